@@ -1,0 +1,82 @@
+package analytics
+
+import android.app.Activity
+import android.app.LocaleManager
+import android.os.Build
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import app.parcel.LatLngBounds
+import models.LatLng
+import navigation.route.RouteTrace
+import java.util.Locale
+
+object LocaleHelper {
+
+    fun Activity.setAppLocale(
+        lang: String,
+        loader: ((Boolean) -> Unit)
+    ) {
+        // Switch only when no app locale is set or the primary language differs, so "en-US" to
+        // "en-GB" changes nothing.
+        if (AppCompatDelegate.getApplicationLocales().isEmpty || AppCompatDelegate.getApplicationLocales()
+                .get(0).toString().normalizeLanguage() != lang.normalizeLanguage()) {
+            // Signal loading before switching, since changing app locales can recreate the
+            // activity.
+            loader.invoke(true)
+            // Android 13+ stores per-app locales in the framework; older versions go through
+            // AppCompat.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val manager = getSystemService(LocaleManager::class.java)
+                manager.applicationLocales = LocaleList(Locale.forLanguageTag(lang))
+            } else {
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang))
+            }
+        }
+    }
+
+    fun String.isSupportedLanguage(): Boolean =
+        normalizeLanguage().run {
+            supportedLanguages().any { it.normalizeLanguage() == this }
+        }
+
+    // Keeps only the part before the first '-' or '_' separator
+    fun String.normalizeLanguage(): String =
+        when {
+            this.contains("-") || this.contains("_") -> {
+                val divisor = if (this.contains("-")) '-' else '_'
+                // "pt-BR" gives "pt"; '-' wins over '_', so "en_US-x" gives "en_US"; "-pt" gives
+                // "".
+                this.substringBefore(divisor, "")
+            }
+            else -> this
+        }
+
+    fun String.findSupportedLanguage(): String =
+        normalizeLanguage().run {
+            // With no match the original string is returned unnormalized, so "nl-NL" stays
+            // "nl-NL".
+            supportedLanguages().find { it.normalizeLanguage() == this } ?: this@findSupportedLanguage
+        }
+
+    fun supportedLanguages(): ArrayList<String> =
+        arrayListOf(
+            "it",
+            "en",
+            "es",
+            "pt",
+            "de",
+            "fr",
+        )
+
+fun buildPath(routeTrace: RouteTrace): LatLngBounds =
+    LatLngBounds.BoundsBuilder().apply {
+        // Bounds grow to enclose every polyline point.
+        routeTrace.polyline.points.forEach {
+            this.include(toLatLng(it))
+        }
+    }.build()
+
+    private fun toLatLng(latLng: LatLng): app.parcel.LatLng =
+        app.parcel.LatLng(latLng.latitude, latLng.longitude)
+}

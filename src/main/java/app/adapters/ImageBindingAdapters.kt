@@ -1,0 +1,21 @@
+package app.adapters
+
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+
+object ImageBindingAdapters {
+    /**
+     * Lets layouts bind a drawable resource id to android:src.
+     */
+    @BindingAdapter("android:src")
+    @JvmStatic fun bindImageSrc(view: ImageView, resId: Int) {
+        view.setImageResource(resId)
+    }
+
+    @BindingAdapter("android:visibility")
+    @JvmStatic fun bindVisibility(view: View, visible: Boolean) {
+        // False hides with GONE, so the view also gives up its layout space.
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

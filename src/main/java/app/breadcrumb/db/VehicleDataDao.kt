@@ -1,0 +1,16 @@
+package app.breadcrumb.db
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.dto.VehicleDataDto
+
+@Dao
+interface VehicleDataDao : BaseDao<VehicleDataDto> {
+
+    /**
+     * Ids with no matching row are skipped, and no result order is requested.
+     */
+    @Query("SELECT * FROM vehicleData WHERE id IN (:vehicleDataIds)")
+    fun findByIds(vehicleDataIds: List<Long>): List<VehicleDataDto>
+
+}

@@ -1,0 +1,25 @@
+package app.callback;
+
+import data.ResponseResult;
+
+import java.util.Map;
+
+/**
+ * The interface Response listener.
+ */
+public interface ResponseListener {
+    /**
+     * On response.
+     *
+     * @param result the result
+     * @param any    the response values
+     */
+    void onResponse(ResponseResult result, final Map<String, Object> any);
+
+    /**
+     * On failure.
+     *
+     * @param message the message
+     */
+    void onFailure(String message);
+}

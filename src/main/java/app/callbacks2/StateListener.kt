@@ -1,0 +1,10 @@
+package app.callbacks2
+
+import ia.RouteStep
+
+/**
+ * The state may be null, so receivers must handle a missing RouteStep.
+ */
+interface StateListener {
+    fun onStateChanged(state: RouteStep?)
+}

@@ -1,0 +1,10 @@
+package app.callbacks2
+
+import ia.NavInfo
+
+/**
+ * Delivers each new NavInfo value to the receiver.
+ */
+interface ValueListener {
+    fun onValueChanged(value: NavInfo)
+}

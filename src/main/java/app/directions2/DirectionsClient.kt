@@ -1,0 +1,87 @@
+package app.directions2
+
+import converter.AvoidConverter
+import converter.CoordinateConverter
+import converter.LocaleConverter
+import converter.RouteParamFormatter
+import converter.TravelModeConverter
+import converter.UnitsConverter
+import converter.ViaConverter
+import directions.DirectionsConfiguration
+import directions.DirectionsService
+import mx.a0_2
+import mx.g0_2
+import navigation.route.RouteData
+import navigation.route.RouteOptions2
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+
+class DirectionsClient(
+    private val apiKey: String,
+    private val configuration: DirectionsConfiguration
+) {
+    private val converterFactory: JacksonConverterFactory = JacksonConverterFactory.create()
+    private val authInterceptor: AuthInterceptor = AuthInterceptor(configuration)
+
+    /**
+     * This client is built separately from the one in RoadsClient, with the same kind of
+     * interceptor and the same optional SSL settings.
+     */
+    private val okHttpClient: a0_2 = a0_2.a_2()
+        .L(xx.d_2.a)
+        .a(authInterceptor)
+        .also { builder ->
+            configuration.getSslConfiguration()?.let {
+                builder.P(it.getSocketFactory(), it.getTrustManager())
+            }
+        }
+        .c()
+
+    private val directionsService: DirectionsService =
+        Retrofit.Builder().baseUrl(configuration.getGoogleDirectionsApiBaseUrl())
+            .addConverterFactory(converterFactory)
+            .client(okHttpClient)
+            .build()
+            .create(DirectionsService::class.java)
+
+    private val departureMapper = CoordinateConverter()
+    private val travelModeMapper = RouteParamFormatter()
+    private val languageMapper = LocaleConverter()
+    private val unitsMapper = TravelModeConverter()
+    private val avoidMapper = AvoidConverter()
+    private val departureTimeMapper = ViaConverter()
+    private val alternativesMapper = UnitsConverter()
+
+    fun fetchRoute(
+        routeData: RouteData,
+        routeOptions: RouteOptions2
+    ): Call<g0_2> {
+        // Languages other than en and de are requested in en.
+        val directionsLocale = LocaleMapper.normalizeLocale(routeOptions.directionsLocale)
+
+        // Alternatives are asked for only when more than one route is wanted.
+        // GoogleRouteCalculator.calculateRoute sets the limit to 1.
+        val wantsAlternatives = routeOptions.routeLimit > 1
+
+        // The key is passed on every call, separate from any Authorization header the interceptor
+        // adds.
+        return directionsService.calculateRoute(
+            endpoint = configuration.getGoogleDirectionsEndpoint(),
+            key = apiKey,
+            origin = travelModeMapper.formatWaypoint(
+                point = routeData.origin,
+                mode = routeOptions.routeCalculationMode
+            ),
+            destination = departureMapper.convert(routeData.destination),
+            waypoints = departureTimeMapper.joinVias(routeData.wayPoints),
+            mode = unitsMapper.toModeString(routeOptions.routeCalculationMode),
+            hasAlternatives = wantsAlternatives,
+            avoid = avoidMapper.joinAvoids(routeOptions.roadPreferences),
+            language = languageMapper.convert(directionsLocale),
+            units = alternativesMapper.convert(routeOptions.distanceUnit),
+            trafficModel = if (routeOptions.useLiveTraffic) "now" else null,
+            transitMode = if (routeOptions.useLiveTraffic) "best_guess" else null
+        )
+    }
+}

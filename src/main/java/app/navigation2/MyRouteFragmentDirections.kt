@@ -1,0 +1,34 @@
+package app.navigation2
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.galletor.reprime.R
+
+class MyRouteFragmentDirections private constructor() {
+  /**
+   * The message is always written under "message", even when it is empty.
+   */
+  private data class NavigateToSuccess(
+    private val message: String = ""
+  ) : NavDirections {
+    override val actionId: Int = R.id.navigate_to_success
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("message", this.message)
+        return result
+      }
+  }
+
+  companion object {
+    /**
+     * Carries only the action id; the destination receives no arguments.
+     */
+    fun navigateToMyroute(): NavDirections = ActionOnlyNavDirections(R.id.navigate_to_Myroute)
+
+    fun navigateToSuccess(message: String): NavDirections =
+        MyRouteFragmentDirections.NavigateToSuccess(message)
+  }
+}

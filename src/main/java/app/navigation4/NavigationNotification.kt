@@ -1,0 +1,37 @@
+package app.navigation4
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import app.engine.NotificationHelper
+
+class NavigationNotification(
+    context: Context,
+    title: String,
+    notificationIconId: Int,
+    pendingIntent: PendingIntent? = null
+) : NavigationNotificationProvider {
+
+    private val notificationBuilder = NotificationHelper(context)
+
+    /**
+     * Built once at construction, so title, icon and intent are fixed; updateRouteProgress never
+     * changes it.
+     */
+    override val notification: Notification =
+        notificationBuilder.buildTitledNotification(title, notificationIconId, pendingIntent)
+
+    override val notificationId: Int
+        get() = NOTIFICATION_ID
+
+    override fun updateRouteProgress(routeProgress: RouteProgress) {
+        // The notification does not show route progress.
+    }
+
+    companion object {
+        /**
+         * Every instance reports this one fixed id.
+         */
+        private const val NOTIFICATION_ID = 1337
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation5;
+
+import android.content.Context;
+
+import cache.CacheHelper;
+import checks.NullChecks;
+import app.navigation.service.NavigationServiceConnection;
+
+/**
+ * Factory that provides instances of {@link CacheHelper}
+ */
+public final class ClientFactory {
+    /**
+     * A single shared instance; the factory holds no state.
+     */
+    public static final ClientFactory INSTANCE = new ClientFactory();
+
+    /**
+     * @param ctx the context passed to the created helper
+     * @return an instance of {@link CacheHelper}
+     */
+    public CacheHelper createCacheHelper(final Context ctx) {
+        // A null context fails here, before a connection is made. The helper returned is a
+        // NavigationServiceConnection.
+        NullChecks.checkNotNullParameter(ctx, "context");
+        return new NavigationServiceConnection(ctx);
+    }
+}

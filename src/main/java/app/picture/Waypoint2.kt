@@ -1,0 +1,14 @@
+package app.picture
+
+import app.parcel.LatLng
+
+/**
+ * Only isSelected is non-null; any other field may be absent.
+ */
+class Waypoint2(
+    val waypoint: String?,
+    var isSelected: Boolean,
+    var placeId: String?,
+    var title: String?,
+    var latLng: LatLng?
+)

@@ -1,0 +1,9 @@
+package app.places
+
+import android.os.Parcelable
+
+/**
+ * This is a marker interface. Every result type must be Parcelable so it can travel in a Bundle or
+ * an Intent.
+ */
+interface PoiSearchResult : Parcelable

@@ -1,0 +1,46 @@
+package app.view2
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import app.styles.AttrIds
+
+/**
+ * Segmented progress bar style configuration read from XML attributes.
+ */
+class SegmentedProgressStyle(context: Context, attrs: AttributeSet?) {
+    /**
+     * segments stays publicly settable, unlike the other fields.
+     */
+    var segments: Int = 5
+    var fillColor: Int = Color.LTGRAY
+        private set
+    var highlightColor: Int = Color.BLUE
+        private set
+    var strokeWidth: Int = context.dpToPx(1)
+        private set
+    var barHeight: Int = context.dpToPx(6)
+        private set
+
+
+    /**
+     * Without attrs the defaults stand: 5 segments, 1 dp stroke and 6 dp bar height.
+     */
+    init {
+        attrs?.let {
+            val typedArray = context.theme.obtainStyledAttributes(
+                it, AttrIds.SegmentedProgressBar, 0, 0
+            )
+
+            // Indices are positions within AttrIds.SegmentedProgressBar. Each read falls back to
+            // the current default when the attribute is unset.
+            segments = typedArray.getInt(4, segments)
+            fillColor = typedArray.getColor(0, fillColor)
+            highlightColor = typedArray.getColor(2, highlightColor)
+            strokeWidth = typedArray.getDimensionPixelSize(3, strokeWidth)
+            barHeight = typedArray.getDimensionPixelSize(1, barHeight)
+        }
+    }
+    companion object {
+    }
+}

@@ -1,0 +1,388 @@
+package app.viewmodel2
+
+import android.content.Context
+import android.location.Geocoder
+import android.location.Location
+import android.os.Build
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.device.DeviceBundle
+import app.matching.MatchService
+import app.picture.MediaFormat2
+import app.more.RouteTracker
+import app.navigation5.RoutePolylineBuilder
+import app.navigation5.RouteTraceOptions
+import app.service.callbacks.AddressListener
+import app.service.callbacks.ClusterCallback
+import models.LocationFix
+import app.navigation.progress.RouteProgress2
+import navigation.route.Route
+import navigation.route.RouteTrace
+import directions.DirectionsConfiguration
+import directions.DirectionsRouteCalculator
+import directions.GoogleDirectionsApiCredentials
+import analytics.AppUtils
+import analytics.MapUtils
+import analytics.logException
+import analytics.logVerbose
+import ride.track.BreadcrumbTrail
+import crash.CrashReporter
+import network.HttpClientFactory
+import com.google.android.libraries.navigation.Waypoint
+import com.google.android.libraries.places.api.model.Place
+import com.google.gson.Gson
+import com.galletor.reprime.R
+import com.galletor.reprime.application.REApplication
+
+import java.io.IOException
+import java.security.GeneralSecurityException
+import java.util.Locale
+
+import app.parcel.b_2
+import app.parcel.n_2
+import app.parcel.x_2
+
+class MapViewModel : ViewModel() {
+
+    /*Status update flag*/
+    val statusText = MutableLiveData<String>()
+    var loadingFlag = MutableLiveData(false)
+
+
+    //cluster data
+    var clusterEnabled = MutableLiveData(false)
+
+    //polyline
+    lateinit var polyline: x_2
+    val routeBuilder = RouteTracker()
+    var routeListener: RouteTracker.Summary? = null
+
+
+
+    var startLocation: MutableLiveData<Location>? = MutableLiveData()
+    val currentLocation = MutableLiveData<Location>()
+    val clusterInfo = MutableLiveData<BreadcrumbTrail>()
+
+
+    //map controls
+    var trafficEnabled = MutableLiveData(false)
+    var satelliteEnabled = MutableLiveData(false)
+    var nightModeEnabled = MutableLiveData(false)
+    var cameraLocked = MutableLiveData(false)
+    var compassEnabled = MutableLiveData(false)
+    var zoomEnabled = MutableLiveData(false)
+    var tiltEnabled = MutableLiveData(false)
+    var indoorEnabled = MutableLiveData(false)
+    private val trackingEnabled = MutableLiveData(false)
+
+    //direction
+    val overviewShown = MutableLiveData(false)
+    val detourShown = MutableLiveData(false)
+    val trafficShown = MutableLiveData(false)
+
+
+    //selected place
+    var selectedPlace = MutableLiveData<Place?>()
+
+    val startConfig = MutableLiveData(MediaFormat2(5, 1, 409600, 200))
+    val endConfig = MutableLiveData(MediaFormat2(2, 1, 102400, 500))
+
+
+    var zoomLevel = -1
+    var pathWidth = 10f
+    private var waypointGroups: List<List<Waypoint>> = emptyList()
+    var recalculating = MutableLiveData(false)
+    var drawingEnabled = MutableLiveData(false)
+    var lastAddress: String? = ""
+    var lastTitle: String? = ""
+    var lastDescription: String? = ""
+
+    val followEnabled = MutableLiveData(false)
+    var routeData: MutableLiveData<Route>? = MutableLiveData()
+    val distanceVisible = MutableLiveData(false)
+    val timeVisible = MutableLiveData(false)
+    private var clusterBundle = MutableLiveData<DeviceBundle>()
+
+    /**
+     * Errors here, including a polyline that was never drawn or a null map, are logged and
+     * swallowed so callers carry on drawing.
+     */
+    private fun resetPolyline(googleMap: w9.c_2?) {
+        try {
+            polyline.a()
+            googleMap!!.e()
+        } catch (ex: Exception) {
+            logException(ex)
+        }
+    }
+
+    /**
+     * Draws one polyline per options entry from the builder. Alternatives are gray with i(0f), the
+     * primary route blue with i(1f).
+     */
+    private fun drawPolylines(
+        context: Context,
+        googleMap: w9.c_2,
+        route: Route,
+        alternative: Boolean
+    ) {
+        val routeTrace = route.routeTrace
+        val list = RoutePolylineBuilder().createPolylines(
+            routeTrace,
+            RouteTraceOptions(false, false, 2f)
+        )
+        for (options in list) {
+            // The field keeps only the last polyline drawn; updateRouteProgress later edits that
+            // one.
+            polyline = googleMap.b(options)
+            polyline.b(true)
+            polyline.h(20f)
+            polyline.e(2)
+            polyline.d(true)
+            if (alternative) {
+                polyline.c(ContextCompat.getColor(context, R.color.map_gray))
+                polyline.i(0f)
+            } else {
+                polyline.c(ContextCompat.getColor(context, R.color.map_blue))
+                polyline.i(1f)
+            }
+            polyline.g(route)
+        }
+    }
+
+    private fun drawPolylinesFor(
+        context: Context,
+        googleMap: w9.c_2,
+        route: Route,
+        alternative: Boolean
+    ) {
+        drawPolylines(context, googleMap, route, alternative)
+    }
+
+    /**
+     * Draws the same route twice, gray as the alternative and then blue as the primary, after
+     * clearing the map. Nothing is drawn when there is no route.
+     */
+    fun showRouteMarkers(context: Context, googleMap: w9.c_2) {
+        resetPolyline(googleMap)
+        val route = routeData?.value
+        if (route != null) {
+            drawPolylinesFor(context, googleMap, route, true)
+            drawPolylinesFor(context, googleMap, route, false)
+            val startIcon = b_2.f(R.drawable.ic_start_icon)
+            // The start marker options are built but not added to the map
+            x9.r_2().H1(route.routeData?.origin?.latitude?.let { lat ->
+                route.routeData?.origin?.longitude?.let { lng ->
+                    n_2(lat, lng)
+                }
+            }).D1(startIcon)
+                .o(false)
+            // The end marker's position is null when the destination or its coordinates are
+            // missing.
+            val endIcon = b_2.c()
+            googleMap.a(
+                x9.r_2().H1(route.routeData?.destination?.latitude?.let { lat ->
+                    route.routeData.destination?.longitude?.let { lng ->
+                        n_2(lat, lng)
+                    }
+                }).D1(endIcon)
+                    .o(false)
+            )
+        }
+    }
+
+    /**
+     * Fits the camera to the route path with 90 padding. distanceVisible is set only if the camera
+     * update succeeds; null bounds change nothing.
+     */
+    fun showRouteTrace(routeTrace: RouteTrace, googleMap: w9.c_2) {
+        val bounds = MapUtils.buildPath(routeTrace)
+        if (bounds != null) {
+            val update = w9.b_2.d(bounds, 90)
+            try {
+                googleMap.c(update)
+                distanceVisible.value = true
+            } catch (ex: Exception) {
+                logException(ex)
+            }
+        }
+    }
+
+    /**
+     * Needs both a route and its trace. It draws the primary line, marks the origin, then fits the
+     * camera to the whole path.
+     */
+    fun drawRoute(context: Context, googleMap: w9.c_2) {
+        val route = routeData?.value
+        val routeTrace = route?.routeTrace
+        if (route != null && routeTrace != null) {
+            val list = RoutePolylineBuilder().createPolylines(
+                routeTrace,
+                RouteTraceOptions(false, false, 2f)
+            )
+            for (options in list) {
+                polyline = googleMap.b(options)
+                polyline.b(true)
+                polyline.h(20f)
+                polyline.e(2)
+                polyline.d(true)
+                polyline.c(ContextCompat.getColor(context, R.color.map_blue))
+                polyline.i(1f)
+                polyline.g(route)
+            }
+            val startLocation = Location("origin").apply {
+                latitude = route.routeData.origin.latitude
+                longitude = route.routeData.origin.longitude
+            }
+            centerOnLocation(startLocation, googleMap)
+            showRouteTrace(routeTrace, googleMap)
+        }
+    }
+
+    /**
+     * Adds a marker at the given location; the camera is not moved here.
+     */
+    fun centerOnLocation(startLocation: Location, googleMap: w9.c_2) {
+        val startIcon = b_2.d(120f)
+        googleMap.a(
+            x9.r_2().D1(startIcon)
+                .H1(n_2(startLocation.latitude, startLocation.longitude)).o(false)
+        )
+    }
+
+    /**
+     * Replaces the points of the last drawn polyline with the remaining path, so the stretch
+     * already ridden drops off the line.
+     */
+    fun updateRouteProgress(location: LocationFix, routeProgress: RouteProgress2) {
+        if (polyline != null) {
+            val path = routeProgress.remainingPolyline
+            val pointList = path.points
+            val points = mutableListOf<n_2>()
+            for (point in pointList) {
+                points.add(n_2(point.latitude, point.longitude))
+            }
+            polyline.f(points)
+            polyline.i(1f)
+            logVerbose(
+                "RemainingRouteDistance",
+                "Remaining Distance = " + routeProgress.remainingDistance.value
+            )
+        }
+    }
+
+    /**
+     * The listener is called once on every path, with null when there is no login data, no stored
+     * document, or the read fails.
+     */
+    fun fetchClusterInfo(listener: ClusterCallback) {
+        if (REApplication.getInstance().loginResponse != null && REApplication.getInstance().loginResponse.data != null) {
+            REApplication.firestore.a(
+                REApplication.getInstance().loginResponse.data.user.userId
+            ).B("ClusterInfo").k()
+                .h { documentSnapshot ->
+                    if (documentSnapshot != null && documentSnapshot.d()) {
+                        // The document's map is turned into JSON and back so Gson can fill a
+                        // DeviceBundle from it.
+                        val gson = Gson()
+                        listener.onClusterInfoLoaded(
+                            gson.fromJson(
+                                gson.toJson(documentSnapshot.j()),
+                                DeviceBundle::class.java
+                            )
+                        )
+                    } else {
+                        listener.onClusterInfoLoaded(null)
+                    }
+                }
+                .e { e ->
+                    CrashReporter.report(
+                        null,
+                        REApplication.getInstance()
+                            .loginResponse.data.user.userId + "/ClusterInfo", e.message
+                    )
+                    listener.onClusterInfoLoaded(null)
+                }
+        } else {
+            listener.onClusterInfoLoaded(null)
+        }
+    }
+
+    /**
+     * Only the first match is used. On API 33 and later the result arrives through the callback;
+     * older versions block and may throw IOException. A null country code is passed on as is.
+     */
+    @Throws(IOException::class)
+    private fun reverseGeocode(context: Context, geocoder: Geocoder, latLng: n_2, listener: AddressListener) {
+        val latitude = latLng.v0
+        val longitude = latLng.w0
+        var countryCode: String? = null
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
+                if (addresses.isNotEmpty()) {
+                    countryCode = addresses[0].countryCode
+                    listener.onCountryCodeFound(countryCode)
+                } else {
+                    listener.onError(context.getString(R.string.error))
+                }
+            }
+        } else {
+            //noinspection deprecation
+            val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            if (addresses != null && addresses.isNotEmpty()) {
+                countryCode = addresses[0].countryCode
+                listener.onCountryCodeFound(countryCode)
+            } else {
+                listener.onError(context.getString(R.string.error))
+            }
+        }
+    }
+
+    /**
+     * A null location, an empty result or any geocoder exception all end in onError with the same
+     * error string.
+     */
+    fun fetchAddress(context: Context, location: Location?, listener: AddressListener) {
+        val latLng = location?.let { n_2(it.latitude, it.longitude) }
+        if (latLng != null) {
+            val geocoder = Geocoder(context, Locale.getDefault())
+            try {
+                reverseGeocode(context, geocoder, latLng, listener)
+            } catch (ex: Exception) {
+                listener.onError(context.getString(R.string.error))
+                logException(ex)
+            }
+        } else {
+            listener.onError(context.getString(R.string.error))
+        }
+    }
+
+    /**
+     * Directions and snap-to-roads requests share the same base URL and differ only by endpoint
+     * path.
+     */
+    fun buildDirectionsClient(): MatchService {
+        var directionsConfig: DirectionsConfiguration? = null
+        try {
+            directionsConfig = DirectionsConfiguration.Builder()
+                .withAuthenticationHeader(AppUtils.getAuthenticationHeader())
+                .withGoogleDirectionsApiBaseUrl(AppUtils.getMobileappbaseURLs().tbtURL)
+                .withGoogleDirectionsEndpoint("tbt/directions/json")
+                .withGoogleRoadsApiBaseUrl(AppUtils.getMobileappbaseURLs().tbtURL)
+                .withGoogleSnapToRoadsEndpoint("tbt/v1/snapToRoads")
+                .withSslConfiguration(HttpClientFactory.getSslConfiguration())
+                .build()
+        } catch (e: GeneralSecurityException) {
+            logException(e)
+        }
+        return DirectionsRouteCalculator(
+            GoogleDirectionsApiCredentials(
+                AppUtils.getREGoogleKeys().apiKey
+            ), directionsConfig!!
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package app.viewmodel2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.google.android.libraries.navigation.Navigator
+import com.google.android.libraries.places.api.model.Place
+import com.galletor.reprime.R
+import com.galletor.reprime.places.dummydata.Location
+
+import app.places.PoiSearchResult
+import app.navigation5.NavigationUtils
+import app.settings.ConfigurationPrefManager
+import poi2.CuratedPoi
+import weather2.WeatherInfo
+
+import app.parcel.q_2
+
+class NavigationViewModel2 : ViewModel() {
+
+
+    var mode = 0
+
+
+    private val _navIcon = MutableLiveData(R.drawable.ic_mic_navigation)
+    val navIconData: LiveData<Int> = _navIcon
+    val selectedPlace = MutableLiveData<Place?>()
+
+    /**
+     * Keeps the nav icon in step with the selection: the close icon while a place is selected, the
+     * mic icon once it is cleared to null.
+     */
+    init {
+        selectedPlace.observeForever { place ->
+            _navIcon.value = if (place != null) R.drawable.ic_nav_close
+            else R.drawable.ic_mic_navigation
+        }
+    }
+
+    val originLocation = MutableLiveData<Location?>()
+    val destinationLocation = MutableLiveData<Location?>()
+
+    val routeLoading = MutableLiveData(false)
+    val searchQuery = MutableLiveData<String>()
+    val panelVisible = MutableLiveData(false)
+
+
+    val mapVisible = MutableLiveData(false)
+    val fabVisible = MutableLiveData(false)
+    val searchEnabled = MutableLiveData(false)
+    val bannerVisible = MutableLiveData(false)
+    val routeEnabled = MutableLiveData(true)
+    val recenterVisible = MutableLiveData(false)
+    val voiceEnabled = MutableLiveData(false)
+    val muteEnabled = MutableLiveData(false)
+
+
+    val steps: MutableList<PoiSearchResult> = ArrayList()
+    val alternatives: MutableList<CuratedPoi?> = ArrayList()
+    var currentTitle = ""
+
+    var places: MutableList<Place> = ArrayList()
+
+    val cache = HashMap<String, WeatherInfo>()
+
+
+    val durationText = MutableLiveData<String?>()
+    val distanceText = MutableLiveData<String?>()
+    val distanceReady = MutableLiveData(false)
+
+    val markers: MutableMap<Int, q_2> = HashMap()
+
+
+    /**
+     * Clears the old texts first so observers never show the previous route's time and distance
+     * while this request is pending.
+     */
+    fun fetchRoute(navigator: Navigator, configurationPrefManager: ConfigurationPrefManager) {
+        durationText.setValue(null)
+        distanceText.setValue(null)
+
+        val waypoint = selectedPlace.value?.let { NavigationUtils.toWaypoint(it) }
+
+        navigator.fetchRouteInfo(
+            waypoint,
+            NavigationUtils.buildRoutingOptionsWithAlternates(
+                configurationPrefManager
+            )
+        )
+            .setOnResultListener { routeInfo ->
+                val tad = routeInfo.getTimeAndDistance(0)
+                if (tad != null) {
+                    durationText.setValue(NavigationUtils.formatDuration(tad.seconds))
+                    distanceText.setValue(
+                        NavigationUtils.formatDistanceText(
+                            tad.meters
+                        )
+                    )
+                    distanceReady.setValue(true)
+                } else {
+                    durationText.setValue(null)
+                    distanceText.setValue(null)
+                    distanceReady.setValue(true)
+                }
+            }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galletor.reprime.nearby
+
+import app.places.ErrorCode
+
+/**
+ * Unchecked, so callers need not declare it; keeps the ErrorCode next to the message.
+ */
+class SearchException(private val searchError: ErrorCode, message: String?) :
+    RuntimeException(message) {
+}

@@ -1,0 +1,16 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The store is looked up only when the returned function is invoked, not when this is built.
+ */
+internal fun NavigationHomeFragment.OwnerViewModelStore(
+    owner: Lazy<ViewModelStoreOwner>
+    ): Function0<ViewModelStore>
+{
+    // Resolves the lazily created owner and hands out its store
+    return { m0_2.a(owner).viewModelStore }
+}

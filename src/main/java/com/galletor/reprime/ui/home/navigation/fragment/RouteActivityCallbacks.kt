@@ -1,0 +1,41 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import androidx.fragment.app.FragmentActivity
+import app.navigation5.SwipeTouchListener
+
+/**
+ * Swipe gesture callback handler for the route screen
+ *
+ * @property routeFragment Reference to the route fragment
+ * @property activity The hosting activity
+ */
+public class RouteActivityCallbacks(
+    private val routeFragment: RouteFragment,
+    activity: FragmentActivity
+) : SwipeTouchListener(activity) {
+
+    /**
+     * Handles upward swipe gestures by resetting the route
+     */
+    public override fun onSwipeUp() {
+        // The base handling runs before the route is reset.
+        super.onSwipeUp()
+        // An upward swipe is the only gesture here that changes route state.
+        routeFragment.resetRoute()
+    }
+
+    /**
+     * Handles downward swipe gestures
+     */
+    public override fun onSwipeDown() {
+        // Down and right swipes keep only the base behaviour.
+        super.onSwipeDown()
+    }
+
+    /**
+     * Handles rightward swipe gestures
+     */
+    public override fun onSwipeRight() {
+        super.onSwipeRight()
+    }
+}

@@ -1,0 +1,14 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Nothing is cached; viewModelStore is read on every call.
+ */
+class ViewModelStoreSupplier(private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return m0_2.a(ownerLazy).viewModelStore
+    }
+}

@@ -1,0 +1,386 @@
+package com.google.android.libraries.navigation.internal.agu;
+
+import com.google.android.libraries.navigation.internal.protos.aj_2;
+
+/** Creates the element type ids in a fixed order; three of them are kept in fields. */
+public final class g_2 {
+    /**
+     * Set to the instance built from 17451 in the static block. The field is declared as aj_2.a_2
+     * but holds an agv.a_2, so agv.a_2 must stay assignable to aj_2.a_2 or this assignment stops
+     * compiling.
+     */
+    public static final aj_2.a_2 a;
+    /**
+     * Holds the instance built from 13505. As a static final field it must be assigned exactly
+     * once in the static block, so it can neither be reassigned nor left unset.
+     */
+    public static final aj_2.a_2 b;
+    /**
+     * Holds the instance built from 24288. That is the last construction in the block, so this
+     * field is set only after every earlier constructor has returned normally.
+     */
+    public static final aj_2.a_2 c;
+
+    static {
+        // Static initializer statements run once, top to bottom, when the class is first
+        // initialized. Each line is its own constructor call, so moving a line changes when that
+        // constructor runs relative to the others. If any call throws, initialization fails with
+        // ExceptionInInitializerError and none of the three fields can be read. Later uses of the
+        // class then fail with NoClassDefFoundError rather than running the block again. Results
+        // that are not assigned are not kept by this class, so anything they contribute happens
+        // inside the constructor call itself.
+        new com.google.android.libraries.navigation.internal.agv.a_2(87945);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76910);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56099);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56100);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56098);
+        new com.google.android.libraries.navigation.internal.agv.a_2(37981);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56169);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56170);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56168);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56102);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56103);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56101);
+        new com.google.android.libraries.navigation.internal.agv.a_2(67382);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73350);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73351);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73353);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73349);
+        new com.google.android.libraries.navigation.internal.agv.a_2(99956);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73368);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73367);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21289);
+        new com.google.android.libraries.navigation.internal.agv.a_2(12704);
+        new com.google.android.libraries.navigation.internal.agv.a_2(12706);
+        new com.google.android.libraries.navigation.internal.agv.a_2(12702);
+        new com.google.android.libraries.navigation.internal.agv.a_2(12703);
+        new com.google.android.libraries.navigation.internal.agv.a_2(29106);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76554);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31985);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76552);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31982);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76551);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69633);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76582);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31984);
+        new com.google.android.libraries.navigation.internal.agv.a_2(127871);
+        new com.google.android.libraries.navigation.internal.agv.a_2(121617);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76553);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31983);
+        new com.google.android.libraries.navigation.internal.agv.a_2(78119);
+        new com.google.android.libraries.navigation.internal.agv.a_2(78118);
+        new com.google.android.libraries.navigation.internal.agv.a_2(72595);
+        new com.google.android.libraries.navigation.internal.agv.a_2(71455);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31989);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31986);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69634);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31988);
+        new com.google.android.libraries.navigation.internal.agv.a_2(121618);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31987);
+        new com.google.android.libraries.navigation.internal.agv.a_2(29107);
+        new com.google.android.libraries.navigation.internal.agv.a_2(45790);
+        new com.google.android.libraries.navigation.internal.agv.a_2(29273);
+        new com.google.android.libraries.navigation.internal.agv.a_2(49978);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51758);
+        new com.google.android.libraries.navigation.internal.agv.a_2(29105);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69632);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69639);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69640);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69641);
+        new com.google.android.libraries.navigation.internal.agv.a_2(69637);
+        new com.google.android.libraries.navigation.internal.agv.a_2(28017);
+        new com.google.android.libraries.navigation.internal.agv.a_2(28020);
+        new com.google.android.libraries.navigation.internal.agv.a_2(28019);
+        new com.google.android.libraries.navigation.internal.agv.a_2(28018);
+        // By the time a is assigned, the 63 calls above have already run. Reading g_2.a from
+        // outside still runs the whole block first, including every call below. Class
+        // initialization finishes before any static field becomes visible, so code outside never
+        // sees a while b or c is still null.
+        a = new com.google.android.libraries.navigation.internal.agv.a_2(17451);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21360);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21361);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32619);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32625);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21385);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21362);
+        new com.google.android.libraries.navigation.internal.agv.a_2(22212);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32620);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32621);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21363);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32622);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32623);
+        new com.google.android.libraries.navigation.internal.agv.a_2(28762);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25346);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25347);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25348);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25349);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153225);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153226);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153219);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153222);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153224);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153221);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153223);
+        new com.google.android.libraries.navigation.internal.agv.a_2(153220);
+        new com.google.android.libraries.navigation.internal.agv.a_2(42838);
+        new com.google.android.libraries.navigation.internal.agv.a_2(42828);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25934);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25935);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25932);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25930);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25933);
+        new com.google.android.libraries.navigation.internal.agv.a_2(25931);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74651);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74652);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74654);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74653);
+        new com.google.android.libraries.navigation.internal.agv.a_2(93953);
+        new com.google.android.libraries.navigation.internal.agv.a_2(55497);
+        new com.google.android.libraries.navigation.internal.agv.a_2(55499);
+        new com.google.android.libraries.navigation.internal.agv.a_2(55498);
+        new com.google.android.libraries.navigation.internal.agv.a_2(64200);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74649);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74650);
+        new com.google.android.libraries.navigation.internal.agv.a_2(93952);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74751);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74752);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74753);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63298);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63299);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63297);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63300);
+        new com.google.android.libraries.navigation.internal.agv.a_2(155589);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56785);
+        new com.google.android.libraries.navigation.internal.agv.a_2(146734);
+        new com.google.android.libraries.navigation.internal.agv.a_2(146736);
+        new com.google.android.libraries.navigation.internal.agv.a_2(146640);
+        new com.google.android.libraries.navigation.internal.agv.a_2(152852);
+        new com.google.android.libraries.navigation.internal.agv.a_2(146735);
+        new com.google.android.libraries.navigation.internal.agv.a_2(168291);
+        new com.google.android.libraries.navigation.internal.agv.a_2(168293);
+        new com.google.android.libraries.navigation.internal.agv.a_2(168292);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21426);
+        new com.google.android.libraries.navigation.internal.agv.a_2(72351);
+        new com.google.android.libraries.navigation.internal.agv.a_2(72352);
+        new com.google.android.libraries.navigation.internal.agv.a_2(71697);
+        new com.google.android.libraries.navigation.internal.agv.a_2(31264);
+        new com.google.android.libraries.navigation.internal.agv.a_2(30690);
+        new com.google.android.libraries.navigation.internal.agv.a_2(22580);
+        new com.google.android.libraries.navigation.internal.agv.a_2(17632);
+        new com.google.android.libraries.navigation.internal.agv.a_2(17636);
+        new com.google.android.libraries.navigation.internal.agv.a_2(17634);
+        new com.google.android.libraries.navigation.internal.agv.a_2(17635);
+        new com.google.android.libraries.navigation.internal.agv.a_2(17633);
+        // Between a and b the block makes 74 further constructions. Like a, b is visible to other
+        // classes only once the full block, through the assignment of c, has completed.
+        b = new com.google.android.libraries.navigation.internal.agv.a_2(13505);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60279);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21421);
+        new com.google.android.libraries.navigation.internal.agv.a_2(45455);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32480);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32481);
+        new com.google.android.libraries.navigation.internal.agv.a_2(35795);
+        new com.google.android.libraries.navigation.internal.agv.a_2(35796);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21427);
+        new com.google.android.libraries.navigation.internal.agv.a_2(30641);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21423);
+        new com.google.android.libraries.navigation.internal.agv.a_2(23517);
+        new com.google.android.libraries.navigation.internal.agv.a_2(26036);
+        new com.google.android.libraries.navigation.internal.agv.a_2(46269);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21422);
+        new com.google.android.libraries.navigation.internal.agv.a_2(37146);
+        new com.google.android.libraries.navigation.internal.agv.a_2(37147);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21425);
+        new com.google.android.libraries.navigation.internal.agv.a_2(46154);
+        new com.google.android.libraries.navigation.internal.agv.a_2(46153);
+        new com.google.android.libraries.navigation.internal.agv.a_2(46152);
+        new com.google.android.libraries.navigation.internal.agv.a_2(30051);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32571);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32572);
+        new com.google.android.libraries.navigation.internal.agv.a_2(32573);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40524);
+        new com.google.android.libraries.navigation.internal.agv.a_2(21424);
+        new com.google.android.libraries.navigation.internal.agv.a_2(70758);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52622);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52623);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52638);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52640);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52642);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52637);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52639);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52626);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52632);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52633);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52628);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52630);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52634);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52635);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52636);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52743);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52627);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52629);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52631);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52624);
+        new com.google.android.libraries.navigation.internal.agv.a_2(81666);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73748);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59053);
+        new com.google.android.libraries.navigation.internal.agv.a_2(70913);
+        new com.google.android.libraries.navigation.internal.agv.a_2(50894);
+        new com.google.android.libraries.navigation.internal.agv.a_2(152589);
+        new com.google.android.libraries.navigation.internal.agv.a_2(168001);
+        new com.google.android.libraries.navigation.internal.agv.a_2(101259);
+        new com.google.android.libraries.navigation.internal.agv.a_2(107545);
+        new com.google.android.libraries.navigation.internal.agv.a_2(102287);
+        new com.google.android.libraries.navigation.internal.agv.a_2(102349);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76810);
+        new com.google.android.libraries.navigation.internal.agv.a_2(113823);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58286);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76809);
+        new com.google.android.libraries.navigation.internal.agv.a_2(103795);
+        new com.google.android.libraries.navigation.internal.agv.a_2(103063);
+        new com.google.android.libraries.navigation.internal.agv.a_2(116379);
+        new com.google.android.libraries.navigation.internal.agv.a_2(103796);
+        new com.google.android.libraries.navigation.internal.agv.a_2(103994);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60748);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60749);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59271);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59279);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59270);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59332);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59272);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59273);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60747);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60744);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60746);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60745);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60903);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60901);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60902);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59268);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59269);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60977);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60978);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60975);
+        new com.google.android.libraries.navigation.internal.agv.a_2(60976);
+        new com.google.android.libraries.navigation.internal.agv.a_2(70356);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74793);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74794);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74792);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74791);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56420);
+        new com.google.android.libraries.navigation.internal.agv.a_2(55226);
+        new com.google.android.libraries.navigation.internal.agv.a_2(50824);
+        new com.google.android.libraries.navigation.internal.agv.a_2(50823);
+        new com.google.android.libraries.navigation.internal.agv.a_2(67847);
+        new com.google.android.libraries.navigation.internal.agv.a_2(64513);
+        new com.google.android.libraries.navigation.internal.agv.a_2(64517);
+        new com.google.android.libraries.navigation.internal.agv.a_2(50825);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74374);
+        new com.google.android.libraries.navigation.internal.agv.a_2(54717);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74370);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58533);
+        new com.google.android.libraries.navigation.internal.agv.a_2(80397);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73075);
+        new com.google.android.libraries.navigation.internal.agv.a_2(73076);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52533);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51068);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51069);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52867);
+        new com.google.android.libraries.navigation.internal.agv.a_2(99611);
+        new com.google.android.libraries.navigation.internal.agv.a_2(99612);
+        new com.google.android.libraries.navigation.internal.agv.a_2(99613);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51071);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51072);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51070);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52535);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51067);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51066);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51065);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58208);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58229);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51075);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51073);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52868);
+        new com.google.android.libraries.navigation.internal.agv.a_2(59915);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51074);
+        new com.google.android.libraries.navigation.internal.agv.a_2(52534);
+        new com.google.android.libraries.navigation.internal.agv.a_2(64472);
+        new com.google.android.libraries.navigation.internal.agv.a_2(74371);
+        new com.google.android.libraries.navigation.internal.agv.a_2(48142);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51078);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51076);
+        new com.google.android.libraries.navigation.internal.agv.a_2(51077);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58212);
+        new com.google.android.libraries.navigation.internal.agv.a_2(87697);
+        new com.google.android.libraries.navigation.internal.agv.a_2(87698);
+        new com.google.android.libraries.navigation.internal.agv.a_2(100220);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56590);
+        new com.google.android.libraries.navigation.internal.agv.a_2(53875);
+        new com.google.android.libraries.navigation.internal.agv.a_2(53475);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38033);
+        new com.google.android.libraries.navigation.internal.agv.a_2(92627);
+        new com.google.android.libraries.navigation.internal.agv.a_2(92628);
+        new com.google.android.libraries.navigation.internal.agv.a_2(90948);
+        new com.google.android.libraries.navigation.internal.agv.a_2(79309);
+        new com.google.android.libraries.navigation.internal.agv.a_2(81990);
+        new com.google.android.libraries.navigation.internal.agv.a_2(78711);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38034);
+        new com.google.android.libraries.navigation.internal.agv.a_2(53474);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38029);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38030);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40646);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40650);
+        new com.google.android.libraries.navigation.internal.agv.a_2(41792);
+        new com.google.android.libraries.navigation.internal.agv.a_2(41793);
+        new com.google.android.libraries.navigation.internal.agv.a_2(54994);
+        new com.google.android.libraries.navigation.internal.agv.a_2(56445);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40648);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40652);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40649);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40653);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38032);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104030);
+        new com.google.android.libraries.navigation.internal.agv.a_2(126726);
+        new com.google.android.libraries.navigation.internal.agv.a_2(126415);
+        new com.google.android.libraries.navigation.internal.agv.a_2(125141);
+        new com.google.android.libraries.navigation.internal.agv.a_2(125142);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104035);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104049);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104031);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104046);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104032);
+        new com.google.android.libraries.navigation.internal.agv.a_2(125140);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104033);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104047);
+        new com.google.android.libraries.navigation.internal.agv.a_2(104077);
+        new com.google.android.libraries.navigation.internal.agv.a_2(111340);
+        new com.google.android.libraries.navigation.internal.agv.a_2(81924);
+        new com.google.android.libraries.navigation.internal.agv.a_2(83978);
+        new com.google.android.libraries.navigation.internal.agv.a_2(81926);
+        new com.google.android.libraries.navigation.internal.agv.a_2(81925);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63146);
+        new com.google.android.libraries.navigation.internal.agv.a_2(63147);
+        new com.google.android.libraries.navigation.internal.agv.a_2(57923);
+        new com.google.android.libraries.navigation.internal.agv.a_2(61803);
+        new com.google.android.libraries.navigation.internal.agv.a_2(61673);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58812);
+        new com.google.android.libraries.navigation.internal.agv.a_2(77110);
+        new com.google.android.libraries.navigation.internal.agv.a_2(58811);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40647);
+        new com.google.android.libraries.navigation.internal.agv.a_2(40651);
+        new com.google.android.libraries.navigation.internal.agv.a_2(5294);
+        new com.google.android.libraries.navigation.internal.agv.a_2(38031);
+        new com.google.android.libraries.navigation.internal.agv.a_2(62640);
+        new com.google.android.libraries.navigation.internal.agv.a_2(79759);
+        new com.google.android.libraries.navigation.internal.agv.a_2(76605);
+        new com.google.android.libraries.navigation.internal.agv.a_2(175295);
+        new com.google.android.libraries.navigation.internal.agv.a_2(175296);
+        new com.google.android.libraries.navigation.internal.agv.a_2(175297);
+        new com.google.android.libraries.navigation.internal.agv.a_2(175299);
+        new com.google.android.libraries.navigation.internal.agv.a_2(175300);
+        // This is the 344th and final construction; the block makes 344 constructor calls in
+        // total. An id added below this line runs after c is set. An id inserted above it runs
+        // before c and shifts the order relative to everything after it.
+        c = new com.google.android.libraries.navigation.internal.agv.a_2(24288);
+    }
+}

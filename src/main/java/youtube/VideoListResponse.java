@@ -1,0 +1,21 @@
+package youtube;
+
+import hf.Expose;
+import hf.SerializedName;
+
+import java.util.List;
+
+public class VideoListResponse {
+
+    @SerializedName("items")
+    @Expose
+    private List<Video> items = null;
+
+    public List<Video> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Video> items) {
+        this.items = items;
+    }
+}
