@@ -8,31 +8,31 @@ import base.BaseView
  */
 interface NavigationListener : BaseView {
 
-    fun onNetworkError(errorCode: Int?, errorMsg: String)
+    fun onNetworkError(errorCode: Int?, errorMsg: String?)
 
     fun onStatusChanged(code: Int, message: String)
 
-    fun onLanguageChanged(language: String)
+    fun onLanguageChanged(language: String?)
 
-    fun onSpeechText(text: String)
+    fun onSpeechText(text: String?)
 
     fun onPlaceName(name: String)
 
-    fun onAddressUpdate(address: String)
+    fun onAddressUpdate(address: String?)
 
     fun onRequestError(errorCode: Int?, errorMsg: String)
 
-    fun onRouteName(name: String)
+    fun onRouteName(name: String?)
 
     fun onStreetName(name: String)
 
-    fun onTurnInstruction(instruction: String)
+    fun onTurnInstruction(instruction: String?)
 
-    fun onServiceError(errorCode: Int?, error: String)
+    fun onServiceError(errorCode: Int?, error: String?)
 
-    fun onVoiceUrl(url: String)
+    fun onVoiceUrl(url: String?)
 
-    fun onDistanceText(text: String)
+    fun onDistanceText(text: String?)
 
     fun onTimeText(text: String)
 

@@ -111,6 +111,12 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
         void onCreateRideClick();
     }
 
+    public interface TitleBarListener extends NavigationListener {
+    }
+
+    public interface OnNavigationIconClickListener extends NavigationListener {
+    }
+
     public void setInterface(NavigationListener listener) {
         this.navigationListener = listener;
     }

@@ -36,13 +36,12 @@ import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.userdatavalidation.popup.models.Country
 import config.CountryConfig
 import consent.ConsentResponse
-import app.dialog.DialogHelper
 import fragment.ConsentFragment
 import fragment.MobileNumberFragment
 import fragment.OtpFragment
 import fragment.SignupFragment
 import holder.LoginPresenter
-import logging.DebugLogger
+import logging.Logger as DebugLogger
 import navigation2.NavigationListener
 import otp.OtpVerifyRequestModel
 import pairing.PairingService
@@ -178,7 +177,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
                         currentFragment.clearFields()
                     }
                 } catch (e: java.lang.Exception) {
-                    DebugLogger.log("Fragment Back Stack Error: %s", e.localizedMessage)
+                    DebugLogger.debug("Fragment Back Stack Error: %s", e.localizedMessage)
                 }
             }
             val transaction = supportFragmentManager.beginTransaction()
@@ -678,7 +677,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     }
 
     private fun scheduleFinish() {
-        DialogHelper.showLoadingDialog(this)
+        showLoading()
         // The delayed call holds this activity and calls finish on it after 2000 ms.
         Handler().postDelayed(
             { finishActivity(this) },
@@ -737,7 +736,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
                         fm.getBackStackEntryAt(i).id, FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
                 } catch (e: Exception) {
-                    DebugLogger.log("Fragment Back Stack Error: %s", e.localizedMessage)
+                    DebugLogger.debug("Fragment Back Stack Error: %s", e.localizedMessage)
                 }
             }
         }

@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** The component that data binding's compiler writes for an app; this app's binding adapters are all static. */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,75 @@
+package com.galletor.reprime.models.response.common;
+
+import app.device.DeviceBundle;
+
+/**
+ * Process-wide cache of the signed-in user's profile, location and registered devices.
+ */
+public class ClusterDetailsHolder {
+
+    private static final ClusterDetailsHolder INSTANCE = new ClusterDetailsHolder();
+
+    private DeviceBundle clusterDetailResponseFirestore;
+    private String fname;
+    private String lname;
+    private String email;
+    private String phoneNo;
+    private String dob;
+    private String city;
+    private String aboutMe;
+    private String userId;
+    private double latitude;
+    private double longitude;
+
+    public static ClusterDetailsHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public DeviceBundle getClusterDetailResponseFirestore() {
+        return clusterDetailResponseFirestore;
+    }
+
+    public void setClusterDetailResponseFirestore(DeviceBundle clusterDetailResponseFirestore) {
+        this.clusterDetailResponseFirestore = clusterDetailResponseFirestore;
+    }
+
+    public String getFname() {
+        return fname;
+    }
+
+    public String getLname() {
+        return lname;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAboutMe() {
+        return aboutMe;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

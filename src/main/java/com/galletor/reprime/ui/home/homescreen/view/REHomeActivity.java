@@ -1,0 +1,127 @@
+package com.galletor.reprime.ui.home.homescreen.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.base.REBaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.more.CommunityFragment;
+import app.more.MoreFragment;
+import app.servicing.view.ServicingNoVehicleFragment;
+
+/**
+ * The home shell: the tabs (Community, Service, More) in one container above a bottom bar. The
+ * first tab is home. Notification extras pick the tab to open.
+ */
+public class REHomeActivity extends REBaseActivity {
+
+    private static final int TAB_HOME = 0;
+    private static final int TAB_SERVICE = 1;
+    private static final int[] TAB_ICONS = {R.drawable.new_loader_mingle_icon, R.drawable.ic_loader_services, R.drawable.ic_more};
+
+    private BottomNavigationView bottomNavigation;
+
+    // MoreFragment announces the device screen; its connection broadcasts need the receiver.
+    private final BroadcastReceiver manageDeviceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            registerConnectionReceiver();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_re_home);
+        bottomNavigation = findViewById(R.id.home_bottom_navigation);
+        for (int i = 0; i < TAB_ICONS.length; i++) {
+            bottomNavigation.getMenu().add(Menu.NONE, i, i, "").setIcon(TAB_ICONS[i]);
+        }
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        bottomNavigation.setOnItemReselectedListener(item -> { });
+        LocalBroadcastManager.getInstance(this).registerReceiver(manageDeviceReceiver, new IntentFilter("launchManageDevice"));
+        initBaseScreen();
+        if (savedInstanceState == null) handleExtras(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    /**
+     * A service notification opens the Service tab; anything else (navigation notification, the
+     * navigation foreground notification, a navigation deep link, a plain start) opens home.
+     */
+    private void handleExtras(Intent intent) {
+        selectTab(intent.getBooleanExtra("isServiceNotification", false) ? TAB_SERVICE : TAB_HOME);
+    }
+
+    private void selectTab(int tab) {
+        bottomNavigation.getMenu().getItem(tab).setChecked(true);
+        showTab(tab);
+    }
+
+    private void showTab(int tab) {
+        Fragment fragment = tab == TAB_HOME ? CommunityFragment.newInstance()
+                : tab == TAB_SERVICE ? new ServicingNoVehicleFragment() : new MoreFragment();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        showFragment(fragment, "tab_" + tab, false);
+    }
+
+    public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_container, fragment, tag);
+        if (addToBackStack) transaction.addToBackStack(tag);
+        transaction.commit();
+    }
+
+    /**
+     * Back from a tab: closes a screen the tab opened, else goes home, else leaves.
+     */
+    public void onFragmentBackPressed() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) fragmentManager.popBackStack();
+        else if (bottomNavigation.getSelectedItemId() != TAB_HOME) navigateToHome();
+        else finish();
+    }
+
+    public void navigateToHome() {
+        selectTab(TAB_HOME);
+    }
+
+    public void hideToolbar() {
+        setToolbarVisibility(false);
+    }
+
+    public void onSearchScreenOpened() {
+        bottomNavigation.setVisibility(View.GONE);
+    }
+
+    public void notifyNavigationHome() {
+        bottomNavigation.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(manageDeviceReceiver);
+        super.onDestroy();
+    }
+}

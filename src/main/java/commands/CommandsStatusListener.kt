@@ -1,0 +1,6 @@
+package commands
+
+/** Told whether frames from the cluster keep arriving. */
+interface CommandsStatusListener {
+    fun onRxCommandsReceived(isConnected: Boolean)
+}

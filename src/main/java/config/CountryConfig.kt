@@ -1,0 +1,4 @@
+package config
+
+/** The app configuration of one country, picked when the user chooses a country at signup. */
+class CountryConfig

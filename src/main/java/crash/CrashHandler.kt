@@ -1,0 +1,3 @@
+package crash
+
+typealias CrashHandler = app.crash.CrashHandler

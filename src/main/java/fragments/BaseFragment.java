@@ -1,0 +1,4 @@
+package fragments;
+
+public class BaseFragment extends base.BaseFragment {
+}

@@ -1,0 +1,3 @@
+package model
+
+typealias MyDevice = models.MyDevice

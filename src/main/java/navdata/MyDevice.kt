@@ -1,0 +1,3 @@
+package navdata
+
+typealias MyDevice = models.MyDevice
