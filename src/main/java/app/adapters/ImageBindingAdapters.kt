@@ -13,9 +13,15 @@ object ImageBindingAdapters {
         view.setImageResource(resId)
     }
 
+    @JvmStatic fun bindImageResource(view: ImageView, resId: Int) = bindImageSrc(view, resId)
+
+    @JvmStatic fun setImageResource(view: ImageView, resId: Int) = bindImageSrc(view, resId)
+
     @BindingAdapter("android:visibility")
     @JvmStatic fun bindVisibility(view: View, visible: Boolean) {
         // False hides with GONE, so the view also gives up its layout space.
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = bindVisibility(view, visible)
 }

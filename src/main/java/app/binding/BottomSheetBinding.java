@@ -33,7 +33,7 @@ public class BottomSheetBinding extends ActionItemBinding {
         sViewsWithIds.put(R.id.view20, 4);
         sViewsWithIds.put(R.id.bottom_layout, 5);
         // This id comes from another module's R class, not the app's.
-        sViewsWithIds.put(com.radaee.viewlib.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     public BottomSheetBinding(DataBindingComponent bindingComponent, View root) {
@@ -96,7 +96,7 @@ public class BottomSheetBinding extends ActionItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ManageDevicesFragment sContext = this.actionHandler;
+        ManageDevicesFragment sContext = this.mActionHandler;
         // 3 = 1 | 2. A null handler gives null listeners, which clears click handling on all three
         // views.
         if ((dirtyFlags & 3) == 0 || sContext == null) {
@@ -129,7 +129,7 @@ public class BottomSheetBinding extends ActionItemBinding {
 
     @Override
     public void setActionHandler(ManageDevicesFragment ActionHandler) {
-        this.actionHandler = ActionHandler;
+        this.mActionHandler = ActionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

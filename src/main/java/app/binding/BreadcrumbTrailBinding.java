@@ -201,9 +201,9 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
             );
         // Clears the lookup tags on the views that carry expressions, now that they have been
         // found.
-        this.titleText.setTag(null);
-        this.endTimeText.setTag(null);
-        this.iconText.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
@@ -212,12 +212,12 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        this.rideVisibilityGroup.setTag(null);
-        this.durationEditText.setTag(null);
-        this.distanceEditText.setTag(null);
-        this.cancelButton.setTag(null);
-        this.levelText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.radioGroup.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.button.setTag(null);
+        this.textView10.setTag(null);
+        this.textView13.setTag(null);
         setRootTag(root);
         // Only schedules the first full bind. No view-model value is read until executeBindings
         // runs.
@@ -636,13 +636,13 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
             viewModelDescriptionGet = null;
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.textView3, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.endTimeText, viewModelEndTimeGet);
+            TextViewBindingAdapter.setText(this.textView4, viewModelEndTimeGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.iconText, viewModelIconGet);
+            TextViewBindingAdapter.setText(this.textView5, viewModelIconGet);
         }
         if ((dirtyFlags & 0x740L) != 0) {
             // setOnClick sets the listener and then the clickable state. With isUpdateEnabled
@@ -656,20 +656,20 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
         }
         if ((dirtyFlags & 0x500L) != 0) {
             // Passing null as the last argument attaches only the checked-change listener.
-            RadioGroupBindingAdapter.setListeners(this.rideVisibilityGroup, fragmentOnVisibilityChecked, null);
-            this.cancelButton.setOnClickListener(fragmentOnCancelClick);
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, fragmentOnVisibilityChecked, null);
+            this.button.setOnClickListener(fragmentOnCancelClick);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.durationEditText, viewModelDurationGet);
+            TextViewBindingAdapter.setText(this.editText1, viewModelDurationGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.distanceEditText, viewModelDistanceGet);
+            TextViewBindingAdapter.setText(this.editText2, viewModelDistanceGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.levelText, viewModelLevelGet);
+            TextViewBindingAdapter.setText(this.textView10, viewModelLevelGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.textView13, viewModelDescriptionGet);
         }
     }
     // Listener Stub Implementations

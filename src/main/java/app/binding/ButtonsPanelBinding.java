@@ -36,10 +36,10 @@ public class ButtonsPanelBinding extends DetailBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.hglinee30, 3);
-        sViewsWithIds.put(R.ViewIds.view20, 4);
-        sViewsWithIds.put(R.ViewIds.textView17, 5);
-        sViewsWithIds.put(R.ViewIds.guideline94, 6);
+        sViewsWithIds.put(R.id.hglinee30, 3);
+        sViewsWithIds.put(R.id.view20, 4);
+        sViewsWithIds.put(R.id.textView17, 5);
+        sViewsWithIds.put(R.id.guideline94, 6);
     }
 
     private ButtonsPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public class ButtonsPanelBinding extends DetailBinding  {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ManageDevicesFragment manageDevicesFragment = this.detailFragment;
+        ManageDevicesFragment manageDevicesFragment = this.mDetailFragment;
         DisconnectDismissClickListener dismissListener = null;
         DisconnectClickListener disconnectListener = null;
         // 0x3 means the fragment changed or a full invalidate is pending.
@@ -113,7 +113,7 @@ public class ButtonsPanelBinding extends DetailBinding  {
     @Override
     public void setDetailFragment(ManageDevicesFragment manageDevicesFragment) {
         // Id 4 must match the id that setVariable accepts.
-        this.detailFragment = manageDevicesFragment;
+        this.mDetailFragment = manageDevicesFragment;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -97,7 +97,7 @@ public class CategoriesAndSavedLocationBindingImpl extends CategoriesSavedLocati
     }
 
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Bit 0x1 marks the fragment as changed, so the next pass rewires the click handlers.
             mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class CategoriesAndSavedLocationBindingImpl extends CategoriesSavedLocati
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment fragment = this.fragment;
+        com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment fragment = this.mFragment;
         SavedLocationClickListener fragmentOnClickQuickAccessCloseBtn = null;
         CategoriesClickListener fragmentOnClickQuickAccessAddBtn;
 

@@ -59,7 +59,7 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment fragment = this.fragment;
+        com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment fragment = this.mFragment;
         // rebind when the fragment changed or everything was invalidated
         if ((dirtyFlags & 0xaL) != 0) {
             // A toolbar-only change (bit 0x1) is outside the 0xa mask. It skips this step and only
@@ -105,7 +105,7 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
 
     // private
 
-    private boolean onChildChanged(IncludeToolbarBinding childBinding, int fieldId) {
+    private boolean onChildChanged(HomeMenuBinding childBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -125,7 +125,7 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (IncludeToolbarBinding) bindings[1]
+                , (HomeMenuBinding) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[3]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[4]
         );
@@ -154,7 +154,7 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChildChanged((IncludeToolbarBinding) object, fieldId);
+                return onChildChanged((HomeMenuBinding) object, fieldId);
         }
         return false;
     }
@@ -163,12 +163,12 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
     public void setViewModel(@Nullable OptionsViewModel viewModel) {
         // Only stored. No dirty bit or notification is raised, so setting the view model alone
         // causes no rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.CategoriesAndSavedLocationFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -56,7 +56,7 @@ public class DeviceDetailsBinding extends ManageDevicesBinding  {
         sViewsWithIds.put(R.id.guideline, 17);
         sViewsWithIds.put(R.id.guideline2, 18);
         sViewsWithIds.put(R.id.llProgressBar, 19);
-        sViewsWithIds.put(com.radaee.viewlib.R.id.progressBar, 20);
+        sViewsWithIds.put(R.id.progressBar, 20);
         sViewsWithIds.put(R.id.constraint_device_update, 21);
         sViewsWithIds.put(R.id.textView, 22);
         sViewsWithIds.put(R.id.textView2, 23);

@@ -48,7 +48,7 @@ public class DeviceUpdateBinding extends DeviceListFragmentBinding {
         sViewsWithIds.put(R.id.guideline2, 9);
         sViewsWithIds.put(R.id.llProgressBar, 10);
         // This id comes from a library's R class, not the app's own.
-        sViewsWithIds.put(com.radaee.viewlib.R.id.progressBar, 11);
+        sViewsWithIds.put(R.id.progressBar, 11);
         sViewsWithIds.put(R.id.constraint_device_update, 12);
         sViewsWithIds.put(R.id.textView, 13);
         sViewsWithIds.put(R.id.textView2, 14);
@@ -172,7 +172,7 @@ public class DeviceUpdateBinding extends DeviceListFragmentBinding {
 
     public void setFragment(@Nullable DeviceListFragment fragment) {
         // Only stores the fragment. No dirty bit or rebind follows, and no binding here reads it.
-        this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {

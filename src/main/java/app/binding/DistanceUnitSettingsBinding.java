@@ -59,7 +59,7 @@ public class DistanceUnitSettingsBinding extends RoutePanelBinding {
                 , (View) bindings[12]
         );
         // The root's tag is cleared so setRootTag can attach this binding to it.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

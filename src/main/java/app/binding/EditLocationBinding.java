@@ -29,11 +29,11 @@ public class EditLocationBinding extends SavedLocationListBinding {
 
     static {
         // Slots 3 to 7 are located by id. Slots 1 and 2 are tagged views and slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.hline1, 3);
-        sViewsWithIds.put(R.ViewIds.vline1, 4);
-        sViewsWithIds.put(R.ViewIds.vline2, 5);
-        sViewsWithIds.put(R.ViewIds.view20, 6);
-        sViewsWithIds.put(R.ViewIds.menu_options_recycleview, 7);
+        sViewsWithIds.put(R.id.hline1, 3);
+        sViewsWithIds.put(R.id.vline1, 4);
+        sViewsWithIds.put(R.id.vline2, 5);
+        sViewsWithIds.put(R.id.view20, 6);
+        sViewsWithIds.put(R.id.menu_options_recycleview, 7);
     }
 
     // views

@@ -32,25 +32,25 @@ public class FragmentMyRoutesBinding extends MyRoutesBinding2 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.textView17, 4);
-        viewIdMap.put(R.ViewIds.guideline74, 5);
-        viewIdMap.put(R.ViewIds.filter, 6);
-        viewIdMap.put(R.ViewIds.image_filter, 7);
-        viewIdMap.put(R.ViewIds.guideline94, 8);
-        viewIdMap.put(R.ViewIds.textView35, 9);
-        viewIdMap.put(R.ViewIds.level_easy, 10);
-        viewIdMap.put(R.ViewIds.level_medium, 11);
-        viewIdMap.put(R.ViewIds.level_hard, 12);
-        viewIdMap.put(R.ViewIds.terrain, 13);
-        viewIdMap.put(R.ViewIds.rural_road, 14);
-        viewIdMap.put(R.ViewIds.broken_tarmac, 15);
-        viewIdMap.put(R.ViewIds.off_road, 16);
-        viewIdMap.put(R.ViewIds.highway, 17);
-        viewIdMap.put(R.ViewIds.ride_category, 18);
-        viewIdMap.put(R.ViewIds.day_ride, 19);
-        viewIdMap.put(R.ViewIds.long_ride, 20);
-        viewIdMap.put(R.ViewIds.weekend_ride, 21);
-        viewIdMap.put(R.ViewIds.multi_day_ride, 22);
+        viewIdMap.put(R.id.textView17, 4);
+        viewIdMap.put(R.id.guideline74, 5);
+        viewIdMap.put(R.id.filter, 6);
+        viewIdMap.put(R.id.image_filter, 7);
+        viewIdMap.put(R.id.guideline94, 8);
+        viewIdMap.put(R.id.textView35, 9);
+        viewIdMap.put(R.id.level_easy, 10);
+        viewIdMap.put(R.id.level_medium, 11);
+        viewIdMap.put(R.id.level_hard, 12);
+        viewIdMap.put(R.id.terrain, 13);
+        viewIdMap.put(R.id.rural_road, 14);
+        viewIdMap.put(R.id.broken_tarmac, 15);
+        viewIdMap.put(R.id.off_road, 16);
+        viewIdMap.put(R.id.highway, 17);
+        viewIdMap.put(R.id.ride_category, 18);
+        viewIdMap.put(R.id.day_ride, 19);
+        viewIdMap.put(R.id.long_ride, 20);
+        viewIdMap.put(R.id.weekend_ride, 21);
+        viewIdMap.put(R.id.multi_day_ride, 22);
     }
 
     private OnFirstClickListener firstClickListener;
@@ -96,8 +96,8 @@ public class FragmentMyRoutesBinding extends MyRoutesBinding2 {
         // Clears the tags mapBindings used to locate these views.
         this.actionButton.setTag(null);
         this.listContainer.setTag(null);
-        this.tripListItem.setTag(null);
-        this.rootLayout.setTag(null);
+        this.iconTwo.setTag(null);
+        this.footerContainer.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
@@ -187,10 +187,10 @@ public class FragmentMyRoutesBinding extends MyRoutesBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The second click goes to actionButton, the first to listContainer and the third to
-            // tripListItem.
+            // iconTwo.
             this.actionButton.setOnClickListener(myRoutesFragmentOnSecondClickAndroidViewViewOnClickListener);
             this.listContainer.setOnClickListener(myRoutesFragmentOnFirstClickAndroidViewViewOnClickListener);
-            this.tripListItem.setOnClickListener(myRoutesFragmentOnThirdClickAndroidViewViewOnClickListener);
+            this.iconTwo.setOnClickListener(myRoutesFragmentOnThirdClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -28,13 +28,13 @@ public class FragmentRouteBinding extends RouteFragmentBinding6 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.golden_bar, 3);
-        viewIdMap.put(R.ViewIds.quick_access, 4);
-        viewIdMap.put(R.ViewIds.horizontal_view, 5);
-        viewIdMap.put(R.ViewIds.saved_locations, 6);
-        viewIdMap.put(R.ViewIds.place_image_box, 7);
-        viewIdMap.put(R.ViewIds.place_image, 8);
-        viewIdMap.put(R.ViewIds.poi_name, 9);
+        viewIdMap.put(R.id.golden_bar, 3);
+        viewIdMap.put(R.id.quick_access, 4);
+        viewIdMap.put(R.id.horizontal_view, 5);
+        viewIdMap.put(R.id.saved_locations, 6);
+        viewIdMap.put(R.id.place_image_box, 7);
+        viewIdMap.put(R.id.place_image, 8);
+        viewIdMap.put(R.id.poi_name, 9);
     }
 
     private OnPrimaryClickListener firstClickListener;

@@ -140,26 +140,26 @@ public class FragmentRouteDetailBindingImpl extends RouteDetailBinding2  {
             );
         // Clears the lookup tag mapBindings used to find each expression-bound view. This leaves
         // the tag free for other use.
-        this.actionButton.setTag(null);
-        this.difficultyText.setTag(null);
-        this.distanceText.setTag(null);
-        this.durationText.setTag(null);
-        this.editButton.setTag(null);
-        this.endTimeText.setTag(null);
-        this.saveGpxButton.setTag(null);
-        this.backImage.setTag(null);
-        this.tagsLabel.setTag(null);
+        this.button1.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.button2.setTag(null);
+        this.textView4.setTag(null);
+        this.button3.setTag(null);
+        this.imageView2.setTag(null);
+        this.textView5.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rideTypeText.setTag(null);
-        this.startTimeText.setTag(null);
-        this.progressImage.setTag(null);
-        this.terrainText.setTag(null);
-        this.directionsButton.setTag(null);
-        this.routeNameText.setTag(null);
-        this.shareText.setTag(null);
-        this.routeTitleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.imageView4.setTag(null);
+        this.textView8.setTag(null);
+        this.button4.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
+        this.textView17.setTag(null);
+        this.textView18.setTag(null);
         // Tags the root so this binding can be found again from the view.
         setRootTag(root);
         // Guarantees the first executeBindings pass binds every view, even if no variable is ever
@@ -607,7 +607,7 @@ public class FragmentRouteDetailBindingImpl extends RouteDetailBinding2  {
                     // private background.
                     if (viewModelVisibilityLabelGet != null) {
                         // read viewModel.visibilityLabel.getValue().equals(@string/ride_public)
-                        viewModelVisibilityLabelIsPublic = viewModelVisibilityLabelGet.equals(this.tagsLabel.getResources().getString(R.string.ride_public));
+                        viewModelVisibilityLabelIsPublic = viewModelVisibilityLabelGet.equals(this.textView5.getResources().getString(R.string.ride_public));
                     }
                 if((dirtyFlags & 0x3400L) != 0) {
                     if(viewModelVisibilityLabelIsPublic) {
@@ -620,57 +620,57 @@ public class FragmentRouteDetailBindingImpl extends RouteDetailBinding2  {
 
 
                     // public routes get the public tag background, all others the private one
-                    viewModelVisibilityLabelBackground = AppCompatResources.getDrawable(this.tagsLabel.getContext(), viewModelVisibilityLabelIsPublic ? R.drawable.ic_public_tag_background : R.drawable.ic_private_tag_background);
+                    viewModelVisibilityLabelBackground = AppCompatResources.getDrawable(this.textView5.getContext(), viewModelVisibilityLabelIsPublic ? R.drawable.ic_public_tag_background : R.drawable.ic_private_tag_background);
             }
         }
         // Listeners are rebound only when the fragment changed or on a full refresh. Plain
         // LiveData changes leave them untouched.
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.actionButton.setOnClickListener(fragmentOnDeleteClickAndroidViewViewOnClickListener);
-            this.editButton.setOnClickListener(fragmentOnEditClickAndroidViewViewOnClickListener);
-            this.saveGpxButton.setOnClickListener(fragmentOnSaveGpxClickAndroidViewViewOnClickListener);
-            this.backImage.setOnClickListener(fragmentOnBackClickAndroidViewViewOnClickListener);
-            this.directionsButton.setOnClickListener(fragmentOnGetDirectionsClickAndroidViewViewOnClickListener);
-            this.shareText.setOnClickListener(fragmentOnShareClickAndroidViewViewOnClickListener);
+            this.button1.setOnClickListener(fragmentOnDeleteClickAndroidViewViewOnClickListener);
+            this.button2.setOnClickListener(fragmentOnEditClickAndroidViewViewOnClickListener);
+            this.button3.setOnClickListener(fragmentOnSaveGpxClickAndroidViewViewOnClickListener);
+            this.imageView2.setOnClickListener(fragmentOnBackClickAndroidViewViewOnClickListener);
+            this.button4.setOnClickListener(fragmentOnGetDirectionsClickAndroidViewViewOnClickListener);
+            this.textView15.setOnClickListener(fragmentOnShareClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextViewBindingAdapter.setText(this.difficultyText, viewModelDifficultyGet);
+            TextViewBindingAdapter.setText(this.textView1, viewModelDifficultyGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.setText(this.distanceText, viewModelDistanceGet);
+            TextViewBindingAdapter.setText(this.textView2, viewModelDistanceGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, viewModelDurationGet);
+            TextViewBindingAdapter.setText(this.textView3, viewModelDurationGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextViewBindingAdapter.setText(this.endTimeText, viewModelEndTimeGet);
+            TextViewBindingAdapter.setText(this.textView4, viewModelEndTimeGet);
         }
         // Text and background change together from the same label value, so they cannot drift
         // apart.
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.setText(this.tagsLabel, viewModelVisibilityLabelGet);
-            ViewBindingAdapter.setBackground(this.tagsLabel, viewModelVisibilityLabelBackground);
+            TextViewBindingAdapter.setText(this.textView5, viewModelVisibilityLabelGet);
+            ViewBindingAdapter.setBackground(this.textView5, viewModelVisibilityLabelBackground);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextViewBindingAdapter.setText(this.rideTypeText, viewModelRideTypeGet);
+            TextViewBindingAdapter.setText(this.textView6, viewModelRideTypeGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextViewBindingAdapter.setText(this.startTimeText, viewModelStartTimeGet);
+            TextViewBindingAdapter.setText(this.textView7, viewModelStartTimeGet);
         }
         // progress is passed as an int resource argument, and a null value arrives as 0.
         if ((dirtyFlags & 0x3001L) != 0) {
-            ImageBindingAdapters.setImageResource(this.progressImage, androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            ImageBindingAdapters.setImageResource(this.imageView4, androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            TextViewBindingAdapter.setText(this.terrainText, viewModelRoadTypeGet);
+            TextViewBindingAdapter.setText(this.textView8, viewModelRoadTypeGet);
         }
         // Name and description share bit 0x10 because both come from the same Trip value.
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextViewBindingAdapter.setText(this.routeNameText, viewModelRideDetailsName);
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelRideDetailsDescription);
+            TextViewBindingAdapter.setText(this.textView14, viewModelRideDetailsName);
+            TextViewBindingAdapter.setText(this.textView18, viewModelRideDetailsDescription);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextViewBindingAdapter.setText(this.routeTitleText, viewModelRouteTitleGet);
+            TextViewBindingAdapter.setText(this.textView17, viewModelRouteTitleGet);
         }
     }
     // Listener Stub Implementations

@@ -34,9 +34,9 @@ public class FragmentSaveBreadcrumbTrailBinding extends SaveBreadcrumbTrailFragm
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.hglinee30, 4);
-        viewIdMap.put(R.ViewIds.view20, 5);
-        viewIdMap.put(R.ViewIds.guideline94, 6);
+        viewIdMap.put(R.id.hglinee30, 4);
+        viewIdMap.put(R.id.view20, 5);
+        viewIdMap.put(R.id.guideline94, 6);
     }
 
     private OnHeaderClickListener headerClickListener;

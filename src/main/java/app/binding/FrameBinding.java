@@ -22,7 +22,7 @@ public class FrameBinding extends FrameLayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.frame_main, 1);
+        sViewsWithIds.put(R.id.frame_main, 1);
     }
 
     // views

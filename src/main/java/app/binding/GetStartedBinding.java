@@ -31,16 +31,16 @@ public class GetStartedBinding extends FragmentLoginOtpBinding {
                 , new int[]{2}
                 , new int[]{R.layout.layout_continue_as_guest});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.welcome, 3);
-        sViewsWithIds.put(R.ViewIds.tvLabelGetStarted, 4);
-        sViewsWithIds.put(R.ViewIds.layout_login_email, 5);
-        sViewsWithIds.put(R.ViewIds.edEmail, 6);
-        sViewsWithIds.put(R.ViewIds.layout_login_mobile_number, 7);
-        sViewsWithIds.put(R.ViewIds.tvCountryCode, 8);
-        sViewsWithIds.put(R.ViewIds.edMobileNumber, 9);
-        sViewsWithIds.put(R.ViewIds.tvMobileNuError, 10);
-        sViewsWithIds.put(R.ViewIds.btnContinue, 11);
-        sViewsWithIds.put(R.ViewIds.tvOrLabel, 12);
+        sViewsWithIds.put(R.id.welcome, 3);
+        sViewsWithIds.put(R.id.tvLabelGetStarted, 4);
+        sViewsWithIds.put(R.id.layout_login_email, 5);
+        sViewsWithIds.put(R.id.edEmail, 6);
+        sViewsWithIds.put(R.id.layout_login_mobile_number, 7);
+        sViewsWithIds.put(R.id.tvCountryCode, 8);
+        sViewsWithIds.put(R.id.edMobileNumber, 9);
+        sViewsWithIds.put(R.id.tvMobileNuError, 10);
+        sViewsWithIds.put(R.id.btnContinue, 11);
+        sViewsWithIds.put(R.id.tvOrLabel, 12);
     }
 
     // views

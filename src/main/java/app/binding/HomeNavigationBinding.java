@@ -39,7 +39,7 @@ public class HomeNavigationBinding extends NavigationItemBinding2 {
 
     @Override
     public void setItem(com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // Bit 0x1 means the item changed and 0x2 means a full invalidate. executeBindings
             // tests them together with mask 0x3.
@@ -61,7 +61,7 @@ public class HomeNavigationBinding extends NavigationItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment item = this.item;
+        com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment item = this.mItem;
 
         FirstClickHandler itemOnInfotainmentMoreInfoCloseAndroidViewViewOnClickListener = null;
         SecondClickHandler itemOnInfotainmentMoreInfoClickAndroidViewViewOnClickListener = null;
@@ -83,11 +83,11 @@ public class HomeNavigationBinding extends NavigationItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The icon closes the info, the title asks to confirm removal, and the subtitle opens
+            // The iconImage closes the info, the title asks to confirm removal, and the subtitle opens
             // more info.
-            this.icon.setOnClickListener(itemOnInfotainmentMoreInfoCloseAndroidViewViewOnClickListener);
-            this.titleText.setOnClickListener(itemShowRemoveInfotainmentConfirmAndroidViewViewOnClickListener);
-            this.subtitleText.setOnClickListener(itemOnInfotainmentMoreInfoClickAndroidViewViewOnClickListener);
+            this.iconImage.setOnClickListener(itemOnInfotainmentMoreInfoCloseAndroidViewViewOnClickListener);
+            this.navLabelText.setOnClickListener(itemShowRemoveInfotainmentConfirmAndroidViewViewOnClickListener);
+            this.phoneNumberText.setOnClickListener(itemOnInfotainmentMoreInfoClickAndroidViewViewOnClickListener);
         }
     }
 
@@ -123,10 +123,10 @@ public class HomeNavigationBinding extends NavigationItemBinding2 {
                 , (android.view.View) bindings[4]
         );
         // This clears the binding tags that mapBindings used to find these views.
-        this.content.setTag(null);
-        this.icon.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.navigationItem.setTag(null);
+        this.iconImage.setTag(null);
+        this.navLabelText.setTag(null);
+        this.phoneNumberText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.galletor.reprime.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding holding two required images. The root must be a LinearLayout.
@@ -29,10 +29,10 @@ public final class ImageSlotsBinding {
     public static ImageSlotsBinding bind(View rootView) {
         // Tracks the id being looked up so a missing view can be reported by name.
         int imageOneId = R.id.imageView25;
-        ImageView imageOne = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView25);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView25);
         if (imageOne != null) {
             imageOneId = R.id.imageView26;
-            ImageView imageOneLast = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView26);
+            ImageView imageOneLast = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView26);
             if (imageOneLast != null) {
                 // This cast throws ClassCastException if the root is not a LinearLayout.
                 return new ImageSlotsBinding((LinearLayout) rootView, imageOne, imageOneLast);

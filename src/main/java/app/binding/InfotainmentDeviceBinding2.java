@@ -50,7 +50,7 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
         sViewsWithIds.put(R.id.llProgressBar, 19);
         // This id comes from a library R class, so slot 20 is filled only if the view in the
         // layout carries that same id.
-        sViewsWithIds.put(com.radaee.viewlib.R.id.progressBar, 20);
+        sViewsWithIds.put(R.id.progressBar, 20);
         sViewsWithIds.put(R.id.constraint_device_update, 21);
         sViewsWithIds.put(R.id.textView, 22);
         sViewsWithIds.put(R.id.textView2, 23);
@@ -105,10 +105,10 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
             , (android.widget.Switch) bindings[8]
             );
         // The tag was only needed to find the view while mapping, so it is reset to null.
-        this.retryButton.setTag(null);
+        this.connectButton.setTag(null);
         // Registers the include so it is tied to this binding's lifecycle.
         setContainedBinding(this.statusInclude);
-        this.headerContainer.setTag(null);
+        this.connectedLayout.setTag(null);
         setContainedBinding(this.deviceItemInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -170,7 +170,7 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
 
     @Override
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.InfotainmentDeviceFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -239,7 +239,7 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
             fragmentOnRetryClickedAndroidViewViewOnClickListener = (((mFragmentOnRetryClickedAndroidViewViewOnClickListener == null) ? (mFragmentOnRetryClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mFragmentOnRetryClickedAndroidViewViewOnClickListener).setValue(fragment));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.retryButton.setOnClickListener(fragmentOnRetryClickedAndroidViewViewOnClickListener);
+            this.connectButton.setOnClickListener(fragmentOnRetryClickedAndroidViewViewOnClickListener);
             this.statusInclude.setFragment(fragment);
         }
         // Includes run on every pass; their own flags decide whether anything changes.

@@ -101,7 +101,7 @@ public class InfotainmentStatusBinding extends InfotainmentDeviceBinding {
    * it.
    */
   public void setFragment(@Nullable InfotainmentDeviceFragment Fragment) {
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
   }
 
 

@@ -31,28 +31,28 @@ public class LocationDetailsBinding extends NavigationHomeBinding5 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.golden_bar, 9);
-        sViewsWithIds.put(R.ViewIds.image_swipe_up, 10);
-        sViewsWithIds.put(R.ViewIds.image_swipe_down, 11);
-        sViewsWithIds.put(R.ViewIds.guideline74, 12);
-        sViewsWithIds.put(R.ViewIds.text_directions, 13);
-        sViewsWithIds.put(R.ViewIds.image_directions, 14);
-        sViewsWithIds.put(R.ViewIds.image_save_location, 15);
-        sViewsWithIds.put(R.ViewIds.image_edit_location, 16);
-        sViewsWithIds.put(R.ViewIds.text_save_location, 17);
-        sViewsWithIds.put(R.ViewIds.guideline71, 18);
-        sViewsWithIds.put(R.ViewIds.view16, 19);
-        sViewsWithIds.put(R.ViewIds.guideline73, 20);
-        sViewsWithIds.put(R.ViewIds.poi_recyclerview, 21);
-        sViewsWithIds.put(R.ViewIds.place_description, 22);
-        sViewsWithIds.put(R.ViewIds.view17, 23);
-        sViewsWithIds.put(R.ViewIds.location_marker, 24);
-        sViewsWithIds.put(R.ViewIds.view18, 25);
-        sViewsWithIds.put(R.ViewIds.routedetails_weatherinfocontainer, 26);
-        sViewsWithIds.put(R.ViewIds.route_details_weather_icon, 27);
-        sViewsWithIds.put(R.ViewIds.route_details_weather_temp, 28);
-        sViewsWithIds.put(R.ViewIds.route_details_weather_text, 29);
-        sViewsWithIds.put(R.ViewIds.photos_recyclerview, 30);
+        sViewsWithIds.put(R.id.golden_bar, 9);
+        sViewsWithIds.put(R.id.image_swipe_up, 10);
+        sViewsWithIds.put(R.id.image_swipe_down, 11);
+        sViewsWithIds.put(R.id.guideline74, 12);
+        sViewsWithIds.put(R.id.text_directions, 13);
+        sViewsWithIds.put(R.id.image_directions, 14);
+        sViewsWithIds.put(R.id.image_save_location, 15);
+        sViewsWithIds.put(R.id.image_edit_location, 16);
+        sViewsWithIds.put(R.id.text_save_location, 17);
+        sViewsWithIds.put(R.id.guideline71, 18);
+        sViewsWithIds.put(R.id.view16, 19);
+        sViewsWithIds.put(R.id.guideline73, 20);
+        sViewsWithIds.put(R.id.poi_recyclerview, 21);
+        sViewsWithIds.put(R.id.place_description, 22);
+        sViewsWithIds.put(R.id.view17, 23);
+        sViewsWithIds.put(R.id.location_marker, 24);
+        sViewsWithIds.put(R.id.view18, 25);
+        sViewsWithIds.put(R.id.routedetails_weatherinfocontainer, 26);
+        sViewsWithIds.put(R.id.route_details_weather_icon, 27);
+        sViewsWithIds.put(R.id.route_details_weather_temp, 28);
+        sViewsWithIds.put(R.id.route_details_weather_text, 29);
+        sViewsWithIds.put(R.id.photos_recyclerview, 30);
     }
 
     /**
@@ -92,7 +92,7 @@ public class LocationDetailsBinding extends NavigationHomeBinding5 {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , bindings[9] != null ? NavigationHeaderBinding.bind((View)
+            , bindings[9] != null ? ImageSlotsBinding.bind((View)
                 bindings[9]) : null
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             , (androidx.constraintlayout.widget.Guideline) bindings[20]
@@ -123,15 +123,15 @@ public class LocationDetailsBinding extends NavigationHomeBinding5 {
         );
         // Clearing these tags removes the markers used to locate the views, now that references to
         // them are held.
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.badgeSubtitle.setTag(null);
+        this.badgeTitle.setTag(null);
+        this.bottomGuideline.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
         this.contentLayout.setTag(null);
-        this.imageSwipeDown2.setTag(null);
-        this.locationNameText.setTag(null);
-        this.landAddressText.setTag(null);
-        this.fragmentCardLayout.setTag(null);
-        this.placeDescription.setTag(null);
+        this.seventhLabel.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with only the invalidate-all bit 0x20. Every branch of
         // executeBindings tests that bit, so the first pass binds everything.
@@ -339,23 +339,23 @@ public class LocationDetailsBinding extends NavigationHomeBinding5 {
         // This runs even with a null view model, in which case the title is set to null and
         // cleared.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.badgeSubtitle, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.badgeTitle, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            // contentLayout opens directions, fragmentCardLayout saves the location and
-            // imageSwipeDown2 shares.
-            this.contentLayout.setOnClickListener(fragmentOnGetDirectionsClicked);
-            this.fragmentCardLayout.setOnClickListener(fragmentOnSaveLocationClick2);
-            this.imageSwipeDown2.setOnClickListener(fragmentOnShareClick);
+            // bottomGuideline opens directions, contentLayout saves the location and
+            // fourthIcon shares.
+            this.bottomGuideline.setOnClickListener(fragmentOnGetDirectionsClicked);
+            this.contentLayout.setOnClickListener(fragmentOnSaveLocationClick2);
+            this.fourthIcon.setOnClickListener(fragmentOnShareClick);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.locationNameText, viewModelLocationName);
-            TextViewBindingAdapter.setText(this.landAddressText, viewModelLocationLandAddress);
-            // placeDescription shows the location's distance value from getDistanceInKm.
-            TextViewBindingAdapter.setText(this.placeDescription, viewModelLocationDis);
+            TextViewBindingAdapter.setText(this.secondLabel, viewModelLocationName);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelLocationLandAddress);
+            // seventhLabel shows the location's distance value from getDistanceInKm.
+            TextViewBindingAdapter.setText(this.seventhLabel, viewModelLocationDis);
         }
     }
 

@@ -54,7 +54,7 @@ public abstract class ManageDevicesBinding extends ViewDataBinding {
 
   public final View dividerView;
 
-  public final DeviceStatusBinding statusView;
+  public final NavigationItemBinding2 statusView;
 
   public final ConstraintLayout bottomLayout;
 
@@ -89,7 +89,7 @@ public abstract class ManageDevicesBinding extends ViewDataBinding {
       ConstraintLayout mainLayout, IconHeaderBinding deviceSearchView,
       RecyclerView deviceRecyclerView, DetailBinding deviceEmptyView, Guideline topGuideline,
       Guideline middleGuideline, Guideline bottomGuideline, ConstraintLayout footerLayout,
-      View dividerView, DeviceStatusBinding statusView, ConstraintLayout bottomLayout,
+      View dividerView, NavigationItemBinding2 statusView, ConstraintLayout bottomLayout,
       ActionItemBinding tipView, ProgressBar progressBar,
       ActiveNavigationBottomSheetBinding emptyStateView, TextView titleText, TextView subtitleText,
       TextView descriptionText, TextView actionText, TextView footerText, TextView helperText,

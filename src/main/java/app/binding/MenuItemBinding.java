@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * {@link IconLabelBinding} 서브 클래스.
@@ -28,8 +28,8 @@ public class MenuItemBinding extends IconLabelBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slot 0 is the root layout, so the name text and the image take slots 1 and 2.
-        viewIdMap.put(ViewIds.option_menu_item_name, 1);
-        viewIdMap.put(ViewIds.imageView13, 2);
+        viewIdMap.put(R.id.option_menu_item_name, 1);
+        viewIdMap.put(R.id.imageView13, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

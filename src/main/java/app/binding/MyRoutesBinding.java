@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ImageBindingAdapters;
 import app.viewmodel2.VoiceNavViewModel;
 import com.galletor.reprime.R;
-import com.galletor.reprime.R.ViewIds;
 import com.galletor.reprime.ui.home.navigation.fragment.MyRoutesFragment;
 
 /**
@@ -56,7 +55,7 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
         // The recycler view is mapped at index 7, after the three included layouts.
-        sparseArray.put(ViewIds.my_routes_recyclerview, 7);
+        sparseArray.put(R.id.my_routes_recyclerview, 7);
     }
 
     public MyRoutesBinding(DataBindingComponent dataBindingComponent, View view) {

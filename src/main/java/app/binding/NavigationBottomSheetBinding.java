@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a bottom sheet driven by a NavigationViewModel. Its six views are fixed at
+ * Base binding for a bottom sheet driven by a ManageDevicesFragment. Its six views are fixed at
  * construction and never reassigned.
  */
 public abstract class NavigationBottomSheetBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class NavigationBottomSheetBinding extends ViewDataBinding {
     public final View view;
     // variables
     @Bindable
-    protected com.galletor.reprime.ui.home.navigation.fragment.NavigationViewModel mBottomSheetViewModel;
+    protected com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment mBottomSheetViewModel;
 
 
     /**
@@ -59,6 +59,6 @@ public abstract class NavigationBottomSheetBinding extends ViewDataBinding {
     /**
      * Stores the view model used by the layout's expressions. Null is accepted.
      */
-    public abstract void setBottomSheetViewModel(@Nullable com.galletor.reprime.ui.home.navigation.fragment.NavigationViewModel BottomSheetViewModel);
+    public abstract void setBottomSheetViewModel(@Nullable com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment BottomSheetViewModel);
 
 }

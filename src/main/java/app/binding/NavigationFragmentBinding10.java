@@ -55,9 +55,9 @@ public class NavigationFragmentBinding10 extends NavigationFragmentBinding9 {
             , (TextView) bindings[6]
             , (View) bindings[4]
             );
-        this.startNavigationButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
+        this.backButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.imageTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class NavigationFragmentBinding10 extends NavigationFragmentBinding9 {
 
     @Override
     public void setNavigationFragment(@Nullable NavigationFragment NavigationFragment) {
-        this.navigationFragment = NavigationFragment;
+        this.mNavigationFragment = NavigationFragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class NavigationFragmentBinding10 extends NavigationFragmentBinding9 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NavigationFragment fragment = this.navigationFragment;
+        NavigationFragment fragment = this.mNavigationFragment;
         SaveTrailClickListener2 navigationFragmentOnStartNavigationClick = null;
         SaveTrailClickListener1 navigationFragmentOnIconClick = null;
 
@@ -137,8 +137,8 @@ public class NavigationFragmentBinding10 extends NavigationFragmentBinding9 {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.startNavigationButton.setOnClickListener(navigationFragmentOnStartNavigationClick);
-            this.iconImage.setOnClickListener(navigationFragmentOnIconClick);
+            this.backButton.setOnClickListener(navigationFragmentOnStartNavigationClick);
+            this.imageTwo.setOnClickListener(navigationFragmentOnIconClick);
         }
     }
 

@@ -62,23 +62,23 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         INCLUDED_LAYOUTS.setIncludes(9, new String[] { "bottomsheet_active_navigation" }, new int[] { 10 }, new int[] { R.layout.bottomsheet_active_navigation });
         // Views found by id take slots 16 to 25, after the include slots.
         VIEW_ID_TO_INDEX = new SparseIntArray();
-        VIEW_ID_TO_INDEX.put(R.ViewIds.guideline96, 16);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.fab_sos, 17);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.guideline99, 18);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.guideline98, 19);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.message_constraint, 20);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.hexMessage, 21);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.navigation_piplayout, 22);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.tv_nav_msg_pip, 23);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.guideline_v_0, 24);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.guideline_v_100, 25);
+        VIEW_ID_TO_INDEX.put(R.id.guideline96, 16);
+        VIEW_ID_TO_INDEX.put(R.id.fab_sos, 17);
+        VIEW_ID_TO_INDEX.put(R.id.guideline99, 18);
+        VIEW_ID_TO_INDEX.put(R.id.guideline98, 19);
+        VIEW_ID_TO_INDEX.put(R.id.message_constraint, 20);
+        VIEW_ID_TO_INDEX.put(R.id.hexMessage, 21);
+        VIEW_ID_TO_INDEX.put(R.id.navigation_piplayout, 22);
+        VIEW_ID_TO_INDEX.put(R.id.tv_nav_msg_pip, 23);
+        VIEW_ID_TO_INDEX.put(R.id.guideline_v_0, 24);
+        VIEW_ID_TO_INDEX.put(R.id.guideline_v_100, 25);
     }
 
     private NavigationFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed local fields, ids 0 to 7, that onFieldChange handles. The
         // arguments must follow the superclass constructor's parameter order, and each index picks
         // a slot from mapBindings.
-        super(bindingComponent, root, 8, (ConfirmLayoutBinding)bindings[13], (ConfirmSuccessLayoutBinding)bindings[14], (RecordStopLayoutBinding)bindings[15], (ImageView)bindings[3], (BottomSheetActiveNavigationBinding)bindings[10], (FloatingActionButton)bindings[7], (FloatingActionButton)bindings[17], (Guideline)bindings[16], (Guideline)bindings[19], (Guideline)bindings[18], (Guideline)bindings[24], (Guideline)bindings[25], (TextView)bindings[21], (ImageView)bindings[2], (ConstraintLayout)bindings[20], (LockNavigationLayoutBinding)bindings[11], (CoordinatorLayout)bindings[9], (ConstraintLayout)bindings[22], (ImageView)bindings[4], (TextView)bindings[1], (ImageView)bindings[6], (NavigationBindingBase)bindings[12], (ImageView)bindings[5], (TextView)bindings[23], (FloatingActionButton)bindings[8]);
+        super(bindingComponent, root, 8, (NavigationFragmentBinding9)bindings[13], (NavigationFragmentBinding11)bindings[14], (NavigationBinding)bindings[15], (ImageView)bindings[3], (NavigationFragmentBinding4)bindings[10], (FloatingActionButton)bindings[7], (FloatingActionButton)bindings[17], (Guideline)bindings[16], (Guideline)bindings[19], (Guideline)bindings[18], (Guideline)bindings[24], (Guideline)bindings[25], (TextView)bindings[21], (ImageView)bindings[2], (ConstraintLayout)bindings[20], (NavigationSliderBinding)bindings[11], (CoordinatorLayout)bindings[9], (ConstraintLayout)bindings[22], (ImageView)bindings[4], (TextView)bindings[1], (ImageView)bindings[6], (NavigationFragmentBinding6)bindings[12], (ImageView)bindings[5], (TextView)bindings[23], (FloatingActionButton)bindings[8]);
         // invalidateAll at the end of this constructor overwrites this and leaves only 0x400 set.
         this.dirtyFlags = -1L;
         // Included bindings are registered as contained so that this binding drives them.
@@ -156,7 +156,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         this.navigationDrawer.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onBottomSheetChanged(BottomSheetActiveNavigationBinding binding, int fieldId) {
+    private boolean onBottomSheetChanged(NavigationFragmentBinding4 binding, int fieldId) {
         // Only field id 0 marks this binding dirty. Any other id is ignored and returns false. The
         // same rule holds in the seven handlers below.
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         return false;
     }
 
-    private boolean onConfirmLayoutChanged(ConfirmLayoutBinding binding, int fieldId) {
+    private boolean onConfirmLayoutChanged(NavigationFragmentBinding9 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -178,7 +178,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         return false;
     }
 
-    private boolean onConfirmSuccessLayoutChanged(ConfirmSuccessLayoutBinding binding, int fieldId) {
+    private boolean onConfirmSuccessLayoutChanged(NavigationFragmentBinding11 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         return false;
     }
 
-    private boolean onLockNavigationLayoutChanged(LockNavigationLayoutBinding binding, int fieldId) {
+    private boolean onLockNavigationLayoutChanged(NavigationSliderBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -218,7 +218,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         return false;
     }
 
-    private boolean onRecordStopLayoutChanged(RecordStopLayoutBinding binding, int fieldId) {
+    private boolean onRecordStopLayoutChanged(NavigationBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         return false;
     }
 
-    private boolean onRemoveWaypointLayoutChanged(NavigationBindingBase binding, int fieldId) {
+    private boolean onRemoveWaypointLayoutChanged(NavigationFragmentBinding6 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -243,28 +243,28 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onLockNavigationLayoutChanged((LockNavigationLayoutBinding)object, fieldId);
+                result = onLockNavigationLayoutChanged((NavigationSliderBinding)object, fieldId);
                 break;
             case 1:
-                result = onConfirmSuccessLayoutChanged((ConfirmSuccessLayoutBinding)object, fieldId);
+                result = onConfirmSuccessLayoutChanged((NavigationFragmentBinding11)object, fieldId);
                 break;
             case 2:
-                result = onRecordStopLayoutChanged((RecordStopLayoutBinding)object, fieldId);
+                result = onRecordStopLayoutChanged((NavigationBinding)object, fieldId);
                 break;
             case 3:
                 result = onCountLiveDataChanged((MutableLiveData<Integer>)object, fieldId);
                 break;
             case 4:
-                result = onRemoveWaypointLayoutChanged((NavigationBindingBase)object, fieldId);
+                result = onRemoveWaypointLayoutChanged((NavigationFragmentBinding6)object, fieldId);
                 break;
             case 5:
                 result = onFlagLiveDataChanged((MutableLiveData<Boolean>)object, fieldId);
                 break;
             case 6:
-                result = onConfirmLayoutChanged((ConfirmLayoutBinding)object, fieldId);
+                result = onConfirmLayoutChanged((NavigationFragmentBinding9)object, fieldId);
                 break;
             case 7:
-                result = onBottomSheetChanged((BottomSheetActiveNavigationBinding)object, fieldId);
+                result = onBottomSheetChanged((NavigationFragmentBinding4)object, fieldId);
                 break;
         }
         return result;
@@ -287,10 +287,10 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NavigationFragment fragment = this.fragment;
+        NavigationFragment fragment = this.mFragment;
         int count = 0;
         boolean flag = false;
-        NavigationViewModel navigationViewModel = this.viewModel;
+        NavigationViewModel navigationViewModel = this.mViewModel;
         // 0x500 means the fragment was set (0x100) or a full invalidate is pending (0x400).
         long fragmentDirty = flags & 0x500L;
         if (fragmentDirty != 0L) {
@@ -427,7 +427,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
     public void setFragment(NavigationFragment fragment) {
         // Id 4 must match the fragment id that setVariable accepts. Bit 0x100 makes the next pass
         // rebuild the listeners.
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -439,7 +439,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
     public void setViewModel(NavigationViewModel navigationViewModel) {
         // Id 11 must match the view model id that setVariable accepts. Bit 0x200 makes the next
         // pass re-read both LiveData values.
-        this.viewModel = navigationViewModel;
+        this.mViewModel = navigationViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }

@@ -24,7 +24,7 @@ import com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment;
 import app.adapters.ImageBindingAdapters;
 import app.viewmodel2.NavigationViewModel;
 
-public class NavigationFragmentBinding5 extends AbstractNavigationBinding {
+public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ExitNavigationClickListener mExitNavigationListener;
@@ -558,66 +558,66 @@ public class NavigationFragmentBinding5 extends AbstractNavigationBinding {
         // Only written on fragment or full invalidation. The exit, play/pause and stop-recording
         // listeners are each shared by two views.
         if (fragmentDirty != 0L) {
-            addWaypointButton.setOnClickListener(addWaypointClick);
-            exitNavigationText.setOnClickListener(exitNavigationClick);
-            playPauseButton.setOnClickListener(playPauseClick);
-            playPauseImage.setOnClickListener(playPauseClick);
-            waypointsButton.setOnClickListener(waypointsOpenClick);
-            stopRecordingButton.setOnClickListener(stopRecordingPopupClick);
-            stopRecordingImage.setOnClickListener(stopRecordingPopupClick);
-            exitNavigationLabel.setOnClickListener(exitNavigationClick);
+            textTwo.setOnClickListener(addWaypointClick);
+            textThirteen.setOnClickListener(exitNavigationClick);
+            imageThree.setOnClickListener(playPauseClick);
+            imageFour.setOnClickListener(playPauseClick);
+            textFifteen.setOnClickListener(waypointsOpenClick);
+            imageFive.setOnClickListener(stopRecordingPopupClick);
+            imageSix.setOnClickListener(stopRecordingPopupClick);
+            textSixteen.setOnClickListener(exitNavigationClick);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            ImageBindingAdapters.setVisible(addWaypointButton, addWaypointVisible);
+            ImageBindingAdapters.setVisible(textTwo, addWaypointVisible);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, titleValue);
+            TextViewBindingAdapter.setText(textThree, titleValue);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(destinationText, destinationValue);
-            TextViewBindingAdapter.setText(destinationLabel, destinationValue);
+            TextViewBindingAdapter.setText(textFour, destinationValue);
+            TextViewBindingAdapter.setText(textFourteen, destinationValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            ImageBindingAdapters.setVisible(summaryLayout, summaryVisible);
-            ImageBindingAdapters.setVisible(waypointsButton, waypointsAvailable);
-            ImageBindingAdapters.setVisible(waypointsLayout, waypointsAvailable);
+            ImageBindingAdapters.setVisible(layoutThree, summaryVisible);
+            ImageBindingAdapters.setVisible(textFifteen, waypointsAvailable);
+            ImageBindingAdapters.setVisible(layoutFive, waypointsAvailable);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            TextViewBindingAdapter.setText(distanceText, distanceValue);
-            TextViewBindingAdapter.setText(distanceSummaryText, distanceValue);
+            TextViewBindingAdapter.setText(textSix, distanceValue);
+            TextViewBindingAdapter.setText(textSeven, distanceValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            TextViewBindingAdapter.setText(durationText, durationValue);
+            TextViewBindingAdapter.setText(textEight, durationValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            TextViewBindingAdapter.setText(arrivalText, arrivalValue);
+            TextViewBindingAdapter.setText(textNine, arrivalValue);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(distanceSpannableText, distanceSpannableValue);
+            TextViewBindingAdapter.setText(textTen, distanceSpannableValue);
         }
         if ((0xc200L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(durationSpannableText, durationSpannableValue);
+            TextViewBindingAdapter.setText(textEleven, durationSpannableValue);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(textTwelve, subtitleValue);
         }
         // While recording, the play/pause and stop controls are shown and both exit controls
         // hidden. The two groups are always opposite after this block.
         if ((dirtyFlags & 0xc008L) != 0L) {
-            ImageBindingAdapters.setVisible(exitNavigationText, notRecording);
+            ImageBindingAdapters.setVisible(textThirteen, notRecording);
             ImageBindingAdapters.setVisible(mLinearLayout, recording);
-            ImageBindingAdapters.setVisible(playPauseButton, recording);
-            ImageBindingAdapters.setVisible(playPauseImage, recording);
-            ImageBindingAdapters.setVisible(stopRecordingButton, recording);
-            ImageBindingAdapters.setVisible(stopRecordingImage, recording);
-            ImageBindingAdapters.setVisible(exitNavigationLabel, notRecording);
+            ImageBindingAdapters.setVisible(imageThree, recording);
+            ImageBindingAdapters.setVisible(imageFour, recording);
+            ImageBindingAdapters.setVisible(imageFive, recording);
+            ImageBindingAdapters.setVisible(imageSix, recording);
+            ImageBindingAdapters.setVisible(textSixteen, notRecording);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            ImageBindingAdapters.bindImageSrc(playPauseButton, playPauseIconValue);
-            ImageBindingAdapters.bindImageSrc(playPauseImage, playPauseIconValue);
+            ImageBindingAdapters.bindImageSrc(imageThree, playPauseIconValue);
+            ImageBindingAdapters.bindImageSrc(imageFour, playPauseIconValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(destinationTitleText, destinationTitle);
+            TextViewBindingAdapter.setText(textTwentyTwo, destinationTitle);
         }
     }
 
@@ -704,7 +704,7 @@ public class NavigationFragmentBinding5 extends AbstractNavigationBinding {
                 (TextView) bindings[16], (TextView) bindings[4],
                 (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[12], (TextView) bindings[6],
                 (TextView) bindings[13],
-                (TextView) bindings[7], bindings[23] != null ? GoldenBarBinding.bind((View) bindings[23]) : null,
+                (TextView) bindings[7], bindings[23] != null ? ImageSlotsBinding.bind((View) bindings[23]) : null,
                 (ImageView) bindings[25], (ImageView) bindings[24],
                 (ImageView) bindings[9], (ImageView) bindings[20], (TextView) bindings[3], (TextView) bindings[22],
                 (RecyclerView) bindings[43],
@@ -716,30 +716,30 @@ public class NavigationFragmentBinding5 extends AbstractNavigationBinding {
                 (TextView) bindings[38],
                 (ConstraintLayout) bindings[10], (TextView) bindings[11]);
         // Clears the tags the binding inflater placed on bound views.
-        addWaypointButton.setTag(null);
-        titleText.setTag(null);
-        rootLayout.setTag(null);
-        destinationText.setTag(null);
-        summaryLayout.setTag(null);
-        distanceText.setTag(null);
-        distanceSummaryText.setTag(null);
-        durationText.setTag(null);
-        arrivalText.setTag(null);
-        distanceSpannableText.setTag(null);
-        durationSpannableText.setTag(null);
-        subtitleText.setTag(null);
-        exitNavigationText.setTag(null);
+        textTwo.setTag(null);
+        textThree.setTag(null);
+        layoutOne.setTag(null);
+        textFour.setTag(null);
+        layoutThree.setTag(null);
+        textSix.setTag(null);
+        textSeven.setTag(null);
+        textEight.setTag(null);
+        textNine.setTag(null);
+        textTen.setTag(null);
+        textEleven.setTag(null);
+        textTwelve.setTag(null);
+        textThirteen.setTag(null);
         mLinearLayout = (LinearLayout) bindings[1];
         mLinearLayout.setTag(null);
-        playPauseButton.setTag(null);
-        playPauseImage.setTag(null);
-        destinationLabel.setTag(null);
-        waypointsButton.setTag(null);
-        stopRecordingButton.setTag(null);
-        stopRecordingImage.setTag(null);
-        exitNavigationLabel.setTag(null);
-        waypointsLayout.setTag(null);
-        destinationTitleText.setTag(null);
+        imageThree.setTag(null);
+        imageFour.setTag(null);
+        textFourteen.setTag(null);
+        textFifteen.setTag(null);
+        imageFive.setTag(null);
+        imageSix.setTag(null);
+        textSixteen.setTag(null);
+        layoutFive.setTag(null);
+        textTwentyTwo.setTag(null);
         setRootTag(view);
         // Guarantees the first executeBindings fills every bound view and registers every
         // LiveData.

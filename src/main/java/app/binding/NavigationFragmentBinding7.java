@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.viewmodel2.NavigationViewModel;
 import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment;
@@ -25,9 +25,9 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.status, 3);
-        sViewsWithIds.put(R.ViewIds.waypoint_list, 4);
-        sViewsWithIds.put(R.ViewIds.guideline80, 5);
+        sViewsWithIds.put(R.id.status, 3);
+        sViewsWithIds.put(R.id.waypoint_list, 4);
+        sViewsWithIds.put(R.id.guideline80, 5);
     }
     // cached listeners
     @Nullable
@@ -50,9 +50,9 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.actionButton.setTag(null);
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.buttonRetry.setTag(null);
+        this.statusText.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,21 +117,21 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
 
 
                 // read viewModel.getActionEnabled() ? @drawable/ic_update_enable_bg : @drawable/ic_remove_bg
-                viewModelActionEnabledTitleTextAndroidDrawableDrawableViewModelActionEnabledResIdInt0ResIdInt1int = CompatResources.getDrawable(titleText.getContext(), viewModelActionEnabledViewModelActionEnabledBoolean ? R.drawable.ic_update_enable_bg : R.drawable.ic_remove_bg);
+                viewModelActionEnabledTitleTextAndroidDrawableDrawableViewModelActionEnabledResIdInt0ResIdInt1int = AppCompatResources.getDrawable(statusText.getContext(), viewModelActionEnabledViewModelActionEnabledBoolean ? R.drawable.ic_update_enable_bg : R.drawable.ic_remove_bg);
                 // read viewModel.getActionEnabled() ? @color/white : @color/black
-                viewModelActionEnabledTitleTextAndroidColorColorViewModelActionEnabledResIdInt0ResIdInt1int = getColorFromResource(titleText, viewModelActionEnabledViewModelActionEnabledBoolean ? R.color.white : R.color.black);
+                viewModelActionEnabledTitleTextAndroidColorColorViewModelActionEnabledResIdInt0ResIdInt1int = getColorFromResource(statusText, viewModelActionEnabledViewModelActionEnabledBoolean ? R.color.white : R.color.black);
         }
         // Applied only after every value is computed. A null fragment sets both click handlers to
         // null.
         if ((dirtyFlags & 0xaL) != 0) {
-                this.actionButton.setOnClickListener((navigationFragmentPrimaryClickListener));
-                this.titleText.setOnClickListener((navigationFragmentUpdateClickListener));
+                this.buttonRetry.setOnClickListener((navigationFragmentPrimaryClickListener));
+                this.statusText.setOnClickListener((navigationFragmentUpdateClickListener));
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 // Background and text colour always change together, both keyed on the same
                 // unboxed flag.
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, viewModelActionEnabledTitleTextAndroidDrawableDrawableViewModelActionEnabledResIdInt0ResIdInt1int);
-                this.titleText.setTextColor(viewModelActionEnabledTitleTextAndroidColorColorViewModelActionEnabledResIdInt0ResIdInt1int);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, viewModelActionEnabledTitleTextAndroidDrawableDrawableViewModelActionEnabledResIdInt0ResIdInt1int);
+                this.statusText.setTextColor(viewModelActionEnabledTitleTextAndroidColorColorViewModelActionEnabledResIdInt0ResIdInt1int);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 import app.viewmodel2.NavigationViewModel;
 
 /**
@@ -36,21 +36,21 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
     static {
         // Each layout id maps to a slot in the bindings array. Slots 0 to 3 hold the root and the
         // three tagged views, so these ids take slots 4 to 18.
-        viewIdMap.put(ViewIds.constraintLayout10, 4);
-        viewIdMap.put(ViewIds.location_marker, 5);
-        viewIdMap.put(ViewIds.image_lock, 6);
-        viewIdMap.put(ViewIds.cast_nav, 7);
-        viewIdMap.put(ViewIds.nav_progress, 8);
-        viewIdMap.put(ViewIds.hint_message, 9);
-        viewIdMap.put(ViewIds.unlock_slider, 10);
-        viewIdMap.put(ViewIds.swipe_hint, 11);
-        viewIdMap.put(ViewIds.swipe_thumb, 12);
-        viewIdMap.put(ViewIds.connection_bg, 13);
-        viewIdMap.put(ViewIds.connection_status, 14);
-        viewIdMap.put(ViewIds.menu_options, 15);
-        viewIdMap.put(ViewIds.ip_address, 16);
-        viewIdMap.put(ViewIds.message_constraint, 17);
-        viewIdMap.put(ViewIds.hexMessage, 18);
+        viewIdMap.put(R.id.constraintLayout10, 4);
+        viewIdMap.put(R.id.location_marker, 5);
+        viewIdMap.put(R.id.image_lock, 6);
+        viewIdMap.put(R.id.cast_nav, 7);
+        viewIdMap.put(R.id.nav_progress, 8);
+        viewIdMap.put(R.id.hint_message, 9);
+        viewIdMap.put(R.id.unlock_slider, 10);
+        viewIdMap.put(R.id.swipe_hint, 11);
+        viewIdMap.put(R.id.swipe_thumb, 12);
+        viewIdMap.put(R.id.connection_bg, 13);
+        viewIdMap.put(R.id.connection_status, 14);
+        viewIdMap.put(R.id.menu_options, 15);
+        viewIdMap.put(R.id.ip_address, 16);
+        viewIdMap.put(R.id.message_constraint, 17);
+        viewIdMap.put(R.id.hexMessage, 18);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
     }
 
     private NavigationFragmentBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The two local fields match the LiveData registration slots, 0 for endText and 1 for
+        // The two local fields match the LiveData registration slots, 0 for textView7 and 1 for
         // startText.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[7]
@@ -103,9 +103,9 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
             );
         // Once these views are held in fields, this clears the binding tags that mapBindings used
         // to find them.
-        this.valueText.setTag(null);
-        this.sliderLayout.setTag(null);
-        this.endText.setTag(null);
+        this.textView2.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.textView7.setTag(null);
         this.applyButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -149,7 +149,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
     @Override
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // The fragment bit 0x4 reruns only the click listener step, which uses mask 0x14.
             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
     }
     @Override
     public void setViewModel(@Nullable NavigationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The view model bit 0x8 reruns both text steps (masks 0x19 and 0x1a), because both
             // LiveData objects are read from it.
@@ -171,7 +171,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is endText and 1 is startText, matching the slots passed to
+        // Local field 0 is textView7 and 1 is startText, matching the slots passed to
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
@@ -217,10 +217,10 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment fragment = this.fragment;
+        com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment fragment = this.mFragment;
         androidx.lifecycle.LiveData<java.lang.String> endTextViewModelEndText = null;
         java.lang.String stringValueOfViewModelEndTextGetValue = null;
-        NavigationViewModel viewModel = this.viewModel;
+        NavigationViewModel viewModel = this.mViewModel;
         java.lang.String viewModelStartTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelStartText = null;
         FragmentClickListener fragmentClickListenerAndroidViewViewOnClickListener = null;
@@ -242,17 +242,17 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel::endText
+                    // read viewModel::textView7
                     endTextViewModelEndText = viewModel.getEndText();
                 }
 
-            // This runs even with null, so the endText of a previous view model stops being
+            // This runs even with null, so the textView7 of a previous view model stops being
             // observed in slot 0.
             updateLiveDataRegistration(0, endTextViewModelEndText);
 
 
             if (endTextViewModelEndText != null) {
-                // read viewModel.endText.getValue()
+                // read viewModel.textView7.getValue()
                 stringValueOfViewModelEndTextGetValue = endTextViewModelEndText.getValue();
             }
         }
@@ -278,11 +278,11 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
             // If the view model or its LiveData is null, or the value is unset, the text is set to
             // null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelStartTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelStartTextGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, stringValueOfViewModelEndTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, stringValueOfViewModelEndTextGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -308,7 +308,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.endText
+        flag 0 (0x1L): viewModel.textView7
         flag 1 (0x2L): viewModel.startText
         flag 2 (0x4L): fragment
         flag 3 (0x8L): viewModel

@@ -108,7 +108,7 @@ public class NavigationHeaderBinding extends HomeMenuBinding implements IndexedC
 
     @Override
     public void setMenuHandler(BaseNavigationFragment MenuHandler) {
-        this.menuHandler = MenuHandler;
+        this.mMenuHandler = MenuHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -124,7 +124,7 @@ public class NavigationHeaderBinding extends HomeMenuBinding implements IndexedC
         if (handlerId != 1) {
             if (handlerId != 2) {
                 if (handlerId == 3) {
-                    BaseNavigationFragment baseNavigationFragment = this.menuHandler;
+                    BaseNavigationFragment baseNavigationFragment = this.mMenuHandler;
                     if (baseNavigationFragment == null) {
                         hasHanlder = false;
                     }
@@ -133,7 +133,7 @@ public class NavigationHeaderBinding extends HomeMenuBinding implements IndexedC
                     }
                 }
             } else {
-                BaseNavigationFragment baseNavigationFragment2 = this.menuHandler;
+                BaseNavigationFragment baseNavigationFragment2 = this.mMenuHandler;
                 if (baseNavigationFragment2 == null) {
                     hasHanlder = false;
                 }
@@ -142,7 +142,7 @@ public class NavigationHeaderBinding extends HomeMenuBinding implements IndexedC
                 }
             }
         } else {
-            BaseNavigationFragment baseNavigationFragment3 = this.menuHandler;
+            BaseNavigationFragment baseNavigationFragment3 = this.mMenuHandler;
             if (baseNavigationFragment3 == null) {
                 hasHanlder = false;
             }

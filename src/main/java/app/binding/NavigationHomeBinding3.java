@@ -29,7 +29,7 @@ public abstract class NavigationHomeBinding3 extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final NavigationHomeIncludeBinding includeLayout;
+  public final ImageSlotsBinding includeLayout;
 
   @NonNull
   public final HorizontalScrollView tabScroll;
@@ -66,7 +66,7 @@ public abstract class NavigationHomeBinding3 extends ViewDataBinding {
    * by position, so their order must match the caller.
    */
   protected NavigationHomeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout contentLayout, NavigationHomeIncludeBinding includeLayout,
+      ConstraintLayout contentLayout, ImageSlotsBinding includeLayout,
       HorizontalScrollView tabScroll, ImageView iconImage, ConstraintLayout footerLayout,
       TextView titleText, ConstraintLayout innerLayout, TextView labelText,
       RecyclerView itemsList, TextView captionText) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 import app.viewmodel2.NavigationViewModel2;
 
 /**
@@ -20,13 +20,13 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
         // Slots 0 to 2 hold the tagged views, so the mapped ids take slots 3 to 9.
-        viewIdMap.put(ViewIds.golden_bar, 3);
-        viewIdMap.put(ViewIds.quick_access, 4);
-        viewIdMap.put(ViewIds.horizontal_view, 5);
-        viewIdMap.put(ViewIds.saved_locations, 6);
-        viewIdMap.put(ViewIds.place_image_box, 7);
-        viewIdMap.put(ViewIds.place_image, 8);
-        viewIdMap.put(ViewIds.poi_name, 9);
+        viewIdMap.put(R.id.golden_bar, 3);
+        viewIdMap.put(R.id.quick_access, 4);
+        viewIdMap.put(R.id.horizontal_view, 5);
+        viewIdMap.put(R.id.saved_locations, 6);
+        viewIdMap.put(R.id.place_image_box, 7);
+        viewIdMap.put(R.id.place_image, 8);
+        viewIdMap.put(R.id.poi_name, 9);
     }
 
     /**
@@ -52,11 +52,11 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
     }
 
     private NavigationHomeBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 (golden_bar) is an included layout. When it is found it is wrapped in a
-        // NavigationHeaderBinding; otherwise null is passed.
+        // Slot 3 (golden_bar) is an included layout. When it is found it is wrapped in an
+        // ImageSlotsBinding; otherwise null is passed.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , bindings[3] != null ? NavigationHeaderBinding.bind((android.view.View) bindings[3]) : null
+            , bindings[3] != null ? ImageSlotsBinding.bind((android.view.View) bindings[3]) : null
             , (android.widget.HorizontalScrollView) bindings[5]
             , (android.widget.ImageView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -66,9 +66,9 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.countText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.innerLayout.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
 
     @Override
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Bit 0x1 marks the fragment. Both listeners depend only on it.
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
      * executeBindings never reads it.
      */
     public void setHomeViewModel(@Nullable NavigationViewModel2 HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mViewModel = HomeViewModel;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment fragment = this.fragment;
+        com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment fragment = this.mFragment;
         QuickAccessClickListener fragmentQuickAccessAddClickedAndroidViewViewOnClickListener = null;
         GoldenBarClickListener fragmentOnViewAllClickAndroidViewViewOnClickListener = null;
 
@@ -167,10 +167,10 @@ public class NavigationHomeBinding4 extends NavigationHomeBinding3 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // rootLayout gets the quick-access handler and countText gets the view-all handler.
+            // contentLayout gets the quick-access handler and captionText gets the view-all handler.
             // With a null fragment both are null, and clicks are removed.
-            this.rootLayout.setOnClickListener(fragmentQuickAccessAddClickedAndroidViewViewOnClickListener);
-            this.countText.setOnClickListener(fragmentOnViewAllClickAndroidViewViewOnClickListener);
+            this.contentLayout.setOnClickListener(fragmentQuickAccessAddClickedAndroidViewViewOnClickListener);
+            this.captionText.setOnClickListener(fragmentOnViewAllClickAndroidViewViewOnClickListener);
         }
     }
 

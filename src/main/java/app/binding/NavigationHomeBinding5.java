@@ -45,7 +45,7 @@ public abstract class NavigationHomeBinding5 extends ViewDataBinding {
    * through it.
    */
   @NonNull
-  public final HomeScreenHeaderBinding homeHeader;
+  public final ImageSlotsBinding homeHeader;
 
   @NonNull
   public final Guideline firstGuideline;
@@ -132,7 +132,7 @@ public abstract class NavigationHomeBinding5 extends ViewDataBinding {
    */
   protected NavigationHomeBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout badgeImage, TextView badgeSubtitle, TextView badgeTitle,
-      ConstraintLayout bottomGuideline, HomeScreenHeaderBinding homeHeader,
+      ConstraintLayout bottomGuideline, ImageSlotsBinding homeHeader,
       Guideline firstGuideline, Guideline secondGuideline, Guideline thirdGuideline,
       ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,
       ImageView fifthIcon, ImageView sixthIcon, ImageView seventhIcon, RecyclerView firstList,

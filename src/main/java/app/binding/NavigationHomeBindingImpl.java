@@ -90,11 +90,11 @@ public class NavigationHomeBindingImpl extends NavigationHomeFragmentBinding  {
             , (android.widget.Button) bindings[3]
             , (app.binding.HomeMenuBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (app.binding.NavigationHomeBinding6) bindings[11]
+            , (app.binding.NavigationHomeBinding2) bindings[11]
             , (app.binding.NavigationHomeBinding3) bindings[9]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4]
             , (app.binding.NavigationHomeBinding5) bindings[10]
-            , (app.binding.NavigationHomeBinding2) bindings[12]
+            , (app.binding.NavigationHomeBinding6) bindings[12]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (app.binding.NavigationItemBinding3) bindings[14]
@@ -112,13 +112,13 @@ public class NavigationHomeBindingImpl extends NavigationHomeFragmentBinding  {
         setContainedBinding(this.includedHeader);
         setContainedBinding(this.includedItemOne);
         setContainedBinding(this.includedItemTwo);
-        this.mainActionsLayout.setTag(null);
+        this.coordinatorTwo.setTag(null);
         setContainedBinding(this.includedItemThree);
         setContainedBinding(this.includedItemFour);
-        this.poiList.setTag(null);
+        this.coordinatorThree.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.includedItemFive);
-        this.weatherContainer.setTag(null);
+        this.contentLayout.setTag(null);
         // Lets the binding be looked up from the root view later.
         setRootTag(root);
         // Schedules the first full bind. Until then, mDirtyFlags keeps its all-bits-set initial
@@ -572,7 +572,7 @@ public class NavigationHomeBindingImpl extends NavigationHomeFragmentBinding  {
                 this.includedItemFour.setFragment(navigationHomeFragment);
                 this.titleText.setOnClickListener(secondClickListener);
                 this.includedItemFive.setFragment(navigationHomeFragment);
-                this.weatherContainer.setOnClickListener(fourthClickListener);
+                this.contentLayout.setOnClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
             ImageBindingAdapters.bindImageResource(this.imageTwo, viewModelNavIconDataGetValue);
@@ -595,10 +595,10 @@ public class NavigationHomeBindingImpl extends NavigationHomeFragmentBinding  {
             ImageBindingAdapters.bindVisibility(this.includedItemTwo.getRoot(), viewModelRouteEnabledGetValue);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            ImageBindingAdapters.bindVisibility(this.mainActionsLayout, viewModelPanelVisibleGetValue);
+            ImageBindingAdapters.bindVisibility(this.coordinatorTwo, viewModelPanelVisibleGetValue);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            ImageBindingAdapters.bindVisibility(this.poiList, viewModelRecenterVisibleGetValue);
+            ImageBindingAdapters.bindVisibility(this.coordinatorThree, viewModelRecenterVisibleGetValue);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelOriginLocationName);

@@ -91,7 +91,7 @@ public class NavigationHomeBindingImpl2 extends NavigationHomeFragmentBinding2  
 
     @Override
     public void setFragment(@Nullable NavigationHomeFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Set under the lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;

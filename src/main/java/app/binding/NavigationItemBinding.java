@@ -35,7 +35,7 @@ public class NavigationItemBinding extends ActiveNavigationBottomSheetBinding {
         sViewIds.put(R.id.hglinee30, 3);
         sViewIds.put(R.id.view20, 4);
         sViewIds.put(R.id.layout, 5);
-        sViewIds.put(com.radaee.viewlib.R.id.title, 6);
+        sViewIds.put(R.id.title, 6);
         sViewIds.put(R.id.guideline94, 7);
     }
 
@@ -48,7 +48,7 @@ public class NavigationItemBinding extends ActiveNavigationBottomSheetBinding {
     public void setFragment(ManageDevicesFragment fragment) {
         // The field is written before the flag, so the next executeBindings reads the new
         // fragment.
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             this.pendingFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public class NavigationItemBinding extends ActiveNavigationBottomSheetBinding {
             this.pendingFlags = 0L;
         }
 
-        ManageDevicesFragment fragment = this.fragment;
+        ManageDevicesFragment fragment = this.mFragment;
         HomeClickListener homeClickListener = null;
         DetailClickListener detailClickListener1 = null;
         // Rebind listeners when the fragment changed or everything was invalidated.

@@ -75,7 +75,7 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
-            , (LayoutMetadataSenderBinding) bindings[5]
+            , (NavigationRootBinding2) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.fragment.app.FragmentContainerView) bindings[17]
@@ -86,13 +86,13 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
             );
         // Each binding tag, used by mapBindings to locate the view, is cleared once the view is
         // stored.
-        this.btnReload.setTag(null);
+        this.bottomBar.setTag(null);
         this.directionsIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbarContent);
-        this.routeDetailsText.setTag(null);
-        this.routeDetailsView.setTag(null);
+        this.navigateText.setTag(null);
+        this.routeDetailsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
 
     @Override
     public void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.NavigationRootFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,11 +156,11 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMetadata((LayoutMetadataSenderBinding) object, fieldId);
+                return onChangeMetadata((NavigationRootBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMetadata(LayoutMetadataSenderBinding Metadata, int fieldId) {
+    private boolean onChangeMetadata(NavigationRootBinding2 Metadata, int fieldId) {
         // No mask in executeBindings tests 0x1. Setting it only forces a pass, and that pass runs
         // executeBindingsOn(toolbarContent).
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.NavigationRootFragment fragment = this.fragment;
+        com.galletor.reprime.ui.home.navigation.fragment.NavigationRootFragment fragment = this.mFragment;
         WeatherClickListener fragmentOnConnectClicke = null;
         ConnectionClickListener fragmentOnStartClicke = null;
         RefreshClickListener fragmentShowPendingOverlay = null;
@@ -211,14 +211,14 @@ public class NavigationRootBindingImpl extends NavigationRootBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // btnReload calls onConnectClicked, directionsIcon calls onStartClicked,
-            // routeDetailsText calls showPendingOverlay, and routeDetailsView calls onViewClicked.
-            this.btnReload.setOnClickListener(fragmentOnConnectClicke);
+            // bottomBar calls onConnectClicked, directionsIcon calls onStartClicked,
+            // navigateText calls showPendingOverlay, and routeDetailsLayout calls onViewClicked.
+            this.bottomBar.setOnClickListener(fragmentOnConnectClicke);
             this.directionsIcon.setOnClickListener(fragmentOnStartClicke);
             // The included toolbar gets the same fragment, including null.
             this.toolbarContent.setFragment(fragment);
-            this.routeDetailsText.setOnClickListener(fragmentShowPendingOverlay);
-            this.routeDetailsView.setOnClickListener(fragmentOnViewClicked);
+            this.navigateText.setOnClickListener(fragmentShowPendingOverlay);
+            this.routeDetailsLayout.setOnClickListener(fragmentOnViewClicked);
         }
         // Runs the child's pending bindings after this pass has passed the fragment to it.
         executeBindingsOn(toolbarContent);

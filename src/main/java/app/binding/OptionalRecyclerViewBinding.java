@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galletor.reprime.R;
 
@@ -18,11 +18,11 @@ public final class OptionalRecyclerViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView optionalRecyclerView;
 
     private OptionalRecyclerViewBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.optionalRecyclerView = recyclerView;
     }
 
     @NonNull
@@ -33,7 +33,7 @@ public final class OptionalRecyclerViewBinding {
         missingId:
         {
             id = R.id.optional_recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView,id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView,id);
             if (recyclerView == null) {
                 break missingId;
             }

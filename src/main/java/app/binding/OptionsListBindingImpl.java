@@ -17,7 +17,7 @@ public class OptionsListBindingImpl extends RecyclerScreenBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rv_options_list, 1);
+        sViewsWithIds.put(R.id.rv_options_list, 1);
     }
 
     public OptionsListBindingImpl(DataBindingComponent bindingComponent, View root) {

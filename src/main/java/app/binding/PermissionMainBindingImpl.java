@@ -43,7 +43,7 @@ public class PermissionMainBindingImpl extends MainPermissionBinding  {
         // Local field count 1 makes the included header observed field 0, so its changes reach
         // onFieldChange.
         super(bindingComponent, root, 1
-            , (ActivityHeaderBinding) bindings[1]
+            , (IconHeaderBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             );
@@ -104,17 +104,17 @@ public class PermissionMainBindingImpl extends MainPermissionBinding  {
     }
 
     public void setActivity(@Nullable com.galletor.reprime.ui.home.navigation.permissionmanagement.PermissionMainActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
     public void setPresenter(@Nullable app.viewmodel2.OptionsViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mViewModel = Presenter;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBindingChanged((ActivityHeaderBinding) object, fieldId);
+                return onBindingChanged((IconHeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class PermissionMainBindingImpl extends MainPermissionBinding  {
      * Field id 0 means the header binding itself changed. Setting bit 0x1 and returning true
      * requests a rebind.
      */
-    private boolean onBindingChanged(ActivityHeaderBinding Binding, int fieldId) {
+    private boolean onBindingChanged(IconHeaderBinding Binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

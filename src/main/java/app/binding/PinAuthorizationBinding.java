@@ -24,13 +24,13 @@ public abstract class PinAuthorizationBinding extends ViewDataBinding {
      * menuLayout and ivFooter are bindings of included layouts rather than views, so their views
      * are reached through those bindings.
      */
-    public final HomeMenuBinding menuLayout;
+    public final HomeMenuBinding header;
     public final Guideline topLargeDevices;
     public final Guideline topSmallDevices;
     public final Guideline topMediumDevices;
-    public final ImageViewsBinding ivFooter;
+    public final ImageViewsBinding footer;
     public final ImageView ivHeader;
-    public final ConstraintLayout detailsConstraintLayout;
+    public final ConstraintLayout pinContainer;
     public final EditText digit1EditText;
     public final EditText digit2EditText;
     public final EditText digit3EditText;
@@ -40,7 +40,7 @@ public abstract class PinAuthorizationBinding extends ViewDataBinding {
     public final EditText digit6EditText;
     public final TextView tvPassKeyText;
     @Bindable
-    protected PINAuthorizationScreen activity;
+    protected PINAuthorizationScreen screen;
 
     protected PinAuthorizationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button ivSubmit, HomeMenuBinding menuLayout, Guideline topLargeDevices, Guideline topSmallDevices
@@ -52,13 +52,13 @@ public abstract class PinAuthorizationBinding extends ViewDataBinding {
         // found when it was created.
         super(_bindingComponent, _root, _localFieldCount);
         this.ivSubmit = ivSubmit;
-        this.menuLayout = menuLayout;
+        this.header = menuLayout;
         this.topLargeDevices = topLargeDevices;
         this.topSmallDevices = topSmallDevices;
         this.topMediumDevices = topMediumDevices;
-        this.ivFooter = ivFooter;
+        this.footer = ivFooter;
         this.ivHeader = ivHeader;
-        this.detailsConstraintLayout = detailsConstraintLayout;
+        this.pinContainer = detailsConstraintLayout;
         this.digit1EditText = digit1EditText;
         this.digit2EditText = digit2EditText;
         this.digit3EditText = digit3EditText;

@@ -159,7 +159,7 @@ public class PinAuthorizationBinding2 extends PinAuthorizationBinding {
 
             case 0:
 
-                return onHeaderChanged((IncludeToolbarBinding) object, fieldId);
+                return onHeaderChanged((HomeMenuBinding) object, fieldId);
 
             case 1:
 
@@ -170,7 +170,7 @@ public class PinAuthorizationBinding2 extends PinAuthorizationBinding {
         return false;
     }
 
-    private boolean onHeaderChanged(IncludeToolbarBinding Header, int fieldId) {
+    private boolean onHeaderChanged(HomeMenuBinding Header, int fieldId) {
 
         // Field id 0 means the whole include changed. Any other id is ignored.
         if (fieldId == 0) {
@@ -216,7 +216,7 @@ public class PinAuthorizationBinding2 extends PinAuthorizationBinding {
 
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[13]
-                , (IncludeToolbarBinding) bindings[1]
+                , (HomeMenuBinding) bindings[1]
                 , (androidx.constraintlayout.widget.Guideline) bindings[15]
                 , (androidx.constraintlayout.widget.Guideline) bindings[14]
                 , (androidx.constraintlayout.widget.Guideline) bindings[3]

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * {@link RouteItemBinding3} 서브 클래스.
@@ -31,13 +31,13 @@ public class PlaceWeatherBinding extends RouteItemBinding3 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slot 0 is the root layout, so the mapped ids take slots 1 to 7.
-        viewIdMap.put(ViewIds.guideline78, 1);
-        viewIdMap.put(ViewIds.view_dottedline, 2);
-        viewIdMap.put(ViewIds.imageView12, 3);
-        viewIdMap.put(ViewIds.placeName, 4);
-        viewIdMap.put(ViewIds.weather_info_container, 5);
-        viewIdMap.put(ViewIds.weather_icon, 6);
-        viewIdMap.put(ViewIds.temperature, 7);
+        viewIdMap.put(R.id.guideline78, 1);
+        viewIdMap.put(R.id.view_dottedline, 2);
+        viewIdMap.put(R.id.imageView12, 3);
+        viewIdMap.put(R.id.placeName, 4);
+        viewIdMap.put(R.id.weather_info_container, 5);
+        viewIdMap.put(R.id.weather_icon, 6);
+        viewIdMap.put(R.id.temperature, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout4;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * Cluster item layout with a name text and a category image. No values are bound.
@@ -29,8 +29,8 @@ public class PoiClusterItemBinding extends PoiClusterBaseBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.category_poi_item_name, 1);
-        sViewsWithIds.put(ViewIds.category_for_cluster_img, 2);
+        sViewsWithIds.put(R.id.category_poi_item_name, 1);
+        sViewsWithIds.put(R.id.category_for_cluster_img, 2);
     }
 
     public PoiClusterItemBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -40,9 +40,9 @@ public abstract class PoiDetailBinding extends ViewDataBinding {
      * notifyPropertyChanged.
      */
     @Bindable
-    protected REPOIDetailFragment fragment;
+    protected REPOIDetailFragment mFragment;
     @Bindable
-    protected StatusViewModel viewModel;
+    protected StatusViewModel mViewModel;
 
     /**
      * i is the number of observed field slots and is passed straight to ViewDataBinding.

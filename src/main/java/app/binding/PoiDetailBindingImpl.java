@@ -96,10 +96,10 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.LinearLayout) bindings[11]
-            , (LayoutPoidetailHeaderBinding) bindings[4]
+            , (RepoDetailBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[19]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
-            , (PoidetailsLocationsavedSuccessfulBottomsheetBinding) bindings[6]
+            , (PoiDetailBinding) bindings[6]
             , (android.widget.RatingBar) bindings[12]
             , (PoidetailsBottomsheetSaveLocationBinding) bindings[5]
             , (android.view.View) bindings[24]
@@ -125,12 +125,12 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             );
         // mapBindings finds bound views through their layout tags. Each tag is cleared once the
         // view is held in a field.
-        this.bottomButtonCancel.setTag(null);
-        this.bottomButtonConfirm.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included bindings as children of this one.
-        setContainedBinding(this.repoDetailsHeader);
+        setContainedBinding(this.mHeaderBinding);
         this.rootCoordinator.setTag(null);
         setContainedBinding(this.successfulSaveBottomSheet);
         setContainedBinding(this.saveLocationBottomSheet);
@@ -149,7 +149,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         }
         // The included bindings keep their own dirty state, so each must be invalidated
         // separately.
-        repoDetailsHeader.invalidateAll();
+        mHeaderBinding.invalidateAll();
         successfulSaveBottomSheet.invalidateAll();
         saveLocationBottomSheet.invalidateAll();
         requestRebind();
@@ -163,7 +163,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
                 return true;
             }
         }
-        if (repoDetailsHeader.hasPendingBindings()) {
+        if (mHeaderBinding.hasPendingBindings()) {
             return true;
         }
         if (successfulSaveBottomSheet.hasPendingBindings()) {
@@ -221,7 +221,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layouts get the owner too, so their own LiveData observers are tied to the
         // same lifecycle.
-        repoDetailsHeader.setLifecycleOwner(lifecycleOwner);
+        mHeaderBinding.setLifecycleOwner(lifecycleOwner);
         successfulSaveBottomSheet.setLifecycleOwner(lifecycleOwner);
         saveLocationBottomSheet.setLifecycleOwner(lifecycleOwner);
     }
@@ -232,7 +232,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         // saved-successfully sheet. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((LayoutPoidetailHeaderBinding) object, fieldId);
+                return onChangeHeader((RepoDetailBinding) object, fieldId);
             case 1 :
                 return onChangeSavedFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -240,11 +240,11 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             case 3 :
                 return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeBottomSheet((PoidetailsLocationsavedSuccessfulBottomsheetBinding) object, fieldId);
+                return onChangeBottomSheet((PoiDetailBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(LayoutPoidetailHeaderBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeader(RepoDetailBinding HeaderBinding, int fieldId) {
         // Only fieldId 0 marks this binding dirty. Any other field id returns false and requests
         // no rebind.
         if (fieldId == 0) {
@@ -282,7 +282,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeBottomSheet(PoidetailsLocationsavedSuccessfulBottomsheetBinding BottomSheet, int fieldId) {
+    private boolean onChangeBottomSheet(PoiDetailBinding BottomSheet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -358,11 +358,11 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         // This block runs after the null check above. A null fragment therefore clears both click
         // listeners and sets null fragments on the included layouts.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.bottomButtonCancel.setOnClickListener(fragmentOnDirectionClickedAndro);
-            this.bottomButtonConfirm.setOnClickListener(fragmentOnShowSaveSheetAndroi);
-            this.repoDetailsHeader.setRepoDetailFragment(fragment);
-            this.saveLocationBottomSheet.setFragment(fragment);
-            this.successfulSaveBottomSheet.setRepoDetailFragment(fragment);
+            this.cancelButton.setOnClickListener(fragmentOnDirectionClickedAndro);
+            this.confirmButton.setOnClickListener(fragmentOnShowSaveSheetAndroi);
+            this.mHeaderBinding.setRepoDetailFragment(fragment);
+            this.saveLocationBottomSheet.setRepoDetailFragment(fragment);
+            this.successfulSaveBottomSheet.setFragment(fragment);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Coordinator visibility follows getBottomSheetVisible. It is false while the value is
@@ -381,7 +381,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         }
         // The children bind after this binding has passed its values down, so they see the current
         // fragment and view model in the same pass.
-        executeBindingsOn(repoDetailsHeader);
+        executeBindingsOn(mHeaderBinding);
         executeBindingsOn(successfulSaveBottomSheet);
         executeBindingsOn(saveLocationBottomSheet);
     }

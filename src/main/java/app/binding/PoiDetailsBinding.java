@@ -13,7 +13,7 @@ public abstract class PoiDetailsBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final android.widget.Button actionButton;
     @NonNull
-    public final android.widget.ImageView imgPoi;
+    public final android.widget.ImageView iconImage;
     /**
      * The field keeps the layout id spelling as it stands.
      */
@@ -22,7 +22,7 @@ public abstract class PoiDetailsBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout parent;
     @NonNull
-    public final android.widget.TextView poiTitle;
+    public final android.widget.TextView titleText;
     @NonNull
     public final View strikethrough;
     /**
@@ -44,10 +44,10 @@ public abstract class PoiDetailsBinding extends androidx.databinding.ViewDataBin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.imgPoi = imgPoi;
+        this.iconImage = imgPoi;
         this.iv_favorite = iv_favorite;
         this.parent = parent;
-        this.poiTitle = poiTitle;
+        this.titleText = poiTitle;
         this.strikethrough = strikethrough;
     }
     /**

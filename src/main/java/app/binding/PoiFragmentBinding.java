@@ -33,11 +33,11 @@ public class PoiFragmentBinding extends RePoiFragmentBinding{
 
 
     static {
-        VIEW_ID_TO_INDEX.put(R.ViewIds.hglinee30, 2);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.imageVieww9, 3);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.txt_succcess_msg, 4);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.view20, 5);
-        VIEW_ID_TO_INDEX.put(R.ViewIds.hguideline65, 6);
+        VIEW_ID_TO_INDEX.put(R.id.hglinee30, 2);
+        VIEW_ID_TO_INDEX.put(R.id.imageVieww9, 3);
+        VIEW_ID_TO_INDEX.put(R.id.txt_succcess_msg, 4);
+        VIEW_ID_TO_INDEX.put(R.id.view20, 5);
+        VIEW_ID_TO_INDEX.put(R.id.hguideline65, 6);
     }
 
 

@@ -35,7 +35,7 @@ public class PoiItemBinding extends ContentTextBinding implements IndexedClickLi
     @Override
     public final void onItemClick(int viewId, android.view.View callbackArg_0) {
 
-        ContentViewModel poiItem = this.model;
+        ContentViewModel poiItem = this.mModel;
         boolean poiItemBoolean = poiItem != null;
         if (poiItemBoolean) {
             ItemAdapter.ItemClickListener itemAdapterOnItemClickListener = poiItem.getItemClickListener();
@@ -57,7 +57,7 @@ public class PoiItemBinding extends ContentTextBinding implements IndexedClickLi
     }
 
     public void setPoiItem(ContentViewModel PoiItem) {
-        this.model = PoiItem;
+        this.mModel = PoiItem;
         synchronized (this) {
             // Bit 0x1 means the model changed and bit 0x2 means a full invalidate. Either bit
             // makes executeBindings refresh the text and visibility.
@@ -74,7 +74,7 @@ public class PoiItemBinding extends ContentTextBinding implements IndexedClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentViewModel contentViewModel = this.model;
+        ContentViewModel contentViewModel = this.mModel;
         java.lang.String name = null;
 
         int positionContentViewModel = 0;

@@ -23,23 +23,23 @@ public class PoiItemBindingImpl2 extends RatingItemBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.vline005, 1);
-        sViewsWithIds.put(R.ViewIds.vline095, 2);
-        sViewsWithIds.put(R.ViewIds.hline005, 3);
-        sViewsWithIds.put(R.ViewIds.poi_image_container, 4);
-        sViewsWithIds.put(R.ViewIds.poi_img, 5);
-        sViewsWithIds.put(R.ViewIds.txt_poi_name, 6);
-        sViewsWithIds.put(R.ViewIds.ic_save_img, 7);
-        sViewsWithIds.put(R.ViewIds.txt_rating_no, 8);
-        sViewsWithIds.put(R.ViewIds.img_rating, 9);
-        sViewsWithIds.put(R.ViewIds.rating_bar, 10);
-        sViewsWithIds.put(R.ViewIds.txt_comment_no, 11);
-        sViewsWithIds.put(R.ViewIds.txt_category_type, 12);
-        sViewsWithIds.put(R.ViewIds.txt_distance, 13);
-        sViewsWithIds.put(R.ViewIds.txt_open, 14);
-        sViewsWithIds.put(R.ViewIds.txt_closes, 15);
-        sViewsWithIds.put(R.ViewIds.txt_closingtime, 16);
-        sViewsWithIds.put(R.ViewIds.view_line_separator, 17);
+        sViewsWithIds.put(R.id.vline005, 1);
+        sViewsWithIds.put(R.id.vline095, 2);
+        sViewsWithIds.put(R.id.hline005, 3);
+        sViewsWithIds.put(R.id.poi_image_container, 4);
+        sViewsWithIds.put(R.id.poi_img, 5);
+        sViewsWithIds.put(R.id.txt_poi_name, 6);
+        sViewsWithIds.put(R.id.ic_save_img, 7);
+        sViewsWithIds.put(R.id.txt_rating_no, 8);
+        sViewsWithIds.put(R.id.img_rating, 9);
+        sViewsWithIds.put(R.id.rating_bar, 10);
+        sViewsWithIds.put(R.id.txt_comment_no, 11);
+        sViewsWithIds.put(R.id.txt_category_type, 12);
+        sViewsWithIds.put(R.id.txt_distance, 13);
+        sViewsWithIds.put(R.id.txt_open, 14);
+        sViewsWithIds.put(R.id.txt_closes, 15);
+        sViewsWithIds.put(R.id.txt_closingtime, 16);
+        sViewsWithIds.put(R.id.view_line_separator, 17);
     }
     // views
     private final ConstraintLayout mRootLayout;

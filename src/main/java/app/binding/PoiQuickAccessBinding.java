@@ -67,7 +67,7 @@ public class PoiQuickAccessBinding extends RePoiBinding {
         // bottom sheet.
         super(bindingComponent, root, 3, (Guideline) bindings[4], (Guideline) bindings[5],
                 (HomeMenuBinding) bindings[2], (Button) bindings[1]
-                , (BottomSheetBinding) bindings[3], (RecyclerView) bindings[6],
+                , (RePoiFragmentBinding) bindings[3], (RecyclerView) bindings[6],
                     (RecyclerView) bindings[9], (LinearLayout) bindings[8],
                     (ConstraintLayout) bindings[7]
         );
@@ -159,7 +159,7 @@ public class PoiQuickAccessBinding extends RePoiBinding {
             case 1 :
                 return onLoadingChange((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onWarningChange((BottomSheetBinding) object, fieldId);
+                return onWarningChange((RePoiFragmentBinding) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class PoiQuickAccessBinding extends RePoiBinding {
         }
         return false;
     }
-    private boolean onWarningChange(BottomSheetBinding Warning, int fieldId) {
+    private boolean onWarningChange(RePoiFragmentBinding Warning, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -242,9 +242,9 @@ public class PoiQuickAccessBinding extends RePoiBinding {
         if ((dirtyFlags & 0x28L) != 0) {
 
             // Pushes the fragment into both includes before they execute further down.
-            this.headerBinding.setFragment(fragment);
+            this.headerBinding.setMenuHandler(fragment);
             this.confirmButton.setOnClickListener(fragmentOnConfirmAddClickAndroidViewViewAndroidViewViewNullAndroidViewViewNull);
-            this.bottomSheetBinding.setFragment(fragment);
+            this.bottomSheetBinding.setPoiFragment(fragment);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

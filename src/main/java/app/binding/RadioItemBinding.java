@@ -15,16 +15,16 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     public final RadioButton radioButton;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTitleRadioItem;
 
     @Bindable
-    protected ContentViewModel item;
+    protected ContentViewModel mOption;
 
     protected RadioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton radioButton, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.radioButton = radioButton;
-        this.labelText = labelText;
+        this.tvTitleRadioItem = labelText;
     }
 
 }

@@ -18,20 +18,20 @@ public abstract class RePoiBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline hbottom;
     public final androidx.constraintlayout.widget.Guideline htop;
     @Bindable
-    protected com.galletor.reprime.ui.home.navigation.fragment.RePoiFragment mFragment;
+    protected com.galletor.reprime.ui.home.navigation.fragment.RePoiFragment fragment;
     @Bindable
-    protected LoadingViewModel mViewModel;
+    protected LoadingViewModel viewModel;
     /**
      * These are bindings of included layouts, not plain views.
      */
-    public final HomeMenuBinding poHead;
-    public final android.widget.Button poiButton;
+    public final HomeMenuBinding headerBinding;
+    public final android.widget.Button confirmButton;
     /**
      * This is also the binding of an included layout, not a plain view.
      */
-    public final RePoiFragmentBinding poiLayout;
+    public final RePoiFragmentBinding bottomSheetBinding;
     public final androidx.recyclerview.widget.RecyclerView poiList;
-    public final androidx.recyclerview.widget.RecyclerView poiListSearch;
+    public final androidx.recyclerview.widget.RecyclerView secondList;
     public final android.widget.LinearLayout poiLlSearch;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
@@ -39,11 +39,11 @@ public abstract class RePoiBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.hbottom = hbottom;
         this.htop = htop;
-        this.poHead = poHead;
-        this.poiButton = poiButton;
-        this.poiLayout = poiLayout;
+        this.headerBinding = poHead;
+        this.confirmButton = poiButton;
+        this.bottomSheetBinding = poiLayout;
         this.poiList = poiList;
-        this.poiListSearch = poiListSearch;
+        this.secondList = poiListSearch;
         this.poiLlSearch = poiLlSearch;
         this.root = root;
     }

@@ -15,7 +15,7 @@ import com.galletor.reprime.R;
 /**
  * The layout has no variables and no observed fields. This binding only maps views.
  */
-public class RecordAlertBinding extends AbstractRecordAlertBinding {
+public class RecordAlertBinding extends RadioSelectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

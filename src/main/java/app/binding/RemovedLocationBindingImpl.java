@@ -64,11 +64,11 @@ public class RemovedLocationBindingImpl extends NavigationSaveBinding  {
             , (TextView) bindings[1]
             , (android.view.View) bindings[4]
             );
-        this.button.setTag(null);
-        this.icon1.setTag(null);
+        this.button4.setTag(null);
+        this.imageView6.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
+        this.textView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -211,20 +211,20 @@ public class RemovedLocationBindingImpl extends NavigationSaveBinding  {
 
 
                 // format @string/removed_location_success with the location name
-                removedLocationSuccessText = title.getResources().getString(R.string.removed_location_success, removedLocationSuccessText);
+                removedLocationSuccessText = textView7.getResources().getString(R.string.removed_location_success, removedLocationSuccessText);
         }
         // Both listeners come from the same snapshot. A null value detaches the listener from its
         // view.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.button.setOnClickListener(saveLocationViewModelOnRemoveSuccessOkClickAndroidViewViewOnClickListener);
-            this.icon1.setOnClickListener(saveLocationViewModelOnRemoveDismissClickAndroidViewViewOnClickListener);
+            this.button4.setOnClickListener(saveLocationViewModelOnRemoveSuccessOkClickAndroidViewViewOnClickListener);
+            this.imageView6.setOnClickListener(saveLocationViewModelOnRemoveDismissClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Uses the same 0xd mask as the computation above, so the text is set only when it was
             // recomputed.
-            TextViewBindingAdapter.setText(this.title, removedLocationSuccessText);
+            TextViewBindingAdapter.setText(this.textView7, removedLocationSuccessText);
         }
     }
     /**

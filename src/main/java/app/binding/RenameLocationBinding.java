@@ -24,9 +24,9 @@ public class RenameLocationBinding extends PoiDetailsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view20, 4);
-        sViewsWithIds.put(R.ViewIds.renameSuccess_parent, 5);
-        sViewsWithIds.put(R.ViewIds.imageVieww9, 6);
+        sViewsWithIds.put(R.id.view20, 4);
+        sViewsWithIds.put(R.id.renameSuccess_parent, 5);
+        sViewsWithIds.put(R.id.imageVieww9, 6);
     }
     // views
     @NonNull
@@ -132,7 +132,7 @@ public class RenameLocationBinding extends PoiDetailsBinding  {
                 this.iconImage.setOnClickListener((poiModelCancelClickListener));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, poiModelRenameLocationSuccessFormatDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetName0DetailsViewModelSelectedLocationGetNameDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetNameDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetNamePoiModelTitleTextGetResourcesGetStringRenameLocationSuccessDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, poiModelRenameLocationSuccessFormatDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetName0DetailsViewModelSelectedLocationGetNameDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetNamePoiModelTitleTextGetResourcesGetStringRenameLocationSuccessDetailsViewModelSearchQueryGetDetailsViewModelSelectedLocationGetName);
         }
     }
     @Override

@@ -69,14 +69,14 @@ public class RenameLocationBindingImpl extends LocationSearchBinding  {
             );
         // Clears the tags that mapBindings used to locate these views. They are not needed after
         // binding.
-        this.btnConfirm.setTag(null);
-        this.btnReset.setTag(null);
-        this.ivRenameCancel.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvLocationName.setTag(null);
-        this.tvRenameCurrencntLocation.setTag(null);
-        this.tvRenameTitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Schedules a full first pass over every expression.
         invalidateAll();
@@ -121,7 +121,7 @@ public class RenameLocationBindingImpl extends LocationSearchBinding  {
 
     @Override
     public void setPlaceInfo(@Nullable SavedLocationsFragment PlaceInfo) {
-        this.mPlaceInfo = PlaceInfo;
+        this.placeInfo = PlaceInfo;
         synchronized(this) {
             // Flag 0x4 falls only in mask 0x14, so a new fragment refreshes click listeners and
             // nothing else.
@@ -132,7 +132,7 @@ public class RenameLocationBindingImpl extends LocationSearchBinding  {
     }
     @Override
     public void setLocationViewModel(@Nullable ScreenStateViewModel LocationViewModel) {
-        this.mLocationViewModel = LocationViewModel;
+        this.locationViewModel = LocationViewModel;
         synchronized(this) {
             // 0x8 is in masks 0x1b, 0x19 and 0x1a. A new view model re-registers both LiveData
             // slots and refreshes both the visibility and the title.
@@ -189,11 +189,11 @@ public class RenameLocationBindingImpl extends LocationSearchBinding  {
         app.binding.RenameLocationBindingImpl.ResetClickListener placeInfoConfirmKotlinAndroidViewViewOnClickListener = null;
         java.lang.String stringValueOfLocationViewModelSelectedLocationGetName = null;
         LiveData<java.lang.Boolean> locationViewModelIsFollowing = null;
-        app.viewmodel2.ScreenStateViewModel locationViewModel = mLocationViewModel;
+        app.viewmodel2.ScreenStateViewModel locationViewModel = this.locationViewModel;
         java.lang.String androidXAppThemeBindingAdapterSetThemeFallbackAppThemeLocationViewModelIsFollowingStringRenameLocation = null;
         LiveData<com.galletor.reprime.places.dummydata.Location> locationViewModelSelectedLocation1 = null;
         app.binding.RenameLocationBindingImpl.CancelClickListener placeInfoCancelKotlinAndroidViewViewOnClickListener = null;
-        SavedLocationsFragment placeInfo = mPlaceInfo;
+        SavedLocationsFragment placeInfo = this.placeInfo;
         boolean locationViewModelIsFollowingBoxingGetValueUnboxLocationViewModelIsFollowingBoxingGetValue = false;
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -259,26 +259,26 @@ public class RenameLocationBindingImpl extends LocationSearchBinding  {
                     }
 
                 // read @string/rename_location, LocationViewModel.selectedLocation.getValue().getName()
-                androidXAppThemeBindingAdapterSetThemeFallbackAppThemeLocationViewModelIsFollowingStringRenameLocation = tvRenameTitle.getResources().getString(R.string.rename_location, stringValueOfLocationViewModelSelectedLocationGetName);
+                androidXAppThemeBindingAdapterSetThemeFallbackAppThemeLocationViewModelIsFollowingStringRenameLocation = statusText.getResources().getString(R.string.rename_location, stringValueOfLocationViewModelSelectedLocationGetName);
             }
         }
         // Listener updates run only on a full refresh or a fragment change.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.btnConfirm.setOnClickListener(placeInfoCancelKotlinAndroidViewViewOnClickListener);
-            this.btnReset.setOnClickListener(placeInfoConfirmKotlinAndroidViewViewOnClickListener);
-            this.ivRenameCancel.setOnClickListener(placeInfoCancelKotlinAndroidViewViewOnClickListener);
-            this.tvRenameCurrencntLocation.setOnClickListener(placeInfoResetKotlinAndroidViewViewOnClickListener);
+            this.primaryButton.setOnClickListener(placeInfoCancelKotlinAndroidViewViewOnClickListener);
+            this.secondaryButton.setOnClickListener(placeInfoConfirmKotlinAndroidViewViewOnClickListener);
+            this.iconImage.setOnClickListener(placeInfoCancelKotlinAndroidViewViewOnClickListener);
+            this.titleText.setOnClickListener(placeInfoResetKotlinAndroidViewViewOnClickListener);
         }
         // Both views take the same unboxed follow state.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ImageBindingAdapters.bindVisibility(this.tvLocationName, locationViewModelIsFollowingBoxingGetValueUnboxLocationViewModelIsFollowingBoxingGetValue);
-            ImageBindingAdapters.bindVisibility(this.tvRenameCurrencntLocation, locationViewModelIsFollowingBoxingGetValueUnboxLocationViewModelIsFollowingBoxingGetValue);
+            ImageBindingAdapters.bindVisibility(this.subtitleText, locationViewModelIsFollowingBoxingGetValueUnboxLocationViewModelIsFollowingBoxingGetValue);
+            ImageBindingAdapters.bindVisibility(this.titleText, locationViewModelIsFollowingBoxingGetValueUnboxLocationViewModelIsFollowingBoxingGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvRenameTitle, androidXAppThemeBindingAdapterSetThemeFallbackAppThemeLocationViewModelIsFollowingStringRenameLocation);
+            TextViewBindingAdapter.setText(this.statusText, androidXAppThemeBindingAdapterSetThemeFallbackAppThemeLocationViewModelIsFollowingStringRenameLocation);
         }
     }
    // Listener Stub Implementations

@@ -20,7 +20,7 @@ public abstract class RepoDetailBinding extends ViewDataBinding {
     public final Guideline guideline;
     public final ImageView imageView1;
     public final ImageView imageView2;
-    public final TextView textView;
+    public final TextView titleText;
     @Bindable
     protected REPOIDetailFragment repoDetailFragment;
 
@@ -33,7 +33,7 @@ public abstract class RepoDetailBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
-        this.textView = textView;
+        this.titleText = textView;
     }
 
     /**

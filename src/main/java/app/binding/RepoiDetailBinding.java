@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners.IndexedClickListener;
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.navigation.fragment.REPOIDetailFragment;
 
 /**
@@ -38,8 +38,8 @@ public class RepoiDetailBinding extends RepoDetailBinding implements IndexedClic
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.guideline95, 3);
-        sViewsWithIds.put(ViewIds.text_title, 4);
+        sViewsWithIds.put(R.id.guideline95, 3);
+        sViewsWithIds.put(R.id.text_title, 4);
     }
 
     public RepoiDetailBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -119,17 +119,17 @@ public class RepoiDetailBinding extends RepoDetailBinding implements IndexedClic
         // The back button's handler reads the fragment at click time, so it only needs wiring on a
         // full rebind.
         if ((j & 2) != 0) {
-            this.backButton.setOnClickListener(this.mCallback1);
+            this.imageView1.setOnClickListener(this.mCallback1);
         }
         if (j2 != 0) {
-            this.doneButton.setOnClickListener(repoiClickListener);
+            this.imageView2.setOnClickListener(repoiClickListener);
         }
     }
 
     private RepoiDetailBinding(DataBindingComponent dataBindingComponent, View view, @NonNull Object[] objArr) {
         super(dataBindingComponent, view, 0, (Guideline) objArr[3], (ImageView) objArr[1], (ImageView) objArr[2], (TextView) objArr[4]);
-        this.backButton.setTag(null);
-        this.doneButton.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
         setRootTag(view);

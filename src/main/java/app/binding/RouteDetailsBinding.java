@@ -143,10 +143,10 @@ public class RouteDetailsBinding extends RouteScreenBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            this.detailsContainer.setOnClickListener(fragmentOnStartNavigationClick);
-            this.swipeUpLayout.setOnClickListener(fragmentOnShareRouteClick);
-            this.directionsLayout.setOnClickListener(fragmentOnNoOpClick);
-            this.recordLayout.setOnClickListener(fragmentOnPreviewRouteClicked);
+            this.bottomDivider.setOnClickListener(fragmentOnStartNavigationClick);
+            this.tvRouteName.setOnClickListener(fragmentOnShareRouteClick);
+            this.headerContainer.setOnClickListener(fragmentOnNoOpClick);
+            this.panelContainer.setOnClickListener(fragmentOnPreviewRouteClicked);
         }
         // 0x14 is detailsText (0x4) plus invalidate all (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
@@ -154,8 +154,8 @@ public class RouteDetailsBinding extends RouteScreenBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A missing view model, or a LiveData with no value yet, unboxes to false.
-            ImageBindingAdapters.bindVisibility(this.swipeDownIcon, viewModelActiveFlagGetValue);
-            ImageBindingAdapters.bindVisibility(this.swipeUpIcon, viewModelActiveFlagGetValue);
+            ImageBindingAdapters.bindVisibility(this.thirdIcon, viewModelActiveFlagGetValue);
+            ImageBindingAdapters.bindVisibility(this.searchText, viewModelActiveFlagGetValue);
         }
     }
     @Override
@@ -251,14 +251,14 @@ public class RouteDetailsBinding extends RouteScreenBinding {
             , (android.widget.TextView) bindings[3]
             );
         // Clears the tags the layout used to locate these views during mapping.
-        this.routeDetailsItem.setTag(null);
+        this.bottomContainer.setTag(null);
         this.etaText.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.swipeUpLayout.setTag(null);
-        this.directionsLayout.setTag(null);
-        this.recordLayout.setTag(null);
-        this.swipeDownIcon.setTag(null);
-        this.swipeUpIcon.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.tvRouteName.setTag(null);
+        this.headerContainer.setTag(null);
+        this.panelContainer.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.searchText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();

@@ -25,8 +25,8 @@ public class RouteFragmentBinding3 extends RouteFragmentBinding2  {
         // Views with no binding expression, keyed by id to their slot in the bindings array. Slots
         // 0 and 1 are the tagged root and image.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline95, 2);
-        sViewsWithIds.put(R.ViewIds.text_title, 3);
+        sViewsWithIds.put(R.id.guideline95, 2);
+        sViewsWithIds.put(R.id.text_title, 3);
     }
     // views
     @NonNull

@@ -87,13 +87,13 @@ public abstract class RouteFragmentBinding4 extends ViewDataBinding {
     public final ImageView headerIcon;
 
     @Bindable
-    protected String title;
+    protected String mTitle;
 
     @Bindable
-    protected RouteViewModel routeData;
+    protected RouteViewModel mRouteData;
 
     @Bindable
-    protected RouteFragment fragment;
+    protected RouteFragment mFragment;
 
     /**
      * Views are assigned by position. Callers must pass them in exactly this order, because

@@ -536,7 +536,7 @@ public class RouteFragmentBinding5 extends RouteFragmentBinding4 {
         this.optionBinding.setViewModel(routeData);
     }
     if ((dirtyFlags & 0x14000L) != 0) {
-        this.warningBinding.setTitle(title);
+        this.warningBinding.setDetailsText(title);
     }
     if ((dirtyFlags & 0x18400L) != 0) {
         ViewBindingAdapters.setVisible(this.secondRouteList, refreshValue);

@@ -28,10 +28,10 @@ public abstract class RouteListBinding extends ViewDataBinding {
     public final RecyclerView routeList;
 
     @Bindable
-    protected RouteViewModel routeData;
+    protected RouteViewModel mViewModel;
 
     @Bindable
-    protected RouteFragment fragment;
+    protected RouteFragment mFragment;
 
     /**
      * headerBinding is the included layout's binding, received already built; the views are

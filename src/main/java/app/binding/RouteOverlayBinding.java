@@ -15,7 +15,7 @@ import com.galletor.reprime.ui.home.navigation.fragment.RouteFragment;
  */
 public abstract class RouteOverlayBinding extends ViewDataBinding {
 
-    @Bindable protected RouteFragment fragment;
+    @Bindable protected RouteFragment mFragment;
 
     // -- Direct element references --
     public final ImageView backIcon;

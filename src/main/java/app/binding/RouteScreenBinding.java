@@ -23,7 +23,7 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerContainer;
     @Nullable
-    public final NavigationHeaderBinding headerBinding;
+    public final ImageSlotsBinding headerBinding;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline2;
     @NonNull
@@ -62,14 +62,14 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView tvRouteName;
     @Bindable
-    protected com.galletor.reprime.ui.home.navigation.fragment.RouteFragment mRouteFragment;
+    protected com.galletor.reprime.ui.home.navigation.fragment.RouteFragment fragment;
     /**
-     * The query is a plain String, so a change reaches the views only through setQuery.
+     * The query is a plain String, so a change reaches the views only through setDetailsText.
      */
     @Bindable
-    protected java.lang.String mQuery;
+    protected java.lang.String detailsText;
     @Bindable
-    protected app.viewmodel2.RouteViewModel mViewModel;
+    protected app.viewmodel2.RouteViewModel viewModel;
 
     /**
      * Twenty-three views in a fixed order, and the implementation's casts must follow the same
@@ -81,7 +81,7 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
         , android.widget.TextView etaText
         , android.widget.TextView footerText
         , androidx.constraintlayout.widget.ConstraintLayout headerContainer
-        , NavigationHeaderBinding headerBinding
+        , ImageSlotsBinding headerBinding
         , androidx.constraintlayout.widget.Guideline guideline2
         , androidx.constraintlayout.widget.Guideline guideline5
         , androidx.constraintlayout.widget.Guideline guideline6
@@ -129,8 +129,8 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
     /**
      * All three setters accept null, and each variable is set independently.
      */
-    public abstract void setRouteFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.RouteFragment routeFragment);
-    public abstract void setQuery(@Nullable java.lang.String query);
+    public abstract void setFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.RouteFragment routeFragment);
+    public abstract void setDetailsText(@Nullable java.lang.String query);
     public abstract void setViewModel(@Nullable app.viewmodel2.RouteViewModel viewModel);
 
 }

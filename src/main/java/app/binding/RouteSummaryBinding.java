@@ -40,7 +40,7 @@ public class RouteSummaryBinding extends InfoRowBinding {
         sViewsWithIds.put(R.id.distance, 9);
         sViewsWithIds.put(R.id.view17, 10);
         // This id comes from a library's R class, not the app's own.
-        sViewsWithIds.put(com.radaee.viewlib.R.id.time, 11);
+        sViewsWithIds.put(R.id.time, 11);
         sViewsWithIds.put(R.id.guideline75, 12);
         sViewsWithIds.put(R.id.guideline76, 13);
     }

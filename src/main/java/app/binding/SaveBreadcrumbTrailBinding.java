@@ -56,7 +56,7 @@ public abstract class SaveBreadcrumbTrailBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, not a plain view.
      */
-    public final SaveBreadcrumbTrailFragmentBinding tagHeader;
+    public final SaveBreadcrumbTrailFragmentBinding fragmentSkipMainLy;
 
     public final ConstraintLayout containerOne;
 
@@ -132,15 +132,15 @@ public abstract class SaveBreadcrumbTrailBinding extends ViewDataBinding {
 
     public final Button saveButton;
 
-    public final TextView countText;
+    public final TextView spanText;
 
     public final EditText searchInput;
 
     public final TextView hintText;
 
-    public final TextView helperText;
+    public final TextView trailTitle;
 
-    public final TextView counterText;
+    public final TextView textView30;
 
     public final LinearLayout leftColumn;
 
@@ -197,7 +197,7 @@ public abstract class SaveBreadcrumbTrailBinding extends ViewDataBinding {
         this.breadcrumbTitle = breadcrumbTitle;
         this.nameLabel = nameLabel;
         this.nameHint = nameHint;
-        this.tagHeader = tagHeader;
+        this.fragmentSkipMainLy = tagHeader;
         this.containerOne = containerOne;
         this.containerTwo = containerTwo;
         this.containerThree = containerThree;
@@ -233,11 +233,11 @@ public abstract class SaveBreadcrumbTrailBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.scrollContainer = scrollContainer;
         this.saveButton = saveButton;
-        this.countText = countText;
+        this.spanText = countText;
         this.searchInput = searchInput;
         this.hintText = hintText;
-        this.helperText = helperText;
-        this.counterText = counterText;
+        this.trailTitle = helperText;
+        this.textView30 = counterText;
         this.leftColumn = leftColumn;
         this.rightColumn = rightColumn;
         this.dateText = dateText;

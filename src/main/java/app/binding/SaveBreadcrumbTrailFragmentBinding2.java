@@ -145,7 +145,7 @@ public class SaveBreadcrumbTrailFragmentBinding2 extends SaveBreadcrumbTrailBind
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (android.widget.TextView) bindings[57]
             , (android.widget.TextView) bindings[44]
-            , (app.binding.SkipSaveLayoutBinding) bindings[13]
+            , (SaveBreadcrumbTrailFragmentBinding) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
@@ -266,7 +266,7 @@ public class SaveBreadcrumbTrailFragmentBinding2 extends SaveBreadcrumbTrailBind
             case BINDABLE_DESCRIPTION_LIVEDATA :
                 return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case BINDABLE_SKIP_LAYOUT :
-                return onChangeFragmentSkipMainLy((SkipSaveLayoutBinding) object, fieldId);
+                return onChangeFragmentSkipMainLy((SaveBreadcrumbTrailFragmentBinding) object, fieldId);
             case BINDABLE_UPDATE_ENABLE_LIVEDATA :
                 return onChangeViewModelUpdateEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case BINDABLE_HINT_LIVEDATA :
@@ -326,7 +326,7 @@ public class SaveBreadcrumbTrailFragmentBinding2 extends SaveBreadcrumbTrailBind
             }
         return false;
     }
-    private boolean onChangeFragmentSkipMainLy(SkipSaveLayoutBinding FragmentSkipMainLy, int fieldId) {
+    private boolean onChangeFragmentSkipMainLy(SaveBreadcrumbTrailFragmentBinding FragmentSkipMainLy, int fieldId) {
 
         switch (fieldId) {
             case 0: {

@@ -29,13 +29,13 @@ public class SaveLocationBinding extends NavigationHomeBinding6 {
     static {
         // Views that only need an id fill slots 6 to 12 of the bindings array. Slots 0 to 5 are
         // found by their tags instead.
-        sViewsWithIds.put(R.ViewIds.view20, 6);
-        sViewsWithIds.put(R.ViewIds.save_loc_container, 7);
-        sViewsWithIds.put(R.ViewIds.vgline005, 8);
-        sViewsWithIds.put(R.ViewIds.vgline095, 9);
-        sViewsWithIds.put(R.ViewIds.txt_confirm_name, 10);
-        sViewsWithIds.put(R.ViewIds.locationName, 11);
-        sViewsWithIds.put(R.ViewIds.vgline50, 12);
+        sViewsWithIds.put(R.id.view20, 6);
+        sViewsWithIds.put(R.id.save_loc_container, 7);
+        sViewsWithIds.put(R.id.vgline005, 8);
+        sViewsWithIds.put(R.id.vgline095, 9);
+        sViewsWithIds.put(R.id.txt_confirm_name, 10);
+        sViewsWithIds.put(R.id.locationName, 11);
+        sViewsWithIds.put(R.id.vgline50, 12);
     }
 
     // views

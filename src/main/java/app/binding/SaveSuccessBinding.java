@@ -45,7 +45,7 @@ public class SaveSuccessBinding extends NavigationHomeBinding {
 
     @Override
     public void setFragment(com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // The value 4 passed to notifyPropertyChanged below is the same id that setVariable
             // maps to the fragment.
@@ -57,7 +57,7 @@ public class SaveSuccessBinding extends NavigationHomeBinding {
 
     @Override
     public void setViewModel(NavigationViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,8 +99,8 @@ public class SaveSuccessBinding extends NavigationHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment fragment = this.fragment;
-        NavigationViewModel2 viewModel = this.viewModel;
+        com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment fragment = this.mFragment;
+        NavigationViewModel2 viewModel = this.mViewModel;
 
         DetailClickHandler fragmentOnSavedLocationsClickedAndroidViewViewOnClickListener = null;
         CloseClickHandler fragmentOnQuickAccessOpenedAndroidViewViewOnClickListener = null;

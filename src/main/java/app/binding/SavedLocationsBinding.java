@@ -27,19 +27,19 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
     public final android.widget.ImageView bannerImage;
 
     @Nullable
-    public final navigation viewModel;
+    public final NavigationSaveBinding imageContainer;
 
     @Nullable
-    public final search navigationFragment;
+    public final LocationSearchBinding listHeader;
 
     @Nullable
-    public final details imageContainer;
+    public final PoiDetailsBinding clusterContainer;
 
     @Nullable
-    public final menu cardContainer;
+    public final SavedLocationListBinding cardContainer;
 
     @Nullable
-    public final calander clusterContainer;
+    public final AbstractRouteBinding bottomSheet;
 
     @Nullable
     public final androidx.recyclerview.widget.RecyclerView savedLocationsList;
@@ -52,14 +52,14 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
     // variables
     @Bindable
     @Nullable
-    protected app.navigation2.SavedLocationsFragment mSavedLocations;
+    protected app.navigation2.SavedLocationsFragment savedLocationsModel;
     /**
      * Both variables change only through the abstract setters, which the concrete class implements
      * to mark them dirty.
      */
     @Bindable
     @Nullable
-    protected app.viewmodel2.ScreenStateViewModel mPoiViewModel;
+    protected app.viewmodel2.ScreenStateViewModel poiViewModel;
 
     /**
      * localFieldCount is the number of observed fields declared by the concrete class. Every view
@@ -70,11 +70,11 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
             , @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , @Nullable androidx.constraintlayout.widget.Guideline topGuideline
             , @Nullable android.widget.ImageView bannerImage
-            , @Nullable navigation viewModel
-            , @Nullable search navigationFragment
-            , @Nullable details imageContainer
-            , @Nullable menu cardContainer
-            , @Nullable calander clusterContainer
+            , @Nullable NavigationSaveBinding viewModel
+            , @Nullable LocationSearchBinding navigationFragment
+            , @Nullable PoiDetailsBinding imageContainer
+            , @Nullable SavedLocationListBinding cardContainer
+            , @Nullable AbstractRouteBinding clusterContainer
             , @Nullable androidx.recyclerview.widget.RecyclerView savedLocationsList
             , @Nullable androidx.constraintlayout.widget.Guideline leftGuideline
             , @Nullable androidx.constraintlayout.widget.Guideline rightGuideline
@@ -83,11 +83,11 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.topGuideline = topGuideline;
         this.bannerImage = bannerImage;
-        this.viewModel = viewModel;
-        this.navigationFragment = navigationFragment;
-        this.imageContainer = imageContainer;
+        this.imageContainer = viewModel;
+        this.listHeader = navigationFragment;
+        this.clusterContainer = imageContainer;
         this.cardContainer = cardContainer;
-        this.clusterContainer = clusterContainer;
+        this.bottomSheet = clusterContainer;
         this.savedLocationsList = savedLocationsList;
         this.leftGuideline = leftGuideline;
         this.rightGuideline = rightGuideline;

@@ -368,17 +368,17 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
                 poiViewModelGetNavigating = ViewDataBinding.safeUnbox(navigating != null ? (Boolean) navigating.getValue() : null);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                LiveData renameFlag = poiViewModel != null ? poiViewModel.getRenameFlag() : null;
+                LiveData renameFlag = poiViewModel != null ? poiViewModel.getPlacesVisible() : null;
                 updateLiveDataRegistration(2, renameFlag);
                 poiViewModelGetRenameFlag = ViewDataBinding.safeUnbox(renameFlag != null ? (Boolean) renameFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                LiveData errorFlag = poiViewModel != null ? poiViewModel.getErrorFlag() : null;
+                LiveData errorFlag = poiViewModel != null ? poiViewModel.getSearchActive() : null;
                 updateLiveDataRegistration(4, errorFlag);
                 poiViewModelGetErrorFlag = ViewDataBinding.safeUnbox(errorFlag != null ? (Boolean) errorFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                LiveData emptyFlag = poiViewModel != null ? poiViewModel.getEmptyFlag() : null;
+                LiveData emptyFlag = poiViewModel != null ? poiViewModel.getRouteLoading() : null;
                 updateLiveDataRegistration(9, emptyFlag);
                 poiViewModelGetEmptyFlag = ViewDataBinding.safeUnbox(emptyFlag != null ? (Boolean) emptyFlag.getValue() : null);
             }
@@ -387,8 +387,8 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
         // Runs when the presenter changed (0x400) or on a full rebind (0x1000).
         if ((dirtyFlags & 0x1400L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
-            this.bottomSheet.setPresenter(savedLocationsModel);
-            this.listHeader.setRouteModel(savedLocationsModel);
+            this.bottomSheet.setRouteModel(savedLocationsModel);
+            this.listHeader.setPlaceInfo(savedLocationsModel);
             this.imageContainer.setSaveLocationViewModel(savedLocationsModel);
             this.cardContainer.setPresenter(savedLocationsModel);
             this.clusterContainer.setPoiModel(savedLocationsModel);
@@ -399,8 +399,8 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
         }
         // Runs when the view model changed (0x800) or on a full rebind.
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.bottomSheet.setLocationsViewModel(poiViewModel);
-            this.listHeader.setStatusModel(poiViewModel);
+            this.bottomSheet.setStatusModel(poiViewModel);
+            this.listHeader.setLocationViewModel(poiViewModel);
             this.imageContainer.setPoiViewModel(poiViewModel);
             this.cardContainer.setLocationsViewModel(poiViewModel);
             this.clusterContainer.setDetailsViewModel(poiViewModel);

@@ -75,7 +75,7 @@ public class SearchBinding extends SearchFragmentBinding {
         // Casts are positional. Each index must match the slot its view was mapped into, and the
         // argument order must match the superclass constructor. A local field count of 4 covers
         // ids 0 to 3 in onFieldChange.
-        super(bindingComponent, root, 4, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (ImageView) bindings[12], (androidx.constraintlayout.widget.Guideline) bindings[7], (HorizontalScrollView) bindings[13], (ImageView) bindings[2], (HomeMenuBinding) bindings[5], (NestedScrollView) bindings[8], (ImageView) bindings[16], (ConstraintLayout) bindings[15], (TextView) bindings[17], (RecyclerView) bindings[11], (RecyclerView) bindings[9], (RecyclerView) bindings[14], (EditText) bindings[1], (SpeechToTextBinding) bindings[6], (TextView) bindings[3], (TextView) bindings[10]);
+        super(bindingComponent, root, 4, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (ImageView) bindings[12], (androidx.constraintlayout.widget.Guideline) bindings[7], (HorizontalScrollView) bindings[13], (ImageView) bindings[2], (HomeMenuBinding) bindings[5], (NestedScrollView) bindings[8], (ImageView) bindings[16], (ConstraintLayout) bindings[15], (TextView) bindings[17], (RecyclerView) bindings[11], (RecyclerView) bindings[9], (RecyclerView) bindings[14], (EditText) bindings[1], (NavigationItemBinding3) bindings[6], (TextView) bindings[3], (TextView) bindings[10]);
         // Clears the binding tags that mapBindings used to locate these views.
         this.constraintLayout.setTag((Object) null);
         this.imageClose.setTag((Object) null);
@@ -102,7 +102,7 @@ public class SearchBinding extends SearchFragmentBinding {
             return onChangeLiveDataBool((MutableLiveData<Boolean>) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeLocationFlag((SpeechToTextBinding) object, fieldId);
+            return onChangeLocationFlag((NavigationItemBinding3) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
@@ -130,7 +130,7 @@ public class SearchBinding extends SearchFragmentBinding {
         return true;
     }
 
-    private boolean onChangeLocationFlag(SpeechToTextBinding speechToTextBinding, int fieldId) {
+    private boolean onChangeLocationFlag(NavigationItemBinding3 speechToTextBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -221,7 +221,7 @@ public class SearchBinding extends SearchFragmentBinding {
             }
             if ((dirtyFlags & 104) != 0) {
                 // 104 = 8 | 32 | 64. A missing view model or a null icon value binds as 0.
-                LiveData<Integer> micIcon2 = searchIconViewModel != null ? searchIconViewModel.getMicIcon() : null;
+                LiveData<Integer> micIcon2 = searchIconViewModel != null ? searchIconViewModel.getMicIconLive() : null;
                 updateLiveDataRegistration(3, micIcon2);
                 micIcon = ViewDataBinding.safeUnbox(micIcon2 != null ? micIcon2.getValue() : null);
             } else {
@@ -236,7 +236,7 @@ public class SearchBinding extends SearchFragmentBinding {
             this.imageClose.setOnClickListener(searchActionClickListenerSearchFragment);
             this.includedMenu.setMenuHandler(searchFragment);
             TextViewBindingAdapter.setTextWatcher(this.editSearch, null, searchTextWatcherSearchFragment, null, null);
-            this.includedSpeechToText.setFragment(searchFragment);
+            this.includedSpeechToText.setViewModel(searchFragment);
         }
         if ((104 & dirtyFlags) != 0) {
             ImageBindingAdapters.bindImageSrc(this.imageClose, micIcon);

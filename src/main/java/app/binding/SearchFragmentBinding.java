@@ -55,7 +55,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     @NonNull
     public final EditText editSearch;
     @NonNull
-    public final NavigationItemBinding3 includedHeader;
+    public final NavigationItemBinding3 includedSpeechToText;
     @NonNull
     public final TextView textTitle;
     @NonNull
@@ -65,9 +65,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * Both fields are written by the concrete setViewModel and setSearchFragment.
      */
     @Bindable
-    protected SearchIconViewModel mViewModel;
+    protected SearchIconViewModel viewModel;
     @Bindable
-    protected SearchFragment mSearchFragment;
+    protected SearchFragment searchFragment;
 
     /**
      * Views are passed by position. Several parameters share a type (three RecyclerViews,
@@ -111,7 +111,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
         this.recyclerResults = recyclerResults;
         this.recyclerSuggestions = recyclerSuggestions;
         this.editSearch = editSearch;
-        this.includedHeader = includedHeader;
+        this.includedSpeechToText = includedHeader;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
     }

@@ -45,7 +45,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
      * 툴바 뷰
      */
     @NonNull
-    public final ActivityHeaderBinding toolbar;
+    public final IconHeaderBinding toolbar;
     /**
      * 빈 상태 레이아웃
      */
@@ -68,7 +68,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
     public final ImageView iconRight;
     // variables
     @Bindable
-    protected SelectDeviceActivity selectDeviceActivity;
+    protected SelectDeviceActivity mSelectDeviceActivity;
     /**
      * 생성자
      */
@@ -80,7 +80,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
             @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
             @NonNull LinearLayout deviceListLayout,
             @NonNull LinearLayout headerLayout,
-            @NonNull ActivityHeaderBinding toolbar,
+            @NonNull IconHeaderBinding toolbar,
             @NonNull LinearLayout emptyStateLayout,
             @NonNull LinearLayout footerLayout,
             @NonNull ImageView iconLeft,
@@ -94,7 +94,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.deviceListLayout = deviceListLayout;
         this.headerLayout = headerLayout;
-        // toolbar is a nested ActivityHeaderBinding, not a view. The header's views are reached
+        // toolbar is a nested IconHeaderBinding, not a view. The header's views are reached
         // through it.
         this.toolbar = toolbar;
         this.emptyStateLayout = emptyStateLayout;
@@ -103,8 +103,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
         this.iconRight = iconRight;
     }
     /**
-     * This sets selectDeviceActivity. Its name differs from the field's, so there is no
-     * setSelectDeviceActivity.
+     * This sets mSelectDeviceActivity.
      */
     public abstract void setActivity(@Nullable SelectDeviceActivity selectDeviceActivity);
 }

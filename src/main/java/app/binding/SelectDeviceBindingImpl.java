@@ -59,7 +59,7 @@ public class SelectDeviceBindingImpl extends SelectDeviceBinding  {
             , (android.widget.ImageView) bindings[6]
             );
         this.rootLayout.setTag(null);
-        this.rootLayout5.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the header as a child binding so its changes reach onFieldChange here.
@@ -101,7 +101,7 @@ public class SelectDeviceBindingImpl extends SelectDeviceBinding  {
         boolean variableSet = true;
         // Only variable id 4 is accepted. All others return false.
         if (4 == variableId) {
-            setSelectDeviceActivity((com.galletor.reprime.ui.home.navigation.fragment.SelectDeviceActivity) variable);
+            setActivity((com.galletor.reprime.ui.home.navigation.fragment.SelectDeviceActivity) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class SelectDeviceBindingImpl extends SelectDeviceBinding  {
     }
 
     @Override
-    public void setSelectDeviceActivity(@Nullable SelectDeviceActivity SelectDeviceActivity) {
+    public void setActivity(@Nullable SelectDeviceActivity SelectDeviceActivity) {
         this.mSelectDeviceActivity = SelectDeviceActivity;
         synchronized(this) {
             // 0x2 lies in mask 0x6, so a new activity reassigns both row listeners.
@@ -174,7 +174,7 @@ public class SelectDeviceBindingImpl extends SelectDeviceBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.rootLayout.setOnClickListener(androidViewViewOnClickListenerSelectDeviceActivityOnClickInfotainmentAndroidViewViewOnClickListener);
-            this.rootLayout5.setOnClickListener(androidViewViewOnClickListenerSelectDeviceActivityOnClickTripperAndroidViewViewOnClickListener);
+            this.contentLayout.setOnClickListener(androidViewViewOnClickListenerSelectDeviceActivityOnClickTripperAndroidViewViewOnClickListener);
         }
         // Runs the header's pending bindings on every pass, after this binding's own views are
         // set.

@@ -21,18 +21,18 @@ public class SplashScreenBindingImpl extends ViewPagerScreenBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.guideline_h_0, 1);
-        sViewsWithIds.put(R.ViewIds.guideline25, 2);
-        sViewsWithIds.put(R.ViewIds.guideline251, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.tvLabelSignUp, 5);
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 6);
-        sViewsWithIds.put(R.ViewIds.tvLabelNoAccount, 7);
-        sViewsWithIds.put(R.ViewIds.rel_mob, 8);
-        sViewsWithIds.put(R.ViewIds.tvLabelLetsCreateAnAccount, 9);
-        sViewsWithIds.put(R.ViewIds.view_pager_splash_screen, 10);
-        sViewsWithIds.put(R.ViewIds.guideline_h_10, 11);
-        sViewsWithIds.put(R.ViewIds.guideline_v_95, 12);
+        sViewsWithIds.put(R.id.guideline_h_0, 1);
+        sViewsWithIds.put(R.id.guideline25, 2);
+        sViewsWithIds.put(R.id.guideline251, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tvLabelSignUp, 5);
+        sViewsWithIds.put(R.id.guidelineStart, 6);
+        sViewsWithIds.put(R.id.tvLabelNoAccount, 7);
+        sViewsWithIds.put(R.id.rel_mob, 8);
+        sViewsWithIds.put(R.id.tvLabelLetsCreateAnAccount, 9);
+        sViewsWithIds.put(R.id.view_pager_splash_screen, 10);
+        sViewsWithIds.put(R.id.guideline_h_10, 11);
+        sViewsWithIds.put(R.id.guideline_v_95, 12);
     }
 
     public SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -62,7 +62,7 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.EditText) bindings[2]
-            , (ActivityHeaderBinding) bindings[5]
+            , (IconHeaderBinding) bindings[5]
             , (androidx.camera.view.PreviewView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (ActionPanelBinding) bindings[6]
@@ -127,7 +127,7 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
     @Override
     public void setActivity(@Nullable com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity Activity) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,13 +140,13 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
         switch (localFieldId) {
         case 0 :
             // The ids 0 and 1 match the field count of 2.
-            return onChangeActivityHeader((ActivityHeaderBinding) object, fieldId);
+            return onChangeActivityHeader((IconHeaderBinding) object, fieldId);
         case 1 :
             return onChangeWifiDisabled((ActionPanelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityHeader(ActivityHeaderBinding ActivityHeader, int fieldId) {
+    private boolean onChangeActivityHeader(IconHeaderBinding ActivityHeader, int fieldId) {
         // fieldId 0 stands for any change to the include as a whole.
         if (fieldId == 0) {
             synchronized(this) {
@@ -174,7 +174,7 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity activity = mActivity;
+        com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity activity = this.activity;
         ConnectClickListener activityOnClickConnectAndroidViewViewOnClickListener = null;
         SsidTextWatcher activityOOnTextChangedAfterTextChanged = null;
 

@@ -51,7 +51,7 @@ public class SuccessBindingImpl extends NavigationBottomSheetBinding {
             , (TextView) bindings[5]
             , (android.view.View) bindings[3]
             );
-        this.button.setTag(null);
+        this.addCategory.setTag(null);
         // container is the root. Its binding tag is cleared here, and setRootTag then attaches
         // this binding to it.
         this.container.setTag(null);
@@ -132,7 +132,7 @@ public class SuccessBindingImpl extends NavigationBottomSheetBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.button.setOnClickListener(bottomSheetViewModelOnRemoveDoneDismissClickAndroidViewViewOnClickListener);
+            this.addCategory.setOnClickListener(bottomSheetViewModelOnRemoveDoneDismissClickAndroidViewViewOnClickListener);
         }
     }
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * This layout has no bound expressions, so its views are only exposed by id.
@@ -30,10 +30,10 @@ public class SwitchOnBikeBinding extends DeviceListItemBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.switch_on_bike_close_icon, 1);
-        sViewsWithIds.put(ViewIds.switch_on_bike_image_icon, 2);
-        sViewsWithIds.put(ViewIds.switch_on_bike_text_icon, 3);
-        sViewsWithIds.put(ViewIds.switch_on, 4);
+        sViewsWithIds.put(R.id.switch_on_bike_close_icon, 1);
+        sViewsWithIds.put(R.id.switch_on_bike_image_icon, 2);
+        sViewsWithIds.put(R.id.switch_on_bike_text_icon, 3);
+        sViewsWithIds.put(R.id.switch_on, 4);
     }
 
     public SwitchOnBikeBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -23,7 +23,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
      * Set only through setTitle, so the subclass can request a rebind.
      */
     @Bindable
-    protected String title;
+    protected String mTitle;
 
     /**
      * The two guidelines share a type, so swapping them still compiles. Order must match the

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ImageBindingAdapters;
 import app.viewmodel2.SearchIconViewModel;
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * Shows the view model's location icon in the primary icon.
@@ -34,11 +34,11 @@ public class TripInfoBinding extends InfoBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.guideline70, 2);
-        sViewsWithIds.put(ViewIds.primary_text, 3);
-        sViewsWithIds.put(ViewIds.secondary_text, 4);
-        sViewsWithIds.put(ViewIds.distance, 5);
-        sViewsWithIds.put(ViewIds.view_separator, 6);
+        sViewsWithIds.put(R.id.guideline70, 2);
+        sViewsWithIds.put(R.id.primary_text, 3);
+        sViewsWithIds.put(R.id.secondary_text, 4);
+        sViewsWithIds.put(R.id.distance, 5);
+        sViewsWithIds.put(R.id.view_separator, 6);
     }
 
     public TripInfoBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -108,7 +108,7 @@ public class TripInfoBinding extends InfoBinding {
             i = 0;
         }
         if ((j & 7) != 0) {
-            ImageBindingAdapters.bindImageSrc(this.primaryIcon, i);
+            ImageBindingAdapters.bindImageSrc(this.imageX, i);
         }
     }
 
@@ -116,7 +116,7 @@ public class TripInfoBinding extends InfoBinding {
         // Local field count 1 matches the single LiveData slot. Index 1 is the primary icon, and
         // indices 2 to 6 come from sViewsWithIds.
         super(dataBindingComponent, view, 1, (TextView) objArr[5], (Guideline) objArr[2], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[4], (View) objArr[6]);
-        this.primaryIcon.setTag(null);
+        this.imageX.setTag(null);
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
         setRootTag(view);

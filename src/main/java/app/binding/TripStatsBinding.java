@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galletor.reprime.R.ViewIds;
+import com.galletor.reprime.R;
 
 /**
  * This layout binds no values. It only exposes the three views mapped by id, plus the root.
@@ -26,9 +26,9 @@ public class TripStatsBinding extends FuelKmsSheetBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.txt_kmsl, 1);
-        sViewsWithIds.put(ViewIds.view, 2);
-        sViewsWithIds.put(ViewIds.txt_l_100, 3);
+        sViewsWithIds.put(R.id.txt_kmsl, 1);
+        sViewsWithIds.put(R.id.view, 2);
+        sViewsWithIds.put(R.id.txt_l_100, 3);
     }
 
     public TripStatsBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -30,19 +30,19 @@ public class WebPageBinding extends WebContentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txt_view, 1);
-        sViewsWithIds.put(R.ViewIds.constraint_header, 2);
-        sViewsWithIds.put(R.ViewIds.imageView_retitle_image, 3);
-        sViewsWithIds.put(R.ViewIds.img_back, 4);
-        sViewsWithIds.put(R.ViewIds.imageView_rsa, 5);
-        sViewsWithIds.put(R.ViewIds.guideline54, 6);
-        sViewsWithIds.put(R.ViewIds.guideline55, 7);
-        sViewsWithIds.put(R.ViewIds.guideline60, 8);
-        sViewsWithIds.put(R.ViewIds.ll_header, 9);
-        sViewsWithIds.put(R.ViewIds.tv_start, 10);
-        sViewsWithIds.put(R.ViewIds.tv_middle, 11);
-        sViewsWithIds.put(R.ViewIds.tv_end, 12);
-        sViewsWithIds.put(R.ViewIds.webview1, 13);
+        sViewsWithIds.put(R.id.txt_view, 1);
+        sViewsWithIds.put(R.id.constraint_header, 2);
+        sViewsWithIds.put(R.id.imageView_retitle_image, 3);
+        sViewsWithIds.put(R.id.img_back, 4);
+        sViewsWithIds.put(R.id.imageView_rsa, 5);
+        sViewsWithIds.put(R.id.guideline54, 6);
+        sViewsWithIds.put(R.id.guideline55, 7);
+        sViewsWithIds.put(R.id.guideline60, 8);
+        sViewsWithIds.put(R.id.ll_header, 9);
+        sViewsWithIds.put(R.id.tv_start, 10);
+        sViewsWithIds.put(R.id.tv_middle, 11);
+        sViewsWithIds.put(R.id.tv_end, 12);
+        sViewsWithIds.put(R.id.webview1, 13);
     }
 
     private long mDirtyFlags = -1L;

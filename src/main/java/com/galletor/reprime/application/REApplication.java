@@ -1,5 +1,7 @@
 package com.galletor.reprime.application;
 
+import com.galletor.reprime.base.REBaseActivity;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -76,7 +78,7 @@ public class REApplication extends Application {
     public static boolean useLocalData;
 
     private CrashHandler crashHandler;
-    private Activity baseActivity;
+    private REBaseActivity baseActivity;
     private int startedActivities;
 
     private ConnectionType connectionType = ConnectionType.NONE;
@@ -173,7 +175,7 @@ public class REApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            baseActivity = activity;
+            if (activity instanceof REBaseActivity) baseActivity = (REBaseActivity) activity;
         }
 
         @Override
@@ -229,7 +231,7 @@ public class REApplication extends Application {
         return crashHandler;
     }
 
-    public Activity getBaseActivity() {
+    public REBaseActivity getBaseActivity() {
         return baseActivity;
     }
 
@@ -695,6 +697,7 @@ public class REApplication extends Application {
 
     public void setUserLoggedIn(boolean userLoggedIn) {
         this.userLoggedIn = userLoggedIn;
+        getSharedPreferences("user_session", MODE_PRIVATE).edit().putBoolean("logged_in", userLoggedIn).apply();
     }
 
     public void setHomeRefreshRequired(boolean homeRefreshRequired) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
@@ -26,7 +25,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galletor.reprime.application.REApplication;
 
-import java.nio.ByteBuffer;
 
 import analytics.AppUtils;
 import analytics.LoaderDialogs;
@@ -54,19 +52,6 @@ public class REBaseActivity extends AppCompatActivity {
             }
         }
     };
-
-    /**
-     * Sends the album art after its flag frame: the PNG bytes as the value of TLV 05 59.
-     */
-    public static void sendAlbumArt(Bitmap bitmap, Context context) {
-        byte[] art = AppUtils.bitmapToByteArray(bitmap);
-        String head = "000200000000020100054B314720000559";
-        ByteBuffer frame = ByteBuffer.allocate(2 + head.length() / 2 + 2 + art.length);
-        frame.putShort((short) frame.capacity());
-        for (int i = 0; i < head.length(); i += 2) frame.put((byte) Integer.parseInt(head.substring(i, i + 2), 16));
-        frame.putShort((short) art.length).put(art);
-        ((REApplication) context.getApplicationContext()).getMetadataEngine().queueMessage(frame.array());
-    }
 
     public static void hideSoftKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();

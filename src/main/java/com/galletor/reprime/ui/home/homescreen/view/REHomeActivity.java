@@ -17,19 +17,22 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.base.REBaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.more.CommunityFragment;
-import app.more.MoreFragment;
-import app.servicing.view.ServicingNoVehicleFragment;
+import analytics.Logger;
 
 /**
- * The home shell: the tabs (Community, Service, More) in one container above a bottom bar. The
- * first tab is home. Notification extras pick the tab to open.
+ * The home shell: the tabs (Navigation, Community, Service, More) in one container above a bottom
+ * bar. The first tab is home. Notification extras pick the tab to open and go to it as arguments.
+ * Tabs are made by class name, as a navigation graph makes its screens.
  */
 public class REHomeActivity extends REBaseActivity {
 
     private static final int TAB_HOME = 0;
-    private static final int TAB_SERVICE = 1;
-    private static final int[] TAB_ICONS = {R.drawable.new_loader_mingle_icon, R.drawable.ic_loader_services, R.drawable.ic_more};
+    private static final int TAB_SERVICE = 2;
+    private static final String[] TABS = {
+            "com.galletor.reprime.ui.home.navigation.fragment.NavigationRootFragment",
+            "app.more.CommunityFragment", "app.servicing.view.ServicingNoVehicleFragment", "app.more.MoreFragment"};
+    private static final int[] TAB_ICONS = {R.drawable.ic_loader_navigate, R.drawable.new_loader_mingle_icon,
+            R.drawable.ic_loader_services, R.drawable.ic_more};
 
     private BottomNavigationView bottomNavigation;
 
@@ -80,8 +83,14 @@ public class REHomeActivity extends REBaseActivity {
     }
 
     private void showTab(int tab) {
-        Fragment fragment = tab == TAB_HOME ? CommunityFragment.newInstance()
-                : tab == TAB_SERVICE ? new ServicingNoVehicleFragment() : new MoreFragment();
+        Fragment fragment;
+        try {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[tab]);
+        } catch (Fragment.InstantiationException e) {
+            Logger.logException(e);
+            return;
+        }
+        fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment(fragment, "tab_" + tab, false);
     }

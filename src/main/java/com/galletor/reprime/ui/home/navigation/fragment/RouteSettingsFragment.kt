@@ -16,7 +16,7 @@ import app.service.callbacks.AddressListener
 import app.service.callbacks.CountryCodeListener
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
-import databinding.RouteSettingsBinding
+import app.binding.RouteSettingsBinding3
 import directions.RouteFragmentDirections
 import location.LocationHelper
 import settings.SettingsBackListener
@@ -27,7 +27,7 @@ import java.util.Arrays
 
 class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, SettingsBackListener, AddressListener {
 
-    private lateinit var binding: RouteSettingsBinding
+    private lateinit var binding: RouteSettingsBinding3
     private val settingsViewModel by activityViewModels<MapViewModel>()
     private val routeViewModel by viewModels<RouteSettingsViewModel>()
     private var locationHelper: LocationHelper? = null
@@ -183,7 +183,7 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RouteSettingsBinding.inflate(inflater)
+        binding = RouteSettingsBinding3.inflate(inflater)
         binding.fragment = this
         binding.viewModel = routeViewModel
         binding.lifecycleOwner = this

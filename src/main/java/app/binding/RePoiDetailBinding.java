@@ -44,7 +44,7 @@ public abstract class RePoiDetailBinding extends ViewDataBinding {
     public final RepoDetailBinding mHeaderBinding;
 
     @NonNull
-    public final RepoDetailFragmentBinding mFooterBinding;
+    public final RepoDetailFragmentBinding saveLocationBottomSheet;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -65,7 +65,7 @@ public abstract class RePoiDetailBinding extends ViewDataBinding {
     public final CoordinatorLayout rootCoordinator;
 
     @NonNull
-    public final PoiDetailBinding mInfoBinding;
+    public final PoiDetailBinding successfulSaveBottomSheet;
 
     @NonNull
     public final RatingBar ratingBar;
@@ -169,9 +169,9 @@ public abstract class RePoiDetailBinding extends ViewDataBinding {
         this.mHeaderBinding = mHeaderBinding;
         this.poiList = poiList;
         this.rootCoordinator = rootCoordinator;
-        this.mInfoBinding = mInfoBinding;
+        this.successfulSaveBottomSheet = mInfoBinding;
         this.ratingBar = ratingBar;
-        this.mFooterBinding = mFooterBinding;
+        this.saveLocationBottomSheet = mFooterBinding;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
