@@ -2,7 +2,7 @@ package models
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.roundToDouble
+import app.extensions.roundToDouble
 import units.SpeedUnit
 
 /**

@@ -64,7 +64,7 @@ public class CategoriesBinding extends CategoriesSavedLocationBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // A toolbar-only change (bit 0x1) is outside the 0xa mask. It skips this step and only
             // re-executes the child below.
-            this.toolbarBinding.setFragment(fragment);
+            this.toolbarBinding.setMenuHandler(fragment);
         }
         // This always runs, so the child's own pending changes are applied in this pass.
         executeBindingsOn(toolbarBinding);

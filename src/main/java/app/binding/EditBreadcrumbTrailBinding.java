@@ -29,7 +29,7 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.navigation.fragment.EditBreadcrumbTrailFragment;
 import com.galletor.reprime.ui.home.navigation.utils.TouchableWrapper;
 
-import viewmodel.RouteDetailViewModel;
+import app.viewmodel2.RouteInfoViewModel;
 
 /**
  * Holds the views of fragment_edit_breadcrumb_trail, plus the fragment and route detail view model
@@ -205,7 +205,7 @@ public abstract class EditBreadcrumbTrailBinding extends ViewDataBinding {
   protected EditBreadcrumbTrailFragment mFragment;
 
   @Bindable
-  protected RouteDetailViewModel mViewModel;
+  protected RouteInfoViewModel mViewModel;
 
   /**
    * Each argument goes to the field of the same name, in caller order. Seven
@@ -298,9 +298,9 @@ public abstract class EditBreadcrumbTrailBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable EditBreadcrumbTrailFragment fragment);
 
   /**
-   * Shares the RouteDetailViewModel type with RouteDetailBinding2. Null is accepted.
+   * Shares the RouteInfoViewModel type with RouteDetailBinding2. Null is accepted.
    */
-  public abstract void setViewModel(@Nullable RouteDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable RouteInfoViewModel viewModel);
 
   @NonNull
   public static EditBreadcrumbTrailBinding inflate(@NonNull LayoutInflater inflater) {

@@ -141,7 +141,7 @@ public class FragmentMyRoutesBinding extends MyRoutesBinding2 {
 
     @Override
     public void setMyRoutesFragment(MyRoutesFragment MyRoutesFragment) {
-        this.myRoutesFragment = MyRoutesFragment;
+        this.mMyRoutesFragment = MyRoutesFragment;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -167,7 +167,7 @@ public class FragmentMyRoutesBinding extends MyRoutesBinding2 {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        MyRoutesFragment myRoutesFragment = this.myRoutesFragment;
+        MyRoutesFragment myRoutesFragment = this.mMyRoutesFragment;
         android.view.View.OnClickListener myRoutesFragmentOnFirstClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener myRoutesFragmentOnSecondClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener myRoutesFragmentOnThirdClickAndroidViewViewOnClickListener = null;

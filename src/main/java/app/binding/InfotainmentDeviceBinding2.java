@@ -231,7 +231,7 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.fragment.InfotainmentDeviceFragment fragment = mFragment;
+        com.galletor.reprime.ui.home.navigation.fragment.InfotainmentDeviceFragment fragment = this.fragment;
         OnClickListenerImpl fragmentOnRetryClickedAndroidViewViewOnClickListener = null;
 
         if (((dirtyFlags & 0x18L) != 0) && (fragment != null)) {
@@ -240,7 +240,7 @@ public class InfotainmentDeviceBinding2 extends InfotainmentConnectionBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.connectButton.setOnClickListener(fragmentOnRetryClickedAndroidViewViewOnClickListener);
-            this.statusInclude.setFragment(fragment);
+            this.statusInclude.setMenuHandler(fragment);
         }
         // Includes run on every pass; their own flags decide whether anything changes.
         executeBindingsOn(statusInclude);

@@ -386,7 +386,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         if (fragmentDirty != 0L) {
             this.drawerView.setFragment(fragment);
             this.headerView.setNavigationFragment(fragment);
-            this.navigationDrawer.setNavigationFragment(fragment);
+            this.navigationDrawer.setFragment(fragment);
             this.logoImage.setOnClickListener(listener);
             this.bottomBar.setNavigationFragment(fragment);
             this.addButton.setOnClickListener(listener3);

@@ -565,13 +565,13 @@ public class NavigationHomeBindingImpl extends NavigationHomeFragmentBinding  {
                 this.imageTwo.setOnClickListener(thirdClickListener);
                 this.includedLayout.setFragment(navigationHomeFragment);
                 this.actionButton.setOnClickListener(firstClickListener);
-                this.includedHeader.setFragment(navigationHomeFragment);
+                this.includedHeader.setMenuHandler(navigationHomeFragment);
                 this.includedItemOne.setFragment(navigationHomeFragment);
                 this.includedItemTwo.setFragment(navigationHomeFragment);
                 this.includedItemThree.setFragment(navigationHomeFragment);
                 this.includedItemFour.setFragment(navigationHomeFragment);
                 this.titleText.setOnClickListener(secondClickListener);
-                this.includedItemFive.setFragment(navigationHomeFragment);
+                this.includedItemFive.setViewModel(navigationHomeFragment);
                 this.contentLayout.setOnClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0x18008L) != 0) {

@@ -112,7 +112,7 @@ public class NavigationHomeBindingImpl2 extends NavigationHomeFragmentBinding2  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NavigationHomeFragment fragment = mFragment;
+        NavigationHomeFragment fragment = this.fragment;
         // Stays null when no fragment is set, so clearing the fragment also removes the click
         // listener.
         NavigationHomeBindingImpl2.NavigationHomeClickListener fragmentShowQuickAccessListAndroidViewViewOnClickListener = null;

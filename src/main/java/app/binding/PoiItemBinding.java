@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.ItemAdapter;
 import app.listeners.IndexedClickListener;
-import app.viewmodel.ContentViewModel;
+import model.ContentViewModel;
 
 /**
  * Binds one ContentViewModel to a list row. The row click goes to the model's item listener, and

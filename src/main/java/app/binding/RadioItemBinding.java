@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.content.ContentViewModel;
+import model.ContentViewModel;
 
 public abstract class RadioItemBinding extends ViewDataBinding {
     @NonNull

@@ -73,7 +73,7 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
     @Override
     public void setFragment(@Nullable RouteSettingsFragment fragment) {
 
-        this.fragment = fragment;
+        this.mFragment = fragment;
 
         synchronized(this) {
 
@@ -89,7 +89,7 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
     @Override
     public void setViewModel(@Nullable RouteSettingsViewModel viewModel) {
 
-        this.routeSettingsViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized(this) {
 
@@ -116,9 +116,9 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
         }
 
         // Both variables are read once, so every view in this pass is bound against the same pair.
-        final RouteSettingsFragment fragment = this.fragment;
+        final RouteSettingsFragment fragment = this.mFragment;
 
-        final RouteSettingsViewModel viewModel = this.routeSettingsViewModel;
+        final RouteSettingsViewModel viewModel = this.viewModel;
 
         RouteClickListener fragmentOnBackClickedAndroidViewViewOnClickListener = null;
 
@@ -248,9 +248,9 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
         // single step.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mboundView1.setOnClickListener(fragmentOnBackClickedAndroidViewViewOnClickListener);
-            this.displayGroup.setOnCheckedChangeListener(fragmentOnQualityChangedAndroidWidgetRadioGroupOnCheckedChangeListener);
-            this.routeGroup.setOnCheckedChangeListener(fragmentOnVehicleTypeChangedAndroidWidgetRadioGroupOnCheckedChangeListener);
+            this.ivthumbnail.setOnClickListener(fragmentOnBackClickedAndroidViewViewOnClickListener);
+            this.unitsRadioGroup.setOnCheckedChangeListener(fragmentOnQualityChangedAndroidWidgetRadioGroupOnCheckedChangeListener);
+            this.terrainRadioGroup.setOnCheckedChangeListener(fragmentOnVehicleTypeChangedAndroidWidgetRadioGroupOnCheckedChangeListener);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -258,80 +258,80 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
             // safeUnbox turns a null Boolean into false, so a missing view 17 state shows as
             // unchecked.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView17,
+                    this.switch20,
                     androidx.databinding.ViewDataBinding.safeUnbox(settingsView17Checked));
 
             // A single listener instance serves every switch. onRouteOptionChanged receives the
             // button itself to tell them apart.
-            this.mboundView17.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.switch20.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             // On the first pass each state is set before any listener is attached, so restoring
             // stored values does not report back to the view model.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView3,
+                    this.avoidFerriesSwitch,
                     settingsView3Checked);
 
-            this.mboundView3.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.avoidFerriesSwitch.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView4,
+                    this.avoidHighwaysSwitch,
                     settingsView4Checked);
 
-            this.mboundView4.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.avoidHighwaysSwitch.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView5,
+                    this.showTrafficSwitch,
                     settingsView5Checked);
 
-            this.mboundView5.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.showTrafficSwitch.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView52,
+                    this.alternateRouteSwitch,
                     settingsView52Checked);
 
-            this.mboundView52.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.alternateRouteSwitch.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             // These radio buttons get no listener of their own. A change reaches the fragment only
             // through displayGroup and routeGroup.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.fastestRoute,
+                    this.fastestRadioBtn,
                     trackRouteModeViewModelTrackRouteMode);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.shortestRoute,
+                    this.shortestRadioBtn,
                     viewModelIsHighQuality);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.calmRoute,
+                    this.curvyRadioBtn,
                     trackRouteModeViewModelIsHighQuality);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.leisexlyRoute,
+                    this.scenicRadioBtn,
                     viewModelTrackRouteMode);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView15,
+                    this.switch21,
                     settingsView15Checked);
 
-            this.mboundView15.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.switch21.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView151,
+                    this.switch19,
                     settingsView151Checked);
 
-            this.mboundView151.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.switch19.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView211,
+                    this.avoidTollsSwitch,
                     settingsView211Checked);
 
-            this.mboundView211.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.avoidTollsSwitch.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
-                    this.mboundView2,
+                    this.switch2,
                     settingsView2Checked);
 
-            this.mboundView2.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            this.switch2.setOnCheckedChangeListener(viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener);
         }
     }
 
@@ -423,41 +423,41 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
         );
 
         // Clears the tag mapBindings used to locate each bound view.
-        this.mboundView1.setTag(null);
+        this.ivthumbnail.setTag(null);
 
-        this.mboundView17.setTag(null);
+        this.switch20.setTag(null);
 
-        this.mboundView3.setTag(null);
+        this.avoidFerriesSwitch.setTag(null);
 
-        this.mboundView4.setTag(null);
+        this.avoidHighwaysSwitch.setTag(null);
 
-        this.mboundView5.setTag(null);
+        this.showTrafficSwitch.setTag(null);
 
-        this.mboundView52.setTag(null);
+        this.alternateRouteSwitch.setTag(null);
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 
         this.mboundView0.setTag(null);
 
-        this.fastestRoute.setTag(null);
+        this.fastestRadioBtn.setTag(null);
 
-        this.shortestRoute.setTag(null);
+        this.shortestRadioBtn.setTag(null);
 
-        this.calmRoute.setTag(null);
+        this.curvyRadioBtn.setTag(null);
 
-        this.leisexlyRoute.setTag(null);
+        this.scenicRadioBtn.setTag(null);
 
-        this.displayGroup.setTag(null);
+        this.unitsRadioGroup.setTag(null);
 
-        this.routeGroup.setTag(null);
+        this.terrainRadioGroup.setTag(null);
 
-        this.mboundView15.setTag(null);
+        this.switch21.setTag(null);
 
-        this.mboundView151.setTag(null);
+        this.switch19.setTag(null);
 
-        this.mboundView211.setTag(null);
+        this.avoidTollsSwitch.setTag(null);
 
-        this.mboundView2.setTag(null);
+        this.switch2.setTag(null);
 
         setRootTag(root);
 

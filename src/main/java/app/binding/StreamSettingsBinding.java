@@ -55,7 +55,7 @@ public class StreamSettingsBinding extends NavigationRootBinding2 {
     @Override
     public void setFragment(@Nullable NavigationRootFragment fragment) {
 
-        this.fragment = fragment;
+        this.mFragment = fragment;
 
         synchronized(this) {
 
@@ -82,7 +82,7 @@ public class StreamSettingsBinding extends NavigationRootBinding2 {
             mDirtyFlags = 0L;
         }
 
-        final NavigationRootFragment fragment = this.fragment;
+        final NavigationRootFragment fragment = this.mFragment;
 
         CloseClickListener fragmentOnCloseClickedAndroidViewViewOnClickListener = null;
 
@@ -127,11 +127,11 @@ public class StreamSettingsBinding extends NavigationRootBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // mboundView1 sends the hex command, mboundView3 injects test data, and mboundView2
+            // btnConfirm sends the hex command, btnCancel injects test data, and ivGrabberDestination
             // closes.
-            this.mboundView1.setOnClickListener(fragmentOnSendHexCommandAndroidViewViewOnClickListener);
-            this.mboundView3.setOnClickListener(fragmentOnInjectTestDataAndroidViewViewOnClickListener);
-            this.mboundView2.setOnClickListener(fragmentOnCloseClickedAndroidViewViewOnClickListener);
+            this.btnConfirm.setOnClickListener(fragmentOnSendHexCommandAndroidViewViewOnClickListener);
+            this.btnCancel.setOnClickListener(fragmentOnInjectTestDataAndroidViewViewOnClickListener);
+            this.ivGrabberDestination.setOnClickListener(fragmentOnCloseClickedAndroidViewViewOnClickListener);
         }
     }
 
@@ -195,13 +195,13 @@ public class StreamSettingsBinding extends NavigationRootBinding2 {
                 , (android.widget.EditText) bindings[4]
         );
 
-        this.mboundView1.setTag(null);
+        this.btnConfirm.setTag(null);
 
-        this.mboundView3.setTag(null);
+        this.btnCancel.setTag(null);
 
-        this.mboundView2.setTag(null);
+        this.ivGrabberDestination.setTag(null);
 
-        this.mboundView0.setTag(null);
+        this.consDestinationLists.setTag(null);
 
         setRootTag(root);
         // Replaces the initial all-ones flags, so the first pass attaches every listener.

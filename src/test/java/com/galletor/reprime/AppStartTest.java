@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.galletor.reprime.application.REApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +43,11 @@ public class AppStartTest {
     @Test
     public void freshInstallReachesOnboarding() throws Exception {
         assertEquals("UserOnboardingActivity", launch().getClass().getSimpleName());
+    }
+
+    @Test
+    public void signedInUserReachesHome() throws Exception {
+        REApplication.getInstance().setUserLoggedIn(true);
+        assertEquals("REHomeActivity", launch().getClass().getSimpleName());
     }
 }

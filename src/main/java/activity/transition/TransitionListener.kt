@@ -1,0 +1,5 @@
+package activity.transition
+
+interface TransitionListener {
+    fun onTransition(transitionEvent: TransitionEvent)
+}
