@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Finds the files of src/main/java that compile: builds, leaves out each file that has an error,
+"""Finds the files of src/main/java and src/test/java that compile: builds, leaves out each file that has an error,
 and builds again until the build passes. Writes the list to build/excluded-files.txt (or --out),
 each file with the first error that left it out. Files named in build/excluded-fixed.txt
 (pieces and copies that are never built) stay out whatever happens.
@@ -12,8 +12,9 @@ ap.add_argument('--build-dir', default='target')
 ap.add_argument('--out', default=os.path.join(ROOT, 'build', 'excluded-files.txt'))
 args = ap.parse_args()
 bdir = os.path.join(ROOT, args.build_dir)
-KT = re.compile(r'^\[ERROR\] file://.*?/filtered-src/(\S+?):(\d+):\d+ (.*)$')
-JV = re.compile(r'^\[ERROR\] .*?/filtered-src/(\S+?\.java):\[(\d+),\d+\] (.*)$')
+KT = re.compile(r'^\[ERROR\] file://.*?/filtered-(src|test)/(\S+?):(\d+):\d+ (.*)$')
+JV = re.compile(r'^\[ERROR\] .*?/filtered-(src|test)/(\S+?\.java):\[(\d+),\d+\] (.*)$')
+ROOTS = {'src': 'src/main/java/', 'test': 'src/test/java/'}
 
 
 def read(path):
@@ -32,8 +33,9 @@ for rnd in range(1, 60):
     with open(args.out, 'w') as f:
         for p in sorted(excluded):
             f.write(f'{p}  # {excluded[p]}\n')
-    shutil.rmtree(os.path.join(bdir, 'classes'), ignore_errors=True)
-    r = subprocess.run(['mvn', '-B', '-o', '-q', f'-DbuildDir={bdir}', f'-Dexcluded.list={args.out}', 'compile'],
+    for d in ('classes', 'test-classes'):
+        shutil.rmtree(os.path.join(bdir, d), ignore_errors=True)
+    r = subprocess.run(['mvn', '-B', '-o', '-q', f'-DbuildDir={bdir}', f'-Dexcluded.list={args.out}', 'test-compile'],
                        cwd=ROOT, capture_output=True, text=True)
     log = r.stdout + r.stderr
     with open(os.path.join(ROOT, args.build_dir + '-fixpoint.log'), 'w') as f:
@@ -42,9 +44,9 @@ for rnd in range(1, 60):
     for line in log.splitlines():
         m = KT.match(line) or JV.match(line)
         if m:
-            p = 'src/main/java/' + m.group(1)
+            p = ROOTS[m.group(1)] + m.group(2)
             if p not in excluded and p not in new:
-                new[p] = f'line {m.group(2)}: {m.group(3)}'[:200]
+                new[p] = f'line {m.group(3)}: {m.group(4)}'[:200]
     print(f'round {rnd}: exit {r.returncode}, {len(new)} more left out, {len(excluded)} before', flush=True)
     if r.returncode == 0:
         break

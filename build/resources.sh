@@ -9,6 +9,10 @@ FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$B/filtered-src"; mkdir -p "$B/filtered-src"
 sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' -e 's#^src/main/java/#./#' "${EXCLUDED_LIST:-$ROOT/build/excluded-files.txt}" > "$B/excluded.lst"
 tar -C "$ROOT/src/main/java" -cf - --exclude-from="$B/excluded.lst" . | tar -C "$B/filtered-src" -xf -
+# the tests, less those that need a left-out file
+rm -rf "$B/filtered-test"; mkdir -p "$B/filtered-test"
+sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' -e 's#^src/test/java/#./#' "${EXCLUDED_LIST:-$ROOT/build/excluded-files.txt}" > "$B/excluded-tests.lst"
+[ -d "$ROOT/src/test/java" ] && tar -C "$ROOT/src/test/java" -cf - --exclude-from="$B/excluded-tests.lst" . | tar -C "$B/filtered-test" -xf -
 
 # 2. the AARs' classes: main ones into classes/, test ones (androidx.test) into test-classes/
 mkdir -p "$B/classes" "$B/test-classes" "$B/aar-res" "$B/aar-classes" "$B/aar-test-classes"

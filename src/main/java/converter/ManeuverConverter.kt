@@ -43,6 +43,6 @@ class ManeuverConverter : Converter<String, Maneuver2> {
     }
 
     private companion object {
-        private val TAG = LogTags.create(ManeuverConverter::class.java)
+        private val TAG = LogTags.tagFor(ManeuverConverter::class.java)
     }
 }

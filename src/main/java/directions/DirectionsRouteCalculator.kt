@@ -11,7 +11,7 @@ import app.translation2.Translator
 import app.util.LogTags
 import navigation.route.Route
 import navigation.route.RouteData
-import navigation.route.RouteOptions
+import navigation.route.RouteOptions2 as RouteOptions
 import ride.track.BreadcrumbTrail
 import java.util.Locale
 
@@ -94,6 +94,6 @@ class DirectionsRouteCalculator(
     }
 
     companion object {
-        private val TAG = LogTags.factory.tagFor(DirectionsRouteCalculator::class.java)
+        private val TAG = LogTags.tagFor(DirectionsRouteCalculator::class.java)
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException
 abstract class FileExporter {
 
     companion object {
-        private val logTag = LogTags.factory(FileExporter::class.java)
+        private val logTag = LogTags.tagFor(FileExporter::class.java)
     }
 
     @Throws(IOException::class)

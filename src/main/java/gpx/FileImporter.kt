@@ -14,10 +14,10 @@ import java.io.IOException
 abstract class FileImporter {
 
     companion object {
-        private val logTag = LogTags.factory(FileImporter::class.java)
+        private val logTag = LogTags.tagFor(FileImporter::class.java)
     }
 
-    abstract fun parse(exportedBreadcrumbTrail: String): BreadcrumbTrail
+    abstract fun parse(exportedBreadcrumbTrail: String): BreadcrumbTrail?
 
     /**
      * Returns null on read or JSON failures; any other exception from parse propagates.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import units.DistanceUnit
 
-data class Distance(val distanceValue: Double, val lengthUnit: DistanceUnit) : Parcelable {
+data class Distance(val distanceValue: Double, val lengthUnit: DistanceUnit) : Parcelable, Comparable<Distance> {
 
     constructor(distanceValue: Number, lengthUnit: DistanceUnit) : this(distanceValue.toDouble(), lengthUnit)
 
@@ -14,6 +14,8 @@ data class Distance(val distanceValue: Double, val lengthUnit: DistanceUnit) : P
     val miles: Double get() = DistanceUnit.MILES.fromMeters(meters)
 
     operator fun plus(other: Distance) = Distance(meters + other.meters, DistanceUnit.METERS)
+
+    override fun compareTo(other: Distance) = meters.compareTo(other.meters)
 
     override fun describeContents() = 0
 

@@ -40,6 +40,6 @@ class CountingOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
   }
 
   companion object {
-    private val TAG = LogTags.factory(CountingOffRouteChecker::class.java)
+    private val TAG = LogTags.tagFor(CountingOffRouteChecker::class.java)
   }
 }

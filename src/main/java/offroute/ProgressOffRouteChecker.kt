@@ -1,6 +1,6 @@
 package offroute
 
-import navigation.RouteProgress2
+import app.navigation4.RouteProgress2
 import app.util.LogTags
 import models.Distance
 import models.LocationFix
@@ -25,7 +25,7 @@ class ProgressOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
   private fun calculateDistance(currentProgress: RouteProgress2, lastUserLocation: LocationFix): Distance? {
     // Distance is measured to the first point of the current step, so the user should keep moving
     // toward it.
-    val nextWayPoint = currentProgress.currentLegProgress.currentStepProgress.step.points.firstOrNull()
+    val nextWayPoint = currentProgress.currentLegProgress.currentStep.routeTrace.polyline.pointList.firstOrNull()
     return nextWayPoint?.distanceTo(lastUserLocation)
   }
 
@@ -44,13 +44,13 @@ class ProgressOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
     val pLastDistance = lastDistance
     // The first fix only sets a baseline, because there is nothing yet to compare with.
     if (pLastDistance == null) {
-      lastStepIndex = currentProgress.currentLegProgress.stepIndex
+      lastStepIndex = currentProgress.currentLegProgress.currentStepIndex
       lastDistance = currentlyCalculatedDistance
       return
     }
 
     // We are at a new step, re-initialize values:
-    val currentStepIndex = currentProgress.currentLegProgress.stepIndex
+    val currentStepIndex = currentProgress.currentLegProgress.currentStepIndex
     // On a new step the distance refers to another point, so only the baseline is reset; the
     // accumulated deviation is kept.
     if (lastStepIndex != currentStepIndex) {
@@ -83,6 +83,6 @@ class ProgressOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
   }
 
   private companion object {
-    private val TAG = LogTags.factory(ProgressOffRouteChecker::class.java)
+    private val TAG = LogTags.tagFor(ProgressOffRouteChecker::class.java)
   }
 }

@@ -6,7 +6,7 @@ import app.listener2.ResultListener
 import app.matching.MatchCallback
 import app.matching.MatchService
 import app.navigation4.NavigationOptions
-import navigation.RouteProgress2
+import app.navigation4.RouteProgress2
 import app.util.LogTags
 import kotlin.properties.Delegates
 import models.LocationFix
@@ -318,6 +318,6 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
     }
 
     private companion object {
-        private val TAG = LogTags.factory(RerouteController::class.java)
+        private val TAG = LogTags.tagFor(RerouteController::class.java)
     }
 }

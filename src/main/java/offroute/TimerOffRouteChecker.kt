@@ -94,7 +94,7 @@ class TimerOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
       // Before any fix arrives, the tick is skipped rather than reported.
       val lastUserLocation = lastUserLocation ?: return
       val maximumTimeForOffRouteWarning =
-          offRouteConfiguration.maximumDurationContinuousOffRoute.inWholeMilliseconds
+          offRouteConfiguration.maximumDurationContinuousOffRoute.milliseconds
 
       // Example: start at 10 000 ms with a 5 s limit; every tick after 15 000 ms reports again
       // until the timer is ended.
@@ -105,6 +105,6 @@ class TimerOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
   }
 
   companion object {
-    private val TAG = LogTags.factory(TimerOffRouteChecker::class.java)
+    private val TAG = LogTags.tagFor(TimerOffRouteChecker::class.java)
   }
 }

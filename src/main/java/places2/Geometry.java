@@ -1,15 +1,15 @@
 package places2;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single location, which stays null until setLocation is called.
  */
 public class Geometry {
 
-    @c_2("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private LatLng location;
 
     public LatLng getLocation() {

@@ -1,7 +1,7 @@
 package places2;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,26 +11,26 @@ import java.util.List;
  */
 public class PlaceResult {
 
-    @c_2("formatted_address")
-    @a_2
+    @SerializedName("formatted_address")
+    @Expose
     private String formatted_address;
-    @c_2("geometry")
-    @a_2
+    @SerializedName("geometry")
+    @Expose
     private Geometry geometry;
     /**
      * Both lists start null, not empty, so null-check types and photos before iterating.
      */
-    @c_2("types")
-    @a_2
+    @SerializedName("types")
+    @Expose
     private List<String> types = null;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("photos")
-    @a_2
+    @SerializedName("photos")
+    @Expose
     private List<Photo> photos = null;
 
     public String getFormatted_address() {

@@ -1,7 +1,7 @@
 package places2;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class PlaceSearchResponse {
 
-    @c_2("results")
-    @a_2
+    @SerializedName("results")
+    @Expose
     private List<PlaceResult> results = null;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
 
     /**

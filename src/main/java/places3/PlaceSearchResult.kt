@@ -1,6 +1,6 @@
 package places3
 
-import app.parcel.n_2
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * distanceMeters and latLng may be null; all other fields are required.
@@ -11,5 +11,5 @@ data class PlaceSearchResult(
     val secondaryText: String,
     val formattedAddress: String,
     val distanceMeters: Int?,
-    val latLng: n_2?
+    val latLng: LatLng?
 )

@@ -13,8 +13,9 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import ga.f_2
-import ga.g_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import app.service.callbacks.GeocodeListener
 import java.util.Locale
 import ok.MapsApi
@@ -23,7 +24,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.parcel.n_2
 import app.response2.RidesResponse
 
 /**
@@ -69,17 +69,17 @@ class PlacesService(
         this.countries = countries
     }
 
-    fun geocode(latLng: n_2, listener: GeocodeListener) {
-        // The query is sent as "v0,w0" with no spaces, e.g. "12.5,77.6".
-        val coordinates = "${latLng.v0},${latLng.w0}"
+    fun geocode(latLng: LatLng, listener: GeocodeListener) {
+        // The query is sent as "latitude,longitude" with no spaces, e.g. "12.5,77.6".
+        val coordinates = "${latLng.latitude},${latLng.longitude}"
         api.geocode(apiKey, coordinates).enqueue(GeocodeCallback(listener))
     }
 
     fun findAutocomplete(
         query: String,
-        origin: n_2?,
-        successListener: g_2<FindAutocompletePredictionsResponse>?,
-        failureListener: f_2?
+        origin: LatLng?,
+        successListener: OnSuccessListener<FindAutocompletePredictionsResponse>?,
+        failureListener: OnFailureListener?
     ) {
         val client = Places.createClient(appContext)
         // A bias is built only when both radius and origin are set; otherwise bounds stays null.
@@ -97,41 +97,41 @@ class PlacesService(
         request.setLocationBias(bounds)
         val task = client.findAutocompletePredictions(request.build())
         // Either listener may be null, and then that outcome goes unobserved.
-        successListener?.let { task.h(it) }
-        failureListener?.let { task.e(it) }
+        successListener?.let { task.addOnSuccessListener(it) }
+        failureListener?.let { task.addOnFailureListener(it) }
     }
 
     fun fetchPlace(
         placeId: String,
         placeFields: List<Place.Field>,
-        successListener: g_2<FetchPlaceResponse>?,
-        failureListener: f_2?
+        successListener: OnSuccessListener<FetchPlaceResponse>?,
+        failureListener: OnFailureListener?
     ) {
         val client = Places.createClient(appContext)
         val request = FetchPlaceRequest.newInstance(placeId, placeFields)
         val task = client.fetchPlace(request)
-        successListener?.let { task.h(it) }
-        failureListener?.let { task.e(it) }
+        successListener?.let { task.addOnSuccessListener(it) }
+        failureListener?.let { task.addOnFailureListener(it) }
     }
 
     fun fetchPhoto(
         photoMetadata: PhotoMetadata,
-        successListener: g_2<FetchPhotoResponse>?,
-        failureListener: f_2?
+        successListener: OnSuccessListener<FetchPhotoResponse>?,
+        failureListener: OnFailureListener?
     ) {
         val client = Places.createClient(appContext)
         val request = FetchPhotoRequest.builder(photoMetadata).build()
         val task = client.fetchPhoto(request)
-        successListener?.let { task.h(it) }
-        failureListener?.let { task.e(it) }
+        successListener?.let { task.addOnSuccessListener(it) }
+        failureListener?.let { task.addOnFailureListener(it) }
     }
 
-    private fun boundsAround(latLng: n_2, kilometers: Double): RectangularBounds {
+    private fun boundsAround(latLng: LatLng, kilometers: Double): RectangularBounds {
         // 0.009 degrees per kilometer, e.g. radius 5000 m gives 5 km and an offset of 0.045
         // degrees on both coordinates.
         val degrees = kilometers * 0.009
-        val southwest = n_2(latLng.v0 - degrees, latLng.w0 - degrees)
-        val northeast = n_2(latLng.v0 + degrees, latLng.w0 + degrees)
+        val southwest = LatLng(latLng.latitude - degrees, latLng.longitude - degrees)
+        val northeast = LatLng(latLng.latitude + degrees, latLng.longitude + degrees)
         return RectangularBounds.newInstance(southwest, northeast)
     }
 
@@ -142,12 +142,12 @@ class PlacesService(
     class GeocodeCallback(private val listener: GeocodeListener) : Callback<RidesResponse> {
         override fun onResponse(call: Call<RidesResponse>, response: Response<RidesResponse>) {
             if (response.isSuccessful && response.body() != null) {
-                listener.onSuccess(response)
+                listener.onPlaceDetailResponse(response)
             }
         }
 
         override fun onFailure(call: Call<RidesResponse>, t: Throwable) {
-            t.localizedMessage?.let { listener.onError(it) }
+            t.localizedMessage?.let { listener.onPlaceError(it) }
         }
     }
 

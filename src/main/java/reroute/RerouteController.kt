@@ -148,6 +148,6 @@ class RerouteController : ResultListener {
 
 
     companion object {
-        private val TAG = LogTags.tag(RerouteController::class.java)
+        private val TAG = LogTags.tagFor(RerouteController::class.java)
     }
 }

@@ -34,6 +34,6 @@ class RouteSelector {
     }
 
     companion object {
-        private val TAG = LogTags.tag(RouteSelector::class.java)
+        private val TAG = LogTags.tagFor(RouteSelector::class.java)
     }
 }

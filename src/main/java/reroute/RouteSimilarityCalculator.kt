@@ -72,7 +72,7 @@ class RouteSimilarityCalculator {
     }
 
     companion object {
-        private val TAG = LogTags.tag(RouteSimilarityCalculator::class.java)
+        private val TAG = LogTags.tagFor(RouteSimilarityCalculator::class.java)
     }
 
 }

@@ -158,7 +158,7 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
     }
 
     companion object {
-        private val TAG = LogTags.tag(TrafficMonitor::class.java)
+        private val TAG = LogTags.tagFor(TrafficMonitor::class.java)
     }
 
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlaceImageBinding
-import callbacks.PhotoFailureListener
-import callbacks.PhotoSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.model.PhotoMetadata
 import com.google.android.libraries.places.api.net.FetchPhotoResponse
 import places3.PlacesService
@@ -25,8 +25,8 @@ class PhotoAdapter(private val placesEngine: PlacesService, private val photosMe
         // A successful fetch draws into the binding captured here. A failure only logs a warning
         // and leaves the image as it was.
         placesEngine.fetchPhoto(photosMetaData[i],
-            PhotoSuccessListener { loadPhoto(binding, it) },
-            PhotoFailureListener { logError(it) })
+            OnSuccessListener { loadPhoto(binding, it) },
+            OnFailureListener { logError(it) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {

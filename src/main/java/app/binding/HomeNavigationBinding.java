@@ -83,7 +83,7 @@ public class HomeNavigationBinding extends NavigationItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The iconImage closes the info, the title asks to confirm removal, and the subtitle opens
+            // The icon closes the info, the title asks to confirm removal, and the subtitle opens
             // more info.
             this.iconImage.setOnClickListener(itemOnInfotainmentMoreInfoCloseAndroidViewViewOnClickListener);
             this.navLabelText.setOnClickListener(itemShowRemoveInfotainmentConfirmAndroidViewViewOnClickListener);

@@ -189,11 +189,11 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
             this.filterBinding.setMyRoutesFragment(myRoutesFragment);
             this.navButton.setOnClickListener(routesNavClickListener);
             this.saveIcon.setOnClickListener(routesSaveClickListener);
-            this.menuBinding.setMyRoutesFragment(myRoutesFragment);
+            this.menuBinding.setMenuHandler(myRoutesFragment);
             // Only the on-changed callback is set. The before and after watchers are passed as
             // null.
             TextViewBindingAdapter.setTextWatcher(this.searchText, null, routesSearchTextWatcher, null, null);
-            this.speechBinding.setMyRoutesFragment(myRoutesFragment);
+            this.speechBinding.setViewModel(myRoutesFragment);
         }
         if (j3 != 0) {
             ImageBindingAdapters.bindImageSrc(this.saveIcon, i);

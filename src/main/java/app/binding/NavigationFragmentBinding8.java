@@ -78,7 +78,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
     }
 
     private NavigationFragmentBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The two local fields match the LiveData registration slots, 0 for textView7 and 1 for
+        // The two local fields match the LiveData registration slots, 0 for endText and 1 for
         // startText.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[7]
@@ -171,7 +171,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is textView7 and 1 is startText, matching the slots passed to
+        // Local field 0 is endText and 1 is startText, matching the slots passed to
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
@@ -242,17 +242,17 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel::textView7
+                    // read viewModel::endText
                     endTextViewModelEndText = viewModel.getEndText();
                 }
 
-            // This runs even with null, so the textView7 of a previous view model stops being
+            // This runs even with null, so the endText of a previous view model stops being
             // observed in slot 0.
             updateLiveDataRegistration(0, endTextViewModelEndText);
 
 
             if (endTextViewModelEndText != null) {
-                // read viewModel.textView7.getValue()
+                // read viewModel.endText.getValue()
                 stringValueOfViewModelEndTextGetValue = endTextViewModelEndText.getValue();
             }
         }
@@ -308,7 +308,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.textView7
+        flag 0 (0x1L): viewModel.endText
         flag 1 (0x2L): viewModel.startText
         flag 2 (0x4L): fragment
         flag 3 (0x8L): viewModel

@@ -126,7 +126,7 @@ public class PoiQuickAccessBinding extends RePoiBinding {
 
     @Override
     public void setFragment(@Nullable RePoiFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -136,7 +136,7 @@ public class PoiQuickAccessBinding extends RePoiBinding {
     }
     @Override
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -202,8 +202,8 @@ public class PoiQuickAccessBinding extends RePoiBinding {
             this.dirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue = false;
-        RePoiFragment fragment = this.fragment;
-        LoadingViewModel viewModel = this.viewModel;
+        RePoiFragment fragment = this.mFragment;
+        LoadingViewModel viewModel = this.mViewModel;
         PoiClickListener fragmentOnConfirmAddClickAndroidViewViewAndroidViewViewNullAndroidViewViewNull = null;
         LiveData<Boolean> loadingLoading = null;
 

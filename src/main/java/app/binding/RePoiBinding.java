@@ -18,9 +18,9 @@ public abstract class RePoiBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline hbottom;
     public final androidx.constraintlayout.widget.Guideline htop;
     @Bindable
-    protected com.galletor.reprime.ui.home.navigation.fragment.RePoiFragment fragment;
+    protected com.galletor.reprime.ui.home.navigation.fragment.RePoiFragment mFragment;
     @Bindable
-    protected LoadingViewModel viewModel;
+    protected LoadingViewModel mViewModel;
     /**
      * These are bindings of included layouts, not plain views.
      */

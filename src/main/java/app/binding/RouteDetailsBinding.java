@@ -54,7 +54,7 @@ public class RouteDetailsBinding extends RouteScreenBinding {
 
     @Override
     public void setDetailsText(String detailsText) {
-        this.detailsText = detailsText;
+        this.mQuery = detailsText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -65,7 +65,7 @@ public class RouteDetailsBinding extends RouteScreenBinding {
     }
     @Override
     public void setFragment(RouteFragment fragment) {
-        this.fragment = fragment;
+        this.mRouteFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -74,7 +74,7 @@ public class RouteDetailsBinding extends RouteScreenBinding {
     }
     @Override
     public void setViewModel(RouteViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -92,11 +92,11 @@ public class RouteDetailsBinding extends RouteScreenBinding {
         }
         // localize variables for thread safety
         // fragment
-        RouteFragment fragment = this.fragment;
+        RouteFragment fragment = this.mRouteFragment;
         // detailsText
-        String detailsText = this.detailsText;
+        String detailsText = this.mQuery;
         // viewModel
-        RouteViewModel viewModel = this.viewModel;
+        RouteViewModel viewModel = this.mViewModel;
         // viewModel.activeFlag
         LiveData<Boolean> viewModelActiveFlag = null;
         // viewModel.activeFlag.getValue()

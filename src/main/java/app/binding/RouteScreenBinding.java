@@ -62,14 +62,14 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView tvRouteName;
     @Bindable
-    protected com.galletor.reprime.ui.home.navigation.fragment.RouteFragment fragment;
+    protected com.galletor.reprime.ui.home.navigation.fragment.RouteFragment mRouteFragment;
     /**
      * The query is a plain String, so a change reaches the views only through setDetailsText.
      */
     @Bindable
-    protected java.lang.String detailsText;
+    protected java.lang.String mQuery;
     @Bindable
-    protected app.viewmodel2.RouteViewModel viewModel;
+    protected app.viewmodel2.RouteViewModel mViewModel;
 
     /**
      * Twenty-three views in a fixed order, and the implementation's casts must follow the same

@@ -52,14 +52,14 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
     // variables
     @Bindable
     @Nullable
-    protected app.navigation2.SavedLocationsFragment savedLocationsModel;
+    protected app.navigation2.SavedLocationsFragment mSavedLocations;
     /**
      * Both variables change only through the abstract setters, which the concrete class implements
      * to mark them dirty.
      */
     @Bindable
     @Nullable
-    protected app.viewmodel2.ScreenStateViewModel poiViewModel;
+    protected app.viewmodel2.ScreenStateViewModel mPoiViewModel;
 
     /**
      * localFieldCount is the number of observed fields declared by the concrete class. Every view

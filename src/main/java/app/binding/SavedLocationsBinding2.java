@@ -163,7 +163,7 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
 
     @Override
     public void setSavedLocations(@Nullable SavedLocationsFragment savedLocations) {
-        this.savedLocationsModel = savedLocations;
+        this.mSavedLocations = savedLocations;
         // A null value is allowed. The next pass then removes the root click listener and passes
         // null to the children.
         synchronized (this) {
@@ -176,7 +176,7 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
 
     @Override
     public void setPoiViewModel(@Nullable ScreenStateViewModel poiViewModel) {
-        this.poiViewModel = poiViewModel;
+        this.mPoiViewModel = poiViewModel;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -333,8 +333,8 @@ public class SavedLocationsBinding2 extends SavedLocationsBinding {
             this.dirtyFlags = 0;
         }
         // Local copies keep the whole pass consistent if a setter runs meanwhile.
-        SavedLocationsFragment savedLocationsModel = this.savedLocationsModel;
-        ScreenStateViewModel poiViewModel = this.poiViewModel;
+        SavedLocationsFragment savedLocationsModel = this.mSavedLocations;
+        ScreenStateViewModel poiViewModel = this.mPoiViewModel;
         LocationClickListener clickListener = null;
         boolean poiViewModelGetSearching = false;
         boolean poiViewModelGetNavigating = false;

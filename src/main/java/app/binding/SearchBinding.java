@@ -152,7 +152,7 @@ public class SearchBinding extends SearchFragmentBinding {
 
     @Override
     public void setSearchFragment(SearchFragment SearchFragment) {
-        this.searchFragment = SearchFragment;
+        this.mSearchFragment = SearchFragment;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -162,7 +162,7 @@ public class SearchBinding extends SearchFragmentBinding {
 
     @Override
     public void setViewModel(SearchIconViewModel SearchIconViewModel) {
-        this.viewModel = SearchIconViewModel;
+        this.mViewModel = SearchIconViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -183,8 +183,8 @@ public class SearchBinding extends SearchFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SearchFragment searchFragment = this.searchFragment;
-        SearchIconViewModel searchIconViewModel = this.viewModel;
+        SearchFragment searchFragment = this.mSearchFragment;
+        SearchIconViewModel searchIconViewModel = this.mViewModel;
         // 80 = 16 | 64, so listeners are rebuilt only when the fragment changed or everything was
         // invalidated. A null fragment yields null listeners, which detaches them from the views.
         if ((dirtyFlags & 80) == 0 || searchFragment == null) {

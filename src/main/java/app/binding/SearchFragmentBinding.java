@@ -65,9 +65,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * Both fields are written by the concrete setViewModel and setSearchFragment.
      */
     @Bindable
-    protected SearchIconViewModel viewModel;
+    protected SearchIconViewModel mViewModel;
     @Bindable
-    protected SearchFragment searchFragment;
+    protected SearchFragment mSearchFragment;
 
     /**
      * Views are passed by position. Several parameters share a type (three RecyclerViews,

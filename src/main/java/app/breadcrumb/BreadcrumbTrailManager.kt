@@ -45,7 +45,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
      */
     private val transitionEvents: MutableList<TransitionEvent> = mutableListOf()
     private var recorder: BreadcrumbTrailRecorder
-    private var database: TheseusDatabase = TheseusDatabase.getInstance(context)
+    private var database: TheseusDatabase = TheseusDatabase.getValue(context)
     private var exporter: GpxManager
     private val calculator: ActivityDurationCalculator = ActivityDurationCalculator()
     private var currentTrail: BreadcrumbTrail? = null
@@ -111,7 +111,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
             // Uses the in-memory paused trail and falls back to the latest stored record only when
             // none is held. If both are null, recorder.points is not cleared before recording
             // starts.
-            val cur = currentTrail ?: getStorage().getLatestRecord()
+            val cur = currentTrail ?: getStorage().latestRecord
             cur?.let {
                     applyPausedBehavior(it, pausedBreadcrumbTrailBehavior)
                     currentTrail = null
@@ -138,7 +138,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
 
             ResumeChoice.STORE -> {
                 // Flagged as not completed before it is handed to saveTrail.
-                paused.isCompleted = false
+                paused.completed = false
                 saveTrail(paused)
             }
         }
@@ -185,7 +185,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
             Log.w(TAG, "Not storing BreadcrumbTrail. BreadcrumbTrail does not contain any Breadcrumbs")
             return
         }
-        getStorage().update(breadcrumbTrail)
+        getStorage().insert(breadcrumbTrail)
     }
 
     private fun getStorage(): RecordDao = database.getPageDao()
@@ -196,7 +196,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
      * @param breadcrumbTrail to be deleted.
      */
     fun discardTrail(breadcrumbTrail: BreadcrumbTrail) {
-        getStorage().insert(breadcrumbTrail)
+        getStorage().delete(breadcrumbTrail)
     }
 
     /**
@@ -205,7 +205,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
      * @param breadcrumbTrail to be stored.
      */
     fun saveTrail(breadcrumbTrail: BreadcrumbTrail) {
-        getStorage().delete(breadcrumbTrail)
+        getStorage().update(breadcrumbTrail)
     }
 
     /**
@@ -242,7 +242,7 @@ class BreadcrumbTrailManager(context: Context) : Sample {
     fun fetchPausedTrail(pausedBreadcrumbTrailCallback: RouteUpdateListener) {
         // Queued behind any earlier start, stop or fetch task, so it sees their storage writes.
         executor.submit {
-            val latestTrail = getStorage().getLatestRecord()
+            val latestTrail = getStorage().latestRecord
             if(latestTrail == null) {
                 pausedBreadcrumbTrailCallback.onRouteClear()
             } else {
@@ -255,14 +255,14 @@ class BreadcrumbTrailManager(context: Context) : Sample {
      * Import a [BreadcrumbTrail] from a GPX file.
      *
      * @param gpxFile to be imported.
-     * @return Constructed [BreadcrumbTrail]
+     * @return Constructed [BreadcrumbTrail], or null when the file cannot be read or parsed.
      */
-    fun importTrail(gpxFile: File): BreadcrumbTrail {
+    fun importTrail(gpxFile: File): BreadcrumbTrail? {
         return exporter.importFile(gpxFile)
     }
 
     companion object {
-        private val TAG = LogTags.factory.createTag(BreadcrumbTrailManager::class.java)
+        private val TAG = LogTags.tagFor(BreadcrumbTrailManager::class.java)
     }
 
     /**

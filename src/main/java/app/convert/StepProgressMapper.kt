@@ -16,7 +16,7 @@ class StepProgressMapper()
 {
     companion object
     {
-        private val TAG = LogTags.factory<StepProgressMapper>()
+        private val TAG = LogTags.tagFor(StepProgressMapper::class.java)
     }
 
     /**

@@ -7,7 +7,7 @@ import navigation.route.Maneuver2
 class StringConverter : ListConverter<Maneuver2, String> {
 
     companion object {
-        private val TAG = LogTags.factory(StringConverter::class.java)
+        private val TAG = LogTags.tagFor(StringConverter::class.java)
     }
 
     /**

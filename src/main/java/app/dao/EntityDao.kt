@@ -1,7 +1,8 @@
 package app.dao
 
 import app.breadcrumb.db.BreadcrumbDao
-import app.dto.BreadcrumbMapper
+import app.dto.toBreadcrumbDto
+import app.dto.toBreadcrumbEntity
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import ride.track.Breadcrumb
 import ride.track.VehicleData
@@ -10,72 +11,71 @@ class EntityDao(database: TheseusDatabase) :
     BaseDao<Breadcrumb>(database) {
 
     /**
-     * Breadcrumb rows are written before their vehicle data. Afterwards every breadcrumb's
+     * Breadcrumb rows are deleted before their vehicle data. Afterwards every breadcrumb's
      * timestamp is set to 0, the value the other methods treat as not yet stored.
      */
-    override fun insertAll(entities: List<Breadcrumb>) {
-        val breadcrumbDtos = entities.map { BreadcrumbMapper.toBreadcrumbDto(it) }
-        breadcrumbDao().update(breadcrumbDtos)
+    override fun deleteAll(entities: List<Breadcrumb>) {
+        val breadcrumbDtos = entities.map { it.toBreadcrumbDto() }
+        breadcrumbDao().delete(breadcrumbDtos)
 
-        entities.forEach { it.setTimestamp(0L) }
+        entities.forEach { it.timestamp = 0L }
 
         // Only non-null vehicle data is collected, so breadcrumbs without any add nothing.
         val vehicleDataList = ArrayList<VehicleData?>()
         for (breadcrumb in entities) {
-            val vehicleData = breadcrumb.getVehicleData()
+            val vehicleData = breadcrumb.vehicleData
             if (vehicleData != null) {
                 vehicleDataList.add(vehicleData)
             }
         }
-        itemDao().insertAll(vehicleDataList.filterNotNull())
+        itemDao().deleteAll(vehicleDataList.filterNotNull())
     }
 
     override fun getByIds(entityIds: List<Long>): List<Breadcrumb> {
         return breadcrumbDao().findByIds(entityIds)
-            .map { BreadcrumbMapper.toBreadcrumbEntity(it, getDatabase()) }
+            .map { it.toBreadcrumbEntity(getDatabase()) }
     }
 
-    override fun updateAll(entities: List<Breadcrumb>) {
+    override fun insertAll(entities: List<Breadcrumb>) {
         val items = ArrayList<VehicleData?>()
         for (breadcrumb in entities) {
-            val vehicleData = breadcrumb.getVehicleData()
+            val vehicleData = breadcrumb.vehicleData
             if (vehicleData != null) {
                 items.add(vehicleData)
             }
         }
         // Only vehicle data whose timestamp is still 0 is passed on.
-        val changedItems = items.filterNotNull().filter { it.getTimestamp() == 0L }
+        val changedItems = items.filterNotNull().filter { it.timestamp == 0L }
 
-        itemDao().updateAll(changedItems)
+        itemDao().insertAll(changedItems)
 
-        val breadcrumbDtos = entities.map { BreadcrumbMapper.toBreadcrumbDto(it) }
+        val breadcrumbDtos = entities.map { it.toBreadcrumbDto() }
         // The ids come back in input order and become each breadcrumb's timestamp; for example,
         // ids [5, 6] give the first two breadcrumbs timestamps 5 and 6.
-        val breadcrumbIds = breadcrumbDao().insert(breadcrumbDtos)
+        val breadcrumbIds = breadcrumbDao().insert(breadcrumbDtos.toMutableList())
         for (i in entities.indices) {
-            entities[i].setTimestamp(breadcrumbIds[i])
+            entities[i].timestamp = breadcrumbIds[i]
         }
     }
 
-    override fun deleteAll(entities: List<Breadcrumb>) {
+    override fun updateAll(entities: List<Breadcrumb>) {
         val items = ArrayList<VehicleData?>()
         for (breadcrumb in entities) {
-            val vehicleData = breadcrumb.getVehicleData()
+            val vehicleData = breadcrumb.vehicleData
             if (vehicleData != null) {
                 items.add(vehicleData)
             }
         }
-        itemDao().deleteAll(items.filterNotNull())
+        itemDao().updateAll(items.filterNotNull())
 
-        // Breadcrumbs with timestamp 0 first receive ids through updateAll. Because
-        // knownBreadcrumbs is filtered afterwards, any breadcrumb given a nonzero id is deleted as
-        // well.
-        val newBreadcrumbs = entities.filter { it.getTimestamp() == 0L }
-        updateAll(newBreadcrumbs)
+        // Breadcrumbs with timestamp 0 are inserted first. Because knownBreadcrumbs is filtered
+        // afterwards, any breadcrumb given a nonzero id is updated as well.
+        val newBreadcrumbs = entities.filter { it.timestamp == 0L }
+        insertAll(newBreadcrumbs)
 
-        val knownBreadcrumbs = entities.filter { it.getTimestamp() != 0L }
-        val breadcrumbDtos = knownBreadcrumbs.map { BreadcrumbMapper.toBreadcrumbDto(it) }
-        breadcrumbDao().delete(breadcrumbDtos)
+        val knownBreadcrumbs = entities.filter { it.timestamp != 0L }
+        val breadcrumbDtos = knownBreadcrumbs.map { it.toBreadcrumbDto() }
+        breadcrumbDao().update(breadcrumbDtos.toMutableList())
     }
 
     private fun breadcrumbDao(): BreadcrumbDao {

@@ -10,41 +10,41 @@ class ItemDao(database: TheseusDatabase) :
     BaseDao<VehicleData>(database) {
 
     /**
-     * Every entity's timestamp becomes 0 after the write, whatever it was before.
+     * Every entity's timestamp becomes 0 after the delete, whatever it was before.
      */
-    override fun insertAll(entities: List<VehicleData>) {
-        val vehicleDataDtos = entities.map { toVehicleDataDto(it) }
-        vehicleDataDao().update(vehicleDataDtos)
+    override fun deleteAll(entities: List<VehicleData>) {
+        val vehicleDataDtos = entities.map { it.toVehicleDataDto() }
+        vehicleDataDao().delete(vehicleDataDtos)
 
         entities.forEach { vehicleData ->
-            vehicleData.setTimestamp(0L)
+            vehicleData.timestamp = 0L
         }
     }
 
     override fun getByIds(entityIds: List<Long>): List<VehicleData> {
         return vehicleDataDao().findByIds(entityIds)
-            .map { toExternalVehicleData(it) }
+            .map { it.toExternalVehicleData() }
     }
 
-    override fun updateAll(entities: List<VehicleData>) {
-        val vehicleDataDtos = entities.map { toVehicleDataDto(it) }
+    override fun insertAll(entities: List<VehicleData>) {
+        val vehicleDataDtos = entities.map { it.toVehicleDataDto() }
         // Each returned id becomes the matching entity's timestamp by position; for example, ids
         // [3, 4] set timestamps 3 and 4.
-        val vehicleDataIds = vehicleDataDao().insert(vehicleDataDtos)
+        val vehicleDataIds = vehicleDataDao().insert(vehicleDataDtos.toMutableList())
         for (i in entities.indices) {
-            entities[i].setTimestamp(vehicleDataIds[i])
+            entities[i].timestamp = vehicleDataIds[i]
         }
     }
 
-    override fun deleteAll(entities: List<VehicleData>) {
-        // knownActivities is filtered after updateAll, so entities that have just received a
-        // nonzero id are deleted as well.
-        val newActivities = entities.filter { it.getTimestamp() == 0L }
-        updateAll(newActivities)
+    override fun updateAll(entities: List<VehicleData>) {
+        // knownActivities is filtered after insertAll, so entities that have just received a
+        // nonzero id are updated as well.
+        val newActivities = entities.filter { it.timestamp == 0L }
+        insertAll(newActivities)
 
-        val knownActivities = entities.filter { it.getTimestamp() != 0L }
-        val vehicleDataDtos = knownActivities.map { toVehicleDataDto(it) }
-        vehicleDataDao().delete(vehicleDataDtos)
+        val knownActivities = entities.filter { it.timestamp != 0L }
+        val vehicleDataDtos = knownActivities.map { it.toVehicleDataDto() }
+        vehicleDataDao().update(vehicleDataDtos.toMutableList())
     }
 
     private fun vehicleDataDao(): VehicleDataDao {

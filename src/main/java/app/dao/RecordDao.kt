@@ -1,7 +1,8 @@
 package app.dao
 
 import app.breadcrumb.db.BreadcrumbTrailDao
-import app.dto.BreadcrumbTrailMapper
+import app.dto.toBreadcrumbTrailDto
+import app.dto.toBreadcrumbTrailEntity
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import ride.track.Breadcrumb
 import ride.track.BreadcrumbTrail
@@ -10,82 +11,82 @@ class RecordDao(database: TheseusDatabase) :
     BaseDao<BreadcrumbTrail>(database) {
 
     /**
-     * All breadcrumbs of all trails go to entityDao before the trails themselves are written.
-     * Every trail's start time is then set to 0.
+     * All breadcrumbs of all trails are deleted before the trails themselves. Every trail's start
+     * time, which holds its row id, is then set to 0, the value for not stored.
      */
-    override fun insertAll(entities: List<BreadcrumbTrail>) {
+    override fun deleteAll(entities: List<BreadcrumbTrail>) {
         val breadcrumbs = ArrayList<Breadcrumb>()
         for (breadcrumbTrail in entities) {
-            breadcrumbs.addAll(breadcrumbTrail.getBreadcrumbs())
+            breadcrumbs.addAll(breadcrumbTrail.breadcrumbs)
         }
-        entityDao().insertAll(breadcrumbs)
+        entityDao().deleteAll(breadcrumbs)
 
         val breadcrumbTrailDtos =
-            entities.map { BreadcrumbTrailMapper.toBreadcrumbTrailDto(it) }
-        breadcrumbTrailDao().update(breadcrumbTrailDtos)
+            entities.map { it.toBreadcrumbTrailDto() }
+        breadcrumbTrailDao().delete(breadcrumbTrailDtos)
 
         entities.forEach { breadcrumbTrail ->
-            breadcrumbTrail.setStartTime(0L)
+            breadcrumbTrail.startTime = 0L
         }
     }
 
     override fun getByIds(entityIds: List<Long>): List<BreadcrumbTrail> {
         return breadcrumbTrailDao().findByIds(entityIds)
-            .map { BreadcrumbTrailMapper.toBreadcrumbTrailEntity(it, getDatabase()) }
+            .map { it.toBreadcrumbTrailEntity(getDatabase()) }
+    }
+
+    override fun insertAll(entities: List<BreadcrumbTrail>) {
+        val breadcrumbs = ArrayList<Breadcrumb>()
+        for (breadcrumbTrail in entities) {
+            breadcrumbs.addAll(breadcrumbTrail.breadcrumbs)
+        }
+        // Only breadcrumbs whose timestamp is still 0 are forwarded.
+        val changedEntities = breadcrumbs.filter { it.timestamp == 0L }
+
+        entityDao().insertAll(changedEntities)
+
+        val breadcrumbTrailDtos = entities.map { it.toBreadcrumbTrailDto() }
+        // The ids come back in input order and are stored as each trail's start time; for example,
+        // ids [7, 8] give start times 7 and 8.
+        val breadcrumbTrailIds = breadcrumbTrailDao().insert(breadcrumbTrailDtos.toMutableList())
+        for (i in entities.indices) {
+            entities[i].startTime = breadcrumbTrailIds[i]
+        }
     }
 
     override fun updateAll(entities: List<BreadcrumbTrail>) {
-        val breadcrumbs = ArrayList<Breadcrumb>()
-        for (breadcrumbTrail in entities) {
-            breadcrumbs.addAll(breadcrumbTrail.getBreadcrumbs())
-        }
-        // Only breadcrumbs whose timestamp is still 0 are forwarded.
-        val changedEntities = breadcrumbs.filter { it.getTimestamp() == 0L }
-
-        entityDao().updateAll(changedEntities)
-
-        val breadcrumbTrailDtos = entities.map { BreadcrumbTrailMapper.toBreadcrumbTrailDto(it) }
-        // The ids come back in input order and are stored as each trail's start time; for example,
-        // ids [7, 8] give start times 7 and 8.
-        val breadcrumbTrailIds = breadcrumbTrailDao().insert(breadcrumbTrailDtos)
-        for (i in entities.indices) {
-            entities[i].setStartTime(breadcrumbTrailIds[i])
-        }
-    }
-
-    override fun deleteAll(entities: List<BreadcrumbTrail>) {
         val allActivities = ArrayList<Breadcrumb>()
         for (breadcrumbTrail in entities) {
-            allActivities.addAll(breadcrumbTrail.getBreadcrumbs())
+            allActivities.addAll(breadcrumbTrail.breadcrumbs)
         }
-        entityDao().deleteAll(allActivities)
+        entityDao().updateAll(allActivities)
 
-        // Trails with start time 0 receive ids through updateAll first. Because knownActivities is
-        // filtered afterwards, trails given a nonzero id are deleted too.
-        val newActivities = entities.filter { it.getStartTime() == 0L }
-        updateAll(newActivities)
+        // Trails with start time 0 are inserted first. Because knownActivities is filtered
+        // afterwards, trails given a nonzero id are updated too.
+        val newActivities = entities.filter { it.startTime == 0L }
+        insertAll(newActivities)
 
-        val knownActivities = entities.filter { it.getStartTime() != 0L }
+        val knownActivities = entities.filter { it.startTime != 0L }
         val breadcrumbTrailDtos =
-            knownActivities.map { BreadcrumbTrailMapper.toBreadcrumbTrailDto(it) }
-        breadcrumbTrailDao().delete(breadcrumbTrailDtos)
+            knownActivities.map { it.toBreadcrumbTrailDto() }
+        breadcrumbTrailDao().update(breadcrumbTrailDtos.toMutableList())
     }
 
     fun getAllRecords(): List<BreadcrumbTrail> {
-        return breadcrumbTrailDao().all
-            .map { BreadcrumbTrailMapper.toBreadcrumbTrailEntity(it, getDatabase()) }
+        return breadcrumbTrailDao().getAll()
+            .map { it.toBreadcrumbTrailEntity(getDatabase()) }
     }
 
     /**
-     * Returns null when the trail DAO has no latest row.
+     * The latest paused trail; null when there is none.
      */
     val latestRecord: BreadcrumbTrail?
         get() {
-            val dto = breadcrumbTrailDao().latest
+            val dto = breadcrumbTrailDao().getLatest()
             if (dto == null) {
                 return null
             } else {
-                return BreadcrumbTrailMapper.toBreadcrumbTrailEntity(dto, getDatabase())
+                return dto.toBreadcrumbTrailEntity(getDatabase())
             }
         }
 

@@ -2,9 +2,9 @@ package app.db
 
 import androidx.room.TypeConverter
 import java.util.concurrent.TimeUnit
-import r2.AccelerationUnit
-import r2.DistanceUnit
-import r2.SpeedUnit
+import units.AccelerationUnit
+import units.DistanceUnit
+import units.SpeedUnit
 import ride.track.TrailSource
 
 object Converters {

@@ -22,9 +22,6 @@ import java.nio.ByteBuffer
  */
 object TftMessageEncoder {
 
-    // Reusable buffer
-    private val messageBuffer = ByteArray(20)
-
     fun toHex(byteArray: ByteArray): String {
         // Each byte becomes two uppercase hex digits after a leading newline; bytes 0x10 and 0xAB
         // give "\n10AB".
@@ -39,8 +36,8 @@ object TftMessageEncoder {
     }
 
     /**
-     * Every call returns the same shared buffer. A later call overwrites an array returned
-     * earlier, including while it still sits in a write queue.
+     * Every call returns a new array, so a message still waiting in the write queue keeps its
+     * bytes.
      */
     fun buildMessage(
         bat: Int,
@@ -60,6 +57,7 @@ object TftMessageEncoder {
         etaMin: Int,
         isNight: Int,
     ): ByteArray {
+        val messageBuffer = ByteArray(20)
 
         // Byte 0: header
         messageBuffer[0] = 0x10
@@ -90,10 +88,9 @@ object TftMessageEncoder {
             (((tbt2Units and 0x0F) shl 4) or (tbt2Progress and 0x0F)).toByte()
 
 
-        // Bytes 14–17 are never written, so they stay zero from the buffer's allocation.
+        // Bytes 14–17 are never written, so they stay zero.
         messageBuffer[13] = (totalDistUnits and 0xFF).toByte()
 
-        // Both branches write bytes 11–12, so no value from a previous message survives there.
         if (totalDistUnits == 0) {
             // nav-info + ETA
             messageBuffer[11] =

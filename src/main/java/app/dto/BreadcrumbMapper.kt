@@ -12,7 +12,7 @@ fun Breadcrumb.toBreadcrumbDto(): BreadcrumbDto = BreadcrumbDto(
 fun BreadcrumbDto.toBreadcrumbEntity(database: TheseusDatabase): Breadcrumb {
     // No database lookup when vehicleDataId is null.
     val vehicleData = vehicleDataId?.let {
-        database.metaDao.findVehicleDataById(vehicleDataId)
+        database.getMetaDao().getById(it)
     }
     return Breadcrumb(
         location = locationDto.toExternalRideSummary(),

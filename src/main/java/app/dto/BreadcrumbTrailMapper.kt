@@ -6,7 +6,7 @@ import ride.track.BreadcrumbTrail
 fun BreadcrumbTrail.toBreadcrumbTrailDto(): BreadcrumbTrailDto = BreadcrumbTrailDto(
     breadcrumbIds = breadcrumbs.map { it.timestamp },
     sourceType = source,
-    isPaused = isCompleted,
+    isPaused = completed,
     rideSummaryDto = summary?.toRideSummaryDto()
 ).also {
     // elapsedTime carries startTime and is restored to startTime when the entity is rebuilt.
@@ -15,10 +15,10 @@ fun BreadcrumbTrail.toBreadcrumbTrailDto(): BreadcrumbTrailDto = BreadcrumbTrail
 
 fun BreadcrumbTrailDto.toBreadcrumbTrailEntity(database: TheseusDatabase): BreadcrumbTrail =
     BreadcrumbTrail(
-        breadcrumbs = database.entryDao.findBreadcrumbsByIds(breadcrumbIds)
+        breadcrumbs = database.getEntryDao().getByIds(breadcrumbIds)
     ).also {
         it.startTime = elapsedTime
         it.source = sourceType
-        it.isCompleted = isPaused
-        it.summary = rideSummaryDto?.toRideSummaryEntity()
+        it.completed = isPaused
+        it.summary = rideSummaryDto?.toExternalRideSummary()
     }

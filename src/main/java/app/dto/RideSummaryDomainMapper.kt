@@ -7,9 +7,9 @@ import models.LocationFix
  * unchanged. A null altitude, speed or accuracy stays null instead of being converted.
  */
 fun LocationFix.toDomainRideSummary(): LocationDto {
-    val altitudeDistance = altitude?.let { DistanceMapper.toDistanceDto(it) }
+    val altitudeDistance = altitude?.let { it.toDistanceDto() }
     val speedDto = speed?.let { it.toSpeedDto() }
-    val accuracyDto = accuracy?.let { AccuracyMapper.toAccuracyDto(it) }
+    val accuracyDto = accuracy?.let { it.toAccuracyDto() }
 
     return LocationDto(
         latitude = latitude,
@@ -25,9 +25,9 @@ fun LocationFix.toDomainRideSummary(): LocationDto {
 
 
 fun LocationDto.toExternalRideSummary(): LocationFix {
-    val altitudeDistance =  altitude?.let { DistanceMapper.toDistanceModel(it) }
+    val altitudeDistance =  altitude?.let { it.toDistanceModel() }
     val speedDto = speed?.let { it.toExternalSpeed() }
-    val accuracyDto = accuracy?.let { AccuracyMapper.toAccuracyModel(it) }
+    val accuracyDto = accuracy?.let { it.toAccuracyModel() }
 
     return LocationFix(
         latitude = latitude,

@@ -7,12 +7,12 @@ import ride.track.RideSummary
  * otherwise passed on as null. Lean angles are copied unchanged.
  */
 fun RideSummary.toRideSummaryDto(): RideSummaryDto {
-    val totalDistanceDto = DistanceMapper.toDistanceDto(totalDistance)
-    val totalDurationDto = DurationMapper.toDurationDto(totalDuration)
-    val totalMovingTimeDto = totalMovingTime?.let { DurationMapper.toDurationDto(it) }
+    val totalDistanceDto = totalDistance.toDistanceDto()
+    val totalDurationDto = totalDuration.toDurationDto()
+    val totalMovingTimeDto = totalMovingTime?.let { it.toDurationDto() }
     val averageSpeedDto = averageSpeed?.let { it.toSpeedDto() }
     val maxSpeedDto = maxSpeed?.let { it.toSpeedDto() }
-    val maxAccelerationDto = maxAcceleration?.let { AccelerationMapper.toAccelerationDto(it) }
+    val maxAccelerationDto = maxAcceleration?.let { it.toAccelerationDto() }
 
     return RideSummaryDto(
         totalDistanceDto = totalDistanceDto,
@@ -32,12 +32,12 @@ fun RideSummary.toRideSummaryDto(): RideSummaryDto {
  * back keeps which statistics were present.
  */
 fun RideSummaryDto.toExternalRideSummary(): RideSummary {
-    val totalDistance = DistanceMapper.toDistanceModel(totalDistanceDto)
-    val totalDuration = DurationMapper.toDurationModel(totalDurationDto)
-    val totalMovingTime = totalMovingTimeDto?.let { DurationMapper.toDurationModel(it) }
+    val totalDistance = totalDistanceDto.toDistanceModel()
+    val totalDuration = totalDurationDto.toDurationModel()
+    val totalMovingTime = totalMovingTimeDto?.let { it.toDurationModel() }
     val averageSpeed = averageSpeedDto?.let { it.toExternalSpeed() }
     val maxSpeed = maxSpeedDto?.let { it.toExternalSpeed() }
-    val maxAcceleration = maxAccelerationDto?.let { AccelerationMapper.toAccelerationModel(it) }
+    val maxAcceleration = maxAccelerationDto?.let { it.toAccelerationModel() }
 
     return RideSummary(
         totalDistance = totalDistance,

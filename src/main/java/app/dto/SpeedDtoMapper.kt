@@ -13,5 +13,5 @@ fun Speed.toSpeedDto(): SpeedDto {
  * Exact inverse of toSpeedDto, so a round trip keeps both value and unit.
  */
 fun SpeedDto.toExternalSpeed() : Speed{
-    return Speed(value = this.speedValue, unit = this.speedUnit)
+    return Speed(speedValue = this.speedValue, speedUnit = this.speedUnit)
 }

@@ -12,7 +12,7 @@ internal class RouteThinner : PolylineMatcher {
 
     companion object {
         /** Tag for identification of class in logs. */
-        private val TAG = LogTags.factory.tag(clazz = RouteThinner::class.java)
+        private val TAG = LogTags.tagFor(RouteThinner::class.java)
     }
 
     /**
@@ -104,8 +104,8 @@ internal class RouteThinner : PolylineMatcher {
     fun LatLng.isClose(other: LatLng, threshold: Double): Boolean {
         // Each axis is compared against the same threshold in degrees, so the accepted area is a
         // box, not a circle.
-        val longitudeClose = isApproximatelyEqual(longitude, other.longitude, threshold)
-        val latitudeClose = isApproximatelyEqual(latitude, other.latitude, threshold)
+        val longitudeClose = longitude.isApproximatelyEqual(other.longitude, threshold)
+        val latitudeClose = latitude.isApproximatelyEqual(other.latitude, threshold)
         return longitudeClose && latitudeClose
     }
 

@@ -2,7 +2,7 @@ package app.matching
 
 import navigation.route.Route
 import navigation.route.RouteData
-import navigation.route.RouteOptions
+import navigation.route.RouteOptions2 as RouteOptions
 import ride.track.BreadcrumbTrail
 
 /**

@@ -35,11 +35,10 @@ class MyRouteDetailFragmentDirections {
     val isRecentRoute: Boolean = false,
     val isBackPressFromSearch: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_MyRouteDetailFragment_to_RouteFragment
+    override fun getActionId(): Int =
+          R.id.action_MyRouteDetailFragment_to_RouteFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on each read. Every key is written, even at its default, so the
         // receiver sees defaults as present values.
         val result = Bundle()
@@ -87,11 +86,10 @@ class MyRouteDetailFragmentDirections {
   private data class ActionMyRouteDetailFragmentToSuccessFragment(
     val message: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_MyRouteDetailFragment_to_SuccessFragment
+    override fun getActionId(): Int =
+          R.id.action_MyRouteDetailFragment_to_SuccessFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("message", this.message)
         return result
@@ -104,11 +102,10 @@ class MyRouteDetailFragmentDirections {
   private data class NavigateToEditBCT(
     val tripId: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.navigate_to_editBCT
+    override fun getActionId(): Int =
+          R.id.navigate_to_editBCT
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result

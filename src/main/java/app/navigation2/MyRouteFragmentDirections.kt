@@ -12,10 +12,9 @@ class MyRouteFragmentDirections private constructor() {
   private data class NavigateToSuccess(
     private val message: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.navigate_to_success
+    override fun getActionId(): Int = R.id.navigate_to_success
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("message", this.message)
         return result

@@ -19,15 +19,14 @@ class MyRoutesFragmentDirections private constructor() {
      * Must match the action's id in the navigation graph, or navigating with these directions
      * fails to find the action.
      */
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         com.galletor.reprime.R.id.action_MyRoutesFragment_to_MyRouteDetailFragment
 
     /**
      * A new Bundle is built on every read. The key string must match the argument name the
      * destination reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result
@@ -37,11 +36,10 @@ class MyRoutesFragmentDirections private constructor() {
   private data class ActionMyRoutesFragmentToSaveBreadcrumbTrailFragment(
     public val message: String? = null
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         com.galletor.reprime.R.id.action_MyRoutesFragment_to_SaveBreadcrumbTrailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null message is still stored, so the key is present with a null value rather than
         // absent.
@@ -72,11 +70,10 @@ class MyRoutesFragmentDirections private constructor() {
     public val isRecentRoute: Boolean = false,
     public val isBackPressFromSearch: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         com.galletor.reprime.R.id.action_MyRoutesFragment_to_RouteFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isAddWaypointFromNavigation", this.isAddWaypointFromNavigation)
         // The type is chosen by a runtime check. If Place were neither Parcelable nor
@@ -122,11 +119,10 @@ class MyRoutesFragmentDirections private constructor() {
     public val isFromNavigationFragment: Boolean = false,
     public val isFromSearchFragment: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         com.galletor.reprime.R.id.action_MyRoutesFragment_to_NavigationHomeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Place and Location follow the same Parcelable-then-Serializable rule as in the route
         // action.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.google.android.libraries.places.api.model.Place
-import com.galletor.reprime.R.ViewIds
+import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location
 import java.io.Serializable
 
@@ -107,7 +107,7 @@ object NavigationActions {
     ) : NavDirections {
         // The toString label below follows this action id's name, not the class name.
         override fun getActionId(): Int {
-            return ViewIds.action_RePOIDetailFragment_to_NavigationHomeFragment
+            return R.id.action_RePOIDetailFragment_to_NavigationHomeFragment
         }
 
         override fun getArguments(): Bundle {
@@ -195,7 +195,7 @@ object NavigationActions {
         private val isBackPressFromSearch: Boolean = false
     ) : NavDirections {
         override fun getActionId(): Int {
-            return ViewIds.action_RePOIDetailFragment_to_RouteFragment
+            return R.id.action_RePOIDetailFragment_to_RouteFragment
         }
 
         override fun getArguments(): Bundle {

@@ -23,8 +23,7 @@ class NavigationDirections2 {
         val isFromNavigationFragment: Boolean = false,
         val isFromSearchFragment: Boolean = false
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments; nothing is cached.
                 val bundle = Bundle()
                 when {
@@ -61,22 +60,21 @@ class NavigationDirections2 {
         /**
          * The action to follow; the Bundle above is passed along with it.
          */
-        override val actionId: Int
-            get() = R.id.navigate_to_NavigationHomeFragment
+        override fun getActionId(): Int =
+                R.id.navigate_to_NavigationHomeFragment
     }
 
     private data class NavigateToSaveBreadcrumbTrailFragment(
         val message: String? = null
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 bundle.putString("message", this.message)
                 return bundle
             }
 
-        override val actionId: Int
-            get() = R.id.navigate_to_SaveBreadcrumbTrailFragment
+        override fun getActionId(): Int =
+                R.id.navigate_to_SaveBreadcrumbTrailFragment
     }
 
     /**
@@ -95,8 +93,7 @@ class NavigationDirections2 {
         val isAddLocationFlow: Boolean = false,
         val isEditLocationFlow: Boolean = false
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 when {
                     Parcelable::class.java.isAssignableFrom(Location::class.java) -> {
@@ -121,8 +118,8 @@ class NavigationDirections2 {
                 return bundle
             }
 
-        override val actionId: Int
-            get() = R.id.action_NavigationFragment_to_SearchFragment
+        override fun getActionId(): Int =
+                R.id.action_NavigationFragment_to_SearchFragment
     }
 
     /**

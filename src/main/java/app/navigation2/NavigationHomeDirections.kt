@@ -24,15 +24,14 @@ class NavigationHomeDirections private constructor() {
         /**
          * Resource id of the navigation action this direction fires.
          */
-        override val actionId = R.id.navigate_to_NavigationHomeFragment
+        override fun getActionId() = R.id.navigate_to_NavigationHomeFragment
 
         /**
          * Each cast runs only on the branch where the class is known to implement that interface,
          * and a null value passes either cast.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Whether "place" is written as Parcelable or Serializable depends on which
                 // interface Place implements. If it implements neither, the key is never put and

@@ -31,15 +31,14 @@ class RePoiFragmentDirections private constructor() {
     public val isRecentRoute: Boolean = false,
     public val isBackPressFromSearch: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_RePOIFragment_to_RouteFragment
+    public override fun getActionId(): Int =
+          R.id.action_RePOIFragment_to_RouteFragment
 
     /**
      * Each read builds a new Bundle. Every Boolean is written even when false, so the receiving
      * side sees an explicit value for each key.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isAddWaypointFromNavigation", this.isAddWaypointFromNavigation)
         // The branch is picked by a runtime type check on Place, not on the value. A null place is
@@ -87,11 +86,10 @@ class RePoiFragmentDirections private constructor() {
     public val isFromNavigationFragment: Boolean = false,
     public val isFromSearchFragment: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_RePOIFragment_to_NavigationHomeFragment
+    public override fun getActionId(): Int =
+          R.id.action_RePOIFragment_to_NavigationHomeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("place", this.place as Parcelable?)

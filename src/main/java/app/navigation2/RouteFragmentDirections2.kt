@@ -30,10 +30,9 @@ class RouteFragmentDirections2 private constructor() {
     private val isRecentRoute: Boolean = false,
     private val isBackPressFromSearch: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.navigate_to_RouteFragment
+    override fun getActionId(): Int = R.id.navigate_to_RouteFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Every flag is written, even when false, so the receiver always finds each boolean key
         // present.
         val result = Bundle()

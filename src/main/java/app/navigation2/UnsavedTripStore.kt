@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
-import com.galletor.reprime.application.REApplication
+import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import app.picture.PhotoItem
 import app.picture.UnsavedTrip
 import app.trip2.TripBodyWithImage
@@ -27,7 +27,7 @@ class UnsavedTripStore(private val context: Context) {
     }
 
     fun getAllUnsavedTrips(): ArrayList<UnsavedTrip> {
-        val allTrails = REApplication.getInstance().getBreadcrumbRepository().getAllTrails()
+        val allTrails = TheseusDatabase.getValue(context).getPageDao().getAllRecords()
         val result = ArrayList<UnsavedTrip>()
         val countId = getSavedTripCount()
 
@@ -67,7 +67,7 @@ class UnsavedTripStore(private val context: Context) {
         val tripId = metaDataId.substring(13).toInt()
         val all = getAllUnsavedTrips()
         val filtered = all.filter { it.unsavedTripId == tripId }.toCollection(ArrayList())
-        return du.q_2.Q(filtered)
+        return filtered.firstOrNull()
     }
 
     fun getSavedTripCount(): Int {

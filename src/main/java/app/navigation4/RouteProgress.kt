@@ -21,3 +21,5 @@ data class RouteProgress(
     val nextLeg: RouteLeg2?,
     val lastVisitedWayPoint: WayPoint?
 )
+
+typealias RouteProgress2 = RouteProgress

@@ -18,7 +18,7 @@ import dorvalia.AlertThresholds
 import navdata.DurationText
 import navdata.HoursMinutes
 import navigation.route.Maneuver
-import navigation.route.ManeuverType
+import app.navigation3.ManeuverType
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

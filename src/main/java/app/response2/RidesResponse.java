@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import places2.PlaceResult;
+
 /**
  * Gson fills these from the "results" and "status" keys; results stays null, not empty, when the
  * key is absent.

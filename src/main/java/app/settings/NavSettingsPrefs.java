@@ -8,6 +8,7 @@ import com.galletor.reprime.ui.userdatavalidation.popup.models.NotificationSetti
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -257,7 +258,7 @@ public class NavSettingsPrefs {
     public ArrayList<String> getNotSelectedNotification() {
         ArrayList<String> mVisibleSelValues = new ArrayList<String>();
         ArrayList<String> mVisibleValues = new ArrayList<String>();
-        ArrayList<NotificationSetting> notificationSettings = REApplication.y().u().getGeneralSettings().getNotificationSettingsList();
+        List<NotificationSetting> notificationSettings = REApplication.y().u().getGeneralSettings().getNotificationSettingsList();
         for (NotificationSetting notificationSetting: notificationSettings) {
             if (notificationSetting.isIsVisible()) {
                 if(!notificationSetting.isIsSelected()){
@@ -278,7 +279,7 @@ public class NavSettingsPrefs {
     public ArrayList<String> getNotification() {
         ArrayList<String> mVisibleSelValues = new ArrayList<String>();
         ArrayList<String> mVisibleValues = new ArrayList<String>();
-        ArrayList<NotificationSetting> notificationSettings = REApplication.y().u().getGeneralSettings().getNotificationSettingsList();
+        List<NotificationSetting> notificationSettings = REApplication.y().u().getGeneralSettings().getNotificationSettingsList();
         for (NotificationSetting notificationSetting: notificationSettings) {
             if (notificationSetting.isIsVisible()) {
                 if(notificationSetting.isIsSelected()){

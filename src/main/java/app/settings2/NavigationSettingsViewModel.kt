@@ -134,17 +134,14 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
         prefManager.saveTemperature(value)
     }
 
-    fun getAnalog(): ArrayList<String> {
-        return prefManager.analog
-    }
+    val analog: ArrayList<String>
+        get() = prefManager.analog
 
-    fun getBackground(): String {
-        return prefManager.getBackground()
-    }
+    val background: String
+        get() = prefManager.background2
 
-    fun getBrightness(): Int {
-        return prefManager.getBrightness()
-    }
+    val brightness: Int
+        get() = prefManager.brightness
 
     fun getControl(): String {
         return prefManager.getControl()
@@ -154,18 +151,17 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
         get() = prefManager.digital
 
     val decimalSeparator: String
-        get() = prefManager.getDecimalSeparator()
+        get() = prefManager.decimalSeparator2
 
-    fun getFavoriteApps(): ArrayList<String> {
-        return prefManager.favoriteApps
-    }
+    val favoriteApps: ArrayList<String>
+        get() = prefManager.favoriteApps
 
     val format: Boolean
         get() = prefManager.getFormat()
 
 
     val fuelConsumption: String
-        get() = prefManager.getFuelConsumption()
+        get() = prefManager.fuelConsumption2
 
     val goldenLine: String
         get() = prefManager.getGoldenLine()
@@ -177,21 +173,20 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
         return prefManager.getMedia()
     }
 
-    fun getMode(): String {
-        return prefManager.getMode()
-    }
+    val mode: String
+        get() = prefManager.getMode()
 
     val myVehicle: ArrayList<String>
         get() = prefManager.getMyVehicle()
 
     val notifications: ArrayList<String>
-        get() = prefManager.getNotifications()
+        get() = prefManager.notification
 
     /**
      * Read-only here; this class has no setter for either ABS flag.
      */
     val prefAbs: Boolean
-        get() = prefManager.getPrefABS()
+        get() = prefManager.getPrefAbs()
     val screenType: String
         get() = prefManager.getScreenType()
 
@@ -199,12 +194,14 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
     //**************** SpeedDistance ***********************************//
     val speedDistance: String
         get() = prefManager.getSpeedDistance()
-    val temperature: String
-        get() = prefManager.getTemperature()
 
-    fun getEcoAbs(): Boolean {
-        return prefManager.getEcoABS()
-    }
+    fun getspeedDistance(): String = speedDistance
+
+    val temperature: String
+        get() = prefManager.temperature2
+
+    val ecoAbs: Boolean
+        get() = prefManager.ecoAbs
 
 
 }

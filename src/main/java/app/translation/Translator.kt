@@ -8,7 +8,7 @@ class Translator(wantedLocale: Locale) {
     companion object {
         private val registry = Registry()
         private val bundles = HashMap<Locale, TranslationBundle>()
-        private val TAG = LogTags.factory(Translator::class.java)
+        private val TAG = LogTags.tagFor(Translator::class.java)
 
         /**
          * Runs once per process. A second bundle for an already registered language throws here.

@@ -71,7 +71,7 @@ class Translator(wantedLocale: Locale) {
          * register would run against an uninitialised map.
          */
         private val bundles: MutableMap<Locale, TranslationBundle> = HashMap()
-        private val TAG = LogTags.IS.factory(Translator::class.java)
+        private val TAG = LogTags.tagFor(Translator::class.java)
 
         /**
          * Runs once, before any constructor runs. A failing register here surfaces as

@@ -14,37 +14,41 @@ fun permitMainThreadIo() {
     )
 }
 
-fun searchTrips(
-    strTripId: String,
-    terrain: String,
-    difficulty: String,
-    rideCategory: String,
-): TripPage {
-    permitMainThreadIo()
-    // An empty id sends an empty string with 10 as the first argument; otherwise 11 is sent with
-    // the id.
-    return if (strTripId.isEmpty()) {
-        REApplication.getInstance().getTripService().getTrips(
-            10,
-            "",
-            null,
-            terrain,
-            difficulty,
-            rideCategory
-        )
-    } else {
-        REApplication.getInstance().getTripService().getTrips(
-            11,
-            strTripId,
-            null,
-            terrain,
-            difficulty,
-            rideCategory
-        )
+object TripSearch {
+    @JvmStatic
+    fun searchTrips(
+        strTripId: String,
+        terrain: String,
+        difficulty: String,
+        rideCategory: String,
+    ): TripPage {
+        permitMainThreadIo()
+        // An empty id sends an empty string with 10 as the first argument; otherwise 11 is sent with
+        // the id.
+        return if (strTripId.isEmpty()) {
+            REApplication.getInstance().getTripService().searchTrips(
+                10,
+                "",
+                null,
+                terrain,
+                difficulty,
+                rideCategory
+            )
+        } else {
+            REApplication.getInstance().getTripService().searchTrips(
+                11,
+                strTripId,
+                null,
+                terrain,
+                difficulty,
+                rideCategory
+            )
+        }
     }
-}
 
-fun loadNextTrips(searchContext: SearchContext, next: String): TripPage {
-    permitMainThreadIo()
-    return REApplication.getInstance().getTripService().getNextTrips(searchContext, 10, next, null)
+    @JvmStatic
+    fun loadNextTrips(searchContext: SearchContext, next: String): TripPage {
+        permitMainThreadIo()
+        return REApplication.getInstance().getTripService().searchTripsWithContext(searchContext, 10, next, null)
+    }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModel
 
 import app.device.DeviceBundle
 import app.matching.MatchService
-import app.picture.MediaFormat2
+import app.picture.MediaFormat as MediaFormat2
 import app.more.RouteTracker
 import app.navigation5.RoutePolylineBuilder
 import app.navigation5.RouteTraceOptions
 import app.service.callbacks.AddressListener
 import app.service.callbacks.ClusterCallback
 import models.LocationFix
-import app.navigation.progress.RouteProgress2
+import app.navigation4.RouteProgress2
 import navigation.route.Route
 import navigation.route.RouteTrace
 import directions.DirectionsConfiguration

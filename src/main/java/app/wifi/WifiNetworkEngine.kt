@@ -10,7 +10,6 @@ import connectivity.ConnectivityState
 import app.wifi2.WifiConnectionCallback
 import app.wifi2.WifiConnector
 import app.wifi2.WifiNetworkOptions
-import gx.m_2
 import java.net.Inet4Address
 
 /**
@@ -111,7 +110,7 @@ class WifiNetworkEngine(context: Context) {
             // input leaves the BSSID empty.
             val formattedBssid = networkConfiguration.bssid.lowercase()
             // Only a 12-character BSSID is formatted as colon-separated pairs
-            val bssidAddress = if (!m_2.I(formattedBssid, "0", false, 2, null) && formattedBssid.length == 12) {
+            val bssidAddress = if (!formattedBssid.startsWith("0") && formattedBssid.length == 12) {
                 formattedBssid.chunked(2).joinToString(":")
             } else {
                 ""

@@ -77,7 +77,7 @@ class WifiConnector(private val context: Context) {
             super.onAvailable(network)
             // Stored process-wide so other code can read it through getBoundNetwork; onLost does
             // not clear it.
-            setBoundNetwork(network)
+            boundNetwork = network
             callback.onAvailable(network)
         }
 
@@ -101,14 +101,6 @@ class WifiConnector(private val context: Context) {
         /**
          * Shared by all WifiConnector instances.
          */
-        private var boundNetwork: Network? = null
-
-        fun getBoundNetwork(): Network? {
-            return boundNetwork
-        }
-
-        fun setBoundNetwork(network: Network?) {
-            boundNetwork = network
-        }
+        var boundNetwork: Network? = null
     }
 }

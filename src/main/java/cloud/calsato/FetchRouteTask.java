@@ -41,7 +41,7 @@ public class FetchRouteTask extends AsyncTask<String, String, TripPage> {
         if (result != null) {
             callback.onFetchSuccess(result);
         } else {
-            callback.onFetchError(fetchError.d());
+            callback.onFetchError(fetchError.errorMessage());
         }
     }
 }

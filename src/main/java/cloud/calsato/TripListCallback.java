@@ -1,12 +1,15 @@
 package cloud.calsato;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
 import java.util.List;
 
 /**
  * Receives every point in input order, plus the summary built from those points.
  */
 public interface TripListCallback {
-    void onTripListLoaded(List<x9.n_2> points, x9.o_2.a_2 routeSummary);
+    void onTripListLoaded(List<LatLng> points, LatLngBounds.Builder routeSummary);
 
     void onTripListError();
 }

@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 
 import ride.track.Breadcrumb;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,12 +14,12 @@ import java.util.List;
  * Converts each breadcrumb's latitude and longitude into a point on a worker thread, keeping input
  * order.
  */
-public class TripListTask extends AsyncTask<Void, Void, List<x9.n_2>> {
+public class TripListTask extends AsyncTask<Void, Void, List<LatLng>> {
 
     private TripListCallback callback;
     private List<Breadcrumb> tripItems;
-    private List<x9.n_2> routes = new ArrayList<>();
-    private x9.o_2.a_2 routeSummary = new x9.o_2.a_2();
+    private List<LatLng> routes = new ArrayList<>();
+    private LatLngBounds.Builder routeSummary = new LatLngBounds.Builder();
 
     public TripListTask(TripListCallback callback, List<Breadcrumb> tripItems) {
         this.callback = callback;
@@ -24,24 +27,24 @@ public class TripListTask extends AsyncTask<Void, Void, List<x9.n_2>> {
     }
 
     @Override
-    protected List<x9.n_2> doInBackground(Void... voids) {
+    protected List<LatLng> doInBackground(Void... voids) {
 
 
         // A null or empty list gives an empty result, which still goes to onTripListLoaded.
         if (tripItems != null && tripItems.size() > 0) {
             for (int i = 0; i < tripItems.size(); i++) {
-                x9.n_2 latlng = new x9.n_2(tripItems.get(i).getLocation().getLatitude(), tripItems.get(i).getLocation().getLongitude());
+                LatLng latlng = new LatLng(tripItems.get(i).getLocation().getLatitude(), tripItems.get(i).getLocation().getLongitude());
                 routes.add(latlng);
                 // Every point also goes into routeSummary, so the summary covers exactly the
                 // returned points.
-                routeSummary.c(latlng);
+                routeSummary.include(latlng);
             }
         }
         return routes;
     }
 
     @Override
-    protected void onPostExecute(List<x9.n_2> routes) {
+    protected void onPostExecute(List<LatLng> routes) {
         if (callback != null) {
             if (routes != null) {
                 callback.onTripListLoaded(routes, routeSummary);

@@ -36,9 +36,9 @@ public class UploadTripTask extends AsyncTask<Boolean, Void, Boolean> {
         } catch (CloudException exception) {
             // Any CloudException is logged and stored, and the result is forced to false.
             uploadError = exception;
-            Logger.logThrowable(exception);
+            Logger.INSTANCE.logThrowable(exception);
             isLoaded = false;
-            Log.e("Uploadtrip"," :" +exception.d());
+            Log.e("Uploadtrip"," :" +exception.errorMessage());
         }
 
         return isLoaded;
@@ -64,6 +64,6 @@ public class UploadTripTask extends AsyncTask<Boolean, Void, Boolean> {
     }
 
     private Boolean uploadTrip() {
-        return REApplication.getInstance().getTripClient().patchTrip(tripId, patches);
+        return REApplication.getInstance().getTripClient().patchRide(tripId, patches);
     }
 }

@@ -13,9 +13,6 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
-
 import com.galletor.reprime.application.REApplication
 import app.bluetooth.transport.NavSettingsFrameBuilder
 import app.places.PoiCategory
@@ -48,7 +45,7 @@ class ClusterSettingsSyncer {
      */
     private fun applyLocaleLanguage(prefs: NavSettingsPrefs) {
         // get(0) is null when no app-specific locale has been set.
-        val appLocale = AppCompatDelegate.getApplicationLocales().get(0)
+        val appLocale = REApplication.getAppContext().getSystemService(LocaleManager::class.java).applicationLocales.get(0)
         val currentLang = if (appLocale != null) LocaleHelper.normalizeLanguage(appLocale.toString()) else null
         var languageCode = "en"
         if (currentLang == LocaleHelper.normalizeLanguage("en")) {
@@ -113,7 +110,7 @@ class ClusterSettingsSyncer {
         var remainingFrames = frames
         // Same frame as in sendInfotainmentSync except the last byte: 55 here, AA there.
         val startFrame = "0016000200000000020100054B31472000060E000155"
-        REApplication.getInstance().getClusterConnection().sendFrame(NavigationUtils.hexToBytes(startFrame))
+        REApplication.getInstance().getClusterConnection().queueMessage(NavigationUtils.hexToBytes(startFrame))
         println("Testing = sent sync to IC command to cluster")
         // Stops parsing once the text runs out, even if frameCount is larger. Extra frames beyond
         // frameCount are ignored.
@@ -141,13 +138,15 @@ class ClusterSettingsSyncer {
         // The flag is set before the locale is applied, because applying the locale can recreate
         // activities.
         REApplication.getInstance().setLocaleChanged(true)
-        // From API 33 the platform LocaleManager stores per-app locales. Below that,
-        // AppCompatDelegate handles it.
+        // From API 33 the platform LocaleManager stores per-app locales. Below that, the app's
+        // resources take the locale.
         if (Build.VERSION.SDK_INT >= 33) {
             val localeManager = ctx.getSystemService(LocaleManager::class.java)
             localeManager.applicationLocales = LocaleList(Locale.forLanguageTag(lang))
         } else {
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang))
+            val configuration = ctx.resources.configuration
+            configuration.setLocale(Locale.forLanguageTag(lang))
+            ctx.resources.updateConfiguration(configuration, ctx.resources.displayMetrics)
         }
     }
 
@@ -275,8 +274,8 @@ class ClusterSettingsSyncer {
             val configuredCategories = ArrayList<String>()
             configuredCategories.add(context.getString(com.galletor.reprime.R.string.re_workshop))
             configuredCategories.add(context.getString(com.galletor.reprime.R.string.restaurants))
-            configuredCategories.add(PoiCategory.GAS_STATION.getCurrentLabel())
-            configuredCategories.add(PoiCategory.PARKING.getCurrentLabel())
+            configuredCategories.add(PoiCategory.GAS_STATION.currentLabel)
+            configuredCategories.add(PoiCategory.PARKING.currentLabel)
             prefs.savePoiCategories(configuredCategories)
         }
         if (message.contains("030A000455555555")) {
@@ -293,7 +292,7 @@ class ClusterSettingsSyncer {
             val substring4 = substring.substring(4, 6)
             val substring5 = substring.substring(6, 8)
             if (substring2 == "AA") {
-                selectedCategories.add(PoiCategory.GAS_STATION.getCurrentLabel())
+                selectedCategories.add(PoiCategory.GAS_STATION.currentLabel)
             }
             if (substring3 == "AA") {
                 selectedCategories.add("Restaurants")
@@ -302,7 +301,7 @@ class ClusterSettingsSyncer {
                 selectedCategories.add("Service Center")
             }
             if (substring5 == "AA") {
-                selectedCategories.add(PoiCategory.PARKING.getCurrentLabel())
+                selectedCategories.add(PoiCategory.PARKING.currentLabel)
             }
             prefs.savePoiCategories(selectedCategories)
         }
@@ -370,7 +369,7 @@ class ClusterSettingsSyncer {
         clusterDialog.setContentView(com.galletor.reprime.R.layout.layout_alert_dialog)
         clusterDialog.window!!.setFlags(4, 4)
         val messageText = clusterDialog.findViewById<TextView>(com.galletor.reprime.R.id.message)
-        val titleText = clusterDialog.findViewById<TextView>(com.radaee.viewlib.R.id.title)
+        val titleText = clusterDialog.findViewById<TextView>(com.galletor.reprime.R.id.title)
         val okButton = clusterDialog.findViewById<Button>(com.galletor.reprime.R.id.yes)
         okButton.text = context.getString(com.galletor.reprime.R.string.sync_setting)
         okButton.textSize = 12f
@@ -426,7 +425,7 @@ class ClusterSettingsSyncer {
         // On any other connection type nothing is sent and the sync listener is not called.
         if (REApplication.getInstance().getConnectionType() == REApplication.ConnectionType.INFOTAINMENT) {
             val syncFrame = "0016000200000000020100054B31472000060E0001AA"
-            REApplication.getInstance().getClusterConnection().sendFrame(NavigationUtils.hexToBytes(syncFrame))
+            REApplication.getInstance().getClusterConnection().queueMessage(NavigationUtils.hexToBytes(syncFrame))
             NavSettingsFrameBuilder.sendNavigationSettings(context, prefs)
             if (REApplication.getInstance().getSettingsSyncListener() != null) {
                 REApplication.getInstance().getSettingsSyncListener().onSettingsSynced()

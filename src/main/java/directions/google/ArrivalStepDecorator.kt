@@ -7,7 +7,7 @@ import models.Duration
 import navigation.route.Maneuver
 import navigation.route.Maneuver2
 import navigation.route.Polyline
-import navigation.route.Route2
+import navigation.route.Route as Route2
 import navigation.route.RouteLeg2
 import navigation.route.RouteTrace
 import navigation.route.Step
@@ -65,7 +65,7 @@ class ArrivalStepDecorator {
             roundabout = lastStep.maneuver.roundabout
         )
         val polyline: Polyline = Polyline(listOf())
-        val routeTrace: RouteTrace = RouteTrace(polyline, edges = listOf())
+        val routeTrace: RouteTrace = RouteTrace(polyline, edgeInfos = listOf())
 
         // copy keeps the last step's lanes and streetName.
         return lastStep.copy(

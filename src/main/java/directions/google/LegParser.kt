@@ -69,7 +69,7 @@ internal class LegParser : ResultFallback {
                 Step(
                     distance = step.distance,
                     duration = Duration(
-                        (step.duration.value * factorDurationInTraffic).toLong(),
+                        (step.duration.milliseconds * factorDurationInTraffic).toLong(),
                         TimeUnit.MILLISECONDS
                     ),
                     routeTrace = step.routeTrace,
@@ -118,7 +118,7 @@ internal class LegParser : ResultFallback {
             Objects.toString(routeOptions)
             Objects.toString(jsonLeg)
             // JSON errors end in handleError with null as the fallback result.
-            handleError(e, null)
+            valueOrDefault(e, null)
         }
     }
 
@@ -130,7 +130,7 @@ internal class LegParser : ResultFallback {
 
     companion object {
         @Deprecated("")
-        private val logTag: String = LogTags.factory.createTag(LegParser::class.java)
+        private val logTag: String = LogTags.tagFor(LegParser::class.java)
     }
 
 }

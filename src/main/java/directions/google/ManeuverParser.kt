@@ -51,7 +51,7 @@ class ManeuverParser : ResultFallback {
                 return Maneuver2.CONTINUE
 
             // The handleError result is ignored; NOTHING is returned regardless.
-            handleError(IllegalStateException("Could not derive any ManeuverType in '$instruction'"), Maneuver2.NOTHING)
+            valueOrDefault(IllegalStateException("Could not derive any ManeuverType in '$instruction'"), Maneuver2.NOTHING)
         }
 
         // Without html_instructions, NOTHING is returned and no error is reported.
@@ -86,6 +86,6 @@ class ManeuverParser : ResultFallback {
 
     companion object {
         @Deprecated("")
-        private val logTag: String = LogTags.factory.createTag(ManeuverParser::class.java)
+        private val logTag: String = LogTags.tagFor(ManeuverParser::class.java)
     }
 }

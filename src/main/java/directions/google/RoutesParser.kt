@@ -8,9 +8,9 @@ import app.util.LogTags
 import models.Distance
 import models.Duration
 import models.LatLng
-import navigation.route.Edge
+import navigation.route.EdgeInfo
 import navigation.route.Polyline
-import navigation.route.Route2
+import navigation.route.Route as Route2
 import navigation.route.RouteData
 import navigation.route.RouteLeg2
 import navigation.route.RouteOptions2
@@ -88,7 +88,7 @@ internal class RoutesParser(private val capabilities: MapMatchParcelable) : Resu
 
         val polyline = Polyline(points)
 
-        val edges: List<Edge> = PolylineEdges.toEdges(polyline)
+        val edges: List<EdgeInfo> = PolylineEdges.toEdges(polyline)
 
         val routeTrace = RouteTrace(polyline, edges)
 
@@ -127,12 +127,12 @@ internal class RoutesParser(private val capabilities: MapMatchParcelable) : Resu
             Objects.toString(routeOptions)
             Objects.toString(routeData)
             Objects.toString(value)
-            handleError(e1, ArrayList<Route2>())
+            valueOrDefault(e1, ArrayList<Route2>())
         }
     }
 
     companion object {
-        private val logTag: String = LogTags.factory.createTag(RoutesParser::class.java)
+        private val logTag: String = LogTags.tagFor(RoutesParser::class.java)
     }
 
 }

@@ -7,7 +7,7 @@ import app.engine.ResultFallback
 import app.route.edges.PolylineEdges
 import app.util.LogTags
 import models.LatLng
-import navigation.route.Edge
+import navigation.route.EdgeInfo
 import navigation.route.Maneuver
 import navigation.route.Maneuver2
 import navigation.route.Polyline
@@ -36,7 +36,7 @@ internal class StepParser : ResultFallback {
 
         val points: List<LatLng> = polylineDecoder.decode(googlePolyline)
         val polyline = Polyline(points)
-        val edges: List<Edge> = PolylineEdges.toEdges(polyline)
+        val edges: List<EdgeInfo> = PolylineEdges.toEdges(polyline)
         val routeTrace: RouteTrace = RouteTrace(polyline, edges)
         return routeTrace
     }
@@ -73,13 +73,13 @@ internal class StepParser : ResultFallback {
             Objects.toString(value)
             // A JSON error returns handleError with null as fallback; LegParser then drops the
             // whole leg.
-            handleError(e, null)
+            valueOrDefault(e, null)
         }
     }
 
     companion object {
         @Deprecated("")
-        private val logTag: String = LogTags.factory.createTag(StepParser::class.java)
+        private val logTag: String = LogTags.tagFor(StepParser::class.java)
     }
 
 }

@@ -9,7 +9,7 @@ import ride.track.BreadcrumbTrail
 class GpxImporter : FileImporter() {
 
     companion object {
-        private val TAG = LogTags.factory.tagFor(GpxImporter::class.java)
+        private val TAG = LogTags.tagFor(GpxImporter::class.java)
     }
 
     private val importer: GpxParser = GpxParser()

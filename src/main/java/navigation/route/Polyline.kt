@@ -1,7 +1,7 @@
 package navigation.route
 
 import android.os.Parcelable
-import app.units.DistanceUnit
+import units.DistanceUnit
 import kotlinx.parcelize.Parcelize
 import models.Distance
 import models.LatLng
@@ -9,16 +9,14 @@ import models.LocationFix
 import polyline.match.PolylineMatchFacade
 
 @Parcelize
-data class Polyline(val points: List<LatLng>) : Parcelable {
-
-    fun getPointList(): List<LatLng> = points
+data class Polyline(val pointList: List<LatLng>) : Parcelable {
 
     /**
      * Keeps only points within threshold of the fix, in their original order; an empty polyline or
      * no nearby points gives an empty list.
      */
     private fun filterWithin(polyline: Polyline, currentLocation: LocationFix, threshold: Distance): List<LatLng> =
-        if (polyline.points.isEmpty()) emptyList() else polyline.points.filter {
+        if (polyline.pointList.isEmpty()) emptyList() else polyline.pointList.filter {
             currentLocation.distanceTo(it) <= threshold
         }
 
@@ -28,11 +26,11 @@ data class Polyline(val points: List<LatLng>) : Parcelable {
         val threshold = thresholdDistance
         val leftClip: List<LatLng> = filterWithin(this, currentLocation, threshold)
         val rightClip: List<LatLng> = filterWithin(otherPolyline, currentLocation, threshold)
-        return matcher.match(leftClip, rightClip).similarity()
+        return matcher.match(leftClip, rightClip).similarity
     }
 
     @Throws(InterruptedException::class)
-    private fun similarity(otherPolyline: Polyline) = matcher.match(points, otherPolyline.points).similarity()
+    private fun similarity(otherPolyline: Polyline) = matcher.match(pointList, otherPolyline.pointList).similarity
 
     /**
      * Runs the matcher twice: the first value covers the whole lines, the second only the parts
@@ -40,7 +38,7 @@ data class Polyline(val points: List<LatLng>) : Parcelable {
      */
     @Throws(InterruptedException::class)
     fun compare(otherPolyline: Polyline, currentLocation: LocationFix) =
-        PolylineSimilarity(similarity(otherPolyline), thresholdSimilarity(otherPolyline, currentLocation))
+        RouteSimilarity(similarity(otherPolyline), thresholdSimilarity(otherPolyline, currentLocation))
 
     private companion object {
         @Deprecated("")

@@ -6,8 +6,8 @@ import app.extensions.readEnum
 import app.extensions.readParcelableSet
 import app.extensions.writeEnum
 import app.extensions.writeParcelableSet
-import app.parcel.readBoolean
-import app.parcel.writeBoolean
+import app.extensions.readBoolean
+import app.extensions.writeBoolean
 import java.util.Locale
 import java.util.Objects
 
@@ -240,10 +240,10 @@ open class RouteOptions2 internal constructor() : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(routeLimit)
         dest.writeParcelable(routeCalculationMode, flags)
-        writeParcelableSet(dest, roadPreferences, flags)
-        writeBoolean(dest, useLiveTraffic)
+        dest.writeParcelableSet(roadPreferences, flags)
+        dest.writeBoolean(useLiveTraffic)
         dest.writeSerializable(directionsLocale)
-        writeBoolean(dest, mergeContinueManeuver)
+        dest.writeBoolean(mergeContinueManeuver)
         dest.writeInt(wayPointAmountPerRouteRequest)
         dest.writeInt(wayPointAmountPerMapMatchingRequest)
         dest.writeEnum(distanceUnit)
@@ -259,10 +259,10 @@ open class RouteOptions2 internal constructor() : Parcelable {
             routeCalculationMode = it
         }
         roadPreferences = parcel.readParcelableSet(RouteAvoidance::class.java.classLoader!!)
-        useLiveTraffic = readBoolean(parcel)
+        useLiveTraffic = parcel.readBoolean()
         // Locale travels through Java serialization, matching writeSerializable above.
         directionsLocale = parcel.readSerializable() as Locale
-        mergeContinueManeuver = readBoolean(parcel)
+        mergeContinueManeuver = parcel.readBoolean()
         wayPointAmountPerRouteRequest = parcel.readInt()
         wayPointAmountPerMapMatchingRequest = parcel.readInt()
         distanceUnit = parcel.readEnum()

@@ -1,6 +1,6 @@
 package navigation.route
 
-internal class RouteSimilarity(
+class RouteSimilarity(
     val wholeRouteSimilarity: Float,
     private val upcomingRoutePartSimilarity: Float
 ) {

@@ -2,8 +2,9 @@ package navigation.route
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-internal class RouteTrace
+class RouteTrace
 constructor(val polyline: Polyline, val edgeInfos: List<EdgeInfo>) : Parcelable {
 
     override fun describeContents(): Int {
@@ -47,7 +48,7 @@ constructor(val polyline: Polyline, val edgeInfos: List<EdgeInfo>) : Parcelable 
 
     class Creator : Parcelable.Creator<RouteTrace> {
         override fun createFromParcel(`in`: Parcel): RouteTrace {
-            val p = Polyline.CREATOR.createFromParcel(`in`)
+            val p = parcelableCreator<Polyline>().createFromParcel(`in`)
             // The count written first sizes the list. A count of zero yields an empty list.
             val size = `in`.readInt()
             val edges = ArrayList<EdgeInfo?>(size)

@@ -3,7 +3,7 @@ package navigation.route
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class RouteUpdateReason : Parcelable {
+enum class RouteUpdateReason : Parcelable {
     INITIAL,
 
     REROUTE,

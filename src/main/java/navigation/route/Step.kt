@@ -5,7 +5,7 @@ import android.os.Parcelable
 import models.Distance
 import models.Duration
 
-internal data class Step(
+data class Step(
     val distance: Distance,
     val duration: Duration,
     val routeTrace: RouteTrace,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import models.LatLng
 import java.util.Objects
 
-internal open class WayPoint(
+open class WayPoint(
     val latLng: LatLng,
     val isStopOver: Boolean,
 ) : Parcelable {

@@ -11,10 +11,10 @@ class PolylineMatchFacade {
      * Default threshold is 0.000001 * 0.000001, which is 1e-12.
      */
     fun match(latLngs1: List<LatLng>, latLngs2: List<LatLng>, threshold: Double = 0.000001 * 0.000001): PolylineMatcherResult {
-        return matcher.reduce(latLngs1, latLngs2, threshold)
+        return matcher.bidirectionalDifferences(latLngs1, latLngs2, threshold)
     }
 
     companion object {
-        private val TAG = LogTags.factory.getTag(PolylineMatchFacade::class.java)
+        private val TAG = LogTags.tagFor(PolylineMatchFacade::class.java)
     }
 }

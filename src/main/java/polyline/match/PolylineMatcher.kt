@@ -5,7 +5,7 @@ import models.LatLng
 
 interface PolylineMatcher {
 
-    fun match2(a: List<LatLng>, b: List<LatLng>, threshold: Double): PolylineMatcherResult
+    fun match(a: List<LatLng>, b: List<LatLng>, threshold: Double): PolylineMatcherResult
 
     /**
      * Must not depend on argument order; checkStepLengths enforces stepLength(a, b) ==
@@ -14,7 +14,7 @@ interface PolylineMatcher {
     fun stepLength(a: List<LatLng>, b: List<LatLng>): Int
 
     object LogTag {
-        private val TAG = LogTags.factory.getTag(PolylineMatcher::class.java)
+        private val TAG = LogTags.tagFor(PolylineMatcher::class.java)
         @JvmStatic
         fun getTag(): String = TAG
     }

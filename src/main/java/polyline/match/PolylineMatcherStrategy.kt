@@ -27,8 +27,8 @@ fun PolylineMatcher.bidirectionalDifferences(
     val result = mutableListOf<PolylineMatcherResult>()
     val timeA = System.currentTimeMillis()
     // Both directions are matched in parallel on the global scope
-    val diffAToB = GlobalScope.async { match2(a, b, threshold) }
-    val diffBToA = GlobalScope.async { match2(b, a, threshold) }
+    val diffAToB = GlobalScope.async { match(a, b, threshold) }
+    val diffBToA = GlobalScope.async { match(b, a, threshold) }
     // Blocks the calling thread until both directions finish; an exception from either match is
     // rethrown here.
     runBlocking {

@@ -35,7 +35,7 @@ data class BreadcrumbTrail (
 
     companion object : Parceler<BreadcrumbTrail> {
         override fun create(parcel: Parcel): BreadcrumbTrail {
-            val breadcrumbs = parcel.createTypedArrayList(Breadcrumb::class.creator)!!
+            val breadcrumbs = parcel.createTypedArrayList(Breadcrumb::class.creator())!!
             val source = parcel.readParcelable<TrailSource>(TrailSource::class.java.classLoader)!!
             val completed = parcel.readBoolean()
             val startTime = parcel.readLong()

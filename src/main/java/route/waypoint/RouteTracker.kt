@@ -14,7 +14,7 @@ import kotlin.concurrent.thread
 class RouteTracker : ResultListener {
 
     companion object {
-        private val TAG = LogTags.factory.tagFor(RouteTracker::class.java)
+        private val TAG = LogTags.tagFor(RouteTracker::class.java)
     }
 
     private var wayPoints: MutableList<WayPoint> =  mutableListOf()

@@ -72,5 +72,7 @@ class TripsApi private constructor(cloudConfiguration: CloudConfiguration) {
             jsonPatches: List<JsonPatch>
     ): Boolean = api.patchTrip(credentials, tripId, jsonPatches)
 
+    fun deleteTrip(tripId: String): Boolean = api.deleteTrip(credentials, tripId)
+
     fun uploadTripImage(tripBodyWithImageUrl: TripBodyWithImage) = api.uploadTripImage(credentials, tripBodyWithImageUrl)
 }

@@ -31,8 +31,8 @@ class CategoriesAndSavedLocationFragmentDirections private constructor() {
      * navigate() looks this id up in the graph of the current destination. The action must be
      * declared on that destination, or navigation fails at run time.
      */
-    public override val actionId: Int
-      get() = R.id.action_CategoriesAndSavedLocationFragment_to_NavigationHomeFragment
+    public override fun getActionId(): Int =
+          R.id.action_CategoriesAndSavedLocationFragment_to_NavigationHomeFragment
 
     /**
      * The casts below are guarded by the isAssignableFrom checks, but the compiler cannot see
@@ -86,8 +86,8 @@ class CategoriesAndSavedLocationFragmentDirections private constructor() {
     public val isRecentRoute: Boolean = false,
     public val isBackPressFromSearch: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_CategoriesAndSavedLocationFragment_to_routeFragment
+    public override fun getActionId(): Int =
+          R.id.action_CategoriesAndSavedLocationFragment_to_routeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -134,8 +134,8 @@ class CategoriesAndSavedLocationFragmentDirections private constructor() {
     public val isAddLocationFlow: Boolean = false,
     public val isEditLocationFlow: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_CategoriesAndSavedLocationFragment_to_SearchFragment
+    public override fun getActionId(): Int =
+          R.id.action_CategoriesAndSavedLocationFragment_to_SearchFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -169,8 +169,8 @@ class CategoriesAndSavedLocationFragmentDirections private constructor() {
     public val place: Place? = null,
     public val isFromRouteFragment: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_CategoriesAndSavedLocationFragment_to_RePOIFragment
+    public override fun getActionId(): Int =
+          R.id.action_CategoriesAndSavedLocationFragment_to_RePOIFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {

@@ -3,15 +3,15 @@ package app.bluetooth.transport
 import android.content.Context
 import android.util.Log
 import app.crypto.RsaAesCrypto
-import app.navigation5.FrameSender
+import app.navigation5.NavigationUtils as FrameSender
 import app.navigation5.NavigationUtils
 import app.places.PoiCategory
 import app.settings.NavSettingsPrefs
 import cluster.settings.ClusterSettingsSyncer
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
-import listeners.ConnectionCallback
-import listeners.SafeModeListener
+import app.connection.ConnectionCallback
+import safemode.SafeModeListener
 import listeners.SyncStatusListener
 import vehicle.SecureVehicleStore
 
@@ -439,7 +439,7 @@ class ClusterCommandParser(private val context: Context, private val settingsLis
             var startWithKey = "03080001"
             // Unlike the other checks this one always appends a value: 24-hour gives "0308000155",
             // 12-hour gives "03080001AA".
-            startWithKey += if (settings.is24HourFormat) "55" else "AA"
+            startWithKey += if (settings.format) "55" else "AA"
             if (!iDatBytes.contains(startWithKey)) {
                 println("Testing = clock format is different")
                 needsSync = true
@@ -619,10 +619,10 @@ class ClusterCommandParser(private val context: Context, private val settingsLis
      */
     private fun syncGuidanceSettings(metaDataType: String) {
         // Each matching flag fires the listener, so one frame can trigger up to four refreshes.
-        if (metaDataType.contains("0C14000100")) { settings.savePrefAbs(true);  REApplication.instance.poiSettingsListener?.onPoiSettingsChanged() }
-        if (metaDataType.contains("0C14000101")) { settings.savePrefAbs(false); REApplication.instance.poiSettingsListener?.onPoiSettingsChanged() }
-        if (metaDataType.contains("0C14000102")) { settings.saveEcoAbs(true);   REApplication.instance.poiSettingsListener?.onPoiSettingsChanged() }
-        if (metaDataType.contains("0C14000103")) { settings.saveEcoAbs(false);  REApplication.instance.poiSettingsListener?.onPoiSettingsChanged() }
+        if (metaDataType.contains("0C14000100")) { settings.savePrefAbs(true);  REApplication.instance.poiSettingsListener?.onModeChanged() }
+        if (metaDataType.contains("0C14000101")) { settings.savePrefAbs(false); REApplication.instance.poiSettingsListener?.onModeChanged() }
+        if (metaDataType.contains("0C14000102")) { settings.saveEcoAbs(true);   REApplication.instance.poiSettingsListener?.onModeChanged() }
+        if (metaDataType.contains("0C14000103")) { settings.saveEcoAbs(false);  REApplication.instance.poiSettingsListener?.onModeChanged() }
     }
 
     /**
@@ -997,11 +997,11 @@ class ClusterCommandParser(private val context: Context, private val settingsLis
                 when (sdkReset) {
                     "55" -> {
                         Log.d("Test123", "SafeMode: 55")
-                        safeModeObservers.forEach { it.onSafeModeChanged(false) }
+                        safeModeObservers.forEach { it.onSafeModeStatus(false) }
                     }
                     "AA" -> {
                         Log.d("Test123", "SafeMode: AA")
-                        safeModeObservers.forEach { it.onSafeModeChanged(true) }
+                        safeModeObservers.forEach { it.onSafeModeStatus(true) }
                     }
                 }
             }

@@ -10,15 +10,17 @@ import dorvalia.PlaceConverters
 import app.fota.BlockCallback
 import app.fota.DataSink
 import app.navigation3.ManeuverType
-import app.navigation4.RouteProgress2
+import app.navigation4.RouteProgress
 import app.navigation5.EtaFormatter
 import app.navinfo.NavInfo
+import app.bluetooth.transport.NavInfo as MetaDataInfo
 import app.settings.NavSettingsPrefs
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import java.io.IOException
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.net.SocketException
 
@@ -56,7 +58,7 @@ class ConnectionManager(private val context: Context) {
         primaryTurn: Int,
         secondaryTurn: Int,
         navInfo: NavInfo?,
-        routeProgress: RouteProgress2?,
+        routeProgress: RouteProgress?,
         useMetric: Boolean,
         locationObj: MutableLiveData<String>,
         isInTunnel: Boolean,
@@ -143,7 +145,7 @@ class ConnectionManager(private val context: Context) {
 // ================================
     private fun fillFromRouteInfo(
         meta: MetaDataInfo,
-        routeProgress: RouteProgress2,
+        routeProgress: RouteProgress,
         primaryTurn: Int,
         secondaryTurn: Int,
         useMetric: Boolean
@@ -168,7 +170,7 @@ class ConnectionManager(private val context: Context) {
         meta.secondaryTurnDistance = nextDisplay.value
         meta.secondaryTurnUnit = nextDisplay.unit
 
-        val eta = routeProgress.remainingDuration.seconds.toInt()
+        val eta = routeProgress.remainingDuration.totalSeconds().toInt()
         meta.eta = EtaFormatter.formatArrivalTime(context, eta, true)
         meta.arrivalTime = EtaFormatter.toDurationParts(eta)
 
@@ -249,7 +251,7 @@ class ConnectionManager(private val context: Context) {
 
     private fun buildMetaDataPacket(metaDataInfo: MetaDataInfo, locationObj: MutableLiveData<String>): ByteArray {
         val messageEncoder = NavMessageEncoder(metaDataInfo, locationObj)
-        return messageEncoder.messageBytes
+        return messageEncoder.getMessageBytes()
     }
 
     @Throws(IOException::class)
@@ -259,9 +261,12 @@ class ConnectionManager(private val context: Context) {
         broadcastAddress = getBroadcastAddress(byName)
         // With no broadcast address, no sockets are opened and later sends do nothing.
         if (broadcastAddress != null) {
-            // Port 2000 sends broadcasts and port 2002 receives. Both bind fixed local ports, so a
-            // second connect without closeConnections fails.
-            broadcastSocket = DatagramSocket(2000)
+            // Port 2000 sends broadcasts and port 2002 receives. Sockets of an earlier connect are
+            // closed first so that the fixed local ports can be bound again.
+            receiver?.stop()
+            broadcastSocket?.close()
+            fotaSocket?.close()
+            broadcastSocket = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(2000)) }
             broadcastSocket!!.soTimeout = 1000
             // Traffic on this socket goes through the given Network, not the default one.
             network.bindSocket(broadcastSocket)
@@ -287,14 +292,16 @@ class ConnectionManager(private val context: Context) {
         }
     }
 
+    /**
+     * The system property dash.address, when set, names the cluster's address; otherwise the
+     * first broadcast address of the interface that owns addr is used.
+     */
     private fun getBroadcastAddress(addr: InetAddress): InetAddress? {
+        System.getProperty(DASH_ADDRESS)?.let { return InetAddress.getByName(it) }
         var broadcast: InetAddress? = null
         try {
             val networkInterface = NetworkInterface.getByInetAddress(addr)
-            // The last listed address wins, and its broadcast may be null, e.g. for IPv6.
-            for (interfaceAddress in networkInterface.interfaceAddresses) {
-                broadcast = interfaceAddress.broadcast
-            }
+            broadcast = networkInterface?.interfaceAddresses?.firstNotNullOfOrNull { it.broadcast }
         } catch (e: SocketException) {
             e.printStackTrace()
         }
@@ -317,5 +324,9 @@ class ConnectionManager(private val context: Context) {
 
     fun getConnectionListener(): ClusterCommandParser? {
         return connectionListener
+    }
+
+    companion object {
+        const val DASH_ADDRESS = "dash.address"
     }
 }

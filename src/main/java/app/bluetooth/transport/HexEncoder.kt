@@ -8,6 +8,9 @@ import java.util.Locale
  */
 abstract class HexEncoder {
 
+    /** The whole frame, ready to queue. */
+    abstract fun getMessageBytes(): ByteArray
+
 
     // Writes the low-order digits of dec as exactly desiredLength1 uppercase hex characters.
     open fun toFixedHex(dec: Int, desiredLength1: Int): String {

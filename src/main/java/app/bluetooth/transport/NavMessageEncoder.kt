@@ -2,7 +2,7 @@ package app.bluetooth.transport
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.navigation5.FrameSender
+import app.navigation5.NavigationUtils as FrameSender
 import app.picture.Eta
 import app.picture.RemainingTravelTime
 
@@ -46,8 +46,8 @@ class NavMessageEncoder (
         val lenBytes = lengthBytesFor(length)
         val typeHex = toFixedHex(length, 2)
         val lenHex = toFixedHex(lenBytes, MAX_U32_PAYLOAD_BYTES)
-        val hours = eta.hoursCopy
-        val minutes = eta.minutesCopy
+        val hours = eta.hours
+        val minutes = eta.minutes
         var _hours = hours.toString()
         if (hours < 10) {
             _hours = hours.toString().padStart(2, '0')
@@ -71,7 +71,8 @@ class NavMessageEncoder (
         val lenBytes = 1
         val typeHex = toFixedHex(length, 2)
         val lenHex = toFixedHex(lenBytes, MAX_U32_PAYLOAD_BYTES)
-        val etaTypeFormat = if(eta.etaFormatCopy == 1){ 10 } else if(eta.etaFormatCopy == 2){ 20 } else { 30 }
+        // AM and PM come as 1/2, or as 10/20 when formatted for the cluster; anything else is 24-hour.
+        val etaTypeFormat = when (eta.etaFormat) { 1, 10 -> 10; 2, 20 -> 20; else -> 30 }
         builder.append(tlvHeader)
         builder.append(typeHex)
         builder.append(lenHex)

@@ -259,7 +259,9 @@ object NavSettingsFrameBuilder {
             appendLanguage(navigationSettingPrefManager, context, finalBuilder)
 
             println("Testing =  8 values${finalBuilder}")
-            val finalFbFrame = "000900000000020100054B31472000" + finalBuilder
+            // TLV count: the ID, alert and POI TLVs plus one per 5-byte field appended above.
+            val tlvCount = 3 + (finalBuilder.length - 34) / 10
+            val finalFbFrame = NavigationUtils.toHex(tlvCount, 4) + "00000000020100054B31472000" + finalBuilder
             val inputData = finalFbFrame
             // Two hex characters make one byte.
             val byteCount = inputData.length / 2

@@ -55,7 +55,7 @@ class UdpReceiver  (
             if (receivers != null) {
                 if (receivers.isNotEmpty()) {
                     for (receiver in REApplication.getInstance().commandsStatusListener) {
-                        receiver.onCommandsStatusChanged(false)
+                        receiver.onRxCommandsReceived(false)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class UdpReceiver  (
 
     private fun readInt16At(message: ByteArray, index: Int): Int {
         val valueBytes = byteArrayOf(0, 0, message[index], message[index + 1])
-        return HexUtils.instance.bytesToInt(valueBytes)
+        return HexUtils.bytesToInt(valueBytes)
     }
 
     private fun parseFrames(packet: DatagramPacket) {
@@ -130,7 +130,7 @@ class UdpReceiver  (
                         if (receivers.isNotEmpty()) {
                                 if (timeoutRunnable != null) {
                                     for (receiver in REApplication.getInstance().commandsStatusListener) {
-                                        receiver.onCommandsStatusChanged(true)
+                                        receiver.onRxCommandsReceived(true)
                                     }
                                 }
                             }

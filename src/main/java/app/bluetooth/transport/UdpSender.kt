@@ -6,8 +6,8 @@ import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Thread to send UDP messages from a queue.
@@ -21,9 +21,11 @@ class UdpSender(
     private val port: Int,
     private val context: Context
 ) : Runnable {
+    // Other threads queue and stop while this one sends, so the queues and flag are thread-safe.
+    @Volatile
     private var running = true
-    private val messageQueue: Queue<ByteArray> = LinkedList()
-    private val fotaQueue: Queue<ByteArray> = LinkedList()
+    private val messageQueue: Queue<ByteArray> = ConcurrentLinkedQueue()
+    private val fotaQueue: Queue<ByteArray> = ConcurrentLinkedQueue()
     /**
      * Wraps within 0..MAX_SEQUENCE, so it always fits the single byte written after the header.
      */
@@ -153,6 +155,7 @@ class UdpSender(
         /**
          * It lives in the companion object, so one flag is shared by every UdpSender instance.
          */
+        @Volatile
         private var fotaActive = false
 
     }

@@ -10,7 +10,7 @@ interface BreadcrumbDao : BaseDao<BreadcrumbDto> {
     /**
      * Ids with no matching row are skipped, and no result order is requested.
      */
-    @Query("SELECT * FROM breadcrumb WHERE id IN (:breadcrumbIds)")
+    @Query("SELECT * FROM Breadcrumb WHERE breadcrumbId IN (:breadcrumbIds)")
     fun findByIds(breadcrumbIds: List<Long>): List<BreadcrumbDto>
 
 }

@@ -21,8 +21,8 @@ import app.dto.BreadcrumbDto;
 import app.dto.DistanceDto;
 import app.dto.LocationDto;
 import app.dto.SpeedDto;
-import app.units.DistanceUnit;
-import app.units.SpeedUnit;
+import units.DistanceUnit;
+import units.SpeedUnit;
 
 /**
  * Room adapter for the Breadcrumb table. The DTO field recordedAt is stored in the breadcrumbId
@@ -388,7 +388,7 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
   }
 
   @Override
-  public void delete(final List<BreadcrumbDto> breadcrumb) {
+  public void update(final List<BreadcrumbDto> breadcrumb) {
     __db.assertNotSuspendingTransaction();
     // setTransactionSuccessful is reached only if every element is handled. Otherwise
     // endTransaction rolls back the whole list.
@@ -417,7 +417,7 @@ public final class BreadcrumbDaoImpl implements BreadcrumbDao {
   }
 
   @Override
-  public void update(final List<? extends BreadcrumbDto> breadcrumb) {
+  public void delete(final List<? extends BreadcrumbDto> breadcrumb) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -7,18 +7,18 @@ import app.dto.BreadcrumbTrailDto
 @Dao
 interface BreadcrumbTrailDao : BaseDao<BreadcrumbTrailDto> {
 
-    @Query("SELECT * FROM breadcrumbTrail WHERE id IN (:breadcrumbTrailIds)")
+    @Query("SELECT * FROM BreadcrumbTrail WHERE breadcrumbTrailId IN (:breadcrumbTrailIds)")
     fun findByIds(breadcrumbTrailIds: List<Long>): List<BreadcrumbTrailDto>
 
     /**
      * Rows come back with the highest id first.
      */
-    @Query("SELECT * FROM breadcrumbTrail ORDER BY id DESC")
+    @Query("SELECT * FROM BreadcrumbTrail ORDER BY breadcrumbTrailId DESC")
     fun getAll(): List<BreadcrumbTrailDto>
 
     /**
-     * The highest id counts as latest; returns null when the table is empty.
+     * The paused trail with the highest id; null when no trail is paused.
      */
-    @Query("SELECT * FROM breadcrumbTrail ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM BreadcrumbTrail WHERE isPaused = '1' ORDER BY breadcrumbTrailId DESC LIMIT 1")
     fun getLatest(): BreadcrumbTrailDto?
 }

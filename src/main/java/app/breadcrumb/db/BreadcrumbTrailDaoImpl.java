@@ -91,7 +91,7 @@ public final class BreadcrumbTrailDaoImpl implements BreadcrumbTrailDao {
         // back through setElapsedTime(). That getter and setter pair carries the row key in both
         // directions.
         stmt.bindLong(4, value.getElapsedTime());
-        final RideSummaryDto _tmpRideSummary = value.getRideSummary();
+        final RideSummaryDto _tmpRideSummary = value.getRideSummaryDto();
         // When a summary is present, each nested object is written as a value/unit pair. Its
         // numeric value is always bound and never NULL, while its unit is NULL only if the
         // converter returns null. Only an absent nested object leaves both columns NULL, and that
@@ -256,7 +256,7 @@ public final class BreadcrumbTrailDaoImpl implements BreadcrumbTrailDao {
         _tmp_2 = value.isPaused() ? 1 : 0;
         stmt.bindLong(3, _tmp_2);
         stmt.bindLong(4, value.getElapsedTime());
-        final RideSummaryDto _tmpRideSummary = value.getRideSummary();
+        final RideSummaryDto _tmpRideSummary = value.getRideSummaryDto();
         if (_tmpRideSummary != null) {
           if (_tmpRideSummary.getMinLeanAngle() == null) {
             stmt.bindNull(5);
@@ -598,7 +598,7 @@ public final class BreadcrumbTrailDaoImpl implements BreadcrumbTrailDao {
   }
 
   @Override
-  public void delete(List<BreadcrumbTrailDto> trails) {
+  public void update(List<BreadcrumbTrailDto> trails) {
     __db.assertNotSuspendingTransaction();
     // All statements for the list run in one transaction. An exception before
     // setTransactionSuccessful rolls back every row already changed by this call.
@@ -987,7 +987,7 @@ public final class BreadcrumbTrailDaoImpl implements BreadcrumbTrailDao {
   }
 
   @Override
-  public void update(List<? extends BreadcrumbTrailDto> trails) {
+  public void delete(List<? extends BreadcrumbTrailDto> trails) {
     __db.assertNotSuspendingTransaction();
     // All statements for the list run in one transaction. An exception before
     // setTransactionSuccessful rolls back every row already changed by this call.

@@ -10,7 +10,7 @@ interface VehicleDataDao : BaseDao<VehicleDataDto> {
     /**
      * Ids with no matching row are skipped, and no result order is requested.
      */
-    @Query("SELECT * FROM vehicleData WHERE id IN (:vehicleDataIds)")
+    @Query("SELECT * FROM VehicleData WHERE vehicleDataId IN (:vehicleDataIds)")
     fun findByIds(vehicleDataIds: List<Long>): List<VehicleDataDto>
 
 }

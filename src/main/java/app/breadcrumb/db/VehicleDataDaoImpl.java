@@ -18,7 +18,7 @@ import java.util.List;
 import app.db.Converters;
 import app.dto.AccelerationDto;
 import app.dto.VehicleDataDto;
-import app.units.AccelerationUnit;
+import units.AccelerationUnit;
 
 /**
  * Room adapter for the VehicleData table. The DTO field timestampMillis is stored in the
@@ -191,7 +191,7 @@ public final class VehicleDataDaoImpl implements VehicleDataDao {
   }
 
   @Override
-  public void delete(final List<VehicleDataDto> vehicleData) {
+  public void update(final List<VehicleDataDto> vehicleData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -218,7 +218,7 @@ public final class VehicleDataDaoImpl implements VehicleDataDao {
   }
 
   @Override
-  public void update(final List<? extends VehicleDataDto> vehicleData) {
+  public void delete(final List<? extends VehicleDataDto> vehicleData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -6,7 +6,7 @@ import models.LatLng
 import navigation.route.EdgeInfo
 import navigation.route.Polyline
 
-private val TAG = LogTags.factory(StepEdgeResolver::class.java)
+private val TAG = LogTags.tagFor(StepEdgeResolver::class.java)
 
 class StepEdgeResolver {
 

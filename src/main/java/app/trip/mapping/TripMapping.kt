@@ -2,10 +2,7 @@ package app.trip.mapping
 
 import app.trip2.GpsPoint
 import app.trip2.Trip
-import trip.TripBodyWithImageUrl
-import gz.d_2
-import gz.j_2
-import gz.p
+import app.trip2.TripBodyWithImage
 import models.Accuracy
 import models.Distance
 import models.LocationFix
@@ -31,7 +28,7 @@ fun toTrack(trip: Trip): BreadcrumbTrail {
 				speed = p.speed?.let { Speed(it, SpeedUnit.METERS_PER_SECOND) },
 				accuracy = p.accuracy?.let { Accuracy(it, DistanceUnit.METERS) },
 				bearing = p.bearing,
-				timestamp = p.time.J().O()
+				timestamp = p.time
 			),
 			null,
 			isNavigationPoint = p in trip.directions
@@ -42,12 +39,9 @@ fun toTrack(trip: Trip): BreadcrumbTrail {
 	return BreadcrumbTrail(breadcrumbs).apply {
 		completed = false
 		source = TrailSource.IMPORTED
-		summary = RideSummary.builder.fromBreadcrumbs(breadcrumbs, null)
+		summary = RideSummary.build(breadcrumbs, null)
 	}
 }
-
-private fun Breadcrumb.utcTime() =
-	j_2.D(d_2.D(location.timestamp), p.v("UTC"))
 
 private fun toBodyPoint(breadcrumb: Breadcrumb): GpsPoint {
 	val gpsPoint = GpsPoint()
@@ -58,18 +52,18 @@ private fun toBodyPoint(breadcrumb: Breadcrumb): GpsPoint {
 	breadcrumb.location.accuracy?.let { gpsPoint.accuracy(it.meters.toFloat()) }
 	breadcrumb.location.bearing?.let { gpsPoint.bearing(it) }
 	breadcrumb.location.speed?.let { gpsPoint.speed(it.metersPerSecond.toFloat()) }
-	breadcrumb.utcTime()?.let { gpsPoint.time(it) }
+	gpsPoint.time(breadcrumb.location.timestamp)
 	return gpsPoint
 }
 
 /** Convert a [BreadcrumbTrail] into a request body with all points as track and the navigation points as directions. */
-fun toTripBody(trail: BreadcrumbTrail): TripBodyWithImageUrl {
+fun toTripBody(trail: BreadcrumbTrail): TripBodyWithImage {
 	val track = trail.breadcrumbs.map(::toBodyPoint)
 	// Navigation points appear twice in the body: once in track and again in directions.
 	val directions = trail.breadcrumbs
 		.filter { it.isNavigationPoint }
 		.map(::toBodyPoint)
-	return TripBodyWithImageUrl()
+	return TripBodyWithImage()
 		.track(track)
 		.directions(directions)
 }

@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** The launcher activity, started from the manifest; returns the activity it opened next. */
-    static Activity launch() throws Exception {
+    /** The launcher activity, started from the manifest; returns the intent of the screen it opens next. */
+    static Intent launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
@@ -36,18 +36,23 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the launcher opened no screen", next);
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+        return next;
+    }
+
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
     }
 
     @Test
     public void freshInstallReachesOnboarding() throws Exception {
-        assertEquals("UserOnboardingActivity", launch().getClass().getSimpleName());
+        assertEquals("com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity",
+                launch().getComponent().getClassName());
     }
 
     @Test
     public void signedInUserReachesHome() throws Exception {
         REApplication.getInstance().setUserLoggedIn(true);
-        assertEquals("REHomeActivity", launch().getClass().getSimpleName());
+        assertEquals("REHomeActivity", open(launch()).getClass().getSimpleName());
     }
 }

@@ -15,8 +15,9 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        Activity screen = AppStartTest.launch();
-        System.out.println("Screen: " + screen.getClass().getName());
+        android.content.Intent next = AppStartTest.launch();
+        System.out.println("Screen: " + next.getComponent().getClassName());
+        Activity screen = AppStartTest.open(next);
         print(screen.getWindow().getDecorView());
     }
 

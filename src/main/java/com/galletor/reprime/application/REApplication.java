@@ -541,6 +541,10 @@ public class REApplication extends Application {
         return userSettings;
     }
 
+    public void setUserSettings(AppSettings userSettings) {
+        this.userSettings = userSettings;
+    }
+
     public AppSettings getConfigData() {
         return userSettings;
     }

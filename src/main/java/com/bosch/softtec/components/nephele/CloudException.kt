@@ -1,6 +1,6 @@
 package com.bosch.softtec.components.nephele
 
-import mapping.extractErrorMessage
+import app.trip.mapping.errorMessage
 import retrofit2.Response
 
 /**
@@ -16,7 +16,7 @@ internal class CloudException : RuntimeException {
   private val response: Response<*>?
 
   constructor(response: Response<*>, cause: Throwable? = null) : super(
-      response.extractErrorMessage(), cause
+      response.errorMessage(), cause
   ) {
     this.response = response
   }

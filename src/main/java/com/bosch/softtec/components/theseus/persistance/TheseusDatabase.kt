@@ -18,8 +18,8 @@ abstract class TheseusDatabase: RoomDatabase() {
    */
   companion object: SafeLazy<TheseusDatabase, Context>({ context ->
       Room.databaseBuilder(context.applicationContext, TheseusDatabase::class.java, "theseus.db")
-      .f()
-      .b(Migrations.instance.Migration_1_2)
+      .fallbackToDestructiveMigration()
+      .addMigrations(Migrations.MIGRATION_1_2)
       .build()
   })
 

@@ -67,7 +67,7 @@ class AnalogActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun setupAnalogList() {
         // Starts from the saved selection. Edits apply to this list and are saved only on leaving
         // the screen.
-        selectedItems = viewModel.getAnalog()
+        selectedItems = viewModel.analog
 
         val listOfItems = mutableListOf<String>()
         listOfItems.add(getString(R.string.trip_distance))
@@ -103,7 +103,7 @@ class AnalogActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 
-    override fun onItemSelected(listName: String) {
+    override fun onVehicleSelected(listName: String) {
         // A tap toggles the label: it is added if absent and removed if present, so it never
         // appears twice.
         if (!selectedItems.contains(listName)) {
@@ -113,14 +113,14 @@ class AnalogActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         }
     }
 
-    override fun onItemDeselected(listName: String) {
+    override fun onVehicleDeselected(listName: String) {
         // Removing a label that is not selected does nothing.
         if (selectedItems.contains(listName)) {
             selectedItems.remove(listName)
         }
     }
 
-    override fun showErrorLimit(show: Boolean) {
+    override fun onLimitStateChanged(show: Boolean) {
         if (show) {
             tvErrorLimit.text = this.getString(R.string.analog_error)
         } else {

@@ -83,7 +83,7 @@ class AppearanceActivity : REBaseActivity(), TitleBarView.TitleBarListener, Appe
         recyclerView.setAdapter(adapter)
     }
 
-    override fun onItemClick(listName: String) {
+    override fun onAppearanceClick(listName: String) {
         // Matched against localized resource strings, so the adapter must pass the same string it
         // was built with. Unmatched names do nothing.
         if (listName == getString(R.string.golden_line)) {

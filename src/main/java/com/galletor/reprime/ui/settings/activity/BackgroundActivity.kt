@@ -43,7 +43,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
      * Checkbox updates are posted to the UI thread. The settings frame is sent from whichever
      * thread calls this.
      */
-    override fun applyTheme() {
+    override fun onSettingsUpdated() {
         runOnUiThread {
             refreshSelection()
         }
@@ -63,7 +63,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
             "Navigation"
         )
         AppUtils.logEvent("openScreen", bundle)
-        // Registers this screen to receive applyTheme callbacks.
+        // Registers this screen to receive onSettingsUpdated callbacks.
         REApplication.getInstance().setSettingsActionListener(this)
         readIntentTitle()
         setupViews()
@@ -98,15 +98,14 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
 
         val selectedGline = viewModel.background
         var selectedSettings: String? = null;
-        // Maps the stored background into the view model's goldenLine field and into a readable
-        // label for analytics.
+        // Saves the stored background again and maps it to a readable label for analytics.
         if (selectedGline == "AUTO") {
             autoCheckBox.setChecked(true)
-            viewModel.goldenLine = "AUTO"
+            viewModel.setBackground("AUTO")
             selectedSettings = "Auto"
         } else if (selectedGline == "DARK") {
             darkCheckBox.setChecked(true)
-            viewModel.goldenLine = "DARK"
+            viewModel.setBackground("DARK")
             selectedSettings = "Dark Theme"
         }
         val bundle = Bundle()
@@ -133,7 +132,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
                 // clicking the checked one keeps it checked.
                 autoCheckBox.setChecked(true)
                 darkCheckBox.setChecked(false)
-                viewModel.goldenLine = "AUTO"
+                viewModel.setBackground("AUTO")
                 // Pushes the stored navigation settings to the cluster after every selection, even
                 // when it is unchanged.
                 var clusterSettingsSync = ClusterSettingsSyncer()
@@ -146,7 +145,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
                 trackForDifferentSelection("Dark Theme")
                 autoCheckBox.setChecked(false)
                 darkCheckBox.setChecked(true)
-                viewModel.goldenLine = "DARK"
+                viewModel.setBackground("DARK")
                 var clusterSettingsSync = ClusterSettingsSyncer()
                 val navSettingsPrefs = NavSettingsPrefs.getInstance(this)
                 clusterSettingsSync.sendInfotainmentSync(this, navSettingsPrefs)
@@ -156,7 +155,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
     }
 
     /**
-     * Re-reads the view model's background without writing goldenLine or logging, unlike
+     * Re-reads the view model's background without saving it again or logging, unlike
      * setupViews.
      */
     private fun refreshSelection() {

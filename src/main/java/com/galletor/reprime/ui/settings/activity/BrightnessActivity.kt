@@ -41,16 +41,16 @@ class BrightnessActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
         val btnPlus: Button = findViewById(R.id.btnPlus)
         btnPlus.setOnClickListener(this)
         btnminus.setOnClickListener(this)
-        progress = viewModel.getBrightness()
+        progress = viewModel.brightness
         // Set before the listener is attached, so loading the stored value does not write it back
-        // through updateBrightness.
+        // through setBrightness.
         seekBar.progress = progress
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progressValue: Int, fromUser: Boolean) {
                 // Also runs when the buttons set the bar, so a press saves the same value a second
                 // time; dragging keeps progress current for the next button press.
                 progress = progressValue
-                viewModel.updateBrightness(progress)
+                viewModel.setBrightness(progress)
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
@@ -74,11 +74,11 @@ class BrightnessActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
                 // presses hold it at 0.
                 if (progress <= 0) {
                     seekBar.progress = 0
-                    viewModel.updateBrightness(0)
+                    viewModel.setBrightness(0)
                 } else {
                     progress--
                     seekBar.progress = progress
-                    viewModel.updateBrightness(progress)
+                    viewModel.setBrightness(progress)
                 }
             }
 
@@ -86,11 +86,11 @@ class BrightnessActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
                 // From 4, plus gives 5; further presses hold it at 5 and re-save 5.
                 if (progress >= 5) {
                     seekBar.progress = 5
-                    viewModel.updateBrightness(5)
+                    viewModel.setBrightness(5)
                 } else {
                     progress++
                     seekBar.progress = progress
-                    viewModel.updateBrightness(progress)
+                    viewModel.setBrightness(progress)
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SwitchCompat
 import app.settings.NavSettingsPrefs
 import app.settings2.NavigationSettingsViewModel
 import cluster.settings.ClusterSettingsSyncer
-import sync.SettingsSyncManager
 import analytics.AppUtils
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
@@ -26,7 +25,7 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_clock)
-        // Registers this screen as the app-wide settings listener, so onRegisterCallbacks
+        // Registers this screen as the app-wide settings listener, so onSettingsUpdated
         // refreshes this switch and re-syncs.
         REApplication.getInstance().setSettingsActionListener(this)
         val bundle = Bundle()
@@ -64,10 +63,10 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
         formatSwitch =
             findViewById(R.id.scFormat)
         // Saves the current format again unchanged before the switch shows it.
-        viewModel.updateTimeFormat(viewModel.isTwentyFourHourFormat())
+        viewModel.setFormat(viewModel.format)
         // Set before the listener is attached, so the initial state does not fire
         // onFormatChanged's analytics and sync.
-        formatSwitch.setChecked(viewModel.isTwentyFourHourFormat())
+        formatSwitch.setChecked(viewModel.format)
         val properties = Bundle()
         properties.putString(
             "eventCategory",
@@ -78,7 +77,7 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
             "Use 24-hour format"
         )
         // The label records the state at screen open, not a user change.
-        if (viewModel.isTwentyFourHourFormat()) {
+        if (viewModel.format) {
             properties.putString(
                 "eventLabel",
                 "enable"
@@ -104,12 +103,12 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
         formatSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onFormatChanged(buttonView, isChecked) }
     }
 
-    override fun onRegisterCallbacks() {
+    override fun onSettingsUpdated() {
         println("Testing = ClockActivity")
         // View changes must happen on the UI thread; runOnUiThread runs at once when already there
         // and posts otherwise. If the stored value differs, the switch listener fires too.
         runOnUiThread { refreshFormatSwitch() }
-        SettingsSyncManager.syncClusterSettings(this, NavSettingsPrefs.getInstance(this))
+        ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
     }
 
     override fun onClick(v: View) {
@@ -136,7 +135,7 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
         AppUtils.trackEvent("Setting_Options_Selection", properties)
         // The format is updated before the sync, which is given NavSettingsPrefs rather than
         // isChecked.
-        viewModel.updateTimeFormat(isChecked)
+        viewModel.setFormat(isChecked)
         val syncer = ClusterSettingsSyncer()
         syncer.sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
     }
@@ -174,7 +173,7 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
 
 
     private fun refreshFormatSwitch() {
-        formatSwitch.isChecked = viewModel.isTwentyFourHourFormat()
+        formatSwitch.isChecked = viewModel.format
     }
 
 }

@@ -49,7 +49,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
     }
 
     private fun setupList() {
-        selectedList = viewModel.getDigitalContentList()
+        selectedList = viewModel.digital
         var checkedVehicleNumbers = 0
         val dataset: ArrayList<String> = ArrayList()
         // Five options in display order; the selection callbacks identify items by these same
@@ -82,7 +82,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
 
     override fun onNavigationClick() {
         // Saved before finishing so the choice survives leaving by the title bar.
-        viewModel.updateDigitalContentList(selectedList)
+        viewModel.setDigital(selectedList)
         val intent = Intent()
         setResult(90000999, intent)
         finish()
@@ -94,7 +94,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
     /**
      * Names that are not in the list are ignored.
      */
-    override fun onItemDeselected(listsName: String) {
+    override fun onVehicleDeselected(listsName: String) {
         if (selectedList.contains(listsName)) {
             selectedList.remove(listsName)
         }
@@ -104,7 +104,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
     /**
      * Acts as a toggle: a name already in the list is removed, so the list never holds duplicates.
      */
-    override fun onItemSelected(listsName: String) {
+    override fun onVehicleSelected(listsName: String) {
         if (!selectedList.contains(listsName)) {
             selectedList.add(listsName)
         } else {
@@ -117,7 +117,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
 
     override fun onBackPressed() {
         // Saved before super, which finishes the activity.
-        viewModel.updateDigitalContentList(selectedList)
+        viewModel.setDigital(selectedList)
         super.onBackPressed()
         val intent = Intent()
         setResult(90000999, intent)
@@ -127,7 +127,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
     /**
      * An empty text clears any earlier error message.
      */
-    override fun showErrorLimit(isLimitExceeded: Boolean) {
+    override fun onLimitStateChanged(isLimitExceeded: Boolean) {
         if (isLimitExceeded) {
             errorView.text = getString(R.string.digital_error)
         } else {

@@ -41,7 +41,7 @@ class FavoriteAppsActivity : REBaseActivity(),
     }
 
     private fun setupRecyclerView() {
-        // The adapter gets this same list reference, so toggleApp edits the selection it was built
+        // The adapter gets this same list reference, so onAppSelected edits the selection it was built
         // with.
         selectedApps = viewModel.favoriteApps
         val appList: Array<String> = arrayOf(
@@ -63,7 +63,7 @@ class FavoriteAppsActivity : REBaseActivity(),
      * Each call flips one name: it is removed if present, otherwise appended. A name occurs at
      * most once only if the starting list had no duplicates.
      */
-    override fun toggleApp(listName: String) {
+    override fun onAppSelected(listName: String) {
         if (selectedApps.contains(listName)) {
             selectedApps.remove(listName)
         } else {

@@ -63,25 +63,25 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         mpgUsButton.isChecked = false
         // Maps the stored code to its analytics label. An unknown or missing code gives null, so
         // no button is checked and the event carries a null label.
-        val selectedValue = when (viewModel.getFuelConsumption()) {
+        val selectedValue = when (viewModel.fuelConsumption) {
             "KM_LTR" -> {
                 kmButton.isChecked = true
-                viewModel.setBackground("KM_LTR")
+                viewModel.setFuelConsumption("KM_LTR")
                 "Km/L"
             }
             "MPG_UK" -> {
                 mpgUkButton.isChecked = true
-                viewModel.setBackground("MPG_UK")
+                viewModel.setFuelConsumption("MPG_UK")
                 "mpg(UK)"
             }
             "MPG_US" -> {
                 mpgUsButton.isChecked = true
-                viewModel.setBackground("MPG_US")
+                viewModel.setFuelConsumption("MPG_US")
                 "mpg(US)"
             }
             "LTR_100KM" -> {
                 litersButton.isChecked = true
-                viewModel.setBackground("LTR_100KM")
+                viewModel.setFuelConsumption("LTR_100KM")
                 "L/100km"
             }
             else -> null
@@ -141,10 +141,10 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 kmButton.isChecked = true
                 mpgUkButton.isChecked = false
                 mpgUsButton.isChecked = false
-                viewModel.setBackground("KM_LTR")
-                // Km/L and L/100km both map to the KILOMETER screen type, and both mpg options map
-                // to MILES.
-                viewModel.setScreenType("KILOMETER")
+                viewModel.setFuelConsumption("KM_LTR")
+                // Km/L and L/100km both set the distance unit to KILOMETER, and both mpg options
+                // set MILES.
+                viewModel.setSpeedDistance("KILOMETER")
                 // The sync is sent after the view-model setters, once the new choice has been
                 // applied.
                 ClusterSettingsSyncer().sendInfotainmentSync(
@@ -160,8 +160,8 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 kmButton.isChecked = false
                 mpgUkButton.isChecked = false
                 mpgUsButton.isChecked = false
-                viewModel.setBackground("LTR_100KM")
-                viewModel.setScreenType("KILOMETER")
+                viewModel.setFuelConsumption("LTR_100KM")
+                viewModel.setSpeedDistance("KILOMETER")
                 ClusterSettingsSyncer().sendInfotainmentSync(
                     this,
                     NavSettingsPrefs.getInstance(
@@ -175,8 +175,8 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 kmButton.isChecked = false
                 mpgUkButton.isChecked = true
                 mpgUsButton.isChecked = false
-                viewModel.setBackground("MPG_UK")
-                viewModel.setScreenType("MILES")
+                viewModel.setFuelConsumption("MPG_UK")
+                viewModel.setSpeedDistance("MILES")
                 ClusterSettingsSyncer().sendInfotainmentSync(
                     this,
                     NavSettingsPrefs.getInstance(
@@ -190,8 +190,8 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 kmButton.isChecked = false
                 mpgUkButton.isChecked = false
                 mpgUsButton.isChecked = true
-                viewModel.setBackground("MPG_US")
-                viewModel.setScreenType("MILES")
+                viewModel.setFuelConsumption("MPG_US")
+                viewModel.setSpeedDistance("MILES")
                 ClusterSettingsSyncer().sendInfotainmentSync(
                     this,
                     NavSettingsPrefs.getInstance(
@@ -229,7 +229,7 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
             mpgUkButton.isChecked = false
             mpgUsButton.isChecked = false
 
-            when (viewModel.getFuelConsumption()) {
+            when (viewModel.fuelConsumption) {
                 "KM_LTR" -> { kmButton.isChecked = true }
                 "MPG_UK" -> { mpgUkButton.isChecked = true }
                 "MPG_US" -> { mpgUsButton.isChecked = true }

@@ -56,7 +56,7 @@ class GoldenLineActivity: REBaseActivity(), TitleBarView.NavigationListener,View
 
         // The stored value must exactly equal one of these display strings to match; any other
         // value falls through with every box cleared.
-        when(viewModel.getGoldenLine()){
+        when(viewModel.goldenLine){
             getString(R.string.odo) -> {
                 odoCheckBox.isChecked = true
             }
@@ -94,28 +94,28 @@ class GoldenLineActivity: REBaseActivity(), TitleBarView.NavigationListener,View
                 trip1CheckBox.isChecked = false
                 trip2CheckBox.isChecked = false
                 tempCheckBox.isChecked = false
-                viewModel.setDecimalSeparator(getString(R.string.odo))
+                viewModel.setGoldenLine(getString(R.string.odo))
             }
             R.id.cbTemp -> {
                 odoCheckBox.isChecked = false
                 trip1CheckBox.isChecked = false
                 trip2CheckBox.isChecked = false
                 tempCheckBox.isChecked = true
-                viewModel.setDecimalSeparator(getString(R.string.outside_temp))
+                viewModel.setGoldenLine(getString(R.string.outside_temp))
             }
             R.id.cbTrip1 -> {
                 odoCheckBox.isChecked = false
                 trip1CheckBox.isChecked = true
                 trip2CheckBox.isChecked = false
                 tempCheckBox.isChecked = false
-                viewModel.setDecimalSeparator(getString(R.string.trip_1))
+                viewModel.setGoldenLine(getString(R.string.trip_1))
             }
             R.id.cbTrip2 -> {
                 odoCheckBox.isChecked = false
                 trip1CheckBox.isChecked = false
                 trip2CheckBox.isChecked = true
                 tempCheckBox.isChecked = false
-                viewModel.setDecimalSeparator(getString(R.string.trip_2))
+                viewModel.setGoldenLine(getString(R.string.trip_2))
             }
         }
 

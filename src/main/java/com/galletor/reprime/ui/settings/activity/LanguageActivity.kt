@@ -187,7 +187,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
      * Only the UI update is posted to the main thread. The settings frame is sent from whichever
      * thread invoked this callback.
      */
-    override fun onRestartRequested() {
+    override fun onSettingsUpdated() {
         runOnUiThread { selectCurrentLanguage() }
         val settings = NavSettingsPrefs.getInstance(this)
         // This pushes the current navigation settings, read fresh from prefs, after the screen
@@ -252,7 +252,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("English")
                     // The preference update and cluster sync are sent before setAppLocale reports
                     // its result, so they go out even when the locale change fails.
-                    viewModel.setFuelConsumption("en")
+                    viewModel.setLanguage("en")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "en") { success ->
                         if (success) {
@@ -273,7 +273,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                 }
                 R.id.rbItalian -> {
                     trackLanguageSelection("Italian")
-                    viewModel.setFuelConsumption("it")
+                    viewModel.setLanguage("it")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "it") { success ->
                         if (success) {
@@ -289,7 +289,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                 }
                 R.id.rbPortuguese -> {
                     trackLanguageSelection("Portuguese")
-                    viewModel.setFuelConsumption("pt")
+                    viewModel.setLanguage("pt")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "pt") { success ->
                         if (success) {
@@ -305,7 +305,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                 }
                 R.id.rbSpanish -> {
                     trackLanguageSelection("Spanish")
-                    viewModel.setFuelConsumption("es")
+                    viewModel.setLanguage("es")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "es") { success ->
                         if (success) {
@@ -321,7 +321,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                 }
                 R.id.rbGerman -> {
                     trackLanguageSelection("German")
-                    viewModel.setFuelConsumption("de")
+                    viewModel.setLanguage("de")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "de") { success ->
                         if (success) {
@@ -337,7 +337,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                 }
                 R.id.rbFrench -> {
                     trackLanguageSelection("French")
-                    viewModel.setFuelConsumption("fr")
+                    viewModel.setLanguage("fr")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     LocaleHelper.setAppLocale(this, "fr") { success ->
                         if (success) {

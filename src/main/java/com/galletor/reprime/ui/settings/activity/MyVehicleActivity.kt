@@ -45,8 +45,8 @@ class MyVehicleActivity : REBaseActivity(), TitleBarView.NavigationListener, App
 
     private fun setupAdapter() {
         // Must run before the adapter is built, because this same list object is handed to the
-        // adapter and later toggled by onVehicleSelected.
-        selectedVehicles = viewModel.getMyVehicle()
+        // adapter and later toggled by onAppSelected.
+        selectedVehicles = viewModel.myVehicle
         val myVehicleList = arrayListOf<String>()
         myVehicleList.add(getString(R.string.trip_1))
         myVehicleList.add(getString(R.string.trip_2))
@@ -65,7 +65,7 @@ class MyVehicleActivity : REBaseActivity(), TitleBarView.NavigationListener, App
     }
 
     // Toggles the item in the selection
-    override fun onVehicleSelected(listName: String) {
+    override fun onAppSelected(listName: String) {
         // Adds only when absent, so the list never holds a name twice.
         selectedVehicles.apply {
             if (contains(listName)) {

@@ -137,7 +137,7 @@ class NavigationSettingConfiguration : REBaseActivity(), TitleBarView.Navigation
             if (btn.visibility == View.VISIBLE) {
                 when {
                     title.equals(getString(R.string.day_night_mode), true) -> {
-                        if (text == viewModel.getMode()) {
+                        if (text == viewModel.mode) {
                             btn.isChecked = true
                             break
                         }

@@ -27,7 +27,6 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_newclock)
-        REApplication.getAppComponent().inject(this)
         readTitleExtra()
         setupViews()
     }
@@ -35,7 +34,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
      * View updates are posted to the UI thread because this callback is not assumed to arrive on
      * it. The settings frame is sent from whatever thread calls this method.
      */
-    override fun onSettingsChanged() {
+    override fun onSettingsUpdated() {
         println("Testing = New Clock Activity")
         runOnUiThread {
             syncRadioButtons(this)
@@ -62,18 +61,18 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
         twelveHourButton.isChecked = false
         twentyFourHourButton.isChecked = false
 
-        if (viewModel.is24HourFormat()) {
+        if (viewModel.format) {
             // TRUE = 24-hour format
             twentyFourHourButton.isChecked = true
             twelveHourButton.isChecked = false
             // Writes back the format just read, so the stored value matches the checked button
             // from the start.
-            viewModel.setPrefAbs(true)
+            viewModel.setFormat(true)
         } else {
             // FALSE = 12-hour format
             twentyFourHourButton.isChecked = false
             twelveHourButton.isChecked = true
-            viewModel.setPrefAbs(false)
+            viewModel.setFormat(false)
         }
 
         // Only these two buttons register this listener, so onClick only sees their ids.
@@ -88,7 +87,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
         activity.twelveHourButton.isChecked = false
         activity.twentyFourHourButton.isChecked = false
 
-        if (activity.viewModel.is24HourFormat()) {
+        if (activity.viewModel.format) {
             // TRUE = 24-hour format
             activity.twentyFourHourButton.isChecked = true
             activity.twelveHourButton.isChecked = false
@@ -118,7 +117,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
             R.id.rb12hr -> {
                 twentyFourHourButton.isChecked = false
                 twelveHourButton.isChecked = true
-                viewModel.setPrefAbs(false)
+                viewModel.setFormat(false)
                 // A sync is sent only after a user choice. Opening the screen sends nothing.
                 sendInfotainmentSync()
 
@@ -127,7 +126,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
             R.id.rb24hr -> {
                 twentyFourHourButton.isChecked = true
                 twelveHourButton.isChecked = false
-                viewModel.setPrefAbs(true)
+                viewModel.setFormat(true)
                 sendInfotainmentSync()
             }
 

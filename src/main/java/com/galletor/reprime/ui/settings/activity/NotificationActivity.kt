@@ -18,10 +18,10 @@ import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.base.REBaseActivity
 import com.galletor.reprime.ui.custom.views.TitleBarView
-import com.galletor.reprime.ui.userdatavalidation.popup.models.NotificationSettings
+import com.galletor.reprime.ui.userdatavalidation.popup.models.NotificationSetting
 import listeners.MyVehicleSettingItemListener
 import listeners.SettingsActionListener
-import notifications.NotificationItem
+import models.NotificationItem
 
 /**
  * Settings screen for notification toggles. It merges the notification list from app config with
@@ -43,7 +43,7 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private var disabledNotifications = ArrayList<String>()
 
 
-    private val settingsPrefManager: NavSettingsPrefs = NavSettingsPrefs.getInstance(this)
+    private val settingsPrefManager: NavSettingsPrefs by lazy { NavSettingsPrefs.getInstance(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -54,7 +54,7 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         bundle1.putString("header_title", "Notification Settings")
         bundle1.putString("previous_screen_type", "General")
         AppUtils.logAnalyticsEvent("openScreen", bundle1)
-        // Lets the app call onSaveClicked here. The first toggle removes this registration again.
+        // Lets the app call onSettingsUpdated here. The first toggle removes this registration again.
         REApplication.getInstance().setNotificationSettingsListener(this)
 
         readTitleFromIntent()
@@ -103,13 +103,13 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun loadNotificationSettings() {
         // Saved choices are the starting point, so a user's earlier choice outranks the config
         // default.
-        enabledNotifications = settingsPrefManager.notifications
-        disabledNotifications = settingsPrefManager.nonSelectedNotifications
+        enabledNotifications = settingsPrefManager.notification
+        disabledNotifications = settingsPrefManager.notSelectedNotification
 
         Log.e("shdjcbfvfd", enabledNotifications.toString())
 
 
-        val checkListApi = REApplication.getInstance().configData.generalSettings.notificationSettingsList as ArrayList<NotificationSettings>
+        val checkListApi = REApplication.getInstance().configData.generalSettings.notificationSettingsList as List<NotificationSetting>
 
         val notifications = mutableListOf<NotificationItem>()
         // Rows follow config order. Only visible entries get a row.
@@ -203,7 +203,7 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
 
     }
 
-    override fun onSaveClicked() {
+    override fun onSettingsUpdated() {
         // This callback can come from the app rather than the screen, so the adapter refresh is
         // posted to the main thread.
         runOnUiThread { refreshAdapter(this@NotificationActivity) }
@@ -211,17 +211,17 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         NavSettingsFrameBuilder.sendNavigationSettings(this, pref)
     }
 
-    override fun onNotificationToggled(listName: NotificationItem) {
-        // From the first toggle on, onSaveClicked no longer reaches this screen.
+    override fun onVehicleSelected(listName: NotificationItem) {
+        // From the first toggle on, onSettingsUpdated no longer reaches this screen.
         REApplication.getInstance().setNotificationSettingsListener(null)
 
-        if (enabledNotifications.contains(listName.id)) {
-            disabledNotifications.add(listName.id)
-            enabledNotifications.remove(listName.id)
+        if (enabledNotifications.contains(listName.key)) {
+            disabledNotifications.add(listName.key)
+            enabledNotifications.remove(listName.key)
 
         } else {
-            enabledNotifications.add(listName.id)
-            disabledNotifications.remove(listName.id)
+            enabledNotifications.add(listName.key)
+            disabledNotifications.remove(listName.key)
         }
 
         // Each toggle is saved at once and synced to the cluster, not only on exit.

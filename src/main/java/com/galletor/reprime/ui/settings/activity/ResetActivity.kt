@@ -82,7 +82,7 @@ class ResetActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
             tvCancel.setOnClickListener { dialog.dismiss() }
 
         } catch (e: Exception) {
-            Logger.forest.logException(e)
+            Logger.forest.logThrowable(e)
         }
 
     }

@@ -52,7 +52,7 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         btnEcoOn   = findViewById(R.id.btnEcoOn)
         btnEcoOff  = findViewById(R.id.btnEcoOFF)
         // Each pair mirrors one saved boolean, so exactly one button of the pair is selected.
-        if(viewModel.getPrefAbs()) {
+        if(viewModel.prefAbs) {
             btnPerfOn.isSelected = true
             btnPerfOff.isSelected = false
         }
@@ -60,7 +60,7 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
             btnPerfOn.isSelected = false
             btnPerfOff.isSelected = true
         }
-        if(viewModel.getEcoAbs()) {
+        if(viewModel.ecoAbs) {
             btnEcoOn.isSelected = true
             btnEcoOff.isSelected = false
         }
@@ -103,7 +103,7 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         // The callback may arrive off the main thread, and view state must only change on the UI
         // thread.
         runOnUiThread {
-            if(viewModel.getPrefAbs()) {
+            if(viewModel.prefAbs) {
                 btnPerfOn.isSelected = true
                 btnPerfOff.isSelected = false
             }
@@ -111,7 +111,7 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 btnPerfOn.isSelected = false
                 btnPerfOff.isSelected = true
             }
-            if(viewModel.getEcoAbs()) {
+            if(viewModel.ecoAbs) {
                 btnEcoOn.isSelected = true
                 btnEcoOff.isSelected = false
             }

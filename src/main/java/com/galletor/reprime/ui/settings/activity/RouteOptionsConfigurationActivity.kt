@@ -51,24 +51,24 @@ class RouteOptionsConfigurationActivity : REBaseActivity(), TitleBarView.TitleBa
         modeGroup = findViewById(R.id.rgMode)
 
         // Restore saved state
-        switchHighways.isChecked = viewModel.getSettings().getHighways()
-        switchTolls.isChecked = viewModel.getSettings().getTolls()
-        switchFerries.isChecked = viewModel.getSettings().getFerries()
+        switchHighways.isChecked = viewModel.getSettings().avoidHighways
+        switchTolls.isChecked = viewModel.getSettings().avoidTolls
+        switchFerries.isChecked = viewModel.getSettings().avoidFerries
 
         // Restore saved mode to radio group
         checkSavedMode(modeGroup)
 
         // Listeners
         switchHighways.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.getSettings().setHighways(isChecked)
+            viewModel.getSettings().setAvoidHighways(isChecked)
         }
         // Like the highways listener, attached only after the saved values are restored, so
         // restoring the switches writes nothing back.
         switchTolls.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.getSettings().setTolls(isChecked)
+            viewModel.getSettings().setAvoidTolls(isChecked)
         }
         switchFerries.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.getSettings().setFerries(isChecked)
+            viewModel.getSettings().setAvoidFerries(isChecked)
         }
 
         // Attached after checkSavedMode, so checking the saved button does not call setRouteMode

@@ -48,7 +48,7 @@ class ScreenTypeActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
 
         // The stored type is matched against localized string resources. A value matching neither
         // leaves both buttons unchecked.
-        val screenType = viewModel.getScreenType()
+        val screenType = viewModel.screenType
         when (screenType) {
             getString(R.string.analog_screen) -> {
                 analogButton.isChecked = true
@@ -84,14 +84,14 @@ class ScreenTypeActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
                 analogButton.isChecked = true
                 val language = getString(R.string.analog_screen)
                 // This stores the same resource string that setupViews matches against.
-                viewModel.setLanguage(language)
+                viewModel.setScreenType(language)
             }
 
             R.id.rbMap -> {
                 mapButton.isChecked = true
                 analogButton.isChecked = false
                 val language = getString(R.string.digital_map_screen)
-                viewModel.setLanguage(language)
+                viewModel.setScreenType(language)
             }
         }
     }

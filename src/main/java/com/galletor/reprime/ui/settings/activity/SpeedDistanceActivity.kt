@@ -1,6 +1,6 @@
 package com.galletor.reprime.ui.settings.activity
 
-import analytics.AnalyticsLogger
+import preferences.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -86,17 +86,17 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         rbKm.isChecked = false
         rbMiles.isChecked = false
 
-        val value = viewModel.getSpeedDistance()
+        val value = viewModel.speedDistance
         var eventLabel: String? = null
-        // The stored unit is written back through setScreenType. If it matches neither string,
+        // The stored unit is saved again. If it matches neither string,
         // eventLabel stays null and the event is sent with a null label.
         if (value == "KILOMETER") {
             rbKm.isChecked = true
-            viewModel.setScreenType("KILOMETER")
+            viewModel.setSpeedDistance("KILOMETER")
             eventLabel = "Kilometers"
         } else if (value == "MILES") {
             rbMiles.isChecked = true
-            viewModel.setScreenType("MILES")
+            viewModel.setSpeedDistance("MILES")
             eventLabel = "Miles"
         }
 
@@ -124,12 +124,12 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
      * the radio update when called off the main thread, so the frame may go out before the buttons
      * change. The frame is built from prefs, not from the buttons.
      */
-    override fun onTestRunnable() {
+    override fun onSettingsUpdated() {
         println("Testing = SpeedDistanceActivity")
         runOnUiThread {
             rbKm.isChecked = false
             rbMiles.isChecked = false
-            val value = viewModel.getSpeedDistance()
+            val value = viewModel.speedDistance
             if (value == "KILOMETER") {
                 rbKm.isChecked = true
             } else if (value == "MILES") {
@@ -177,7 +177,7 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 // The unit is set before the sheet opens and before the sync below. That first
                 // sync goes out even if no fuel unit has been picked yet. Picking one in the sheet
                 // sends a second sync.
-                viewModel.setScreenType("KILOMETER")
+                viewModel.setSpeedDistance("KILOMETER")
                 showKmSheet()
                 AnalyticsLogger.getInstance().logEvent(
                     REApplication.getAppContext(),
@@ -191,7 +191,7 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
                 rbMiles.isChecked = true
                 rbKm.isChecked = false
                 sendDistanceSelectedEvent("Miles")
-                viewModel.setScreenType("MILES")
+                viewModel.setSpeedDistance("MILES")
                 showMilesSheet()
                 AnalyticsLogger.getInstance().logEvent(
                     REApplication.getAppContext(),
@@ -241,13 +241,13 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
             sendFuelConsumptionEvent("Kilometer_Km/l")
             // Stored as "KM_LTR". The other option stores "LTR_100KM". Both keep the unit's "KM"
             // naming.
-            viewModel.setBackground("KM_LTR")
+            viewModel.setFuelConsumption("KM_LTR")
             ClusterSettingsSyncer().sendInfotainmentSync(this@SpeedDistanceActivity,  NavSettingsPrefs.getInstance( this@SpeedDistanceActivity))
             dialog.dismiss()
         }
         bottomSheetDialog.litresPer100KmOption.setOnClickListener {
             sendFuelConsumptionEvent("Kilometer_l/100km")
-            viewModel.setBackground("LTR_100KM")
+            viewModel.setFuelConsumption("LTR_100KM")
             ClusterSettingsSyncer().sendInfotainmentSync(this@SpeedDistanceActivity,  NavSettingsPrefs.getInstance( this@SpeedDistanceActivity))
             dialog.dismiss()
         }
@@ -290,13 +290,13 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         dialog.setContentView(bottomSheetDialog.root)
         bottomSheetDialog.titleText.setOnClickListener {
             sendFuelConsumptionEvent("miles_mpg(UK)")
-            viewModel.setBackground("MPG_UK")
+            viewModel.setFuelConsumption("MPG_UK")
             ClusterSettingsSyncer().sendInfotainmentSync(this@SpeedDistanceActivity,  NavSettingsPrefs.getInstance( this@SpeedDistanceActivity))
             dialog.dismiss()
         }
         bottomSheetDialog.subtitleText.setOnClickListener {
             sendFuelConsumptionEvent("miles_mpg(US)")
-            viewModel.setBackground("MPG_US")
+            viewModel.setFuelConsumption("MPG_US")
             ClusterSettingsSyncer().sendInfotainmentSync(this@SpeedDistanceActivity,  NavSettingsPrefs.getInstance( this@SpeedDistanceActivity))
             dialog.dismiss()
         }

@@ -73,7 +73,7 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
         // The stored unit is also pushed to the connected device
         if(viewModel.temperature == "CELCIUS") {
             rbCel.isChecked = true
-            viewModel.speedDistance = "CELCIUS"
+            viewModel.setTemperature("CELCIUS")
             // The frame is sent each time the screen opens, not only when the value changes. The
             // hex string is turned into bytes before sending.
             REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame1));
@@ -81,7 +81,7 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
             temperature = "Celcius"
         } else  if(viewModel.temperature == "FARENHEIT") {
             rbFah.isChecked = true
-            viewModel.speedDistance = "FARENHEIT"
+            viewModel.setTemperature("FARENHEIT")
             REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame2));
 
             temperature = "Farenheit"
@@ -110,7 +110,7 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
         }
     }
 
-    override fun onSettingsAction() {
+    override fun onSettingsUpdated() {
 
         System.out.println("Testing = TemperatureActivity")
 
@@ -144,7 +144,7 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
                 // layout grouping.
                 rbFah.isChecked = false
                 rbCel.isChecked = true
-                viewModel.speedDistance = "CELCIUS"
+                viewModel.setTemperature("CELCIUS")
                 // Each tap builds a new syncer and sends the current preferences.
                 ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
             }
@@ -153,7 +153,7 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
                     "Fahrenheit")
                 rbFah.isChecked = true
                 rbCel.isChecked = false
-                viewModel.speedDistance = "FARENHEIT"
+                viewModel.setTemperature("FARENHEIT")
                 ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
 
             }

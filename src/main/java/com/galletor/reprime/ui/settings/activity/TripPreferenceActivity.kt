@@ -44,7 +44,7 @@ class TripPreferenceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     }
 
     private fun setupAdapter() {
-        // Entries appear in this order. onItemSelected matches the same string resources, so each
+        // Entries appear in this order. onItemClick matches the same string resources, so each
         // label also acts as its key.
         val list = arrayListOf<String>()
         list.add(getString(R.string.reset_trip))
@@ -59,7 +59,7 @@ class TripPreferenceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     }
 
 
-    override fun onItemSelected(listName: String) {
+    override fun onItemClick(listName: String) {
         // An unknown label does nothing. The reset screen opens without a result, so returning
         // from it does not refresh the list.
         if (listName == getString(R.string.reset_trip)) {

@@ -143,10 +143,10 @@ data class JsonPatch(
     }
 
     class Adapter : TypeAdapter<OpEnum>() {
-      override fun read(jsonReader: JsonReader): OpEnum = fromWireValue(jsonReader.u0())
+      override fun read(jsonReader: JsonReader): OpEnum = fromWireValue(jsonReader.nextString())
 
       override fun write(jsonWriter: JsonWriter, enumeration: OpEnum) {
-        jsonWriter.M0(enumeration.wireValue)
+        jsonWriter.value(enumeration.wireValue)
       }
     }
   }

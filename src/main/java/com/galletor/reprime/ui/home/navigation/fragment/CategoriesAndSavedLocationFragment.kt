@@ -57,20 +57,7 @@ class CategoriesAndSavedLocationFragment : BaseNavigationFragment(), CountryCode
     private fun emitCategoriesEvent() {
         navigate(
             CategoriesAndSavedLocationFragmentDirections.actionToRouteFragment(
-                isFromQuickAccess = false,
-                tripModel = null,
-                destinationSelectedData = null,
-                isNavigating = false,
-                isStartNavigation = false,
-                isGlobalSearchSelected = false,
-                isFromExplore = false,
-                isFromSavedTrip = false,
-                isPlannedRide = false,
-                isOpenCallBottomSheet = false,
-                savedTripQuickAccessActionModel = null,
-                isFromNotification = false,
-                isFromCategories = true,
-                isfromUnsavedTripToCategories = false
+                isFromCategorySavedLocationFragment = true
             )
         )
     }
@@ -80,12 +67,12 @@ class CategoriesAndSavedLocationFragment : BaseNavigationFragment(), CountryCode
         // same in both branches.
         if (viewModel.collapsed.value == true) {
             navigate(
-                CategoriesAndSavedLocationFragmentDirections.actionToSavedLocations(null, true, "", false, null, -1, false, false, false)
+                CategoriesAndSavedLocationFragmentDirections.actionToSearchFragment(null, true, "", false, null, -1, false, false, false)
             )
         }
         else {
             navigate(
-                CategoriesAndSavedLocationFragmentDirections.actionToSavedLocations(null, false, "", false, null, -1, false, false, false)
+                CategoriesAndSavedLocationFragmentDirections.actionToSearchFragment(null, false, "", false, null, -1, false, false, false)
             )
         }
     }
@@ -106,8 +93,8 @@ class CategoriesAndSavedLocationFragment : BaseNavigationFragment(), CountryCode
         binding = it
         // The layout calls the click handlers on this fragment and reads the LiveData flags from
         // the view model.
-        binding.fragment = this@CategoriesAndSavedLocationFragment
-        binding.viewModel = viewModel
+        binding.setFragment(this@CategoriesAndSavedLocationFragment)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this@CategoriesAndSavedLocationFragment
     }.root
 
@@ -158,12 +145,12 @@ class CategoriesAndSavedLocationFragment : BaseNavigationFragment(), CountryCode
     /**
      * Sharing from this screen only logs and returns home.
      */
-    override fun onShareClicked() {
+    override fun onBctRouteShared() {
         Logger.tagged("CSLFragment").info("bct share clicked: ")
         emitDefaultEvent()
     }
 
-    override fun onCloseClicked() {
+    override fun onTbtRouteShared() {
         emitDefaultEvent()
 
     }

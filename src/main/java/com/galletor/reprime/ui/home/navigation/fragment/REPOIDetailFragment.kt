@@ -384,7 +384,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         startActivity(intent)
     }
 
-    override fun onDirectionsRequested() {
+    override fun onBctRouteShared() {
         showDirectionsScreen()
     }
 
@@ -392,7 +392,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         hideLoading()
     }
 
-    override fun onRouteRequested() {
+    override fun onTbtRouteShared() {
         showDirectionsScreen()
     }
 

@@ -59,8 +59,8 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setting lifecycleOwner lets bound LiveData such as loading update the layout.
         binding = RePoiBinding.inflate(inflater).apply {
-            fragment = this@RePoiFragment
-            viewModel = this@RePoiFragment.viewModel
+            setFragment(this@RePoiFragment)
+            setViewModel(this@RePoiFragment.viewModel)
             lifecycleOwner = this@RePoiFragment
         }
         // Must run before onViewCreated, which hands poiCategories to the category adapter.
@@ -71,7 +71,7 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
 
     override fun onResume() {
         super.onResume()
-        registerCallbacks(this)
+        handleSharedRoute(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,10 +81,10 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
         binding.headerBinding.imageSecond.visibility = View.GONE
 
         // Chooses the exit destination: grid when opened from the route fragment, list otherwise.
-        isCompactMode = args.isFromRouteFragment
+        isCompactMode = args.getIsFromRouteFragment()
 
         // Initialize selectedPOIs from saved quick access POIs
-        selectedPOIs = RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext())
+        selectedPOIs = RecentRouteLocationManager.getQuickAccessPois(requireContext())
 
         quickAccessPoiAdapter = CategoryListAdapter(poiCategories, requireContext(), this)
         binding.poiList.adapter = quickAccessPoiAdapter
@@ -102,18 +102,18 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
     }
 
     private fun loadQuickAccessPois() {
-        poiCategories = RecentRouteLocationManager.getQuickAccessLocationList(requireContext())
+        poiCategories = RecentRouteLocationManager.getQuickAccessList(requireContext())
     }
 
     fun applyListPresentation() {
-        navigateTo(
+        navigate(
             RePoiFragmentDirections.newNavigationHomeAction(null, null, false)
         )
     }
 
     fun applyGridPresentation() {
-        navigateTo(
-            RePoiFragmentDirections.newMaxNavigationAction(
+        navigate(
+            RePoiFragmentDirections.newRouteAction(
                 false, null, null, false, false, false, false, false, false, false, null, true
             )
         )
@@ -162,7 +162,7 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
         RecentRouteLocationManager.saveQuickAccessPois(selectedPOIs, requireContext())
 
         // Reload selectedPOIs from the saved state
-        selectedPOIs = RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext())
+        selectedPOIs = RecentRouteLocationManager.getQuickAccessPois(requireContext())
 
         // Flags each location whose name matches a selected one, case-sensitive. Unmatched flags
         // keep their old value and are never cleared here.
@@ -178,17 +178,17 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
             // The first saved category becomes the saved location list; an empty category list
             // makes [0] throw, and the cast needs an ArrayList.
             RecentRouteLocationManager.replaceSavedLocationList(
-                RecentRouteLocationManager.getQuickAccessLocationList(requireContext())[0].list as ArrayList<Location>,
+                RecentRouteLocationManager.getQuickAccessList(requireContext())[0].list as ArrayList<Location>,
                 requireContext()
             )
         }
         // Sync POI selection count with the saved list
         RecentRouteLocationManager.setSelectedPoiCount(
-            RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()).size,
+            RecentRouteLocationManager.getQuickAccessPois(requireContext()).size,
             requireContext()
         )
 
-        if (RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()).size == 0) {
+        if (RecentRouteLocationManager.getQuickAccessPois(requireContext()).size == 0) {
             RecentRouteLocationManager.setSelectedPoiCount(
                 0,
                 requireContext()
@@ -226,11 +226,11 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
         updateSelectionState()
     }
 
-    override fun onDialogDismissed() {
+    override fun onTbtRouteShared() {
         updateSelectionState()
     }
 
-    override fun onLocationsUpdated() {
+    override fun onBctRouteShared() {
         updateSelectionState()
     }
 
@@ -240,11 +240,11 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
      */
     private fun updateSelectionState() {
         RecentRouteLocationManager.setSelectedPoiCount(
-            RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()).size,
+            RecentRouteLocationManager.getQuickAccessPois(requireContext()).size,
             requireContext()
         )
 
-        if(RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()).size == 0) {
+        if(RecentRouteLocationManager.getQuickAccessPois(requireContext()).size == 0) {
             RecentRouteLocationManager.setSelectedPoiCount(
                 0,
                 requireContext()

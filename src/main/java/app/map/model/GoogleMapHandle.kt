@@ -1,0 +1,3 @@
+package app.map.model
+
+typealias GoogleMapHandle = com.google.android.gms.maps.GoogleMap

@@ -1,0 +1,112 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Route and guidance options (avoidances, travel mode, night mode, ETA, map quality) kept in the
+ * "configuration" preferences file.
+ */
+public class ConfigurationPrefManager {
+    private static ConfigurationPrefManager instance;
+    private final SharedPreferences prefs;
+
+    private ConfigurationPrefManager(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("configuration", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized ConfigurationPrefManager getInstance(Context context) {
+        if (instance == null) instance = new ConfigurationPrefManager(context);
+        return instance;
+    }
+
+    private void put(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean getAvoidHighways() {
+        return prefs.getBoolean("avoid_highways", false);
+    }
+
+    public boolean isAvoidHighways() {
+        return getAvoidHighways();
+    }
+
+    public void setAvoidHighways(boolean avoid) {
+        put("avoid_highways", avoid);
+    }
+
+    public boolean getAvoidTolls() {
+        return prefs.getBoolean("avoid_tolls", false);
+    }
+
+    public boolean isAvoidTollRoads() {
+        return getAvoidTolls();
+    }
+
+    public void setAvoidTolls(boolean avoid) {
+        put("avoid_tolls", avoid);
+    }
+
+    public boolean getAvoidFerries() {
+        return prefs.getBoolean("avoid_ferries", false);
+    }
+
+    public boolean isAvoidFerries() {
+        return getAvoidFerries();
+    }
+
+    public void setAvoidFerries(boolean avoid) {
+        put("avoid_ferries", avoid);
+    }
+
+    /** Travel mode of the route engine: 0 four-wheeler, 3 two-wheeler. */
+    public int getRouteMode() {
+        return prefs.getInt("route_mode", 3);
+    }
+
+    public void setRouteMode(int routeMode) {
+        prefs.edit().putInt("route_mode", routeMode).apply();
+    }
+
+    public boolean isNightMode() {
+        return prefs.getBoolean("night_mode", false);
+    }
+
+    public void setNightMode(boolean nightMode) {
+        put("night_mode", nightMode);
+    }
+
+    /** True when guidance shows the arrival time rather than the distance left. */
+    public boolean getEta() {
+        return prefs.getBoolean("eta", true);
+    }
+
+    public void setEtaEnabled(boolean enabled) {
+        put("eta", enabled);
+    }
+
+    public String getQuality() {
+        return prefs.getString("quality", null);
+    }
+
+    public void setQuality(String quality) {
+        prefs.edit().putString("quality", quality).apply();
+    }
+
+    public void setLogManeuver(boolean log) {
+        put("log_maneuver", log);
+    }
+
+    public void setSimulation(boolean simulation) {
+        put("simulation", simulation);
+    }
+
+    public void setSendHexMessage(boolean send) {
+        put("send_hex_message", send);
+    }
+
+    public void setTextHexMessage(boolean text) {
+        put("text_hex_message", text);
+    }
+}

@@ -1,0 +1,5 @@
+package listeners
+
+interface AppearanceItemListener {
+    fun onAppearanceClick(listName: String)
+}

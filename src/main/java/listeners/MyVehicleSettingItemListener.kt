@@ -1,0 +1,7 @@
+package listeners
+
+import models.NotificationItem
+
+interface MyVehicleSettingItemListener {
+    fun onVehicleSelected(item: NotificationItem)
+}

@@ -1,0 +1,7 @@
+package listeners
+
+interface VehicleSelectionListener {
+    fun onVehicleSelected(listName: String)
+    fun onVehicleDeselected(listName: String)
+    fun onLimitStateChanged(isLimitExceeded: Boolean)
+}

@@ -1,0 +1,5 @@
+package navigation.route
+
+enum class Congestion {
+    NO, LOW, MEDIUM, HIGH, UNKNOWN
+}

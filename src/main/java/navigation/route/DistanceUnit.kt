@@ -1,0 +1,5 @@
+package navigation.route
+
+enum class DistanceUnit {
+    METRIC, IMPERIAL
+}

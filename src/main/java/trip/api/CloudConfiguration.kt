@@ -1,0 +1,6 @@
+package trip.api
+
+/**
+ * Where the trip service is; baseUrl ends with a slash.
+ */
+class CloudConfiguration(val baseUrl: String)

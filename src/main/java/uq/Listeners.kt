@@ -1,0 +1,6 @@
+package uq
+
+typealias ClusterSettingItemClickListener = listeners.ClusterSettingItemClickListener
+typealias AppearanceItemListener = listeners.AppearanceItemListener
+typealias AppSelectionListener = listeners.AppSelectionListener
+typealias VehicleSelectionListener = listeners.VehicleSelectionListener

@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias NavigationRootViewModel = app.viewmodel2.MapViewModel

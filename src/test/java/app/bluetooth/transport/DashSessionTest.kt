@@ -1,0 +1,86 @@
+package app.bluetooth.transport
+
+import app.connection.ConnectionCallback
+import app.settings.NavSettingsPrefs
+import cluster.settings.ClusterSettingsSyncer
+import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings
+import com.google.gson.Gson
+import listeners.SyncStatusListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetwork
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The UDP session with a dash stand-in on 127.0.0.1, opened the way the app opens it once the dash's Wi-Fi is up. */
+@RunWith(RobolectricTestRunner::class)
+class DashSessionTest {
+    private val app get() = REApplication.getInstance()
+    private val calls = CopyOnWriteArrayList<String>()
+    private lateinit var dash: DashPeer
+    private lateinit var manager: ConnectionManager
+
+    @Before
+    fun connect() {
+        System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
+        dash = DashPeer()
+        manager = app.connectionManager
+        manager.initConnectionListener(recorder<ConnectionCallback>(calls))
+        manager.getConnectionListener()!!.setSyncListener(recorder<SyncStatusListener>(calls))
+        manager.connect(ShadowNetwork.newInstance(1), "127.0.0.1")
+        manager.startSender()
+    }
+
+    @After
+    fun close() {
+        manager.getFotaSender()?.stop()
+        manager.closeConnections()
+        dash.close()
+        System.clearProperty(ConnectionManager.DASH_ADDRESS)
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; calls: $calls" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun handshakeThenButtonIsAcknowledged() {
+        dash.send("07000004C0FFEE01", "07030003010001", "0701000101")
+        await { "onAuthSuccess" in calls }
+        assertTrue(calls.toString(), "onRsaPublicKeyReceived(C0FFEE01, 010001)" in calls)
+
+        dash.send("0900000122")
+        val ack = tlvsOf(dash.receive())
+        assertEquals("0680000122", ack.last())
+        assertTrue("setDisplayEnabled(true)" in calls)
+    }
+
+    @Test
+    fun reportedSettingsAreKeptAndSentBack() {
+        app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
+            "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
+        val prefs = NavSettingsPrefs.getInstance(app)
+        prefs.saveFuelConsumption("")
+        dash.send("0303000155", "03040001AA", "0309000102")
+        await { prefs.language == "it" }
+        assertEquals("MILES", prefs.speedDistance)
+        assertEquals("CELCIUS", prefs.temperature2)
+
+        app.connectionType = REApplication.ConnectionType.INFOTAINMENT
+        ClusterSettingsSyncer().sendInfotainmentSync(app, prefs)
+        assertEquals("060E0001AA", tlvsOf(dash.receive()).last())
+        // No fuel unit is set, so that field is left out and the count says so.
+        val settings = tlvsOf(dash.receive()).drop(1)
+        assertEquals(listOf("04080005", "04090004", "0401000155", "04020001AA", "0403000110", "0406000155", "0407000102"),
+            settings.map { if (it.startsWith("0408") || it.startsWith("0409")) it.substring(0, 8) else it })
+    }
+}

@@ -1,0 +1,91 @@
+package com.galletor.reprime.ui.settings.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galletor.reprime.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.settings.ConfigurationPrefManager;
+import app.settings.NavSettingsPrefs;
+
+/** The dash settings screens that only save on the phone: hubs, pickers and content lists. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    /** Lays the list out and returns one of its rows. */
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** Starts a screen the way its hub does, with the tapped row's label as title. */
+    static <T extends Activity> T open(Class<T> screen, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void tripPreferenceHubOpensDigitalContent() {
+        Activity hub = open(TripPreferenceActivity.class, "Trip preference");
+        row(hub, R.id.rv_info_list, 2).findViewById(R.id.cluster_settings_layout).performClick();
+        assertEquals(DigitalActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goldenLineSavesTheTappedValue() {
+        Activity screen = open(GoldenLineActivity.class, "Golden line");
+        screen.findViewById(R.id.cbTrip1).performClick();
+        assertEquals(screen.getString(R.string.trip_1), NavSettingsPrefs.getInstance(screen).getGoldenLine());
+        assertFalse(((CheckBox) screen.findViewById(R.id.cbODO)).isChecked());
+    }
+
+    @Test
+    public void digitalContentTakesAtMostFourReadings() {
+        NavSettingsPrefs.getInstance(RuntimeEnvironment.getApplication()).saveDigital(new ArrayList<>());
+        DigitalActivity screen = open(DigitalActivity.class, "Digital content");
+        for (int i = 0; i < 5; i++) {
+            ((CheckBox) row(screen, R.id.rv_vehicle_list, i).findViewById(R.id.cbName)).performClick();
+        }
+        assertFalse(((CheckBox) row(screen, R.id.rv_vehicle_list, 4).findViewById(R.id.cbName)).isChecked());
+        assertEquals(screen.getString(R.string.digital_error),
+                ((TextView) screen.findViewById(R.id.tvErrorLimit)).getText().toString());
+        screen.onBackPressed();
+        assertEquals(new HashSet<>(Arrays.asList(screen.getString(R.string.trip_distance),
+                        screen.getString(R.string.fuel_consumption), screen.getString(R.string.trip_time),
+                        screen.getString(R.string.speed))),
+                new HashSet<>(NavSettingsPrefs.getInstance(screen).getDigital()));
+    }
+
+    @Test
+    public void routeOptionsSaveTheAvoidances() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteOptionsConfigurationActivity.class)
+                .putExtra("title", "Route options").putExtra("info", "");
+        Activity screen = Robolectric.buildActivity(RouteOptionsConfigurationActivity.class, intent).setup().get();
+        boolean before = ConfigurationPrefManager.getInstance(screen).getAvoidTolls();
+        screen.findViewById(R.id.tolls).performClick();
+        assertEquals(!before, ConfigurationPrefManager.getInstance(screen).getAvoidTolls());
+    }
+}
