@@ -1,7 +1,7 @@
 package converter
 
 import models.LocationFix
-import route.RouteMode
+import navigation.route.TravelMode as RouteMode
 
 class RouteParamFormatter {
 

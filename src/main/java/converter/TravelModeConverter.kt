@@ -1,7 +1,7 @@
 package converter
 
 import app.engine.Converter
-import route.RouteMode
+import navigation.route.TravelMode as RouteMode
 
 class TravelModeConverter : Converter<RouteMode, String> {
 

@@ -15,7 +15,7 @@ class ViaConverter : Converter<WayPoint, String> {
     /**
      * Joined with "|" in iteration order.
      */
-    fun convertAll(values: Collection<WayPoint>): String = values.joinToString(separator = "|") { wayPoint ->
+    fun joinVias(values: Collection<WayPoint>): String = values.joinToString(separator = "|") { wayPoint ->
         convert(wayPoint)
     }
 

@@ -1,6 +1,6 @@
 package directions
 
-import mx.g0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -38,7 +38,7 @@ interface DirectionsService {
             @Query("traffic_model") trafficModel: String? = null,
             @Query("transit_mode") transitMode: String? = null,
             @Query("transit_routing_preference") transitRoutingPreference: String? = null
-    ): Call<g0_2>
+    ): Call<ResponseBody>
 
     /**
      * Retrofit leaves every null query argument out of the request, so only the parameters

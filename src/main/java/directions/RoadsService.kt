@@ -1,6 +1,6 @@
 package directions
 
-import mx.g0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,7 +21,7 @@ interface RoadsService {
     fun mapMatching(@Url endpointUrl: String = DEFAULT_GOOGLE_SNAPTO_ROADS_ENDPOINT,
                     @Query("key") apiKey: String,
                     @Query("path") path: String,
-                    @Query("interpolate") interpolate: Boolean? = null): Call<g0_2>
+                    @Query("interpolate") interpolate: Boolean? = null): Call<ResponseBody>
 
     companion object {
 

@@ -11,8 +11,8 @@ import com.galletor.reprime.application.REApplication;
 
 import java.util.List;
 
-import marquee.MarqueeRide;
-import marquee.RideDataStore;
+import rides.MarqueeRide;
+import rides.RideDataStore;
 import analytics.AppUtils;
 import analytics.Logger;
 import analytics.TypefaceOnlySpan;

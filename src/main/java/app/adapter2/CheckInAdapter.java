@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AppUtils;
-import app.checkin.CheckIn;
+import checkin.CheckIn;
 import app.presenter.CheckInView;
 import app.presenter.PlaceListBinder;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AppUtils;
 import app.presenter.DealerRideView;
 import app.presenter.RideCardBinder;
-import app.rides.DealerRide;
+import rides.DealerRide;
 
 import com.galletor.reprime.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AppUtils;
 import app.presenter.ItineraryBinder;
 import app.presenter.ItineraryViewCallback;
-import app.rides.RideDataStore;
+import rides.RideDataStore;
 
 import com.galletor.reprime.R;
 

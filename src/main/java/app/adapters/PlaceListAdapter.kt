@@ -30,7 +30,7 @@ class PlaceListAdapter(
     override fun onBindViewHolder(holder: PlaceViewHolder, i: Int) {
         // Types containing "LOCALITY" (case-sensitive substring) show the raw name. Every other
         // type goes through AppUtils.localizeName.
-        if (selectedPOI[i].type.contains("LOCALITY")) {
+        if (selectedPOI[i].type.orEmpty().contains("LOCALITY")) {
             holder.binding.label.text = selectedPOI[i].name
         } else {
             holder.binding.label.text = AppUtils.localizeName(selectedPOI[i].name, ctx)
@@ -39,10 +39,10 @@ class PlaceListAdapter(
         // case-sensitive substring tests; the later ones need the whole type to match, ignoring
         // case. For example, "LOCALITY_Dealers" gets ic_location and never the logo, "Restaurant"
         // gets the food icon, and "restaurants" falls through to the default.
-        if (selectedPOI[i].type.contains("LOCALITY")) {
+        if (selectedPOI[i].type.orEmpty().contains("LOCALITY")) {
             holder.binding.image.setImageResource(R.drawable.ic_location)
-        } else if (selectedPOI[i].type.contains("GarageCafe") || selectedPOI[i].type.contains("Dealers")
-            || selectedPOI[i].type.contains("ServiceCenter")
+        } else if (selectedPOI[i].type.orEmpty().contains("GarageCafe") || selectedPOI[i].type.orEmpty().contains("Dealers")
+            || selectedPOI[i].type.orEmpty().contains("ServiceCenter")
         ) {
             // Any type containing GarageCafe, Dealers or ServiceCenter, checked case-sensitively.
             holder.binding.image.setImageResource(R.drawable.ic_re_logo_new)

@@ -37,8 +37,8 @@ class QuickAccessAdapter(
 
     override fun onBindViewHolder(holder: QuickAccessViewHolder, position: Int) {
         val poiName = list[position]
-        Logger.d("retype", poiName.locationType.name)
-        if (poiName.type.contains("LOCALITY")) {
+        Logger.logDebug("retype", poiName.locationType.name)
+        if (poiName.type.orEmpty().contains("LOCALITY")) {
             holder.binding.label.text = poiName.name
         } else {
             holder.binding.label.text = AppUtils.localizeName(poiName.name, ctx)

@@ -35,6 +35,7 @@ public class AppConfig {
     private boolean guidanceViewEnabled;
     private Features defaultFeatures;
     private Map<String, CountryConfig> countryConfig;
+    private ApiUrls apiUrls;
 
     public String getTbtURL() { return tbtURL; }
     public String getBctURL() { return bctURL; }
@@ -60,6 +61,7 @@ public class AppConfig {
     public boolean isGuidanceViewEnabled() { return guidanceViewEnabled; }
     public Features getDefaultFeatures() { return defaultFeatures; }
     public Map<String, CountryConfig> getCountryConfig() { return countryConfig; }
+    public ApiUrls getApiUrls() { return apiUrls; }
 
     /**
      * Feature switches, each "Y" or "N".

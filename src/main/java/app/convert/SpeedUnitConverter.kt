@@ -1,7 +1,7 @@
 package app.convert
 
 import app.engine.Converter
-import app.units.SpeedUnit
+import units.SpeedUnit
 
 class SpeedUnitConverter: Converter<SpeedUnit, String>
 {

@@ -7,7 +7,7 @@ import android.os.BatteryManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.navigation3.ManeuverType
-import app.navigation4.RouteProgress2
+import app.navigation4.RouteProgress
 import app.navigation5.EtaFormatter
 import app.settings.ConfigurationPrefManager
 import bluetooth.BleCallbackFactory
@@ -26,7 +26,7 @@ import java.util.TimerTask
  *
  * This component:
  *  - **Builds and sends 20-byte route messages** using [TftMessageEncoder],
- *    both from [NavInfo] and from [RouteProgress2] updates.
+ *    both from [NavInfo] and from [RouteProgress] updates.
  *  - **Queues messages** into the BLE write queue exposed by [GattCallbacks].
  *  - **Switches between "communication" modes**:
  *      - [enabled] flag toggled by [setPaused] to gate whether navigation
@@ -208,7 +208,7 @@ class BleRouteMessenger(
     }
 
     /**
-     * Builds and queues a route-progress message based on [RouteProgress2].
+     * Builds and queues a route-progress message based on [RouteProgress].
      *
      * It:
      *  - Extracts current step distance, units and alert level.
@@ -225,17 +225,17 @@ class BleRouteMessenger(
     private fun reRouteTransitionMessage(
         maneuver: Int,
         bearing: Int,
-        progress: RouteProgress2,
+        progress: RouteProgress,
     ) {
         // first TBT ID
         var firstTbt: Int = maneuver
 
         // Distance of the current step in meters
-        val currentStepDistance: Int = progress.currentLegProgress.currentStep.distance.totalMeters().toInt()
+        val currentStepDistance: Int = progress.currentLegProgress.currentStep.distance.meters.toInt()
 
         val firstDistanceData = EtaFormatter.formatDistance(
             currentStepDistance,
-            isMetric = AppUtils.isMetric()
+            !AppUtils.isMetric()
         )
         // Distance to Maneuver
         val distanceToManeuver: Int = firstDistanceData.getValue()
@@ -257,7 +257,7 @@ class BleRouteMessenger(
         // Second TBT Distance
         val secondDistanceData = EtaFormatter.formatDistance(
             currentStepDistance,
-            isMetric = AppUtils.isMetric()
+            !AppUtils.isMetric()
         )
         // Distance to Maneuver
         val distanceToManeuver2nd: Int = secondDistanceData.getValue()
@@ -270,8 +270,8 @@ class BleRouteMessenger(
 
         // Total Distance
         val totalDistEtaFormatData = EtaFormatter.formatDistance(
-            progress.remainingDistance.totalMeters().toInt(),
-            isMetric = AppUtils.isMetric()
+            progress.remainingDistance.meters.toInt(),
+            !AppUtils.isMetric()
         )
 
         // Distance to Destination
@@ -342,7 +342,7 @@ class BleRouteMessenger(
      * The second TBT is included only if further steps exist and the alert level is below 5.
      * It:
      *  - Mirrors most of the logic from [reRouteTransitionMessage] but uses
-     *    [NavInfo] values instead of [RouteProgress2].
+     *    [NavInfo] values instead of [RouteProgress].
      *  - Uses [AlertThresholds] / [PlaceConverters] to derive the alert levels and
      *    whether a second step exists.
      *  - Formats ETA and total distance via [EtaFormatter] if ETA is enabled in
@@ -375,8 +375,8 @@ class BleRouteMessenger(
         // The !! reads above cannot throw when reached from onNavigationUpdate, which checks
         // distanceToCurrentStepMeters for null first.
         val firstDistanceData = EtaFormatter.formatDistance(
-            distanceMeters = distanceToManeuverMeters,
-            isMetric = AppUtils.isMetric()
+            distanceToManeuverMeters,
+            !AppUtils.isMetric()
         )
         val distanceToManeuver: Int = firstDistanceData.getValue()
 
@@ -397,8 +397,8 @@ class BleRouteMessenger(
 
         // Second TBT Distance
         val secondDistanceData = EtaFormatter.formatDistance(
-            distanceMeters = navInfo.distanceToCurrentStepMeters!!,
-            isMetric = AppUtils.isMetric()
+            navInfo.distanceToCurrentStepMeters!!,
+            !AppUtils.isMetric()
         )
         // Distance to Maneuver
         val distanceToManeuver2nd: Int = secondDistanceData.getValue()
@@ -412,8 +412,8 @@ class BleRouteMessenger(
 
         // Total Distance
         val totalDistEtaFormatData = EtaFormatter.formatDistance(
-            distanceMeters = navInfo.distanceToFinalDestinationMeters,
-            isMetric = AppUtils.isMetric()
+            navInfo.distanceToFinalDestinationMeters,
+            !AppUtils.isMetric()
         )
 
         // Distance to Destination
@@ -433,7 +433,7 @@ class BleRouteMessenger(
             // Add ETA data if enabled
             totalDistanceUnit = 0
 
-            val etaFormatData = EtaFormatter.formatArrivalTime(context = context, tripCompletionTimeSeconds = navInfo.timeToFinalDestinationSeconds, forNotification = false)
+            val etaFormatData = EtaFormatter.formatArrivalTime(context, navInfo.timeToFinalDestinationSeconds, false)
 
             etaHr = etaFormatData.hours
             etaMin = etaFormatData.minutes
@@ -541,18 +541,18 @@ class BleRouteMessenger(
     }
 
     /**
-     * Generates guidance messages (from [NavInfo] and/or [RouteProgress2]) unless paused.
+     * Generates guidance messages (from [NavInfo] and/or [RouteProgress]) unless paused.
      *
      * @param manueverId First TBT icon id.
      * @param bearing    Second TBT icon id.
      * @param navInfo      Optional [NavInfo] snapshot with current/next step details.
-     * @param progress     Optional [RouteProgress2] snapshot.
+     * @param progress     Optional [RouteProgress] snapshot.
      */
     fun onNavigationUpdate(
         manueverId: Int,
         bearing: Int,
         navInfo: NavInfo?,
-        progress: RouteProgress2?
+        progress: RouteProgress?
     ) {
         // Guidance is built only while enabled is false. setPaused(true) sets enabled to true and
         // skips this whole path.

@@ -1,21 +1,21 @@
 package app.directions2
 
 import directions.DirectionsConfiguration
-import mx.f0_2
-import mx.x_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AuthInterceptor(private val configuration: DirectionsConfiguration) : x_2 {
-    override fun intercept(chain: x_2.a_2): f0_2 {
+class AuthInterceptor(private val configuration: DirectionsConfiguration) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 
         // With no authentication header, the original request goes out unchanged; otherwise the
         // header value is sent as Authorization.
-        val authRequest: f0_2 = configuration.getAuthenticationHeader()?.let {
-            originalRequest.i()
-                .d("Authorization", it)
-                .b()
-                .let { chain.e(it) }
-        } ?: chain.e(originalRequest)
+        val authRequest: Response = configuration.authenticationHeader?.let {
+            originalRequest.newBuilder()
+                .header("Authorization", it)
+                .build()
+                .let { chain.proceed(it) }
+        } ?: chain.proceed(originalRequest)
 
         return authRequest
     }

@@ -59,8 +59,6 @@ class FirmwareFileReader {
             }
             totalBytes = baos.toByteArray()
 
-        }catch (e: IOException) {
-            e.printStackTrace()
         }
         finally {
             baos.close()

@@ -50,7 +50,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
 
     private var partitionIndex = 0
 
-    private fun readBinFile(bin: String) {
+    private fun readBinFile(bin: String): Boolean {
         val start = System.currentTimeMillis()
         Log.d(logTag, "readBinfile: $start")
 
@@ -64,6 +64,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                 e.message!!,
                 0
             )
+            return false
         } catch (e: FileNotFoundException) {
             fotaListener?.onBlockInfo(
                 overallPercent.toInt(),
@@ -72,6 +73,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                 e.message!!,
                 0
             )
+            return false
         }
         Log.d(logTag, "readBinfile: time taken for : " + bin + " " + System.currentTimeMillis())
 
@@ -94,6 +96,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
             }
             Log.d(logTag, "onClickStartFotas: " + totalBytesInBin.size + "    " + totalBlocks + "  " + lastBlockSize)
         }
+        return true
     }
 
     private fun readManifestInBackground(availableManifestPath: String, fOtaZipPath: String) {
@@ -106,7 +109,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                 updatablePartitions = ArrayList<Partition>()
                 manifestPartitions = PacketBuilder.updatePartitionStatus(manifestPartitions, manifestData!!)
                 for (map in manifestPartitions.entries) {
-                    if (map.value.isUpdateNeeded) {
+                    if (map.value.updateNeeded) {
                         updatablePartitions.add(map.value)
                     }
                 }
@@ -127,7 +130,6 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                         "Reflash request sent!",
                         0
                     )
-                    fotaState = 1
 
                 } else {
                     publishProgress("IC already has latest firmware!", 4)
@@ -270,7 +272,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
 
     private fun startTransfer(partition: Partition) {
         Log.d(logTag, "start FOTA Transfer: " + partition.fileName)
-        readBinFile(partition.fileName)
+        if (!readBinFile(partition.fileName)) return
         fotaState = 6
         if (headerFlag) {
             sendHex(

@@ -4,13 +4,13 @@ import java.nio.ByteBuffer
 
 object HexUtils {
 
-    private val hexDigits = charArrayOf()
+    private val hexDigits = "0123456789ABCDEF".toCharArray()
 
     /**
      * Converts a byte array to a hexadecimal string.
      */
-    fun toHex(data: ByteArray?): String {
-        if (data.isNullOrEmpty()) return ""
+    fun fromBytesToHex(data: ByteArray?): String {
+        if (data == null || data.isEmpty()) return ""
         val result = CharArray(data.size * 2)
         for (idx in data.indices) {
             val unsigned = data[idx].toInt() and 0xFF

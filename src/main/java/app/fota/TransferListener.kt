@@ -11,7 +11,7 @@ interface TransferListener {
 
     fun onDataBlock(dataBlock: ByteArray)
 
-    fun onLastBlock(lastBlockData:ByteArray)
+    fun onHeaderBlock(data: ByteArray)
 
-    fun onDone(isUnit: Boolean)
+    fun onFinished(listen: Boolean)
 }

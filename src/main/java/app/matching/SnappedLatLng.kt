@@ -6,7 +6,7 @@ import models.LatLng
 /**
  * A LatLng subtype for snapped points. Altitude is optional and defaults to null.
  */
-class SnappedLatLng(
+open class SnappedLatLng(
     latitude: Double,
     longitude: Double,
     altitude: Altitude? = null

@@ -35,7 +35,7 @@ import com.galletor.reprime.ui.home.rides.activity.OngoingRidesActivity;
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
 import com.galletor.reprime.ui.riderprofile.viewpager.RiderProfileViewPager;
 import pager.CommunityPagerAdapter;
-import ride.RideDetails;
+import rides.RideDetails;
 import ui.ourworld.OurWorldFragment;
 
 import java.util.ArrayList;
@@ -310,9 +310,9 @@ public class CommunityFragment extends BaseFragment implements ViewPager.OnPageC
         if (position == 1 && AppUtils.getSettings().getDefaultFeatures().getIs_community_rides_enabled().equalsIgnoreCase("N")) {
             ridesDisabledImage.setVisibility(View.VISIBLE);
             Glide.with(getContext())
-                    .b()
+                    .asDrawable()
                     .load(appConfig.getRideFeatureImageURL_disabled())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(ridesDisabledImage);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(ridesDisabledImage);
         } else
             ridesDisabledImage.setVisibility(View.GONE);
 

@@ -18,7 +18,6 @@ import app.binding.FragmentMoreBinding
 import app.listeners.MoreListener
 import app.model.MoreData
 import app.rides2.RideFragmentFactory
-import app.services.PairingService
 import app.view2.DataItemView
 import app.view2.MoreDataLayout
 import app.view2.ViewType
@@ -26,6 +25,7 @@ import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
 import com.galletor.reprime.ui.phoneconfigurator.view.PCWebViewActivity
+import pairing.PairingService
 
 /**
  * Builds the More cards from PairingService results and opens deep links that arrive before or
@@ -155,14 +155,14 @@ class MoreFragment : BaseFragment(), MoreListener, DataItemView.ItemClickListene
             hasPendingDeepLink = false // Reset the flag
 
             // Check for specific FeatureArea deep link
-            if (pendingDeepLink?.contains(FeatureArea.MY_DEVICES.getValue()) == true) {
+            if (pendingDeepLink?.contains(FeatureArea.MY_DEVICES.value) == true) {
                 binding.rootLayout.performClick()
             } else {
                 // Iterate through nested lists to find a match for the pending deep link
                 for (nestedList in moreItems!!) {
                     for (item in nestedList) {
                         // Check whether the pending deep link contains the item's deep link id
-                        if (pendingDeepLink?.contains(item.deeplinkId) == true) {
+                        if (pendingDeepLink?.contains(item.deeplinkID) == true) {
                             handleMoreItemClick(item)
                         }
                     }
@@ -202,14 +202,14 @@ class MoreFragment : BaseFragment(), MoreListener, DataItemView.ItemClickListene
             hasPendingDeepLink = false // Reset the pending flag
 
             // Check for specific FeatureArea deep link
-            if (deepLink == FeatureArea.MY_DEVICES.getValue()) {
+            if (deepLink == FeatureArea.MY_DEVICES.value) {
                 binding.rootLayout.performClick() // Handle My device deep link
             } else {
                 // Iterate through nested lists to find a match for the deep link
                 for (nestedList in moreItems!!) {
                     for (item in nestedList) {
                         // Every item with an exactly equal id is opened.
-                        if (deepLink == item.deeplinkId) {
+                        if (deepLink == item.deeplinkID) {
                             handleMoreItemClick(item) // Handle match
                         }
                     }

@@ -21,7 +21,7 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
     private   static String description="";
     private   static String headerTitle;
     private  static String eventLabel="";
-    private SoftwareUpdateSheet.InstallListener installListener;
+    private SoftwareUpdateSheet.OnInstallListener installListener;
 
     /**
      * onCreateView and onClick read these static fields, so call this before the sheet is shown.
@@ -60,7 +60,7 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
         // setInstallListener must have been called before this point, because the listener is
         // called without a check. The sheet closes only after the listener returns.
         if (id == R.id.button_install) {
-            installListener.onInstallClicked();
+            installListener.onUpdate();
             dismiss();
         }
     }
@@ -108,11 +108,11 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
-    public interface InstallListener {
-        void onInstallClicked();
+    public interface OnInstallListener {
+        void onUpdate();
     }
 
-    public void setInstallListener(SoftwareUpdateSheet.InstallListener listener) {
+    public void setInstallListener(SoftwareUpdateSheet.OnInstallListener listener) {
         this.installListener = listener;
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 object NavigationUtils {
 
-    private val HEX_DIGITS = charArrayOf()
+    private val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
     fun toPlaceModel(place: Place?): PlaceInfo? {
 
         return if (place != null && place.types?.contains(Place.Type.GEOCODE) == true) {

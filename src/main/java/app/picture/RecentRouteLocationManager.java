@@ -340,7 +340,7 @@ public class RecentRouteLocationManager {
     public static void sendQuickAccessLocations(List<Location> quickAccessLocationList) {
         // This fixed frame goes out first and the slot frame after it. Keep that order if the
         // sends are split or reordered.
-        REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E000114"));
+        REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E000114"));
         StringBuilder frame = new StringBuilder();
         String signal = null;
         int i = -1;
@@ -422,13 +422,13 @@ public class RecentRouteLocationManager {
         finalFrame = NavigationUtils.INSTANCE.toHex(frameLength + 2, 4) + finalFrame;
         Logger.warn("RecentRouteLocationMana").log(finalFrame);
         Log.d("TestFav", finalFrame);
-        REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
+        REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
     }
 
     public static void sendRecentLocations(List<PlaceSearchResult> recentLocationList) {
         // This one-off frame differs from the quick-access one only in its last byte, and it is
         // sent before the slot frame.
-        REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00011E"));
+        REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00011E"));
         StringBuilder frame = new StringBuilder();
         String signal = null;
         int i = -1;
@@ -509,7 +509,7 @@ public class RecentRouteLocationManager {
         finalFrame = NavigationUtils.INSTANCE.toHex(frameLength + 2, 4) + finalFrame;
         Logger.warn("RecentRouteLocationMana").log(finalFrame);
         Log.d("Jordan", finalFrame);
-        REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
+        REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
     }
 
     /**
@@ -520,13 +520,13 @@ public class RecentRouteLocationManager {
         Log.d("RecentRouteLocationMana", "sendPoiAlongTheWayList: " + categoryName);
 
         if(categoryName.equals(PoiCategory.GAS_STATION.toString())) {
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010A"));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010A"));
         } else  if(categoryName.equals(PoiCategory.RESTAURANT.toString())) {
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010B"));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010B"));
         } else  if(categoryName.equals("ServiceCenter")) {
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010C"));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010C"));
         } else  if(categoryName.equals(PoiCategory.PARKING.toString())) {
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010D"));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes("0016000200000000020100054B31472000052E00010D"));
         }
         String signal = null;
         int i = -1;
@@ -607,7 +607,7 @@ public class RecentRouteLocationManager {
         Logger.warn("RecentRouteLocationMana").log(finalFrame);
         Log.d("Jordan", finalFrame);
         Log.d("RecentRouteLocationMana", "finalFrame poi: " + finalFrame);
-        REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
+        REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
     }
 
 }

@@ -5,9 +5,9 @@ import com.galletor.reprime.application.REApplication;
 
 import analytics.Logger;
 import events.EventDetails;
-import ridedata.MarqueeRide;
-import ridedata.PopularRide;
-import ridedata.RideDataStore;
+import rides.MarqueeRide;
+import rides.PopularRide;
+import rides.RideDataStore;
 import views.ItineraryViewCallback;
 
 import java.util.ArrayList;

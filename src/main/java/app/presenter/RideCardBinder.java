@@ -1,7 +1,7 @@
 package app.presenter;
 
 import analytics.Logger;
-import ridedata.DealerRide;
+import rides.DealerRide;
 import views.RideCardView;
 
 import java.util.ArrayList;

@@ -32,8 +32,8 @@ import pairing.PairingService;
 
 import base.BaseFragment;
 
-import ridedata.DealerRide;
-import ridedata.RideDataStore;
+import rides.DealerRide;
+import rides.RideDataStore;
 
 import decoration.SpaceItemDecoration;
 

@@ -22,10 +22,10 @@ import app.rides.task.RideListTask;
 import app.riders.invite.RidesAdapter;
 import views.PopularRidesView;
 import presenter.RideCardFormatter;
-import services.PairingService;
+import pairing.PairingService;
 import base.BaseFragment;
-import store.MarqueeRide;
-import store.RideDataStore;
+import rides.MarqueeRide;
+import rides.RideDataStore;
 import decoration.SpaceItemDecoration;
 
 /**

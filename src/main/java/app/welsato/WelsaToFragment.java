@@ -27,8 +27,8 @@ import pairing.PairingService;
 
 import base.BaseFragment;
 
-import ridedata.PopularRide;
-import ridedata.RideDataStore;
+import rides.PopularRide;
+import rides.RideDataStore;
 
 import decoration.SpaceItemDecoration;
 

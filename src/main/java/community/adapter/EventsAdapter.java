@@ -19,7 +19,7 @@ import analytics.AppUtils;
 import analytics.Logger;
 import analytics.StyledTypefaceSpan;
 import com.galletor.reprime.R;
-import feed.EventDetails;
+import events.EventDetails;
 
 import java.util.List;
 

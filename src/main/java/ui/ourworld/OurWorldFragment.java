@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 
-import service.PairingService;
+import pairing.PairingService;
 
 import community.adapter.EventsAdapter;
 import community.adapter.NewsAdapter;
@@ -31,8 +31,8 @@ import base.BaseFragment;
 
 import contract.OurWorldView;
 
-import content.EventDetails;
-import content.NewsItem;
+import events.EventDetails;
+import feed.NewsItem;
 
 import analytics.AppUtils;
 import analytics.Logger;
@@ -100,7 +100,7 @@ public class OurWorldFragment extends BaseFragment implements OurWorldView,
             eventsErrorText.setVisibility(View.GONE);
             eventsRecycler.setVisibility(View.GONE);
             noEventImage.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).b().load(AppUtils.getFeatureImages().getEventFeatureImageURL_disabled()).into(noEventImage);
+            Glide.with(getContext()).asDrawable().load(AppUtils.getFeatureImages().getEventFeatureImageURL_disabled()).into(noEventImage);
 
         } else {
             noEventImage.setVisibility(View.GONE);

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import analytics.AppUtils;
 import analytics.Logger;
-import app.rides.data.DealerRide;
-import app.rides.data.RideSummary;
-import app.rides.riders.RiderJoined;
+import rides.DealerRide;
+import rides.RideSummary;
+import rides.RiderJoined;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import analytics.Logger;
 import app.dealers.RideApiClient;
-import app.rides.data.RideDataStore;
+import rides.RideDataStore;
 
 import java.util.List;
 

@@ -98,11 +98,9 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
     private void setupAdapter(){
         List<Dealer> filteredList=new ArrayList<>();
         filteredList.addAll(dealers);
-        // Only the first two dealers are listed when more than two are available
-        if(filteredList.size() > 2) {
-            for (Dealer eachFilteredDealer : filteredList.subList(0, 2)) {
-                serviceCenters.add(new ItemWrapper(3,eachFilteredDealer));
-            }
+        // At most the first two dealers are listed
+        for (Dealer eachFilteredDealer : filteredList.subList(0, Math.min(2, filteredList.size()))) {
+            serviceCenters.add(new ItemWrapper(3,eachFilteredDealer));
         }
         adapter = new ServiceCenterAdapter(getContext(), serviceCenters,this,null);
         showServiceCenters();

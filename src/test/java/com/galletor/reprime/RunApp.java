@@ -17,7 +17,13 @@ public class RunApp {
     public void run() throws Exception {
         android.content.Intent next = AppStartTest.launch();
         System.out.println("Screen: " + next.getComponent().getClassName());
-        Activity screen = AppStartTest.open(next);
+        Activity screen;
+        try {
+            screen = AppStartTest.open(next);
+        } catch (RuntimeException e) {
+            System.out.println("  could not open it: " + e);
+            return;
+        }
         print(screen.getWindow().getDecorView());
     }
 

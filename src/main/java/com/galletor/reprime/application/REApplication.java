@@ -1,5 +1,9 @@
 package com.galletor.reprime.application;
 
+import analytics.ApiConstants;
+import trip.api.CloudConfiguration;
+import trip.api.TripsApi;
+
 import com.galletor.reprime.base.REBaseActivity;
 
 import android.app.Activity;
@@ -18,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.crash.CrashHandler;
 import app.crash.CustomUncaughtExceptionHandler;
+import app.wifi.WifiNetworkEngine;
 import app.wifi2.WifiConnector;
 import commands.CommandsListener;
 import commands.CommandsStatusListener;
@@ -78,6 +83,8 @@ public class REApplication extends Application {
     public static boolean useLocalData;
 
     private CrashHandler crashHandler;
+    private WifiNetworkEngine wifiNetworkEngine;
+    private TripsApi tripService;
     private REBaseActivity baseActivity;
     private int startedActivities;
 
@@ -160,6 +167,7 @@ public class REApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new CustomUncaughtExceptionHandler(crashHandler, Thread.getDefaultUncaughtExceptionHandler()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        wifiNetworkEngine = new WifiNetworkEngine(this);
     }
 
     /** Counts started activities and remembers the last resumed one. */
@@ -244,6 +252,14 @@ public class REApplication extends Application {
     }
 
     // ---- connection ----
+
+    public WifiNetworkEngine getWifiNetworkEngine() {
+        return wifiNetworkEngine;
+    }
+
+    public WifiNetworkEngine getWifiEngine() {
+        return wifiNetworkEngine;
+    }
 
     public void setConnectedWifiSsid(String ssid) {
         connectedWifiSsid = ssid;
@@ -702,6 +718,17 @@ public class REApplication extends Application {
     public void setUserLoggedIn(boolean userLoggedIn) {
         this.userLoggedIn = userLoggedIn;
         getSharedPreferences("user_session", MODE_PRIVATE).edit().putBoolean("logged_in", userLoggedIn).apply();
+    }
+
+    // ---- trips ----
+
+    public synchronized TripsApi getTripService() {
+        if (tripService == null) tripService = TripsApi.Companion.create(new CloudConfiguration(ApiConstants.tripsUrl));
+        return tripService;
+    }
+
+    public TripsApi getTripClient() {
+        return getTripService();
     }
 
     public void setHomeRefreshRequired(boolean homeRefreshRequired) {

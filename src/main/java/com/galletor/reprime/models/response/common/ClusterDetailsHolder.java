@@ -1,6 +1,9 @@
 package com.galletor.reprime.models.response.common;
 
+import java.util.List;
+
 import app.device.DeviceBundle;
+import rides.RideDetails;
 
 /**
  * Process-wide cache of the signed-in user's profile, location and registered devices.
@@ -20,6 +23,11 @@ public class ClusterDetailsHolder {
     private String userId;
     private double latitude;
     private double longitude;
+    private List<RideDetails> upcomingRideResponse;
+    private List<RideDetails> pendingRideResponse;
+    private List<RideDetails> rejectedRideResponse;
+    private List<RideDetails> pastRideResponse;
+    private List<RideDetails> ongoingRideResponse;
 
     public static ClusterDetailsHolder getInstance() {
         return INSTANCE;
@@ -71,5 +79,25 @@ public class ClusterDetailsHolder {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public List<RideDetails> getUpcomingRideResponse() {
+        return upcomingRideResponse;
+    }
+
+    public List<RideDetails> getPendingRideResponse() {
+        return pendingRideResponse;
+    }
+
+    public List<RideDetails> getRejectedRideResponse() {
+        return rejectedRideResponse;
+    }
+
+    public List<RideDetails> getPastRideResponse() {
+        return pastRideResponse;
+    }
+
+    public List<RideDetails> getOngoingRideResponse() {
+        return ongoingRideResponse;
     }
 }

@@ -532,6 +532,19 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
     }
 
+    private val navigationRoot get() = getNavigationRoot()
+    private val navigationRootFragment get() = getNavigationRoot()
+    private val navigationMap get() = getNavigationMap()
+    private val navigator get() = getNavigator()
+    private val speechRecognizer get() = getSpeechRecognizer()
+    private val currentLatLng get() = getCurrentLatLng()
+
+    private fun getNavigationViewModel() = homeViewModel
+
+    private fun getRouteViewModel() = routeViewModel
+
+    private fun getDataSource() = dataSource
+
     companion object {
         private val TAG = NavigationHomeFragment::class.java.simpleName
     }
@@ -553,10 +566,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
      * otherwise the saved location is updated.
      */
     private var showing: Boolean = false
-
-
-
-
 
     private fun populateLocationFromPlace(location: Location, place: Place) {
         // This stays true until showQuickAccessSheet resets it.
@@ -912,29 +921,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         dismissBottomSheets()
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     private fun showSavedLocation(location: Location) {
         mLocation = location
         isSavedLocationSelected = false
@@ -1061,7 +1047,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             onClusterItemsChanged(clusterItems)
         }
 
-        getDataSource().weatherList?.observe(
+        getDataSource().getItems().observe(
             viewLifecycleOwner
         ) { weatherList -> onWeatherListChanged(weatherList) }
 
@@ -1287,9 +1273,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         hideLoading()
     }
 
-
-
-
     private fun handleLocationClick(location: Location?) {
         // A null location or type fails both mode checks and falls through to the default branch.
         if(location?.locationType?.name.equals(SearchMode.SINGLE.name)) {
@@ -1386,10 +1369,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     }
 
     private fun updateQuickAccessList() {
-        quickAccessBottomSheet.itemsList.adapter = PlaceListAdapter(RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()), requireContext(), this)
+        quickAccessBottomSheet.itemsList.adapter = PlaceListAdapter(RecentRouteLocationManager.getQuickAccessPois(requireContext()), requireContext(), this)
         // Fewer than 5 quick-access items shows the layout for adding more and hides the count. At
         // 5 or more this is reversed, e.g. 4 items shows the layout.
-        if(RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()).size < 5) {
+        if(RecentRouteLocationManager.getQuickAccessPois(requireContext()).size < 5) {
             quickAccessBottomSheet.rootLayout.visibility = View.VISIBLE
             quickAccessBottomSheet.countText.visibility = View.GONE
         } else {
@@ -1593,7 +1576,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                     getNavigationViewModel().saveEnabled().value = false
                     getNavigationViewModel().saveSucceeded().value = true
 
-                    val quick_list = RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext())
+                    val quick_list = RecentRouteLocationManager.getQuickAccessPois(requireContext())
                     for(j in quick_list) {
                         if(j.name.equals(oldLocation, false)) {
                             val indexQuick = quick_list.indexOf(j)
@@ -1682,9 +1665,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
     }
 
-
-
-
     private fun showPlaceDetails(context: Context?, place: Place) {
         val currentContext = context ?: return
         // The bottom-sheet bindings below need a live view, so the method returns before touching
@@ -1726,8 +1706,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             }
         }
     }
-
-
 
     private fun handleLocationResponse(poi: GooglePoiSearchResult?, recuratedPoi: CuratedPoi?) {
         if (poi != null && poi.address?.coordinates != null) {
@@ -2203,24 +2181,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             e.printStackTrace()
         }
     }
-
-
-
-
-
-
-
-
-
-
-
-            RouteDetailsBottomSheetBinding
-
-
-
-
-
-
 
 /**
  * Stops navigation and removes all destinations from the navigator.
@@ -3159,8 +3119,6 @@ fun onSavedLocationsClicked(view: View?) {
         }
     }
 
-
-
     private fun handleRouteUpdate(breadcrumbTrail: BreadcrumbTrail) {
         // Fewer than three breadcrumbs counts as no recorded data, and only the toast is shown.
         // The isNotEmpty check is implied by size >= 3.
@@ -3231,8 +3189,8 @@ fun onSavedLocationsClicked(view: View?) {
         // currentLatLng must be set before this call, because either !! throws when it is null.
         val currentLocation= Location(
             name = name,
-            latitude = currentLatLng?.a()!!,
-            longitude = currentLatLng?.b()!!,
+            latitude = currentLatLng?.latitude!!,
+            longitude = currentLatLng?.longitude!!,
             categories = SettingsAdapter.PINNED_POINTS,
             isMonitored = false,
             address = name,
@@ -3313,7 +3271,7 @@ fun onSavedLocationsClicked(view: View?) {
         eventBundle.putString("eventAction", "search_location_interaction")
         eventBundle.putString("eventLabel", "Save Location")
         // A missing position is recorded as "null,null" in the source field.
-        eventBundle.putString("source", currentLatLng?.a().toString() + "," + currentLatLng?.b().toString())
+        eventBundle.putString("source", currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude.toString())
         eventBundle.putString("destination", mLocation.name)
         eventBundle.putString("Journey_time", navigationViewModel.durationText.value)
         eventBundle.putString("Journey_kms", navigationViewModel.distanceText.value)
@@ -3431,7 +3389,7 @@ fun onSavedLocationsClicked(view: View?) {
 
         // With no current position this records "null,null", because a null's toString() gives
         // "null".
-        eventBundle.putString("source",currentLatLng?.a().toString()+","+currentLatLng?.b().toString())
+        eventBundle.putString("source",currentLatLng?.latitude.toString()+","+currentLatLng?.longitude.toString())
         eventBundle.putString("destination",mLocation.name)
         eventBundle.putString("Journey_time",navigationViewModel.durationText.value)
         eventBundle.putString("Journey_kms",navigationViewModel.distanceText.value)
@@ -3448,8 +3406,6 @@ fun onSavedLocationsClicked(view: View?) {
                 "NA")
         }
         AppUtils.trackEvent("k_dash_navigation",eventBundle)
-
-
 
         //share code
         val list =  ArrayList<RidePoint>()
@@ -3665,8 +3621,6 @@ fun onSavedLocationsClicked(view: View?) {
         routeDetailsBottomSheet.card.visibility = View.GONE
     }
 
-
-
     fun restoreBreadcrumbTrail(crashHandler: CrashHandler) {
         // Route updates are handled on the main thread through runOnUiThread, whichever thread
         // calls back. A trail with fewer than three breadcrumbs clears the crash handler and only
@@ -3721,8 +3675,6 @@ fun onSavedLocationsClicked(view: View?) {
             binding.actionButton.visibility=View.VISIBLE
         }
     }
-
-
 
     /**
      * Invoked when place results are received.
@@ -4255,9 +4207,6 @@ fun onSavedLocationsClicked(view: View?) {
         hideLoading()
     }
 
-
-
-
     fun onVoiceSearchClicked(view: View) {
         binding.titleText.isEnabled = true
         binding.titleText.alpha = 1f
@@ -4446,8 +4395,6 @@ fun onSavedLocationsClicked(view: View?) {
         }
     }
 
-
-
     /**
      * Handles the intent sent to the app using Google Assistant
      */
@@ -4478,8 +4425,6 @@ fun onSavedLocationsClicked(view: View?) {
     private fun openHomeDrawer() {
         navigationRoot?.showDrawer()
     }
-
-
 
     private val dataSource: RouteStatusViewModel by lazy {
         ViewModelProvider(this)[RouteStatusViewModel::class.java]
@@ -4663,7 +4608,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     override fun onWeatherListResponse(response: Response<List<WeatherInfo>>) {
         // Retrofit's body() is null for an unsuccessful response, which then clears the list.
-        dataSource.weatherList?.value = response.body()
+        dataSource.getItems().value = response.body()
     }
 
     override fun onWeatherError(errorMessage: String) {
@@ -4678,7 +4623,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     override fun onLocationDataResponse(response: Response<LocationData>) {
         // As above, a failed response stores null location data.
-        dataSource.locationData.value = response.body()
+        dataSource.getState().value = response.body()
     }
 
     override fun onRequestStarted() {

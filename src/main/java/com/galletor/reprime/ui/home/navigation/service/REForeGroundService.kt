@@ -345,7 +345,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                                 val finallength = NavigationUtils.toHex(callformation.length/2+2,4)+ callformation
                                 calldata = finallength
                                 println("Testing Active Call Number$calldata")
-                                val frameSender = metadataEngine.frameSender
+                                val frameSender = metadataEngine.fotaSender
                                 if (frameSender != null) {
                                     calldata?.let {
                                         frameSender.queueMessage(
@@ -442,7 +442,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                     }
                     // With no frameSender this tick's payload is dropped. Nothing is buffered, and
                     // the next tick builds a fresh one.
-                    val frameSender = metadataEngine.frameSender
+                    val frameSender = metadataEngine.fotaSender
                     if (frameSender != null) {
                         frameSender.queueMessage(
                             FrameSender.hexToBytes(

@@ -11,7 +11,7 @@ import com.galletor.reprime.ui.custom.views.TitleBarView;
 
 import analytics.AppUtils;
 import analytics.Logger;
-import model.NewsItem;
+import feed.NewsItem;
 
 public class NewsAndLaunchesDetailsActivity extends REBaseActivity implements TitleBarView.TitleBarListener {
 

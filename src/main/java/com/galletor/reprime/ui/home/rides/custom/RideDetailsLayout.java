@@ -32,7 +32,7 @@ import rides.PopularRide;
 import rides.RideDataStore;
 import rides.RideSummary;
 
-import myrides.RideDetails;
+import rides.RideDetails;
 
 /**
  * Custom view for ride details

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface EmptyStateListener {
+    void showEmptyState(boolean empty);
+}

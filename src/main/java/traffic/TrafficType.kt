@@ -1,0 +1,5 @@
+package traffic
+
+enum class TrafficType {
+    INCREASE, DECREASE, NONE
+}

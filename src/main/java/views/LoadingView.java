@@ -1,0 +1,7 @@
+package views;
+
+public interface LoadingView {
+    void showLoading();
+
+    void hideLoading();
+}
