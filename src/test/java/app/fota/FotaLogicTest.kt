@@ -1,6 +1,5 @@
 package app.fota
 
-import android.app.Application
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +16,6 @@ import kotlin.random.Random
 
 /** Installs a two-partition package on a scripted dash, the way InfotainmentActivity drives FotaLogic. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FotaLogicTest {
     @get:Rule val tmp = TemporaryFolder()
     private val events = CopyOnWriteArrayList<String>()
