@@ -10,8 +10,7 @@ import settings.SettingsPresenter;
 import signup.SignupRequest;
 
 /**
- * Sign-in and signup requests of the onboarding screens. No account server is wired in yet, so
- * each request ends in its error callback.
+ * Sign-in and signup requests of the onboarding screens; each answer goes to one view callback.
  */
 public class LoginPresenter {
     private final NavigationListener view;
@@ -23,26 +22,56 @@ public class LoginPresenter {
     }
 
     public void requestEmailOtp(String email) {
-        view.onStreetName(unavailable());
+        requestOtp(email);
     }
 
     public void requestMobileOtp(String callingCode, String mobile) {
-        view.onStreetName(unavailable());
+        requestOtp(mobile);
+    }
+
+    private void requestOtp(String id) {
+        if (model.requestOtp(id)) {
+            view.onTurnInstruction(null);
+        } else {
+            view.onRequestError(410, text(R.string.id_is_required));
+        }
     }
 
     public void verifyOtp(OtpVerifyRequestModel request) {
-        view.onStreetName(unavailable());
+        switch (model.verifyOtp(request)) {
+            case EXISTING_USER:
+                view.onLanguageChanged(null);
+                break;
+            case NEW_USER:
+                view.onAddressUpdate(null);
+                break;
+            default:
+                view.onPlaceName(text(R.string.otp_invalid));
+        }
     }
 
     public void submitSignup(SignupRequest request) {
-        view.onNetworkError(null, unavailable());
+        switch (model.signup(request)) {
+            case CREATED:
+                view.onSpeechText(null);
+                break;
+            case USER_EXISTS:
+                view.onRouteName(null);
+                break;
+            default:
+                view.onNetworkError(419, text(R.string.please_enter_valid_otp));
+        }
     }
 
     public void saveConsent(ConsentResponse consent) {
-        view.onServiceError(null, unavailable());
+        if (model.saveConsent(consent)) {
+            view.onVoiceUrl(null);
+        } else {
+            view.onServiceError(400, text(R.string.failed_to_save_user_session));
+        }
     }
 
-    private static String unavailable() {
-        return REApplication.getAppContext().getString(R.string.sign_in_unavailable);
+    private static String text(int id) {
+        return REApplication.getAppContext().getString(id);
     }
 }

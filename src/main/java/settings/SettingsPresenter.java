@@ -1,7 +1,32 @@
 package settings;
 
+import com.google.gson.Gson;
+
+import consent.ConsentResponse;
+import otp.OtpVerifyRequestModel;
+import signin.SignInService;
+import signup.SignupRequest;
+
 /**
- * The account model that presenters are built with. It has no server calls yet.
+ * The account model that presenters are built with: it makes the calls to the account server.
  */
 public class SettingsPresenter {
+    private final SignInService service = SignInService.getInstance();
+    private final Gson gson = new Gson();
+
+    public boolean requestOtp(String id) {
+        return service.requestCode(id);
+    }
+
+    public SignInService.Result verifyOtp(OtpVerifyRequestModel request) {
+        return service.verify(request.getCredentials());
+    }
+
+    public SignInService.Result signup(SignupRequest request) {
+        return service.signup(gson.toJson(request));
+    }
+
+    public boolean saveConsent(ConsentResponse consent) {
+        return service.saveConsent(gson.toJson(consent));
+    }
 }

@@ -1,6 +1,5 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class CreationExtrasSupplier(private val fragmentSupplier: (() -> Any?)?, privat
             return extras as CreationExtras
         }
         // Then, check if our owner explicitly implements HasDefaultViewModelProviderFactory
-        val owner = m0_2.a(ownerLazy)
+        val owner = ownerLazy.value
         return (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
         // Finally, return empty extras

@@ -1,15 +1,13 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import cu.g_2
 
 internal class FragmentViewModelFactoryProvider(
     private val fragment: Fragment,
-    private val lazyOwner: g_2<ViewModelStoreOwner>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 
     /**
@@ -17,7 +15,7 @@ internal class FragmentViewModelFactoryProvider(
      * owner lacks one.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = m0_2.a(lazyOwner)
+        val owner = lazyOwner.value
         // Owners not implementing HasDefaultViewModelProviderFactory yield null here and reach the
         // fallback.
         return (if (owner is HasDefaultViewModelProviderFactory) {

@@ -1,6 +1,5 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ internal fun NavigationHomeFragment.OwnerCreationExtras(
     // factory, else Empty.
     return {
         extrasProducer?.invoke()
-            ?: (m0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

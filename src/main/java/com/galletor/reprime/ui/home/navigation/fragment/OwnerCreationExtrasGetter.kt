@@ -1,21 +1,19 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import cu.g_2
 
 internal class OwnerCreationExtrasGetter(
     private val extrasProvider: (() -> CreationExtras)?,
-    private val lazyOwner: g_2<ViewModelStoreOwner>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
         // A non-null extrasProvider always wins, even over the owner's defaults.
         extrasProvider?.invoke()?.let { return it }
         // The owner is only resolved when no extras were provided.
-        val owner = m0_2.a(lazyOwner)
+        val owner = lazyOwner.value
         // An owner without default extras gives CreationExtras.Empty, never the fragment's extras.
         return (if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras

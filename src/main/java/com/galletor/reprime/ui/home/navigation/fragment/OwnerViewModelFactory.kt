@@ -1,6 +1,5 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ internal fun NavigationHomeFragment.OwnerViewModelFactory(
 {
     // Falls back to the fragment's own factory when the owner has none
     return {
-        (m0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: defaultViewModelProviderFactory
     }
 }

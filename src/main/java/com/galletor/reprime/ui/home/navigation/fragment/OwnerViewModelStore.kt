@@ -1,6 +1,5 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import androidx.fragment.app.m0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -12,5 +11,5 @@ internal fun NavigationHomeFragment.OwnerViewModelStore(
     ): Function0<ViewModelStore>
 {
     // Resolves the lazily created owner and hands out its store
-    return { m0_2.a(owner).viewModelStore }
+    return { owner.value.viewModelStore }
 }

@@ -1,0 +1,9 @@
+package app.network
+
+import app.places.SslConfig
+import network.HttpClientFactory as SharedFactory
+
+object HttpClientFactory {
+    @JvmStatic
+    fun getSslConfig(): SslConfig = SslConfig(SharedFactory.socketFactory, SharedFactory.trustManager)
+}

@@ -1,0 +1,3 @@
+package com.galletor.reprime.network
+
+typealias HttpClientFactory = network.HttpClientFactory

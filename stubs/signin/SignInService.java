@@ -1,0 +1,85 @@
+// Stands in for the account server's sign-in API: one-time codes, sign-up and consent.
+package signin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class SignInService {
+    public enum Result { EXISTING_USER, NEW_USER, CREATED, USER_EXISTS, WRONG_CODE }
+
+    private static final SignInService INSTANCE = new SignInService();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> verified = new HashMap<>();
+    private final Map<String, JsonObject> users = new HashMap<>();
+    private final Map<JsonObject, String> consents = new HashMap<>();
+    private JsonObject signedIn;
+
+    public static SignInService getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sends a new code to a mobile number or e-mail address; false when the address is empty. */
+    public synchronized boolean requestCode(String id) {
+        if (id == null || id.isEmpty()) return false;
+        codes.put(id, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        return true;
+    }
+
+    /** The last code sent to id, as the SMS or e-mail carries it. */
+    public synchronized String sentCode(String id) {
+        return codes.get(id);
+    }
+
+    /** Checks Base64 "id:code" credentials; a known user is signed in, a new one may sign up. */
+    public synchronized Result verify(String credentials) {
+        String[] parts = new String(Base64.getDecoder().decode(credentials), StandardCharsets.UTF_8).split(":", 2);
+        String code = codes.get(parts[0]);
+        if (code == null || parts.length < 2 || !code.equals(parts[1])) return Result.WRONG_CODE;
+        codes.remove(parts[0]);
+        signedIn = users.get(parts[0]);
+        if (signedIn != null) return Result.EXISTING_USER;
+        verified.put(parts[0], code);
+        return Result.NEW_USER;
+    }
+
+    /** Creates the user from the sign-up JSON, whose otp must be the code verified for its mobile or email. */
+    public synchronized Result signup(String json) {
+        JsonObject user = JsonParser.parseString(json).getAsJsonObject();
+        String mobile = text(user, "mobile"), email = text(user, "email"), otp = text(user, "otp");
+        String id = otp.equals(verified.get(mobile)) ? mobile : otp.equals(verified.get(email)) ? email : null;
+        if (id == null || otp.isEmpty()) return Result.WRONG_CODE;
+        if (users.containsKey(mobile) || users.containsKey(email)) return Result.USER_EXISTS;
+        verified.remove(id);
+        users.put(mobile, user);
+        users.put(email, user);
+        signedIn = user;
+        return Result.CREATED;
+    }
+
+    /** Stores the consent JSON for the signed-in user; false when nobody is signed in. */
+    public synchronized boolean saveConsent(String json) {
+        if (signedIn == null) return false;
+        consents.put(signedIn, json);
+        return true;
+    }
+
+    public synchronized JsonObject user(String id) {
+        return users.get(id);
+    }
+
+    public synchronized String consent(String id) {
+        return consents.get(users.get(id));
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+}
