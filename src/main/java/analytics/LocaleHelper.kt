@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.LocaleManager
 import android.os.Build
 import android.os.LocaleList
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import app.parcel.LatLngBounds
 import models.LatLng
 import navigation.route.RouteTrace
@@ -19,18 +17,20 @@ object LocaleHelper {
     ) {
         // Switch only when no app locale is set or the primary language differs, so "en-US" to
         // "en-GB" changes nothing.
-        if (AppCompatDelegate.getApplicationLocales().isEmpty || AppCompatDelegate.getApplicationLocales()
-                .get(0).toString().normalizeLanguage() != lang.normalizeLanguage()) {
+        val current = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales
+        if (current.isEmpty || current.get(0).toString().normalizeLanguage() != lang.normalizeLanguage()) {
             // Signal loading before switching, since changing app locales can recreate the
             // activity.
             loader.invoke(true)
-            // Android 13+ stores per-app locales in the framework; older versions go through
-            // AppCompat.
+            // Android 13+ stores per-app locales in the framework; older versions update the app's
+            // resources.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val manager = getSystemService(LocaleManager::class.java)
                 manager.applicationLocales = LocaleList(Locale.forLanguageTag(lang))
             } else {
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang))
+                resources.configuration.setLocale(Locale.forLanguageTag(lang))
+                resources.updateConfiguration(resources.configuration, resources.displayMetrics)
             }
         }
     }
@@ -39,6 +39,9 @@ object LocaleHelper {
         normalizeLanguage().run {
             supportedLanguages().any { it.normalizeLanguage() == this }
         }
+
+    @JvmName("normalizeLanguageOf")
+    fun normalizeLanguage(s: String): String = s.normalizeLanguage()
 
     // Keeps only the part before the first '-' or '_' separator
     fun String.normalizeLanguage(): String =

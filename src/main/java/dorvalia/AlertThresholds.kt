@@ -70,3 +70,10 @@ fun alertForDistance(distance: Int, tbt1Id: Int): Int {
         else -> 5
     }
 }
+
+object AlertThresholds {
+    fun alertForDistance(distance: Int, tbt1Id: Int): Int = dorvalia.alertForDistance(distance, tbt1Id)
+    fun rangeLevel(distance: Int?, configurationPrefManager: ConfigurationPrefManager?): Int =
+        dorvalia.rangeLevel(distance, configurationPrefManager)
+    fun roundDistanceToInt(distance: Int): Int = distance.roundDistanceToInt()
+}

@@ -7,7 +7,7 @@ import app.parcel.LatLng
 import com.google.android.libraries.navigation.Waypoint
 import com.google.android.libraries.places.api.model.Place
 import com.galletor.reprime.models.request.web.rides.RidePoint
-import navigation.NavInfo
+import navinfo.NavInfo
 import kotlin.math.roundToInt
 
 // Converters from navigation models to app types and display values.
@@ -124,3 +124,14 @@ fun NavInfo.hasSteps(): Boolean = steps()?.isNotEmpty() == true
  * Throws for strings shorter than 19; getStepName checks the length first.
  */
 fun String.truncateTo19(): String = substring(0, 19)
+
+object PlaceConverters {
+    fun toWaypoint(place: Place): Waypoint? = place.toWaypoint()
+    fun toLocationInfo(place: Place): LocationInfo = place.toLocationInfo()
+    fun toRidePoint(place: Place): RidePoint? = place.toRideWaypointRequest()
+    fun toDistanceDisplay(meters: Int, isMilesUnitSelected: Boolean): DistanceValue =
+        dorvalia.toDistanceDisplay(meters, isMilesUnitSelected)
+    fun getStepName(navInfo: NavInfo): String? = navInfo.getStepName()
+    fun getDistanceToNextStep(navInfo: NavInfo): Int = navInfo.getDistanceToNextStep()
+    fun hasSteps(navInfo: NavInfo): Boolean = navInfo.hasSteps()
+}

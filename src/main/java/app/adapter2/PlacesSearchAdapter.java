@@ -65,9 +65,9 @@ public class PlacesSearchAdapter extends RecyclerView.Adapter<PlacesSearchAdapte
 
         private PlaceSearchViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(R.ViewIds.text_place);
-            distanceText = itemView.findViewById(R.ViewIds.textView_distance);
-            addressText = itemView.findViewById(R.ViewIds.tv_poi_address);
+            nameText = itemView.findViewById(R.id.text_place);
+            distanceText = itemView.findViewById(R.id.textView_distance);
+            addressText = itemView.findViewById(R.id.tv_poi_address);
             itemView.setOnClickListener(this);
         }
 

@@ -81,8 +81,8 @@ public class TourPlacesAdapter extends RecyclerView.Adapter<TourPlacesAdapter.Pl
 
         PlaceViewHolder(View itemView) {
             super(itemView);
-            placeImage = itemView.findViewById(R.ViewIds.place_image);
-            placeText = itemView.findViewById(R.ViewIds.text_key_place);
+            placeImage = itemView.findViewById(R.id.place_image);
+            placeText = itemView.findViewById(R.id.text_key_place);
             itemView.setOnClickListener(this);
         }
 

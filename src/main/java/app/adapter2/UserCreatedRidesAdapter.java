@@ -138,9 +138,9 @@ public class UserCreatedRidesAdapter extends
 
         RideViewHolder(View itemView) {
             super(itemView);
-            riderImage = itemView.findViewById(R.ViewIds.rider_image);
-            rideNameText = itemView.findViewById(R.ViewIds.ride_name);
-            routeText = itemView.findViewById(R.ViewIds.route);
+            riderImage = itemView.findViewById(R.id.rider_image);
+            rideNameText = itemView.findViewById(R.id.ride_name);
+            routeText = itemView.findViewById(R.id.route);
             itemView.setOnClickListener(this);
         }
 
@@ -201,7 +201,7 @@ public class UserCreatedRidesAdapter extends
 
         public LoadMoreViewHolder(final View itemView) {
             super(itemView);
-            loadMoreText = itemView.findViewById(R.ViewIds.tv_load_more);
+            loadMoreText = itemView.findViewById(R.id.tv_load_more);
             itemView.setOnClickListener(this);
         }
 

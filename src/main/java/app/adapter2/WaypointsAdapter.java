@@ -129,13 +129,13 @@ public class WaypointsAdapter extends RecyclerView.Adapter<WaypointsAdapter.Wayp
 
         private WaypointViewHolder(View itemView) {
             super(itemView);
-            closeButton = itemView.findViewById(R.ViewIds.imageView_close);
+            closeButton = itemView.findViewById(R.id.imageView_close);
             if (closeButton != null) {
                 closeButton.setOnClickListener(this);
             }
-            waypointEdit = itemView.findViewById(R.ViewIds.waypoint_edittext);
+            waypointEdit = itemView.findViewById(R.id.waypoint_edittext);
             waypointEdit.setOnClickListener(this);
-            dottedLine = itemView.findViewById(R.ViewIds.view_dottedline);
+            dottedLine = itemView.findViewById(R.id.view_dottedline);
             itemView.setOnClickListener(this);
         }
 
@@ -144,7 +144,7 @@ public class WaypointsAdapter extends RecyclerView.Adapter<WaypointsAdapter.Wayp
             try {
                 int adapterPos = getAdapterPosition();
                 switch (view.getId()) {
-                    case R.ViewIds.imageView_close:
+                    case R.id.imageView_close:
                         // Closing any row except the last removes it. Closing the last blanks it
                         // instead, so the route keeps a destination slot.
                         if (waypoints != null && adapterPos != waypoints.size() - 1) {
@@ -162,7 +162,7 @@ public class WaypointsAdapter extends RecyclerView.Adapter<WaypointsAdapter.Wayp
                             ((ModifyRidesActivity) context).updateWaypoints(waypoints);
                         }
                         break;
-                    case R.ViewIds.waypoint_edittext:
+                    case R.id.waypoint_edittext:
                         // Only the first and last fields react. true reports the destination and
                         // false the start; middle rows do nothing.
                         if (getAdapterPosition() == waypoints.size() - 1) {

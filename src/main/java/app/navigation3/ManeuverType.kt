@@ -4,7 +4,7 @@ package app.navigation3
  * Codes are not unique: TURN_KEEP_LEFT, TURN_SLIGHT_LEFT and ON_RAMP_KEEP_LEFT all carry 24, and
  * every clockwise roundabout carries 10, so a code cannot be mapped back to one constant.
  */
-enum class ManeuverType(private val value: Int) {
+enum class ManeuverType(val value: Int) {
 
     /**
      * UNKNOWN's -1 lies outside every other code, so it never collides with a real maneuver.
@@ -83,12 +83,4 @@ enum class ManeuverType(private val value: Int) {
     RE_ROUTE_INDICATION(28),
     KEEP_LEFT(43),
     KEEP_RIGHT(44);
-
-    /**
-     * Returns the stored code, not the ordinal, so reordering or inserting constants leaves codes
-     * unchanged.
-     */
-    fun getValue(): Int {
-        return value
-    }
 }

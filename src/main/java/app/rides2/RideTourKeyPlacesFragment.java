@@ -34,7 +34,7 @@ public class RideTourKeyPlacesFragment extends BaseFragment {
     }
 
     private void setupList(View view) {
-        RecyclerView riders = view.findViewById(R.ViewIds.rides_keyplaces_list);
+        RecyclerView riders = view.findViewById(R.id.rides_keyplaces_list);
         riders.setNestedScrollingEnabled(false);
         riders.addOnItemTouchListener(new NoOpTouchListener());
 

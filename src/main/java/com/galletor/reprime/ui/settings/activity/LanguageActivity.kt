@@ -1,11 +1,11 @@
 package com.galletor.reprime.ui.settings.activity
 
+import android.app.LocaleManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import app.bluetooth.transport.NavSettingsFrameBuilder
@@ -82,7 +82,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
 
         // Only the first application locale is read. With no per-app locale set, this is null and
         // falls through to English below.
-        val currentLang = AppCompatDelegate.getApplicationLocales().get(0)?.toString()
+        val currentLang = getSystemService(LocaleManager::class.java).applicationLocales.get(0)?.toString()
             ?.let { LocaleHelper.normalizeLanguage(it) }
 
         // This is the analytics label only. It defaults to "English" to match the fallback branch

@@ -1,10 +1,10 @@
 package com.galletor.reprime.ui.settings.activity
 
+import android.app.LocaleManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteDetailBinding
 import analytics.AppUtils
@@ -48,7 +48,7 @@ class NavigationSettingsActivity : AppCompatActivity(), TitleBarView.NavigationL
         // Uses only the first application locale. When none is set, or the language is not listed,
         // the label shows English. Both sides go through normalizeLanguage, so the comparison is
         // between values in the same form.
-        binding.label15.text = when (AppCompatDelegate.getApplicationLocales()[0]
+        binding.label15.text = when (getSystemService(LocaleManager::class.java).applicationLocales[0]
             ?.toString()?.let { LocaleHelper.normalizeLanguage(it) }) {
 
             LocaleHelper.normalizeLanguage("en") -> resources.getString(R.string.english)

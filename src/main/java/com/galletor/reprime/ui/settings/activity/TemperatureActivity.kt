@@ -76,13 +76,13 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
             viewModel.setTemperature("CELCIUS")
             // The frame is sent each time the screen opens, not only when the value changes. The
             // hex string is turned into bytes before sending.
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame1));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame1));
 
             temperature = "Celcius"
         } else  if(viewModel.temperature == "FARENHEIT") {
             rbFah.isChecked = true
             viewModel.setTemperature("FARENHEIT")
-            REApplication.getInstance().getConnectionManager().sendData(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame2));
+            REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.hexToBytes(NavSettingsFrameBuilder. additionalFrame2));
 
             temperature = "Farenheit"
         }

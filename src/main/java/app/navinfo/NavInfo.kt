@@ -1,0 +1,3 @@
+package app.navinfo
+
+typealias NavInfo = navinfo.NavInfo
