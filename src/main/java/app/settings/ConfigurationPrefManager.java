@@ -86,6 +86,11 @@ public class ConfigurationPrefManager {
         put("eta", enabled);
     }
 
+    /** Metres before a turn within which the pod also shows the turn after it; 500 m is where turn alerts begin. */
+    public int maxAlertDistance() {
+        return prefs.getInt("max_alert_distance", 500);
+    }
+
     public String getQuality() {
         return prefs.getString("quality", null);
     }

@@ -587,17 +587,17 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         softwareUpdateLayout!!.isClickable = (false)
         // When the view model has no notifications, a settings request frame is queued to the
         // device.
-        if (viewModel.getNotifications().size <= 0) REApplication.getInstance().metadataEngine.queueMessage(
+        if (viewModel.notifications.size <= 0) REApplication.getInstance().metadataEngine.queueMessage(
             NavigationUtils.encodeFrame(NavSettingsFrameBuilder.buildSettingsRequest())
         )
 
-        if (viewModel.getMyVehicle().size <= 0) viewModel.clearState()
+        if (viewModel.myVehicle.size <= 0) viewModel.clearState()
 
-        if (viewModel.getAnalog().size <= 0) viewModel.clearAll()
+        if (viewModel.analog.size <= 0) viewModel.clearAll()
 
-        if (viewModel.getDigital().size <= 0) viewModel.clearPrefs()
+        if (viewModel.digital.size <= 0) viewModel.clearPrefs()
 
-        if (viewModel.getFavoriteApps().size <= 0) viewModel.clearCache()
+        if (viewModel.favoriteApps.size <= 0) viewModel.clearCache()
     }
 
     /**

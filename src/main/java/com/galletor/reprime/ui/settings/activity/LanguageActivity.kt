@@ -13,6 +13,7 @@ import app.settings.NavSettingsPrefs
 import app.settings2.NavigationSettingsViewModel
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.setAppLocale
 import cluster.settings.ClusterSettingsSyncer
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
@@ -254,7 +255,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     // its result, so they go out even when the locale change fails.
                     viewModel.setLanguage("en")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "en") { success ->
+                    setAppLocale("en") { success ->
                         if (success) {
                             // After success only the chosen button stays checked and enabled. The
                             // others are unchecked and disabled so no second language can be
@@ -275,7 +276,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("Italian")
                     viewModel.setLanguage("it")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "it") { success ->
+                    setAppLocale("it") { success ->
                         if (success) {
                             disableButton(englishButton)
                             enableButton(italianButton)
@@ -291,7 +292,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("Portuguese")
                     viewModel.setLanguage("pt")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "pt") { success ->
+                    setAppLocale("pt") { success ->
                         if (success) {
                             disableButton(englishButton)
                             disableButton(italianButton)
@@ -307,7 +308,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("Spanish")
                     viewModel.setLanguage("es")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "es") { success ->
+                    setAppLocale("es") { success ->
                         if (success) {
                             disableButton(englishButton)
                             disableButton(italianButton)
@@ -323,7 +324,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("German")
                     viewModel.setLanguage("de")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "de") { success ->
+                    setAppLocale("de") { success ->
                         if (success) {
                             disableButton(englishButton)
                             disableButton(italianButton)
@@ -339,7 +340,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     trackLanguageSelection("French")
                     viewModel.setLanguage("fr")
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
-                    LocaleHelper.setAppLocale(this, "fr") { success ->
+                    setAppLocale("fr") { success ->
                         if (success) {
                             disableButton(englishButton)
                             disableButton(italianButton)
