@@ -328,6 +328,10 @@ public class AppUtils {
         return isUserLoggedIn();
     }
 
+    public static void setUserLoggedIn(boolean loggedIn) {
+        session().edit().putBoolean("logged_in", loggedIn).apply();
+    }
+
     public static boolean isEmailSignup() {
         return session().getBoolean("email_signup", false);
     }

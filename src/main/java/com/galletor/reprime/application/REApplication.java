@@ -1,6 +1,7 @@
 package com.galletor.reprime.application;
 
 import analytics.ApiConstants;
+import analytics.AppUtils;
 import trip.api.CloudConfiguration;
 import trip.api.TripsApi;
 
@@ -717,7 +718,7 @@ public class REApplication extends Application {
 
     public void setUserLoggedIn(boolean userLoggedIn) {
         this.userLoggedIn = userLoggedIn;
-        getSharedPreferences("user_session", MODE_PRIVATE).edit().putBoolean("logged_in", userLoggedIn).apply();
+        AppUtils.setUserLoggedIn(userLoggedIn);
     }
 
     // ---- trips ----
