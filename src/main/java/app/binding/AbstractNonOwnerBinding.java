@@ -52,4 +52,9 @@ public abstract class AbstractNonOwnerBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(@Nullable NonOwnerActivity fragmentActivity);
+
+    @Nullable
+    public NonOwnerActivity getActivity() {
+        return mActivity;
+    }
 }

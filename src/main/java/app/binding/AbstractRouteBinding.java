@@ -67,4 +67,14 @@ public abstract class AbstractRouteBinding extends ViewDataBinding {
 
     public abstract void setRouteModel(@Nullable SavedLocationsFragment fragmentActivity);
     public abstract void setStatusModel(@Nullable ScreenStateViewModel model);
+
+    @Nullable
+    public SavedLocationsFragment getRouteModel() {
+        return mRouteModel;
+    }
+
+    @Nullable
+    public ScreenStateViewModel getStatusModel() {
+        return mStatusModel;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     }
 
     public abstract void setActionHandler(@Nullable ManageDevicesFragment actionHandler);
+
+    @Nullable
+    public ManageDevicesFragment getActionHandler() {
+        return mActionHandler;
+    }
 }

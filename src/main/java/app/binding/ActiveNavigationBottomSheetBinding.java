@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,4 +44,9 @@ public abstract class ActiveNavigationBottomSheetBinding extends ViewDataBinding
     }
 
     public abstract void setFragment(ManageDevicesFragment manageDevicesFragment);
+
+    @Nullable
+    public ManageDevicesFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -80,4 +80,14 @@ public abstract class CategoriesSavedLocationBinding extends ViewDataBinding {
     // No parent and attach false, so the caller must add the returned root view to its container.
     return ViewDataBinding.<CategoriesSavedLocationBinding>inflateInternal(inflater, R.layout.categories_savedlocation_fragment, null, false, component);
   }
+
+    @Nullable
+    public CategoriesAndSavedLocationFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public OptionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,5 +60,10 @@ public abstract class CategoriesSavedLocationBinding2 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
         this.footerText = footerText;
+    }
+
+    @Nullable
+    public CategoriesAndSavedLocationFragment getFragment() {
+        return mFragment;
     }
 }

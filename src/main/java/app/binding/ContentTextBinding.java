@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,5 +22,10 @@ public abstract class ContentTextBinding extends ViewDataBinding {
         TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
+    }
+
+    @Nullable
+    public ContentViewModel getModel() {
+        return mModel;
     }
 }

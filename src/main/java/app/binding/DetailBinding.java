@@ -64,4 +64,8 @@ public abstract class DetailBinding extends ViewDataBinding {
      */
     public abstract void setDetailFragment(@Nullable ManageDevicesFragment detailFragment);
 
+    @Nullable
+    public ManageDevicesFragment getDetailFragment() {
+        return mDetailFragment;
+    }
 }

@@ -136,4 +136,9 @@ public abstract class DeviceListFragmentBinding extends ViewDataBinding {
     // layout params from one. The caller must add it to a container itself.
     return ViewDataBinding.<DeviceListFragmentBinding>inflateInternal(inflater, R.layout.fragment_device_list_v2, null, false, component);
   }
+
+    @Nullable
+    public DeviceListFragment getFragment() {
+        return mFragment;
+    }
 }

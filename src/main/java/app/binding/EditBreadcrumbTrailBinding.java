@@ -318,4 +318,14 @@ public abstract class EditBreadcrumbTrailBinding extends ViewDataBinding {
       @Nullable Object component) {
     return ViewDataBinding.<EditBreadcrumbTrailBinding>inflateInternal(inflater, R.layout.fragment_edit_breadcrumb_trail, null, false, component);
   }
+
+    @Nullable
+    public EditBreadcrumbTrailFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public RouteInfoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

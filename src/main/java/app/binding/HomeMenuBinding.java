@@ -45,4 +45,9 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
     }
 
     public abstract void setMenuHandler(@Nullable BaseNavigationFragment menuHandler);
+
+    @Nullable
+    public BaseNavigationFragment getMenuHandler() {
+        return mMenuHandler;
+    }
 }

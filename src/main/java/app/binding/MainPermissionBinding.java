@@ -61,4 +61,13 @@ public abstract class MainPermissionBinding extends ViewDataBinding {
         // parent layout params are applied.
         return ViewDataBinding.<MainPermissionBinding>inflateInternal(inflater, R.layout.activity_main_permission, null, false, component);}
 
+    @Nullable
+    public PermissionMainActivity getActivity() {
+        return mActivity;
+    }
+
+    @Nullable
+    public OptionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -137,4 +138,9 @@ public abstract class ManageDevicesBinding extends ViewDataBinding {
     // layout params from a parent, so the caller must attach it.
     return ViewDataBinding.<ManageDevicesBinding>inflateInternal(inflater, R.layout.fragment_manage_devices, null, false, bindingComponent);
   }
+
+    @Nullable
+    public ManageDevicesFragment getFragment() {
+        return mFragment;
+    }
 }

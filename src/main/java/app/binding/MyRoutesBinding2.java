@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -112,4 +113,9 @@ public abstract class MyRoutesBinding2 extends ViewDataBinding {
      * Abstract: the concrete subclass stores the fragment and decides which views depend on it.
      */
     public abstract void setMyRoutesFragment(MyRoutesFragment MyRoutesFragment);
+
+    @Nullable
+    public MyRoutesFragment getMyRoutesFragment() {
+        return mMyRoutesFragment;
+    }
 }

@@ -73,4 +73,9 @@ public abstract class NavigationBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setFragment(@Nullable NavigationFragment fragment);
+
+    @Nullable
+    public NavigationFragment getFragment() {
+        return mFragment;
+    }
 }

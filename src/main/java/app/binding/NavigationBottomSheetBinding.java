@@ -61,4 +61,8 @@ public abstract class NavigationBottomSheetBinding extends ViewDataBinding {
      */
     public abstract void setBottomSheetViewModel(@Nullable com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment BottomSheetViewModel);
 
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment getBottomSheetViewModel() {
+        return mBottomSheetViewModel;
+    }
 }

@@ -173,4 +173,14 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
     // later added to supplies the layout params.
     return ViewDataBinding.<NavigationFragmentBinding>inflateInternal(inflater, R.layout.fragment_navigation, null, false, bindingComponent);
   }
+
+    @Nullable
+    public NavigationFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public NavigationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -50,4 +50,13 @@ public abstract class NavigationFragmentBinding6 extends androidx.databinding.Vi
     public abstract void setNavigationFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment navigationFragment);
     public abstract void setViewModel(@Nullable app.viewmodel2.NavigationViewModel viewModel);
 
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment getNavigationFragment() {
+        return mNavigationFragment;
+    }
+
+    @Nullable
+    public app.viewmodel2.NavigationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

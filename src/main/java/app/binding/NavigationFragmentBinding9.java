@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,4 +54,9 @@ public abstract class NavigationFragmentBinding9 extends ViewDataBinding {
     }
 
     public abstract void setNavigationFragment(NavigationFragment NavigationFragment);
+
+    @Nullable
+    public NavigationFragment getNavigationFragment() {
+        return mNavigationFragment;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,4 +50,14 @@ public abstract class NavigationHomeBinding extends ViewDataBinding {
     public abstract void setViewModel(NavigationViewModel2 viewModel);
 
     public abstract void setFragment(NavigationHomeFragment fragment);
+
+    @Nullable
+    public NavigationViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public NavigationHomeFragment getFragment() {
+        return mFragment;
+    }
 }

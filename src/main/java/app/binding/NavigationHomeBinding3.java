@@ -88,4 +88,13 @@ public abstract class NavigationHomeBinding3 extends ViewDataBinding {
    */
   public abstract void setFragment(@Nullable NavigationHomeFragment fragment);
 
+    @Nullable
+    public NavigationHomeFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public NavigationViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

@@ -184,4 +184,14 @@ public abstract class NavigationHomeBinding5 extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setFragment(@Nullable NavigationHomeFragment fragment);
+
+    @Nullable
+    public NavigationViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public NavigationHomeFragment getFragment() {
+        return mFragment;
+    }
 }

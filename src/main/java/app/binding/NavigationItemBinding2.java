@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,4 +44,9 @@ public abstract class NavigationItemBinding2 extends ViewDataBinding {
 
     public abstract void setItem(
         com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment item);
+
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.ManageDevicesFragment getItem() {
+        return mItem;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -87,5 +88,10 @@ public abstract class NavigationRootBinding extends ViewDataBinding {
         // Inflates with no parent and without attaching, so the caller must add the root to a
         // container itself.
         return (NavigationRootBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_root_navigation, null, false, component);
+    }
+
+    @Nullable
+    public NavigationRootFragment getFragment() {
+        return mFragment;
     }
 }

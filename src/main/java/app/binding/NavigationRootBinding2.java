@@ -49,4 +49,8 @@ public abstract class NavigationRootBinding2 extends ViewDataBinding {
      */
     public abstract void setFragment(@Nullable NavigationRootFragment Fragment);
 
+    @Nullable
+    public NavigationRootFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -63,4 +63,13 @@ public abstract class NavigationSaveBinding extends ViewDataBinding {
     public abstract void setSaveLocationViewModel(@Nullable app.navigation2.SavedLocationsFragment SaveLocationViewModel);
     public abstract void setPoiViewModel(@Nullable app.viewmodel2.ScreenStateViewModel PoiViewModel);
 
+    @Nullable
+    public app.navigation2.SavedLocationsFragment getSaveLocationViewModel() {
+        return mSaveLocationViewModel;
+    }
+
+    @Nullable
+    public app.viewmodel2.ScreenStateViewModel getPoiViewModel() {
+        return mPoiViewModel;
+    }
 }

@@ -128,4 +128,14 @@ public abstract class NavigationSliderBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable NavigationFragment fragment);
 
   public abstract void setViewModel(@Nullable NavigationViewModel viewModel);
+
+    @Nullable
+    public NavigationFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public NavigationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

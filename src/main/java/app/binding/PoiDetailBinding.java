@@ -61,4 +61,14 @@ public abstract class PoiDetailBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable REPOIDetailFragment iPOIDetailFragment);
 
     public abstract void setViewModel(@Nullable StatusViewModel statusViewModel);
+
+    @Nullable
+    public REPOIDetailFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public StatusViewModel getViewModel() {
+        return mViewModel;
+    }
 }

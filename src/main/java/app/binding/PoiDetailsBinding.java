@@ -56,4 +56,13 @@ public abstract class PoiDetailsBinding extends androidx.databinding.ViewDataBin
     public abstract void setPoiModel(@Nullable app.navigation2.SavedLocationsFragment poiModel);
     public abstract void setDetailsViewModel(@Nullable app.viewmodel2.ScreenStateViewModel detailsViewModel);
 
+    @Nullable
+    public app.navigation2.SavedLocationsFragment getPoiModel() {
+        return mPoiModel;
+    }
+
+    @Nullable
+    public app.viewmodel2.ScreenStateViewModel getDetailsViewModel() {
+        return mDetailsViewModel;
+    }
 }

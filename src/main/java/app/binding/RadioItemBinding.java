@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,4 +28,8 @@ public abstract class RadioItemBinding extends ViewDataBinding {
         this.tvTitleRadioItem = labelText;
     }
 
+    @Nullable
+    public ContentViewModel getOption() {
+        return mOption;
+    }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -67,5 +68,15 @@ public abstract class RePoiBinding extends ViewDataBinding {
         // With no parent and attachToRoot false, no parent layout params are applied. The caller
         // must add the root view to a container itself.
         return (RePoiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.re_poi_layout, null, false, bindingComponent);
+    }
+
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.RePoiFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public LoadingViewModel getViewModel() {
+        return mViewModel;
     }
 }

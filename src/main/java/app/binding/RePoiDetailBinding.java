@@ -214,4 +214,13 @@ public abstract class RePoiDetailBinding extends ViewDataBinding {
         return ViewDataBinding.<RePoiDetailBinding>inflateInternal(inflater, R.layout.re_poi_detail_view, null, false, component);
     }
 
+    @Nullable
+    public StatusViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public REPOIDetailFragment getFragment() {
+        return mFragment;
+    }
 }

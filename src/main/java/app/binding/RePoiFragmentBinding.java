@@ -52,4 +52,9 @@ public abstract class RePoiFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setPoiFragment(@Nullable RePoiFragment poiFragment);
+
+    @Nullable
+    public RePoiFragment getPoiFragment() {
+        return mPoiFragment;
+    }
 }

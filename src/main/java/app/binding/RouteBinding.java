@@ -78,4 +78,14 @@ public abstract class RouteBinding extends ViewDataBinding {
     public abstract void setRouteFragment(@Nullable RouteFragment routeFragment);
 
     public abstract void setViewModel(@Nullable RouteViewModel viewModel);
+
+    @Nullable
+    public RouteFragment getRouteFragment() {
+        return mRouteFragment;
+    }
+
+    @Nullable
+    public RouteViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -279,4 +279,14 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     return ViewDataBinding.<RouteDetailBinding2>inflateInternal(inflater, R.layout.fragment_route_detail, null, false, component);
   }
+
+    @Nullable
+    public MyRouteDetailFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public RouteDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class RouteFragmentBinding2 extends androidx.databinding.ViewDat
      */
     public abstract void setRouteFragment(@Nullable com.galletor.reprime.ui.home.navigation.fragment.RouteFragment routeFragment);
 
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.RouteFragment getRouteFragment() {
+        return mRouteFragment;
+    }
 }

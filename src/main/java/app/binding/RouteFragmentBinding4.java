@@ -153,4 +153,19 @@ public abstract class RouteFragmentBinding4 extends ViewDataBinding {
                 .<RouteFragmentBinding4>inflateInternal(inflater, R.layout.fragment_route, null,
                         false, component);
     }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public RouteViewModel getRouteData() {
+        return mRouteData;
+    }
+
+    @Nullable
+    public RouteFragment getFragment() {
+        return mFragment;
+    }
 }

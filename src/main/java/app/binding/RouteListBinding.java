@@ -50,4 +50,13 @@ public abstract class RouteListBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable RouteFragment fragment);
 
+    @Nullable
+    public RouteViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public RouteFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -133,4 +133,18 @@ public abstract class RouteScreenBinding extends androidx.databinding.ViewDataBi
     public abstract void setDetailsText(@Nullable java.lang.String query);
     public abstract void setViewModel(@Nullable app.viewmodel2.RouteViewModel viewModel);
 
+    @Nullable
+    public com.galletor.reprime.ui.home.navigation.fragment.RouteFragment getRouteFragment() {
+        return mRouteFragment;
+    }
+
+    @Nullable
+    public java.lang.String getQuery() {
+        return mQuery;
+    }
+
+    @Nullable
+    public app.viewmodel2.RouteViewModel getViewModel() {
+        return mViewModel;
+    }
 }

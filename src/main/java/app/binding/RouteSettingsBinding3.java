@@ -115,4 +115,9 @@ public abstract class RouteSettingsBinding3 extends ViewDataBinding {
         // type.
         return (RouteSettingsBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_route_settings, null, false, inflaterComponent);
     }
+
+    @Nullable
+    public RouteSettingsFragment getFragment() {
+        return mFragment;
+    }
 }

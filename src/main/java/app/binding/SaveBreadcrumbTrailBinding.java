@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -272,5 +273,15 @@ public abstract class SaveBreadcrumbTrailBinding extends ViewDataBinding {
         // container, and no parent layout params are applied at inflation. The cast holds because
         // this layout yields this binding type.
         return ((SaveBreadcrumbTrailBinding) ViewDataBinding.<SaveBreadcrumbTrailBinding>inflateInternal(inflater, R.layout.fragment_save_breadcrumbtrail, null, false, component));
+    }
+
+    @Nullable
+    public RouteInfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public SaveBreadcrumbTrailFragment getFragment() {
+        return mFragment;
     }
 }

@@ -135,4 +135,13 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R.layout.fragment_search, null, false, component);
     }
 
+    @Nullable
+    public SearchIconViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public SearchFragment getSearchFragment() {
+        return mSearchFragment;
+    }
 }

@@ -106,4 +106,9 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
      * This sets mSelectDeviceActivity.
      */
     public abstract void setActivity(@Nullable SelectDeviceActivity selectDeviceActivity);
+
+    @Nullable
+    public SelectDeviceActivity getSelectDeviceActivity() {
+        return mSelectDeviceActivity;
+    }
 }

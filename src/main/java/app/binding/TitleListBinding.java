@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,4 +40,9 @@ public abstract class TitleListBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }
