@@ -2,7 +2,8 @@
 """Finds the files of src/main/java and src/test/java that compile: builds, leaves out each file that has an error,
 and builds again until the build passes. Writes the list to build/excluded-files.txt (or --out),
 each file with the first error that left it out. Files named in build/excluded-fixed.txt
-(pieces and copies that are never built) stay out whatever happens.
+(pieces and copies that are never built) stay out whatever happens; one written
+"A  # needs B [C ...]: why" stays out of the list build/excluded-files.txt while B (or C ...) is out (other --out lists build it, to work on).
 Usage: python3 build/fixpoint.py [--build-dir target-x] [--out FILE]"""
 import argparse, os, re, shutil, subprocess, sys
 
@@ -10,6 +11,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ap = argparse.ArgumentParser()
 ap.add_argument('--build-dir', default='target')
 ap.add_argument('--out', default=os.path.join(ROOT, 'build', 'excluded-files.txt'))
+ap.add_argument('--seed', help='start from this list (faster; may leave out more than needed)')
 args = ap.parse_args()
 bdir = os.path.join(ROOT, args.build_dir)
 KT = re.compile(r'^\[ERROR\] file://.*?/filtered-(src|test)/(\S+?):(\d+):\d+ (.*)$')
@@ -28,8 +30,14 @@ def read(path):
 
 
 fixed = read(os.path.join(ROOT, 'build', 'excluded-fixed.txt'))
-excluded = dict(fixed)
+needs = {p: why.split(': ')[0].split()[1:] for p, why in fixed.items() if why.startswith('needs ')}
+excluded = {p: why for p, why in fixed.items() if p not in needs}
+if args.seed:
+    excluded.update((p, w) for p, w in read(args.seed).items() if os.path.exists(os.path.join(ROOT, p)))
 for rnd in range(1, 60):
+    for p, others in needs.items():
+        if os.path.abspath(args.out) == os.path.join(ROOT, 'build', 'excluded-files.txt') and any(o in excluded for o in others):
+            excluded.setdefault(p, fixed[p])
     with open(args.out, 'w') as f:
         for p in sorted(excluded):
             f.write(f'{p}  # {excluded[p]}\n')

@@ -1,6 +1,7 @@
 // Stands in for the account server's sign-in API: one-time codes, sign-up and consent.
 package signin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,6 +11,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 public class SignInService {
     public enum Result { EXISTING_USER, NEW_USER, CREATED, USER_EXISTS, WRONG_CODE }
@@ -58,6 +60,8 @@ public class SignInService {
         if (id == null || otp.isEmpty()) return Result.WRONG_CODE;
         if (users.containsKey(mobile) || users.containsKey(email)) return Result.USER_EXISTS;
         verified.remove(id);
+        user.remove("otp");
+        user.addProperty("userId", UUID.randomUUID().toString());
         users.put(mobile, user);
         users.put(email, user);
         signedIn = user;
@@ -69,6 +73,36 @@ public class SignInService {
         if (signedIn == null) return false;
         consents.put(signedIn, json);
         return true;
+    }
+
+    /** The signed-in user as the sign-in and profile answers carry it ({"data":{"user":...}}), or null. */
+    public synchronized String signedInUser() {
+        if (signedIn == null) return null;
+        JsonObject data = new JsonObject();
+        data.add("user", signedIn);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /** Stores the profile fields sent for the signed-in user; false when nobody is signed in. */
+    public synchronized boolean updateProfile(String json) {
+        if (signedIn == null) return false;
+        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            if (!field.getKey().equals("userId")) signedIn.add(field.getKey(), field.getValue());
+        }
+        return true;
+    }
+
+    /** Takes the Base64 photo as the user's profile picture and answers its address; null for another user. */
+    public synchronized String uploadPicture(String userId, String encodedImage) {
+        if (signedIn == null || encodedImage == null || !userId.equals(text(signedIn, "userId"))) return null;
+        signedIn.addProperty("profilePicture", "profile/" + userId + ".jpg");
+        JsonObject data = new JsonObject();
+        data.add("profilePicture", signedIn.get("profilePicture"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
     }
 
     public synchronized JsonObject user(String id) {

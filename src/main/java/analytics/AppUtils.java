@@ -48,6 +48,8 @@ import java.util.concurrent.Executors;
 
 import app.config.AppConfig;
 import config.CountryConfig;
+import events.EventDetails;
+import feed.NewsItem;
 
 /**
  * App-wide helpers: analytics logging, dialogs and toasts, remote config, the signed-in user,
@@ -61,9 +63,9 @@ public class AppUtils {
     private static AppConfig config = new AppConfig();
 
     /** Set by the screen that opens an event; read back by the event screens. */
-    public static Object selectedEvent;
-    public static Object eventDetails;
-    public static Object selectedNews;
+    public static EventDetails selectedEvent;
+    public static EventDetails eventDetails;
+    public static NewsItem selectedNews;
 
     public interface DialogButtonListener {
         void onOkCLick();
@@ -355,6 +357,14 @@ public class AppUtils {
             activity.startActivity(intent);
         }
         activity.finish();
+    }
+
+    public static void saveLogin(String userId, String loginResponse) {
+        session().edit().putString("user_id", userId).putString("login_response", loginResponse).apply();
+    }
+
+    public static String getLoginResponse() {
+        return session().getString("login_response", null);
     }
 
     public static String getUserId() {
@@ -699,6 +709,28 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(intent, null));
     }
 
+    /**
+     * Opens (or, with share, shares) a maps directions link through the points; a point at 0,0
+     * stands for the rider's current location and is left out of the link.
+     */
+    public void shareRoutePoints(app.settings.ConfigurationPrefManager prefs, Context context,
+                                 List<com.galletor.reprime.models.request.web.rides.RidePoint> points, boolean share,
+                                 app.service.callbacks.ListSelectionListener listener) {
+        java.util.ArrayList<String> stops = new java.util.ArrayList<>();
+        for (com.galletor.reprime.models.request.web.rides.RidePoint p : points) {
+            if (p.getLatitude() != 0 || p.getLongitude() != 0) stops.add(p.getLatitude() + "," + p.getLongitude());
+        }
+        if (stops.isEmpty()) return;
+        StringBuilder url = new StringBuilder("https://www.google.com/maps/dir/?api=1&destination=").append(stops.remove(stops.size() - 1));
+        if (!stops.isEmpty()) url.append("&waypoints=").append(Uri.encode(android.text.TextUtils.join("|", stops)));
+        if (prefs != null && (prefs.isAvoidTollRoads() || prefs.isAvoidHighways())) {
+            url.append("&avoid=").append(prefs.isAvoidTollRoads() ? (prefs.isAvoidHighways() ? "tolls|highways" : "tolls") : "highways");
+        }
+        Intent intent = share ? Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, url.toString()), null) : new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+        listener.onIntentRequested(intent, 0);
+    }
+
     public static void shareLink(Context context, String url) {
         shareUrl(context, url);
     }
@@ -726,11 +758,11 @@ public class AppUtils {
 
     // Events and news opened from the community screens
 
-    public static Object getEventDetails() {
+    public static EventDetails getEventDetails() {
         return selectedEvent;
     }
 
-    public static Object getSelectedNewsItem() {
+    public static NewsItem getSelectedNewsItem() {
         return selectedNews;
     }
 }

@@ -23,9 +23,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (((RecyclerView.LayoutParams) view.getLayoutParams())
-                .a() < state.b() ) {
+                .getViewLayoutPosition() < state.getItemCount() ) {
             // Bottom space equal to the stroke width, truncated to int, is reserved only for
-            // children that pass the a()/b() check.
+            // children laid out within the item count.
             outRect.set(0, 0, 0, (int) dividerPaint.getStrokeWidth());
         } else {
             outRect.setEmpty();
@@ -37,7 +37,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * in the reserved space.
      */
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Half the stroke below the bottom edge: a 4 px stroke gets offset 2 and covers bottom to
         // bottom + 4.
         int offset = (int) (dividerPaint.getStrokeWidth() / 2);
@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if(i != parent.getChildCount()) {
                 View child = parent.getChildAt(i);
                 if (((RecyclerView.LayoutParams) child.getLayoutParams())
-                        .a() < state.b()) {
+                        .getViewLayoutPosition() < state.getItemCount()) {
 
                     c.drawLine(child.getLeft(), child.getBottom() + offset,
                             child.getRight(), child.getBottom() + offset, dividerPaint);

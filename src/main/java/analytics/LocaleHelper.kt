@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.LocaleManager
 import android.os.Build
 import android.os.LocaleList
-import app.parcel.LatLngBounds
+import com.google.android.gms.maps.model.LatLngBounds
 import models.LatLng
 import navigation.route.RouteTrace
 import java.util.Locale
@@ -73,13 +73,13 @@ object LocaleHelper {
         )
 
 fun buildPath(routeTrace: RouteTrace): LatLngBounds =
-    LatLngBounds.BoundsBuilder().apply {
+    LatLngBounds.Builder().apply {
         // Bounds grow to enclose every polyline point.
-        routeTrace.polyline.points.forEach {
+        routeTrace.polyline.pointList.forEach {
             this.include(toLatLng(it))
         }
     }.build()
 
-    private fun toLatLng(latLng: LatLng): app.parcel.LatLng =
-        app.parcel.LatLng(latLng.latitude, latLng.longitude)
+    private fun toLatLng(latLng: LatLng): com.google.android.gms.maps.model.LatLng =
+        com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude)
 }

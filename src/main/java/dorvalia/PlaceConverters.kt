@@ -3,7 +3,7 @@ package dorvalia
 import android.util.Log
 import app.picture.DistanceValue
 import app.picture.LocationInfo
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.Waypoint
 import com.google.android.libraries.places.api.model.Place
 import com.galletor.reprime.models.request.web.rides.RidePoint
@@ -88,21 +88,21 @@ fun toDistanceDisplay(distanceToCurrentStepMeters: Int, isMilesUnitSelected: Boo
 }
 
 fun NavInfo.getRoundaboutExit(): Int {
-    val step = currentStep() ?: return 0
-    val exit = step.roundaboutExit()
+    val step = currentStep ?: return 0
+    val exit = step.roundaboutExit
     // -1 is mapped to 0, the same value returned when there is no current step.
     return if (exit == -1) 0 else exit
 }
 
 fun NavInfo.getStepName(): String? {
-    val name = currentStep()?.name()
+    val name = currentStep?.name
     return name?.let { return@let if (it.length > 19) it.truncateTo19() else it }
 }
 
 fun NavInfo.getDistanceToNextStep(): Int {
     if (!hasSteps()) return 0
-    val distance = steps()[0].distance()
-    val distanceToCurrentStepMeters = this.distanceToCurrentStepMeters()
+    val distance = steps[0].distance
+    val distanceToCurrentStepMeters = this.distanceToCurrentStepMeters
     // Zero when there are no steps or either distance is missing.
     return if (distance == null || distanceToCurrentStepMeters == null) {
         0
@@ -113,12 +113,12 @@ fun NavInfo.getDistanceToNextStep(): Int {
 
 fun NavInfo.getSecondaryExit(): Int {
     if (!hasSteps()) return 0
-    val exit = steps()[0].roundaboutExit()
+    val exit = steps[0].roundaboutExit
     // -1 is mapped to 0, the same value returned when there are no steps.
     return if (exit == -1) 0 else exit
 }
 
-fun NavInfo.hasSteps(): Boolean = steps()?.isNotEmpty() == true
+fun NavInfo.hasSteps(): Boolean = steps?.isNotEmpty() == true
 
 /**
  * Throws for strings shorter than 19; getStepName checks the length first.

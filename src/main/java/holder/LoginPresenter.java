@@ -40,6 +40,7 @@ public class LoginPresenter {
     public void verifyOtp(OtpVerifyRequestModel request) {
         switch (model.verifyOtp(request)) {
             case EXISTING_USER:
+                REApplication.getInstance().setLoginResponse(model.loginResponse());
                 view.onLanguageChanged(null);
                 break;
             case NEW_USER:
@@ -53,6 +54,7 @@ public class LoginPresenter {
     public void submitSignup(SignupRequest request) {
         switch (model.signup(request)) {
             case CREATED:
+                REApplication.getInstance().setLoginResponse(model.loginResponse());
                 view.onSpeechText(null);
                 break;
             case USER_EXISTS:

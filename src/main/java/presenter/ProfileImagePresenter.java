@@ -3,20 +3,20 @@ package presenter;
 import android.util.Log;
 
 import com.galletor.reprime.application.REApplication;
-import com.galletor.reprime.models.response.web.profile.WebProfileResponse;
+import com.galletor.reprime.models.response.web.profile.ProfileResponse;
 
 import app.events.ProfileViewCallback;
 import model.ProfileImageModel;
 import user.UserProfileResponse;
-import views.ProfileImageView;
+import upload.MetaDataEncoder;
 
 public class ProfileImagePresenter implements ProfileViewCallback
 {
-    private ProfileImageView view;
+    private MetaDataEncoder view;
     private ProfileImageModel model;
     private UserProfileResponse profile;
 
-    public ProfileImagePresenter(ProfileImageView view, ProfileImageModel model)
+    public ProfileImagePresenter(MetaDataEncoder view, ProfileImageModel model)
     {
         this.view = view;
         this.model = model;
@@ -34,19 +34,19 @@ public class ProfileImagePresenter implements ProfileViewCallback
             model.uploadImage(this.profile.getData().getUser().getUserId(), filePath, this);
         }
         else
-            this.view.showError("Unable to load profile image.");
+            this.view.onUpdateFailed("Unable to load profile image.");
     }
 
     @Override
     public void onTitle(String title)
     {
-        // The title is shown through the view's error display.
-        this.view.showError(title);
+        // The title is the upload's error text.
+        this.view.onUpdateFailed(title);
     }
 
     @Override
-    public void onProfile(WebProfileResponse profile)
+    public void onProfile(ProfileResponse profile)
     {
-        view.showProfilePicture(profile.getData().getProfilePicture());
+        view.onImageUploaded(profile.getData().getProfilePicture());
     }
 }

@@ -36,14 +36,14 @@ public class RiderListBinder
             // other title binds nothing. parentPos picks the ride and childPos the joined rider.
             if (parentTtile.equals("type_ongoing"))
             {
-                child.setProfileImage(assetsUrl + ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("profileUrl"));
+                child.loadPlaceImage(assetsUrl + ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("profileUrl"));
                 // The name is fname and lname joined by one space.
-                child.setRiderName(ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("fname") + " " + ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("lname"));
+                child.showPhone(ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("fname") + " " + ongoingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("lname"));
             }
             else if (parentTtile.equals("upcomingride"))
             {
-                child.setProfileImage(assetsUrl + upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("profileUrl"));
-                child.setRiderName(upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("fname") + " " + upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("lname"));
+                child.loadPlaceImage(assetsUrl + upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("profileUrl"));
+                child.showPhone(upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("fname") + " " + upcomingRides.get(parentPos).getRidersJoined().get(childPos).getUser().get("lname"));
             }
         }
         catch (IndexOutOfBoundsException exp)

@@ -7,7 +7,6 @@ import app.navigation4.NavigationOptions
 import app.navigation4.RouteProgress2
 import app.navigation4.TrafficAwareReroutingConfiguration
 import app.util.LogTags
-import du.q_2
 import models.Interval
 import models.LocationFix
 import navigation.route.Route
@@ -72,13 +71,13 @@ class RerouteController : ResultListener {
         routeProgress: RouteProgress2,
         currentLocation: LocationFix
     ): RouteData {
-        val remainingWaypoints = q_2.C0(routeProgress.remainingRouteData.waypoints)
+        val remainingWaypoints = routeProgress.remainingRouteData.wayPoints.toList()
         // Copies the active request and replaces only origin, reason and waypoints, so other
         // request settings carry over.
         return activeRoute.routeData.copy(
             origin = currentLocation,
-            updateReason = RouteUpdateReason.CHECK_BETTER_ROUTES,
-            waypoints = remainingWaypoints
+            routePurpose = RouteUpdateReason.CHECK_BETTER_ROUTES,
+            wayPoints = remainingWaypoints
         )
     }
 
@@ -121,7 +120,7 @@ class RerouteController : ResultListener {
         routeProgress = null
     }
 
-    override fun onProgressUpdate(currentLocation: LocationFix, routeProgress: RouteProgress2) {
+    override fun onRouteProgressChanged(currentLocation: LocationFix, routeProgress: RouteProgress2) {
         this.currentLocation = currentLocation
         this.routeProgress = routeProgress
     }
@@ -131,17 +130,17 @@ class RerouteController : ResultListener {
         val location: LocationFix,
     ) : MatchCallback {
 
-        override fun onRoutesReady(routes: List<Route>) {
-            val route = findFasterRoute(routes, location, routeProgress) ?: return
+        override fun onSuccess(routes: List<Route?>?) {
+            val route = findFasterRoute(routes.orEmpty().filterNotNull(), location, routeProgress) ?: return
             // Positive when the new route is shorter than what remains, e.g. 20 min left and a 15
             // min route give 5 min.
             val distImpr = routeProgress.remainingDuration.minus(route.duration)
             listener?.onRerouteReady(route, distImpr)
         }
 
-        override fun onRouteCalculationError(routeCalculationError: RoutingError, msg: String?) {
+        override fun onError(routeCalculationError: RoutingError?, msg: String?) {
             msg?.let { Log.w(TAG, "onRouteCalculationError: $routeCalculationError - $msg") }
-            listener?.onRerouteError(routeCalculationError, msg)
+            listener?.onRerouteError(routeCalculationError ?: RoutingError.MISC, msg)
         }
 
     }

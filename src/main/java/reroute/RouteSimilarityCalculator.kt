@@ -9,8 +9,8 @@ import kotlin.math.min
 
 class RouteSimilarityCalculator {
     private fun distanceSimilarity(routeProgress: RouteProgress2, otherRoute: Route): Double {
-        val distance = routeProgress.currentLeg.toDouble()
-        val distance1 = otherRoute.distance.toDouble()
+        val distance = routeProgress.remainingDistance.meters
+        val distance1 = otherRoute.distance.meters
         // Equals distance / distance1 capped at 1, so a longer alternative scores below 1 and a
         // shorter one scores 1.
         val distanceScore = 1 / (distance1 / distance)
@@ -23,15 +23,15 @@ class RouteSimilarityCalculator {
         otherRoute: Route,
         currentLocation: LocationFix,
     ): Float {
-        val multiLineString = otherRoute.routeTrace.multiLineString
+        val multiLineString = otherRoute.routeTrace.polyline
         val remainingPolyline = routeProgress.remainingPolyline
-        val maxPercentage = remainingPolyline.overlapWith(multiLineString, currentLocation)
-        return maxPercentage.value
+        val maxPercentage = remainingPolyline.compare(multiLineString, currentLocation)
+        return maxPercentage.wholeRouteSimilarity
     }
 
     private fun durationSimilarity(routeProgress: RouteProgress2, otherRoute: Route): Double {
-        val otherDuration = otherRoute.duration.toSeconds()
-        val currentDuration = routeProgress.remainingDuration.toSeconds()
+        val otherDuration = otherRoute.duration.seconds
+        val currentDuration = routeProgress.remainingDuration.seconds
         // Same form: 1200 s remaining against a 1500 s route scores 0.8; any route no longer than
         // what remains scores 1.
         val durationScore = 1 / (otherDuration / currentDuration.toDouble())

@@ -76,7 +76,7 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
         // many legs and steps or this throws IndexOutOfBoundsException.
         val currentLeg = route.legs[legIndex]
 
-        val stepIndex = routeProgress.currentLegProgress.stepIndex
+        val stepIndex = routeProgress.currentLegProgress.currentStepIndex
         val currentStep = currentLeg.steps[stepIndex]
 
         return remainingDuration
@@ -90,13 +90,13 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
         routeProgress: RouteProgress2,
         currentStep: Step,
     ): Duration {
-        val distanceTraveledInStep =
-            routeProgress.currentLegProgress.currentStepProgress.distanceTraveled
-        val totalDistanceOfStep = currentStep.distance
-        // Share of the step already covered, e.g. 300 m of 1200 m gives 0.25, so a 240000 ms step
+        val remainingDistanceInStep =
+            routeProgress.currentLegProgress.currentStepProgress.remainingDistance.meters
+        val totalDistanceOfStep = currentStep.distance.meters
+        // Share of the step still ahead, e.g. 300 m of 1200 m gives 0.25, so a 240000 ms step
         // adds 60000 ms.
         val distancePercentage =
-            distanceTraveledInStep.toDouble() / totalDistanceOfStep.toDouble()
+            remainingDistanceInStep / totalDistanceOfStep
         val remainingDuration =
             currentStep.duration.toMillis()
         val durationForDistanceFraction = remainingDuration * distancePercentage
@@ -116,14 +116,15 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
         val routeProvider = navigationOptions.trafficAwareReroutingConfiguration?.routeProvider
             ?: return
         val matchListener = object : MatchListener {
-            override fun onResult(updatedRoute: Route) {
+            override fun onResult(updatedRoute: Route?) {
+                updatedRoute ?: return
                 val trafficUpdate = compareRoutes(route, updatedRoute, routeProgress)
                 listener.onTrafficUpdate(updatedRoute, trafficUpdate)
             }
 
-            override fun onFailure(routeCalculationError: RoutingError, msg: String?) {
+            override fun onFailure(routeCalculationError: RoutingError?, msg: String?) {
                 msg?.let { Log.w(TAG, "onTrafficUpdateError: $routeCalculationError - $msg") }
-                listener.onTrafficError(routeCalculationError, msg)
+                listener.onTrafficError(routeCalculationError ?: RoutingError.MISC, msg)
             }
         }
 

@@ -22,7 +22,7 @@ public class RideDetails {
     private String endPoint;
     private List<Double> startPointCoordinates;
     private List<Double> endPointCoordinates;
-    private Map<String, Object> rideInfo;
+    private RideInfo rideInfo;
     private Map<String, Object> userInfo;
     private List<RideImage> rideImages;
     private ArrayList<RiderJoined> ridersJoined;
@@ -76,7 +76,7 @@ public class RideDetails {
         return endPointCoordinates;
     }
 
-    public Map<String, Object> getRideInfo() {
+    public RideInfo getRideInfo() {
         return rideInfo;
     }
 

@@ -14,7 +14,7 @@ public class RideSummary {
     private String createdBy;
     private String startPoint;
     private String endPoint;
-    private Map<String, Object> rideInfo;
+    private RideInfo rideInfo;
     private Map<String, Object> userInfo;
     private ArrayList<Map<String, Object>> rideImages;
     private ArrayList<RiderJoined> ridersJoined;
@@ -48,7 +48,7 @@ public class RideSummary {
         return endPoint;
     }
 
-    public Map<String, Object> getRideInfo() {
+    public RideInfo getRideInfo() {
         return rideInfo;
     }
 

@@ -2,10 +2,12 @@ package settings;
 
 import com.google.gson.Gson;
 
+import consent.ConsentRequest;
 import consent.ConsentResponse;
 import otp.OtpVerifyRequestModel;
 import signin.SignInService;
 import signup.SignupRequest;
+import user.UserProfileResponse;
 
 /**
  * The account model that presenters are built with: it makes the calls to the account server.
@@ -27,6 +29,15 @@ public class SettingsPresenter {
     }
 
     public boolean saveConsent(ConsentResponse consent) {
+        return service.saveConsent(gson.toJson(consent));
+    }
+
+    /** The signed-in user as the server answers a sign-in. */
+    public UserProfileResponse loginResponse() {
+        return gson.fromJson(service.signedInUser(), UserProfileResponse.class);
+    }
+
+    public boolean updateConsent(ConsentRequest consent) {
         return service.saveConsent(gson.toJson(consent));
     }
 }

@@ -1,7 +1,7 @@
 package youtube;
 
-import hf.Expose;
-import hf.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snippet and statistics are separate objects and stay null until set, so check them before

@@ -1,7 +1,7 @@
 package youtube;
 
-import hf.Expose;
-import hf.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids and title are kept as plain strings exactly as given, with no parsing or checks here.

@@ -1,7 +1,7 @@
 package youtube;
 
-import hf.Expose;
-import hf.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count is a String as received, so parse it before comparing or summing. As text, "10"

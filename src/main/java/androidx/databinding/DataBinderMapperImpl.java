@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.galletor.reprime.DataBinderMapperImpl");
+        addMapper("com.galletor.reprime");
     }
 }

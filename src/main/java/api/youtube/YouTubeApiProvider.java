@@ -21,7 +21,7 @@ public class YouTubeApiProvider {
      */
     public YouTubeVideosApi getVideosApi() {
         Gson gson = new GsonBuilder()
-                .h()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
 
         // lazy init and cache retrofit instance.

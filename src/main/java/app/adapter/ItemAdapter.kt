@@ -68,7 +68,7 @@ class ItemAdapter<T : RecyclerItem>(
         }
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(view: View, position: Int, text: String)
     }
 

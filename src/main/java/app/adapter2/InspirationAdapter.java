@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AppUtils;
 import app.presenter.ItineraryBinder;
-import app.presenter.ItineraryViewCallback;
+import views.ItineraryViewCallback;
 import rides.RideDataStore;
 
 import com.galletor.reprime.R;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.PlaceDetailsBinder;
 
-import callbacks.PlaceSearchCallback;
+import views.PlaceSearchCallback;
 
 import com.galletor.reprime.R;
 

@@ -16,7 +16,7 @@ import com.galletor.reprime.R;
 
 import java.util.ArrayList;
 
-import in.RideTimeSelectionListener;
+import listeners.RideTimeSelectionListener;
 
 /**
  * Shows start-time labels with the one at selectedIndex highlighted. When not clickable, rows are

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.presenter.ItineraryBinder;
 import community.adapter.ItineraryAdapter;
-import itinerary.ItineraryViewCallback;
+import views.ItineraryViewCallback;
 import rides.RideDataStore;
 
 /**

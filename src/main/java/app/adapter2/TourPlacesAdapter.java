@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.ItineraryBinder;
 
-import callbacks.ItineraryViewCallback;
+import views.ItineraryViewCallback;
 
 import com.galletor.reprime.R;
 

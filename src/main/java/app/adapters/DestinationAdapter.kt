@@ -136,7 +136,7 @@ class DestinationAdapter(
                     false
                 )
                 StartViewHolder(binding).also {
-                    binding.routeFragment = fragment
+                    binding.setRouteFragment(fragment)
                 }
             }
             ViewType.END -> {
@@ -147,7 +147,7 @@ class DestinationAdapter(
                     false
                 )
                 EndViewHolder(binding).also {
-                    binding.fragment = fragment
+                    binding.setFragment(fragment)
                 }
             }
             else -> {
@@ -401,9 +401,9 @@ class DestinationAdapter(
         fun bindStartPosition(position: Int) {
             // INVISIBLE keeps the icon's space when it is hidden.
             if (places.size > 2) {
-                binding.backIcon.visibility = View.INVISIBLE
+                binding.imageView1.visibility = View.INVISIBLE
             } else {
-                binding.backIcon.visibility = View.VISIBLE
+                binding.imageView1.visibility = View.VISIBLE
             }
         }
     }

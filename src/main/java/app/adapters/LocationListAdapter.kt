@@ -62,7 +62,7 @@ class LocationListAdapter(
     }
 
     private fun onOptionClicked(position: Int, view: View) {
-        optionClickListener?.onLocationOptionClicked(locations[position])
+        optionClickListener?.showOptionMenu(locations[position])
     }
 
     /**
@@ -75,9 +75,9 @@ class LocationListAdapter(
             val savedLocationCount = RecentRouteLocationManager.getSavedLocationCount(context)
             if (savedLocationCount<5)
                 holder.binding.savedLocForClusterImg.setImageDrawable(context.getDrawable(R.drawable.ic_cluster_bike_selected_saved_location))
-            optionClickListener?.onLocationSelected(position, locations[position])
+            optionClickListener?.onItemSelected(position, locations[position])
         } else {
-            optionClickListener?.onLocationDeselected(position,locations[position])
+            optionClickListener?.onItemUnselected(position,locations[position])
             holder.binding.savedLocForClusterImg.setImageDrawable(context.getDrawable(R.drawable.ic_cluster_bike_saved_location))
         }
     }

@@ -15,6 +15,11 @@ import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import model.MyDevice
 
+private fun MyDevice.deviceType() = type
+
+/** A cluster is known by its Wi-Fi name, a pod by the name the rider gave it. */
+private fun MyDevice.nickname() = displayName ?: ssid
+
 /**
  * Shows each MyDevice as one row with a connected, intermediate or disconnected state. Every row
  * uses the same view type and layout.
@@ -42,7 +47,7 @@ class ManageDeviceAdapter(private val context: Context, myDevices: List<MyDevice
             binding.statusText.setOnClickListener { itemClickListener?.onItemAction(position, devices); }
             binding.titleText.setOnClickListener { itemClickListener?.onItemAction(position, devices); }
             binding.iconImage.setOnClickListener { itemClickListener?.onItemAction(position, devices); }
-            binding.actionButton.setOnClickListener { buttonClickListener?.onOptionSelected(position); }
+            binding.actionButton.setOnClickListener { buttonClickListener?.onButtonClick(position); }
             val myDevices = devices[position]
             Log.d("TestConnection", "MyDevices: " + myDevices)
             if (myDevices.isConnected) {
@@ -136,7 +141,7 @@ class ManageDeviceAdapter(private val context: Context, myDevices: List<MyDevice
             if (myDevices.nickname() != null) {
                 binding.titleText.text = myDevices.nickname()
             } else {
-                binding.titleText.text = myDevices.name()
+                binding.titleText.text = myDevices.name
             }
         }
 

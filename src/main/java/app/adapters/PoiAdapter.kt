@@ -44,7 +44,7 @@ class PoiAdapter(
             holder.binding.countText.text = poiResult.dealerName
         }
         // distance is converted to whole metres and truncated, e.g. 2.3456 becomes 2345.
-        holder.binding.priceText.text = NavigationUtils.formatDistance((poiResult.distance * 1000).toInt())
+        holder.binding.priceText.text = NavigationUtils.formatDistanceText((poiResult.distance * 1000).toInt())
 
         holder.binding.ratingBar.rating = poiResult.googleRating.toFloat()
         holder.binding.detailText.text = poiResult.googleRating.toString()
@@ -74,7 +74,7 @@ class PoiAdapter(
         // Both listeners are replaced on every bind, so a recycled row reports its current
         // position and POI. Neither passes a Google result.
         holder.binding.root.setOnClickListener{onItemClick(i, poiResult, it) }
-        holder.binding.icSaveImg.setOnClickListener{onSaveClick(i, poiResult, it) }
+        holder.binding.iconImage.setOnClickListener{onSaveClick(i, poiResult, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PoiViewHolder {

@@ -14,7 +14,7 @@ import app.places.PoiSearchResult
 import app.places.Photo
 import app.service.callbacks.OnPoiItemSelectedListener
 import com.galletor.reprime.R
-import g.a_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import poi2.CuratedPoi
 
@@ -79,7 +79,7 @@ class PoiListAdapter(
             holder.binding.countText.text = m.poiName
         }
         // With no distance, the text keeps whatever the layout or a previous bind left.
-        m.distance?.let { holder.binding.dateText.text = AppUtils.formatDistance(it.value) }
+        m.distance?.let { holder.binding.dateText.text = AppUtils.formatDistance(it.meters) }
         // The status stays blank unless the place is known to be open
         if (m.openingHrs == true)
             holder.binding.statusText.text = "Open"
@@ -104,7 +104,7 @@ class PoiListAdapter(
                     url,
                     holder.binding.thumbnailImage)
         } else
-            holder.binding.thumbnailImage.setImageDrawable(a_2.b(context, R.drawable.no_image_found));
+            holder.binding.thumbnailImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_image_found));
 
         // Title casing works the same way: "fuel STATION" becomes "Fuel station". An empty poiType
         // leaves the title unchanged.
@@ -116,7 +116,7 @@ class PoiListAdapter(
         // Both callbacks pass true or the position together with the Google result, and null in
         // the curated slot.
         holder.binding.root.setOnClickListener { onItemClicked(position, m, it) }
-        holder.binding.icSaveImg.setOnClickListener { onSaveClicked(position, m, it) }
+        holder.binding.iconImage.setOnClickListener { onSaveClicked(position, m, it) }
     }
 
     override fun getItemCount() = poiResults.size
@@ -126,6 +126,6 @@ class PoiListAdapter(
     }
 
     private fun onSaveClicked(position: Int, result: GooglePoiSearchResult, view: View) {
-        onPoiItemSelectedListener.onPoiSaveRequested(position, result, null)
+        onPoiItemSelectedListener.onPoiSaveClicked(position, result, null)
     }
 }

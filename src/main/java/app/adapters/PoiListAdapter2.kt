@@ -62,10 +62,10 @@ class PoiListAdapter2(
             quickAccessPoisParams.putString("deviceName", "NA")
         }
         // Reported as "latitude,longitude" of the location passed in at construction.
-        quickAccessPoisParams.putString("source", "${currentLocation.getLatitude()},${currentLocation.getLongitude()}")
+        quickAccessPoisParams.putString("source", "${currentLocation.latitude},${currentLocation.longitude}")
         quickAccessPoisParams.putString("Journey_time", "NA")
         // distance must be non-null here, or binding throws before any view is filled.
-        quickAccessPoisParams.putString("Journey_kms", NavigationUtils.formatDistanceText(searchResult.distance!!.value.toInt()))
+        quickAccessPoisParams.putString("Journey_kms", NavigationUtils.formatDistanceText(searchResult.distance!!.meters.toInt()))
         quickAccessPoisParams.putString("quick_access_type", poiType)
         quickAccessPoisParams.putString("destination", searchResult.poiName)
         AppUtils.trackEvent("openScreen", quickAccessPoisParams)
@@ -96,7 +96,7 @@ class PoiListAdapter2(
         }
 
         if (searchResult.distance != null) {
-            holder.binding.timeView.text = NavigationUtils.formatDistanceText(searchResult.distance!!.value.toInt())
+            holder.binding.timeView.text = NavigationUtils.formatDistanceText(searchResult.distance!!.meters.toInt())
         }
 
         if (searchResult.openingHrs != null) {

@@ -111,10 +111,10 @@ class PoiResultAdapter(private var poiType:String,private var poiResults: List<C
 
     private fun onPoiClick(index:Int,place: CuratedPoi, view: View) {
         // Curated results never carry a Google result, so that argument is always null.
-        poiItemSelectedListener.onItemAction(false,index,null,place)
+        poiItemSelectedListener.onPoiItemSelected(false,index,null,place)
     }
     private fun onButtonClick(place: CuratedPoi, view: View) {
-        this.buttonClickListener.onPlaceSelected(null, place)
+        this.buttonClickListener.onPoiButtonClick(null, place)
     }
     private fun onSaveLocationClick(place: CuratedPoi, view: View) {
         saveLocationListener.onSaveLocation(null, place)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfoRowBinding
-import app.binding.RouteStartItemBinding
+import app.binding.RouteItemBinding3
 import app.navigation5.NavigationUtils
 import analytics.AppUtils
 import com.bumptech.glide.Glide
@@ -84,7 +84,7 @@ class RouteDetailsAdapter(
      * Same rules as bindEndWeather, but for the "yourLocation" entry. Without that entry the whole
      * start row becomes INVISIBLE.
      */
-    private fun bindStartWeather(binding: RouteStartItemBinding) {
+    private fun bindStartWeather(binding: RouteItemBinding3) {
         if (placesWeatherInfo["yourLocation"]?.temperature?.metric?.value != null) {
             try {
                 val doubleVal = placesWeatherInfo["yourLocation"]?.temperature?.metric?.value
@@ -131,7 +131,7 @@ class RouteDetailsAdapter(
 
         return when (viewType) {
             TYPE_START -> {
-                val binding: RouteStartItemBinding = DataBindingUtil.inflate(
+                val binding: RouteItemBinding3 = DataBindingUtil.inflate(
                     inflater, R.layout.layout_routedetails_item_start, parent, false
                 )
                 StartViewHolder(binding)
@@ -146,7 +146,7 @@ class RouteDetailsAdapter(
         }
     }
 
-    inner class StartViewHolder(private val binding: RouteStartItemBinding) :
+    inner class StartViewHolder(private val binding: RouteItemBinding3) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
 

@@ -59,9 +59,8 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
 
             binding.valueSeven.text = tempDataSet.name
 
-            // Visibility is compared through k(). Any value other than PUBLIC gets the private
-            // tag.
-            if (tempDataSet.visibility.k() == VisibilityType.PUBLIC.k()) {
+            // Any value other than PUBLIC gets the private tag.
+            if (tempDataSet.visibility == VisibilityType.PUBLIC) {
                 binding.valueEight.setBackgroundResource(R.drawable.ic_public_tag_background)
                 binding.valueEight.text = context.getString(R.string.ride_public)
 
@@ -78,7 +77,7 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
 
         /**
          * Logs the analytics event first, then hands the position and trip to the listener.
-         * route_type is the visibility k() value upper-cased in the default locale.
+         * route_type is the visibility value upper-cased in the default locale.
          */
         private fun onDetailsClick(tripMetadata: TripMetadata, adapter: RouteListAdapter, position: Int, view: View) {
 
@@ -87,7 +86,7 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
             bundle.putString("eventCategory", "k_dash_navigation")
             bundle.putString("eventAction", "route_list_interaction")
             bundle.putString("eventLabel", "View Details")
-            val s =tripMetadata.visibility.k().toString().toUpperCase()
+            val s =tripMetadata.visibility.value.toString().toUpperCase()
             bundle.putString("route_type", s)
             if (REApplication.getInstance().isDeviceConnected()) {
                 bundle.putString("connection_status", "active")
@@ -109,7 +108,7 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
             bundle.putString("eventAction", "route_list_interaction")
             bundle.putString("eventLabel", "Share")
             bundle.putString("ride_name", tripMetadata.name)
-            val s =tripMetadata.visibility.k().toString().toUpperCase()
+            val s =tripMetadata.visibility.value.toString().toUpperCase()
             bundle.putString("route_type", s)
             if (REApplication.getInstance().isDeviceConnected()) {
                 bundle.putString("connection_status", "active")
@@ -132,7 +131,7 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
             bundle.putString("eventCategory", "k_dash_navigation")
             bundle.putString("eventAction", "route_list_interaction")
             bundle.putString("eventLabel", "Get Direction")
-            val s =tripMetadata.visibility.k().toString().toUpperCase()
+            val s =tripMetadata.visibility.value.toString().toUpperCase()
             bundle.putString("route_type", s)
             if (REApplication.getInstance().isDeviceConnected()) {
                 bundle.putString("connection_status", "active")

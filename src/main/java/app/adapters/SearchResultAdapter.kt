@@ -42,7 +42,7 @@ class SearchResultAdapter(private val viewModel: SearchIconViewModel, private va
                 // Metric formatting takes a Distance in meters. The other branch passes the raw
                 // meter count to formatDistanceMeters.
                 val kilometers = Distance(distanceMeters, DistanceUnit.METERS)
-                holder.binding.distance.text = AppUtils.formatDistance(kilometers)
+                holder.binding.distance.text = AppUtils.formatDistance(kilometers.meters)
             } else holder.binding.distance.text = AppUtils.formatDistanceMeters(distanceMeters)
         }
     }

@@ -28,7 +28,7 @@ public abstract class ActivitySsidScanBinding extends ViewDataBinding {
     public final TextView hintText;
     public final ActionPanelBinding progressLayout;
     @Bindable
-    protected SsidScanActivity activity;
+    protected SsidScanActivity mActivity;
 
     protected ActivitySsidScanBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageTextBinding toolbar, Button connectButton, TextView statusText, EditText ssidInput
@@ -49,5 +49,9 @@ public abstract class ActivitySsidScanBinding extends ViewDataBinding {
      * Lets callers holding only this base type bind the activity.
      */
     public abstract void setActivity(SsidScanActivity activity);
+
+    public SsidScanActivity getActivity() {
+        return mActivity;
+    }
 
 }

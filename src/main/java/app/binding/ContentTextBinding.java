@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.content.ContentViewModel;
+import model.ContentViewModel;
 
 /**
  * Holds the label view and a bindable model, but declares no setter for the model.

@@ -21,6 +21,10 @@ public final class ImageSlotsBinding {
         this.imageOne = imageOne;
         this.imageOneLast = imageOneLast;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
     
     /**
      * Each lookup records its id first. If a view is missing, the error names the first id that

@@ -16,26 +16,30 @@ import app.viewmodel2.SearchIconViewModel;
  */
 public abstract class InfoBinding extends ViewDataBinding {
 
-public final TextView textView1;
+public final TextView distance;
     public final Guideline guideline;
     public final ImageView imageX;
-    public final TextView textView2;
-    public final TextView textView3;
+    public final TextView primaryText;
+    public final TextView secondaryText;
     public final View divider;
     @Bindable
     protected SearchIconViewModel viewModel;
+
+    public SearchIconViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * The order must match the subclass call. The three TextViews can be swapped without a compile
      * error.
      */
-    protected InfoBinding(Object bindingComponent, View root, int localFieldCount, TextView textView1, Guideline guideline, ImageView imageX, TextView textView2, TextView textView3, View divider) {
+    protected InfoBinding(Object bindingComponent, View root, int localFieldCount, TextView distance, Guideline guideline, ImageView imageX, TextView primaryText, TextView secondaryText, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.textView1 = textView1;
+        this.distance = distance;
         this.guideline = guideline;
         this.imageX = imageX;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
         this.divider = divider;
     }
 

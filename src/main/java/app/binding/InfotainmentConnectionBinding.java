@@ -110,4 +110,8 @@ public abstract class InfotainmentConnectionBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(InfotainmentDeviceFragment fragment);
+
+    public InfotainmentDeviceFragment getFragment() {
+        return fragment;
+    }
 }

@@ -14,18 +14,18 @@ import com.galletor.reprime.R;
  * Data binding base for the save_location_item layout, exposing its views as public final fields.
  */
 public abstract class ItemSaveLocationBinding extends ViewDataBinding {
-    public final ImageView imageFirst;
-    public final ImageView imageSecond;
+    public final ImageView imgOptions;
+    public final ImageView savedLocForClusterImg;
     public final ImageView imageThird;
     public final TextView textName;
     public final TextView textAddress;
 
     protected ItemSaveLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageFirst, ImageView imageSecond, ImageView imageThird, TextView textName
+        , ImageView imgOptions, ImageView savedLocForClusterImg, ImageView imageThird, TextView textName
         , TextView textAddress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
+        this.imgOptions = imgOptions;
+        this.savedLocForClusterImg = savedLocForClusterImg;
         this.imageThird = imageThird;
         this.textName = textName;
         this.textAddress = textAddress;

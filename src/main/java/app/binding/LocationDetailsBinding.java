@@ -316,7 +316,7 @@ public class LocationDetailsBinding extends NavigationHomeBinding5 {
                 // A null location leaves name, address and distance null, so the three text views
                 // are cleared rather than keeping stale text.
                 if (viewModelLocationGetValue != null) {
-                    viewModelLocationLandAddress = viewModelLocationGetValue.getLandAddress();
+                    viewModelLocationLandAddress = viewModelLocationGetValue.getAddress();
                     viewModelLocationName = viewModelLocationGetValue.getName();
                     viewModelLocationDis = viewModelLocationGetValue.getDistanceInKm();
                 }

@@ -15,29 +15,29 @@ import com.galletor.reprime.ui.home.navigation.fragment.NavigationHomeFragment;
  */
 public abstract class NavigationHomeBinding6 extends ViewDataBinding {
     // views
-    @Nullable
+    @NonNull
     public final android.widget.Button primaryButton;
-    @Nullable
+    @NonNull
     public final android.widget.Button secondaryButton;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView imageView;
-    @Nullable
+    @NonNull
     public final android.widget.EditText ssidInput;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @Nullable
+    @NonNull
     public final android.widget.TextView labelOne;
-    @Nullable
+    @NonNull
     public final android.widget.TextView labelTwo;
-    @Nullable
+    @NonNull
     public final android.widget.TextView labelThree;
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.Guideline topGuideline;
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.Guideline middleGuideline;
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.Guideline bottomGuideline;
-    @Nullable
+    @NonNull
     public final android.view.View divider;
     // variables
     @Bindable

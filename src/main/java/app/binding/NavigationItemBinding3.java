@@ -15,13 +15,11 @@ import com.galletor.reprime.ui.home.navigation.fragment.BaseNavigationFragment;
  */
 public abstract class NavigationItemBinding3 extends ViewDataBinding {
     // views
-    @Nullable
     public final android.widget.TextView titleText;
     @Nullable
     public final android.widget.ImageView firstIcon;
     @Nullable
     public final android.widget.ImageView secondIcon;
-    @Nullable
     public final android.widget.TextView subtitle;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -34,7 +32,6 @@ public abstract class NavigationItemBinding3 extends ViewDataBinding {
      * Declared after the variable block, but it is assigned in the constructor like the other
      * views.
      */
-    @Nullable
     public final android.widget.TextView footerText;
     /**
      * The parameter order must match the order the concrete class passes its binding slots.

@@ -69,4 +69,6 @@ public abstract class PinAuthorizationBinding extends ViewDataBinding {
         this.tvPassKeyText = tvPassKeyText;
     }
 
+    public abstract void setScreen(@androidx.annotation.Nullable PINAuthorizationScreen screen);
+
 }

@@ -107,13 +107,13 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             , (android.view.View) bindings[29]
             , (android.view.View) bindings[31]
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[32]
@@ -332,7 +332,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         // (0x80).
         if ((dirtyFlags & 0xc2L) != 0) {
             if (viewModel != null) {
-                vmSavedFlag = viewModel.getSaveLocationVisible();
+                vmSavedFlag = viewModel.getLoadingVisible();
             }
             // Registration runs even when the LiveData is null, so slot 1 always tracks the
             // current view model's LiveData.
@@ -347,7 +347,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         // refresh (0x80).
         if ((dirtyFlags & 0xc8L) != 0) {
             if (viewModel != null) {
-                vmLoadingFlag = viewModel.getBottomSheetVisible();
+                vmLoadingFlag = viewModel.getErrorVisible();
             }
             updateLiveDataRegistration(3, vmLoadingFlag);
             if (vmLoadingFlag != null) {
@@ -365,12 +365,12 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             this.successfulSaveBottomSheet.setFragment(fragment);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            // Coordinator visibility follows getBottomSheetVisible. It is false while the value is
+            // Coordinator visibility follows getErrorVisible. It is false while the value is
             // unset.
             ImageBindingAdapters.bindVisibility(this.rootCoordinator, vmLoading);
             }
         if ((dirtyFlags & 0xc2L) != 0) {
-            // Save-sheet visibility follows getSaveLocationVisible. It is false while the value is
+            // Save-sheet visibility follows getLoadingVisible. It is false while the value is
             // unset.
             ImageBindingAdapters.bindVisibility(this.saveLocationBottomSheet.getRoot(), vmSavedLocation);
             }

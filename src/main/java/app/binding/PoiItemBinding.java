@@ -38,10 +38,10 @@ public class PoiItemBinding extends ContentTextBinding implements IndexedClickLi
         ContentViewModel poiItem = this.mModel;
         boolean poiItemBoolean = poiItem != null;
         if (poiItemBoolean) {
-            ItemAdapter.ItemClickListener itemAdapterOnItemClickListener = poiItem.getItemClickListener();
+            ItemAdapter.ItemClickListener itemAdapterOnItemClickListener = poiItem.getListener();
             boolean itemAdapterOnItemClickListenerJavaLangObjectNull = (itemAdapterOnItemClickListener) != (null);
             if (itemAdapterOnItemClickListenerJavaLangObjectNull) {
-                itemAdapterOnItemClickListener.onItemClick(callbackArg_0, poiItem.getPosition(), poiItem.getItem());
+                itemAdapterOnItemClickListener.onItemClick(callbackArg_0, poiItem.getPosition(), poiItem.getLabel());
             }
         }
 
@@ -84,9 +84,9 @@ public class PoiItemBinding extends ContentTextBinding implements IndexedClickLi
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (contentViewModel != null) {
-                name = contentViewModel.getName();
+                name = contentViewModel.getTitle();
                 positionContentViewModel = contentViewModel.getPosition();
-                contentViewModelGetSize = contentViewModel.getSize();
+                contentViewModelGetSize = contentViewModel.getCount();
             }
             // This is true only on the last row: with size 5, position 4 gives true. With a null
             // model both values stay 0, so 0 == -1 is false and the view stays VISIBLE.

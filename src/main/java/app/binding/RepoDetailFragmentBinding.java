@@ -23,10 +23,10 @@ public abstract class RepoDetailFragmentBinding extends ViewDataBinding {
     public final Button confirmButton;
     public final Button cancelButton;
     public final ImageView poppin;
-    public final EditText nickNameEdit;
+    public final EditText locationName;
     public final ConstraintLayout constraintLayout27;
-    public final TextView textBegin;
-    public final TextView textinterchange;
+    public final TextView bodyText;
+    public final TextView subtitleText;
     public final TextView textEnd;
     public final Guideline guideline;
     public final Guideline guideline2;
@@ -43,15 +43,15 @@ public abstract class RepoDetailFragmentBinding extends ViewDataBinding {
     /**
      * The views arrive already resolved. The constructor only stores them and does no null checks.
      */
-    protected RepoDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButton, Button cancelButton, ImageView poppin, EditText nickNameEdit, ConstraintLayout constraintLayout27, TextView textBegin, TextView textinterchange, TextView textEnd, Guideline guideline, Guideline guideline2, Guideline guideline3, View view34) {
+    protected RepoDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButton, Button cancelButton, ImageView poppin, EditText locationName, ConstraintLayout constraintLayout27, TextView bodyText, TextView subtitleText, TextView textEnd, Guideline guideline, Guideline guideline2, Guideline guideline3, View view34) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.poppin = poppin;
-        this.nickNameEdit = nickNameEdit;
+        this.locationName = locationName;
         this.constraintLayout27 = constraintLayout27;
-        this.textBegin = textBegin;
-        this.textinterchange = textinterchange;
+        this.bodyText = bodyText;
+        this.subtitleText = subtitleText;
         this.textEnd = textEnd;
         this.guideline = guideline;
         this.guideline2 = guideline2;

@@ -24,7 +24,7 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.navigation.fragment.MyRouteDetailFragment;
 import com.galletor.reprime.ui.home.navigation.utils.TouchableWrapper;
 
-import viewmodel.RouteDetailViewModel;
+import app.viewmodel2.RouteInfoViewModel;
 
 /**
  * Holds the views of fragment_route_detail that have ids, plus the fragment and view model that
@@ -181,7 +181,7 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
   protected MyRouteDetailFragment mFragment;
 
   @Bindable
-  protected RouteDetailViewModel mViewModel;
+  protected RouteInfoViewModel mViewModel;
 
   /**
    * Each argument is stored in the field of the same name, in the order the subclass passes them.
@@ -260,7 +260,17 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
    */
   public abstract void setFragment(@Nullable MyRouteDetailFragment fragment);
 
-  public abstract void setViewModel(@Nullable RouteDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable RouteInfoViewModel viewModel);
+
+  @Nullable
+  public MyRouteDetailFragment getFragment() {
+    return mFragment;
+  }
+
+  @Nullable
+  public RouteInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static RouteDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -286,7 +296,7 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public RouteDetailViewModel getViewModel() {
+    public RouteInfoViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -33,7 +33,7 @@ public abstract class RouteItemBinding3 extends ViewDataBinding {
   public final ImageView arrowImage;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout rootLayout;
 
   /**
    * Three ImageViews and two TextViews are passed by position. A change in argument order swaps
@@ -41,7 +41,7 @@ public abstract class RouteItemBinding3 extends ViewDataBinding {
    */
   protected RouteItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView iconImage, TextView titleText, TextView subtitleText,
-      ImageView badgeImage, ImageView arrowImage, ConstraintLayout containerLayout) {
+      ImageView badgeImage, ImageView arrowImage, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.iconImage = iconImage;
@@ -49,6 +49,6 @@ public abstract class RouteItemBinding3 extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.badgeImage = badgeImage;
     this.arrowImage = arrowImage;
-    this.containerLayout = containerLayout;
+    this.rootLayout = rootLayout;
   }
 }

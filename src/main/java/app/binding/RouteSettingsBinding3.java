@@ -66,12 +66,12 @@ public abstract class RouteSettingsBinding3 extends ViewDataBinding {
      */
     protected RouteSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivthumbnail, SwitchCompat alternateRouteSwitch, SwitchCompat avoidFerriesSwitch
-        , SwitchCompat avoidHighwaysSwitch, SwitchCompat avoidTollsSwitch, SwitchCompat showTrafficSwitch
+        , SwitchCompat avoidHighwaysSwitch, SwitchCompat switch2, SwitchCompat showTrafficSwitch
         , TextView textView13, TextView textView17, RadioButton curvyRadioBtn, RadioButton fastestRadioBtn
         , RadioButton scenicRadioBtn, RadioButton shortestRadioBtn, RadioGroup terrainRadioGroup
         , RadioGroup unitsRadioGroup, SwitchCompat showMapInArSwitch, TextView textView18
         , ConstraintLayout optionsConstraintLayout8, TextView textView21, SwitchCompat switch19
-        , SwitchCompat switch20, SwitchCompat switch21, TextView units, SwitchCompat switch2
+        , SwitchCompat switch20, SwitchCompat switch21, TextView units, SwitchCompat avoidTollsSwitch
         , View viewRow1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivthumbnail = ivthumbnail;

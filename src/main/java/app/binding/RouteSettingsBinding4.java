@@ -124,7 +124,7 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
 
         RouteModeListener viewModelOnRouteOptionChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
 
-        // Kept boxed so that a null from getView17Checked reaches safeUnbox. The other states
+        // Kept boxed so that a null reaches safeUnbox. The other states
         // default to false.
         Boolean settingsView17Checked = null;
 
@@ -223,23 +223,23 @@ public class RouteSettingsBinding4 extends RouteSettingsBinding3 {
             // With no settings every switch is bound unchecked, and view 17 receives null.
             if (routeSettingsViewModelSettings != null) {
 
-                settingsView17Checked = routeSettingsViewModelSettings.getView17Checked();
+                settingsView17Checked = routeSettingsViewModelSettings.isSimulation();
 
-                settingsView2Checked = routeSettingsViewModelSettings.isView2Checked();
+                settingsView2Checked = routeSettingsViewModelSettings.isLogManeuver();
 
-                settingsView52Checked = routeSettingsViewModelSettings.isView52Checked();
+                settingsView52Checked = routeSettingsViewModelSettings.getEta();
 
-                settingsView4Checked = routeSettingsViewModelSettings.isView4Checked();
+                settingsView4Checked = routeSettingsViewModelSettings.isAvoidHighways();
 
-                settingsView3Checked = routeSettingsViewModelSettings.isView3Checked();
+                settingsView3Checked = routeSettingsViewModelSettings.isAvoidFerries();
 
-                settingsView5Checked = routeSettingsViewModelSettings.isView5Checked();
+                settingsView5Checked = routeSettingsViewModelSettings.isNightMode();
 
-                settingsView151Checked = routeSettingsViewModelSettings.isView151Checked();
+                settingsView151Checked = routeSettingsViewModelSettings.isSendHexMessage();
 
-                settingsView211Checked = routeSettingsViewModelSettings.isView211Checked();
+                settingsView211Checked = routeSettingsViewModelSettings.isAvoidTollRoads();
 
-                settingsView15Checked = routeSettingsViewModelSettings.isView15Checked();
+                settingsView15Checked = routeSettingsViewModelSettings.isTextHexMessage();
 
             }
         }

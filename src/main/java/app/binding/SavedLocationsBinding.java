@@ -26,22 +26,16 @@ public abstract class SavedLocationsBinding extends ViewDataBinding {
     @Nullable
     public final android.widget.ImageView bannerImage;
 
-    @Nullable
     public final NavigationSaveBinding imageContainer;
 
-    @Nullable
     public final LocationSearchBinding listHeader;
 
-    @Nullable
     public final PoiDetailsBinding clusterContainer;
 
-    @Nullable
     public final SavedLocationListBinding cardContainer;
 
-    @Nullable
     public final AbstractRouteBinding bottomSheet;
 
-    @Nullable
     public final androidx.recyclerview.widget.RecyclerView savedLocationsList;
 
     @Nullable

@@ -82,8 +82,8 @@ public class SearchBinding extends SearchFragmentBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         setContainedBinding(this.includedMenu);
-        this.editSearch.setTag((Object) null);
-        setContainedBinding(this.includedSpeechToText);
+        this.searchDestination.setTag((Object) null);
+        setContainedBinding(this.speechToText);
         this.textTitle.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -235,8 +235,8 @@ public class SearchBinding extends SearchFragmentBinding {
             this.constraintLayout.setOnClickListener(searchBackClickListenerSearchFragment);
             this.imageClose.setOnClickListener(searchActionClickListenerSearchFragment);
             this.includedMenu.setMenuHandler(searchFragment);
-            TextViewBindingAdapter.setTextWatcher(this.editSearch, null, searchTextWatcherSearchFragment, null, null);
-            this.includedSpeechToText.setViewModel(searchFragment);
+            TextViewBindingAdapter.setTextWatcher(this.searchDestination, null, searchTextWatcherSearchFragment, null, null);
+            this.speechToText.setViewModel(searchFragment);
         }
         if ((104 & dirtyFlags) != 0) {
             ImageBindingAdapters.bindImageSrc(this.imageClose, micIcon);
@@ -247,7 +247,7 @@ public class SearchBinding extends SearchFragmentBinding {
         // Included bindings run their own pending work on every pass, whether or not any bit here
         // was set.
         ViewDataBinding.executeBindingsOn(this.includedMenu);
-        ViewDataBinding.executeBindingsOn(this.includedSpeechToText);
+        ViewDataBinding.executeBindingsOn(this.speechToText);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class SearchBinding extends SearchFragmentBinding {
             this.mDirtyFlags = 64;
         }
         this.includedMenu.invalidateAll();
-        this.includedSpeechToText.invalidateAll();
+        this.speechToText.invalidateAll();
         requestRebind();
     }
 
@@ -269,7 +269,7 @@ public class SearchBinding extends SearchFragmentBinding {
             }
         }
         // Pending work in either included layout also counts as pending here.
-        return this.includedMenu.hasPendingBindings() || this.includedSpeechToText.hasPendingBindings();
+        return this.includedMenu.hasPendingBindings() || this.speechToText.hasPendingBindings();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SearchBinding extends SearchFragmentBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.includedMenu.setLifecycleOwner(lifecycleOwner);
-        this.includedSpeechToText.setLifecycleOwner(lifecycleOwner);
+        this.speechToText.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -340,7 +340,7 @@ public class SearchBinding extends SearchFragmentBinding {
     }
 
     /**
-     * Forwards text changes in editSearch to the fragment's onTextChanged, arguments unchanged.
+     * Forwards text changes in searchDestination to the fragment's onTextChanged, arguments unchanged.
      */
     public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private SearchFragment value;

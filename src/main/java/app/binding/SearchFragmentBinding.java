@@ -53,9 +53,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerSuggestions;
     @NonNull
-    public final EditText editSearch;
+    public final EditText searchDestination;
     @NonNull
-    public final NavigationItemBinding3 includedSpeechToText;
+    public final NavigationItemBinding3 speechToText;
     @NonNull
     public final TextView textTitle;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
         RecyclerView recyclerRecent,
         RecyclerView recyclerResults,
         RecyclerView recyclerSuggestions,
-        EditText editSearch,
+        EditText searchDestination,
         NavigationItemBinding3 includedHeader,
         TextView textTitle,
         TextView textSubtitle
@@ -110,8 +110,8 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
         this.recyclerRecent = recyclerRecent;
         this.recyclerResults = recyclerResults;
         this.recyclerSuggestions = recyclerSuggestions;
-        this.editSearch = editSearch;
-        this.includedSpeechToText = includedHeader;
+        this.searchDestination = searchDestination;
+        this.speechToText = includedHeader;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
     }

@@ -108,7 +108,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable SelectDeviceActivity selectDeviceActivity);
 
     @Nullable
-    public SelectDeviceActivity getSelectDeviceActivity() {
+    public SelectDeviceActivity getActivity() {
         return mSelectDeviceActivity;
     }
 }

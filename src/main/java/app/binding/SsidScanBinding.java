@@ -127,7 +127,7 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
     @Override
     public void setActivity(@Nullable com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity Activity) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,7 +174,7 @@ public class SsidScanBinding  extends ActivitySsidScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity activity = this.activity;
+        com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity activity = this.mActivity;
         ConnectClickListener activityOnClickConnectAndroidViewViewOnClickListener = null;
         SsidTextWatcher activityOOnTextChangedAfterTextChanged = null;
 

@@ -192,7 +192,7 @@ public class WaypointOptionBinding extends RadioItemBinding implements OnClickLi
     if (diffLBindingOptionJavaLangObjectNull) {
 
 
-        optionClickListener = option.getClickListener();
+        optionClickListener = option.getListener();
 
         optionClickListenerJavaLangObjectNull = (optionClickListener) != (null);
         if (optionClickListenerJavaLangObjectNull) {

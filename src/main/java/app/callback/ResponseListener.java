@@ -1,6 +1,6 @@
 package app.callback;
 
-import data.ResponseResult;
+import app.device.DeviceBundle;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public interface ResponseListener {
      * @param result the result
      * @param any    the response values
      */
-    void onResponse(ResponseResult result, final Map<String, Object> any);
+    void onResponse(DeviceBundle result, final Map<String, Object> any);
 
     /**
      * On failure.

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import ia.RouteStep
+import navinfo.RouteStep
 
 /**
  * The state may be null, so receivers must handle a missing RouteStep.

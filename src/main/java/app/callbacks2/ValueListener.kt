@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import ia.NavInfo
+import navinfo.NavInfo
 
 /**
  * Delivers each new NavInfo value to the receiver.

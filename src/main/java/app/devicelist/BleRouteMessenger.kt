@@ -72,7 +72,7 @@ class BleRouteMessenger(
      * Messages offered here are written later by the GATT callback side. clear() drops everything
      * not yet sent.
      */
-    private val outbox: Queue<ByteArray?> = messageSource.getWriteQueue()
+    private val outbox: Queue<ByteArray> = messageSource.getWriteQueue()
     // Single Thread Timer to maintain connection status
     private var offRouteTimer: Timer? = null
     /**
@@ -275,11 +275,11 @@ class BleRouteMessenger(
         )
 
         // Distance to Destination
-        val totalDistance: Int = totalDistEtaFormatData.getValueSecondary()
+        val totalDistance: Int = totalDistEtaFormatData.getValue()
 
 
         // Distance Unit to Destination
-        var totalDistanceUnit: Int = totalDistEtaFormatData.getUnitSecondary()
+        var totalDistanceUnit: Int = totalDistEtaFormatData.getUnit()
 
         // Run Mode -> 0 = Day, 1= Night
         val mode: Int = if (configurationPrefManager.isNightMode()) 1 else 0
@@ -417,11 +417,11 @@ class BleRouteMessenger(
         )
 
         // Distance to Destination
-        val totalDistance: Int = totalDistEtaFormatData.getValueSecondary()
+        val totalDistance: Int = totalDistEtaFormatData.getValue()
 
 
         // Distance Unit to Destination
-        var totalDistanceUnit: Int = totalDistEtaFormatData.getUnitSecondary()
+        var totalDistanceUnit: Int = totalDistEtaFormatData.getUnit()
 
         // Run Mode -> 0 = Day, 1= Night
         val mode: Int = if (configurationPrefManager.isNightMode()) 1 else 0

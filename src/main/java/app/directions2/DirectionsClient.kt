@@ -9,8 +9,9 @@ import converter.UnitsConverter
 import converter.ViaConverter
 import directions.DirectionsConfiguration
 import directions.DirectionsService
-import mx.a0_2
-import mx.g0_2
+import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
+import okhttp3.ResponseBody
 import navigation.route.RouteData
 import navigation.route.RouteOptions2
 import retrofit2.Call
@@ -28,15 +29,15 @@ class DirectionsClient(
      * This client is built separately from the one in RoadsClient, with the same kind of
      * interceptor and the same optional SSL settings.
      */
-    private val okHttpClient: a0_2 = a0_2.a_2()
-        .L(xx.d_2.a)
-        .a(authInterceptor)
+    private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+        .hostnameVerifier(OkHostnameVerifier)
+        .addInterceptor(authInterceptor)
         .also { builder ->
             configuration.getSslConfiguration()?.let {
-                builder.P(it.getSocketFactory(), it.getTrustManager())
+                builder.sslSocketFactory(it.getSocketFactory(), it.getTrustManager())
             }
         }
-        .c()
+        .build()
 
     private val directionsService: DirectionsService =
         Retrofit.Builder().baseUrl(configuration.getGoogleDirectionsApiBaseUrl())
@@ -56,7 +57,7 @@ class DirectionsClient(
     fun fetchRoute(
         routeData: RouteData,
         routeOptions: RouteOptions2
-    ): Call<g0_2> {
+    ): Call<ResponseBody> {
         // Languages other than en and de are requested in en.
         val directionsLocale = LocaleMapper.normalizeLocale(routeOptions.directionsLocale)
 

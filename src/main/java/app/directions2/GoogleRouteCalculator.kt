@@ -17,7 +17,7 @@ import directions.DirectionsConfiguration
 import directions.GoogleDirectionsApiCredentials
 import directions.google.RoutesParser
 import directions.google.SnappedPointsParser
-import mx.g0_2
+import okhttp3.ResponseBody
 import navigation.route.Route
 import navigation.route.RouteData
 import navigation.route.RouteOptions2
@@ -166,7 +166,7 @@ class GoogleRouteCalculator(
     }
 
     private fun parseDirectionsResponse(
-        routeResponse: Response<g0_2>,
+        routeResponse: Response<ResponseBody>,
         routeData: RouteData,
         routeOptions: RouteOptions2
     ): List<Route> {
@@ -231,7 +231,7 @@ class GoogleRouteCalculator(
         )
     }
 
-    private fun checkHttpStatus(response: Response<g0_2>) =
+    private fun checkHttpStatus(response: Response<ResponseBody>) =
         when (response.code()) {
             503 -> throw RouteCalculationException(
                 RoutingError.SERVICE_UNAVAILABLE,

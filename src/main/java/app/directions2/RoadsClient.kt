@@ -3,8 +3,9 @@ package app.directions2
 import directions.DirectionsConfiguration
 import directions.RoadsService
 import models.LatLng
-import mx.a0_2
-import mx.g0_2
+import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -16,16 +17,16 @@ class RoadsClient(
     private val converterFactory: JacksonConverterFactory = JacksonConverterFactory.create()
     private val authInterceptor: AuthInterceptor = AuthInterceptor(configuration)
 
-    private val okHttpClient: a0_2 = a0_2.a_2()
-        .L(xx.d_2.a)
-        .a(authInterceptor)
+    private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+        .hostnameVerifier(OkHostnameVerifier)
+        .addInterceptor(authInterceptor)
         .also { builder ->
             configuration.getSslConfiguration()?.let {
                 // SSL settings apply only when the configuration supplies them.
-                builder.P(it.getSocketFactory(), it.getTrustManager())
+                builder.sslSocketFactory(it.getSocketFactory(), it.getTrustManager())
             }
         }
-        .c()
+        .build()
 
     private val roadService: RoadsService =
         Retrofit.Builder().baseUrl(configuration.getGoogleRoadsApiBaseUrl())
@@ -34,7 +35,7 @@ class RoadsClient(
             .build()
             .create(RoadsService::class.java)
 
-    fun snapToRoads(latLngs: List<LatLng>): Call<g0_2> {
+    fun snapToRoads(latLngs: List<LatLng>): Call<ResponseBody> {
         // Points are sent as lat,lng pairs joined by '|', e.g. 48.1,11.5|48.2,11.6.
         val latLngString = latLngs.joinToString(separator = "|", transform = { "${it.latitude},${it.longitude}"})
 

@@ -78,17 +78,17 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
 
         navigationOptions.milestoneConfiguration?.also { config ->
             optionBuilder.setMilestoneConfiguration(
-                config = config
+                milestoneConfiguration = config
             )
         }
         navigationOptions.trafficAwareReroutingConfiguration?.also { config ->
             optionBuilder.setTrafficAwareReroutingConfiguration(
-                config = config
+                trafficAwareReroutingConfiguration = config
             )
         }
         navigationOptions.offRouteConfiguration?.also { config ->
             optionBuilder.setOffRouteConfiguration(
-                config = config
+                offRouteConfiguration = config
             )
         }
 
@@ -98,12 +98,12 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
                 ?: NavigationNotification(
                     context = context,
                     title = context.getString(R.string.notification_title),
-                    iconId = R.drawable.notification_icon,
+                    notificationIconId = R.drawable.notification_icon,
                 ))
         )
 
         val options = optionBuilder.build()
-        // Stored before guidance starts, so onRouteProgressChange can reach the notification as
+        // Stored before guidance starts, so onRouteProgressChanged can reach the notification as
         // soon as progress arrives.
         currentOptions = options
 
@@ -119,7 +119,7 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
     }
 
     private fun registerListeners() {
-        // Registering itself routes progress updates into onRouteProgressChange, which refreshes
+        // Registering itself routes progress updates into onRouteProgressChanged, which refreshes
         // the notification.
         routeProgressListeners.add(this)
         offRouteListeners.add(routeEngine)
@@ -150,14 +150,14 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
     /**
      * Does nothing until startNavigation has set currentOptions.
      */
-    override fun onRouteProgressChange(
+    override fun onRouteProgressChanged(
         currentLocation: LocationFix,
         routeProgress: RouteProgress2,
     ) {
         currentOptions?.also {
             it.navigationNotification?.apply {
                 updateRouteProgress(
-                    progress = routeProgress,
+                    routeProgress = routeProgress,
                 )
             }
         }
@@ -202,14 +202,14 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
      * Recording point listeners are held by the dispatcher, not by a set in this class.
      */
     override fun addRecordingPointListener(importantNavigationRecordingPointListener: Sample) {
-        routeEngine.addListener(
-            listener = importantNavigationRecordingPointListener,
+        routeEngine.onSample(
+            importantNavigationRecordingPointListener,
         )
     }
 
     override fun removeRecordingPointListener(importantNavigationRecordingPointListener: Sample) {
-        routeEngine.removeListener(
-            listener = importantNavigationRecordingPointListener,
+        routeEngine.onStateChanged(
+            importantNavigationRecordingPointListener,
         )
     }
 
@@ -223,6 +223,6 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
 
     companion object {
         /** Tag for identification of class in logs. */
-        private val TAG = LogTags.factory.tag(clazz = AbstractNavigator::class.java)
+        private val TAG = LogTags.tagFor(clazz = AbstractNavigator::class.java)
     }
 }

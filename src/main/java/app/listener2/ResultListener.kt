@@ -7,5 +7,5 @@ import models.LocationFix
  * Receives a location fix and a RouteProgress2 together in one call.
  */
 interface ResultListener {
-    fun onResult(locationFix:LocationFix,routeProgress2: RouteProgress2)
+    fun onRouteProgressChanged(locationFix: LocationFix, routeProgress2: RouteProgress2)
 }

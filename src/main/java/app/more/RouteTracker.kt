@@ -1,7 +1,7 @@
 package app.more
 
 import android.location.Location
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 import models.Distance
 import models.Duration
 import models.Speed

@@ -89,7 +89,7 @@ class RecordingPointDispatcher : MilestoneListener, RideListener, Listener {
         scheduled = false
     }
 
-    override fun onRideError(routeCalculationError: RoutingError, message: String?) {
+    override fun onRideError(routeCalculationError: RoutingError, message: String) {
     }
 
     override fun onRideEnded(route: Route) {

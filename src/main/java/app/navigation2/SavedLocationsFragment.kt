@@ -18,7 +18,7 @@ import app.binding.PoiDetailsBinding
 import app.binding.SavedLocationListBinding
 import app.binding.SavedLocationsBinding
 import app.picture.RecentRouteLocationManager
-import app.service.callbacks.MoreOptionsListener
+import app.service.callbacks.OnOptionClickListener
 import app.service.callbacks.OnLocationOptionListener
 import app.viewmodel2.OptionsViewModel
 import app.viewmodel2.ScreenStateViewModel
@@ -30,7 +30,7 @@ import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.places.dummydata.RePois
 import com.galletor.reprime.ui.home.navigation.fragment.BaseNavigationFragment
 
-class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Location>, OnLocationOptionListener<Location>, MoreOptionsListener<String> {
+class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Location>, OnLocationOptionListener<Location>, OnOptionClickListener<String> {
 
     private lateinit var binding: SavedLocationsBinding
     private val bottomSheetViewModel by viewModels<ScreenStateViewModel>()
@@ -61,13 +61,13 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SavedLocationsBinding.inflate(inflater)
-        optionMenuBinding = binding.menuOptionBottomSheet
-        removeLocationBottomSheetBinding = binding.removeLocationBottomSheet
-        renameLocationBottomSheetBinding = binding.locationrenameBottomsheet
-        locationrenamedSuccessfullyBottomSheet = binding.locationrenameSuccessfullyBottomsheet
-        locationremovedSuccessfullyBottomSheet = binding.locationremovedSuccessfullyBottomsheet
+        optionMenuBinding = binding.cardContainer
+        removeLocationBottomSheetBinding = binding.bottomSheet
+        renameLocationBottomSheetBinding = binding.listHeader
+        locationrenamedSuccessfullyBottomSheet = binding.clusterContainer
+        locationremovedSuccessfullyBottomSheet = binding.imageContainer
          // Exposes the View-taking click handlers of this fragment to the layout.
-         binding.savedLocations = this
+         binding.setSavedLocations(this)
          binding.lifecycleOwner = this
         loadSavedLocations()
         // Later writes use this in-memory count with ++/--, not a fresh read, so the stored count
@@ -79,7 +79,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomSheetViewModel.searching.value = false
-        binding.poiViewModel = bottomSheetViewModel
+        binding.setPoiViewModel(bottomSheetViewModel)
         // The order of these labels fixes the positions handled in onMoreOptionSelected: 0 rename,
         // 1 edit, 2 remove.
         moreOptionsLabels =
@@ -93,8 +93,8 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
          * Setting up the binding information to
          *           the View model
          */
-        optionMenuBinding.locationsViewModel = bottomSheetViewModel
-        renameLocationBottomSheetBinding.locationViewModel = bottomSheetViewModel
+        optionMenuBinding.setLocationsViewModel(bottomSheetViewModel)
+        renameLocationBottomSheetBinding.setLocationViewModel(bottomSheetViewModel)
         removeLocationBottomSheetBinding.statusModel = bottomSheetViewModel
         locationrenamedSuccessfullyBottomSheet.detailsViewModel = bottomSheetViewModel
         locationremovedSuccessfullyBottomSheet.poiViewModel = bottomSheetViewModel
@@ -205,8 +205,8 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
     }
 
     fun onRenameClearClick(view: View) {
-        if (renameLocationBottomSheetBinding.etRenameView.text.isNotEmpty()) {
-            renameLocationBottomSheetBinding.etRenameView.text.clear()
+        if (renameLocationBottomSheetBinding.searchField.text.isNotEmpty()) {
+            renameLocationBottomSheetBinding.searchField.text.clear()
         }
         renameLocationBottomSheetBinding.subtitleText.visibility = View.GONE
         bottomSheetViewModel.cameraFollowing.value = false
@@ -264,7 +264,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         return
     }
 
-    override fun onMoreOptionSelected(position: Int, option: String, selectedLoc: Location) {
+    override fun onOptionClick(position: Int, option: String, selectedLoc: Location) {
         Logger.logVerbose("MoreOptions", position.toString())
         // Positions outside 0..2 are ignored.
         when (position) {
@@ -356,7 +356,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 -1,
                 false,
                 false,
-                savedLocationFlag = true
+                isAddLocationFlow = true
             )
         navigate(direction)
     }
@@ -386,7 +386,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         bottomSheetViewModel.searching.value = false
         // trim drops leading and trailing whitespace before the checks. The duplicate test is
         // exact and case-sensitive, so "home" and "Home" are different names.
-        val newLocation = renameLocationBottomSheetBinding.etRenameView.text.trim()
+        val newLocation = renameLocationBottomSheetBinding.searchField.text.trim()
         for ( savedLoc in RecentRouteLocationManager.getSavedLocationList(requireContext())) {
             if (savedLoc.name.equals(newLocation.toString(), ignoreCase = false)) {
 
@@ -414,13 +414,13 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
                     false,
                     null,
                     null,
-                    reroute = false,
-                    cancelLoader = false,
-                    emptyWaypoints = false,
-                    selectParking = false,
-                    turnByTurnFlag = false,
-                    searchFlow = false,
-                    homeFlag = false,
+                    false,
+                    false,
+                    false,
+                    false,
+                    false,
+                    false,
+                    false,
                     item
                 )
             return navigate(direction)
@@ -546,7 +546,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 false,
                 false,
                 false,
-                locationFlag=true
+                isEditLocationFlow = true
             )
         navigate(direction)
     }
@@ -568,6 +568,6 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // navigating is raised here and cleared by the rename cancel and dismiss handlers.
         bottomSheetViewModel.navigating.value = true
         // Cleared so text from a previous rename does not carry over.
-        renameLocationBottomSheetBinding.etRenameView.text.clear()
+        renameLocationBottomSheetBinding.searchField.text.clear()
     }
 }

@@ -18,11 +18,12 @@ class NavigationNotification(
      * Built once at construction, so title, icon and intent are fixed; updateRouteProgress never
      * changes it.
      */
-    override val notification: Notification =
-        notificationBuilder.buildTitledNotification(title, notificationIconId, pendingIntent)
+    private val notification: Notification =
+        notificationBuilder.makeNotification(title, notificationIconId, pendingIntent)
 
-    override val notificationId: Int
-        get() = NOTIFICATION_ID
+    override fun getNotification(): Notification = notification
+
+    override fun getNotificationId(): Int = NOTIFICATION_ID
 
     override fun updateRouteProgress(routeProgress: RouteProgress) {
         // The notification does not show route progress.

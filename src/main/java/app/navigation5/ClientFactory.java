@@ -2,12 +2,12 @@ package app.navigation5;
 
 import android.content.Context;
 
-import cache.CacheHelper;
+import app.navigator.Navigator;
 import checks.NullChecks;
 import app.navigation.service.NavigationServiceConnection;
 
 /**
- * Factory that provides instances of {@link CacheHelper}
+ * Factory that provides instances of {@link Navigator}
  */
 public final class ClientFactory {
     /**
@@ -17,9 +17,9 @@ public final class ClientFactory {
 
     /**
      * @param ctx the context passed to the created helper
-     * @return an instance of {@link CacheHelper}
+     * @return an instance of {@link Navigator}
      */
-    public CacheHelper createCacheHelper(final Context ctx) {
+    public Navigator createCacheHelper(final Context ctx) {
         // A null context fails here, before a connection is made. The helper returned is a
         // NavigationServiceConnection.
         NullChecks.checkNotNullParameter(ctx, "context");

@@ -8,7 +8,6 @@ import com.galletor.reprime.application.REApplication
 import java.nio.charset.Charset
 import java.util.ArrayList
 import navdata.MyDevice
-import repository.DeviceRepository
 
 object ConnectedDevicePrefs {
     fun getMyDevices(): List<MyDevice> {
@@ -22,7 +21,7 @@ object ConnectedDevicePrefs {
     fun countConnectedDevices(context: Context?): Int {
         var count = 0
         if (context != null) {
-            for (device in DeviceRepository.getDevices(context) ?: emptyList()) {
+            for (device in getMyDevices()) {
                 if (device.isConnected) count++
             }
         }
@@ -48,17 +47,17 @@ object ConnectedDevicePrefs {
 
     fun saveLastConnectedDevice(device: MyDevice?, context: Context) {
         var finalDevice = device
-        if (device != null && device.deviceType == REApplication.ConnectionType.INFOTAINMENT.toString()) {
+        if (device != null && device.type == REApplication.ConnectionType.INFOTAINMENT.toString()) {
             @Suppress("NAME_SHADOWING") val device = MyDevice(
-                device.isDefault,
-                device.deviceType,
+                device.isConnected,
+                device.type,
                 Base64.encodeToString(device.ssid!!.toByteArray(), Base64.NO_WRAP),
-                Base64.encodeToString(device.password!!.toByteArray(), Base64.NO_WRAP),
+                Base64.encodeToString(device.passKey!!.toByteArray(), Base64.NO_WRAP),
                 if (device.bssid != null) Base64.encodeToString(
                     device.bssid!!.toByteArray(),
                     Base64.NO_WRAP
                 ) else "",
-                device.name, null, device.address, device.id, device.model
+                device.name, null, device.displayName, device.tripperId, device.serialNumber
             )
             finalDevice = device
         }
@@ -84,20 +83,20 @@ object ConnectedDevicePrefs {
 
 
             val decodedLastConnectedDevice: MyDevice? = if (lastConnectedDevice != null &&
-                lastConnectedDevice.deviceType == REApplication.ConnectionType.INFOTAINMENT.toString()
+                lastConnectedDevice.type == REApplication.ConnectionType.INFOTAINMENT.toString()
             ) {
 
                 val mmSSID = Base64.decode(lastConnectedDevice.ssid, Base64.DEFAULT)
-                val mmPassword = Base64.decode(lastConnectedDevice.password, Base64.DEFAULT)
+                val mmPassword = Base64.decode(lastConnectedDevice.passKey, Base64.DEFAULT)
                 val mmBSSID = Base64.decode(lastConnectedDevice.bssid, Base64.DEFAULT)
                 MyDevice(
-                    lastConnectedDevice.isDefault,
-                    lastConnectedDevice.deviceType,
+                    lastConnectedDevice.isConnected,
+                    lastConnectedDevice.type,
                     mmSSID?.toString(Charset.forName("UTF-8")),
                     mmPassword?.toString(Charset.forName("UTF-8")),
                     mmBSSID?.toString(Charset.forName("UTF-8")),
-                    lastConnectedDevice.name, null, lastConnectedDevice.address,
-                    lastConnectedDevice.id, lastConnectedDevice.model
+                    lastConnectedDevice.name, null, lastConnectedDevice.displayName,
+                    lastConnectedDevice.tripperId, lastConnectedDevice.serialNumber
                 )
             } else {
                 lastConnectedDevice

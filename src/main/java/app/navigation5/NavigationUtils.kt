@@ -18,7 +18,7 @@ import dorvalia.AlertThresholds
 import navdata.DurationText
 import navdata.HoursMinutes
 import navigation.route.Maneuver
-import app.navigation3.ManeuverType
+import navigation.route.Maneuver2 as ManeuverType
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -175,7 +175,7 @@ object NavigationUtils {
         val roundedDistance = AlertThresholds.roundDistanceToInt(distanceInMeters)
         return if (AppUtils.isMilesUnitSelected()) {
             AppUtils.formatDistance(
-                Distance(roundedDistance, DistanceUnit.METERS)
+                Distance(roundedDistance, DistanceUnit.METERS).meters
             )
         } else {
             AppUtils.formatMetricDistance(roundedDistance)
@@ -242,6 +242,8 @@ object NavigationUtils {
             }
         }
     }
+
+    private val Maneuver.description: String get() = instruction
 
     // derives a maneuver code from the maneuver's text when its type is unknown
     private fun checkEtaDesHex(maneuver: Maneuver?, ret: Int): Int {

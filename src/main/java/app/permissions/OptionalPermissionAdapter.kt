@@ -76,7 +76,7 @@ class OptionalPermissionAdapter(
                         // audio media permissions. Older levels use read and write external
                         // storage.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                            adapter.optionalPermissions.requestMediaPermissions(
+                            adapter.optionalPermissions.showMediaPermissionAlert(
                                 adapter.activity,
                                 tirumisuStoragePermissions[0],tirumisuStoragePermissions[1],tirumisuStoragePermissions[2], storageRequestCode,holder.adapterPosition
                             )

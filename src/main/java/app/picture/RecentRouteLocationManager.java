@@ -20,10 +20,6 @@ import app.navigation5.NavigationUtils;
 
 import app.viewmodel2.PlaceInfo;
 
-import logging.Logger;
-
-import logutils.LogUtils;
-
 import places3.PlaceSearchResult;
 
 /**
@@ -45,7 +41,7 @@ public class RecentRouteLocationManager {
             try {
                placeResults  = new Gson().fromJson(sharedPref.getString("myrecentlocationlist", null), new com.google.gson.reflect.TypeToken<ArrayList<PlaceSearchResult>>(){}.getType());
             } catch (Exception e){
-                Logger.warn("RecentRouteLocationMana").log(e.getLocalizedMessage());
+                Log.w("RecentRouteLocationMana", e.getLocalizedMessage());
             }
             if (placeResults!=null){ return placeResults;
             } else {
@@ -59,19 +55,19 @@ public class RecentRouteLocationManager {
     /**
      * Never returns null. A missing key, unreadable JSON or a null context gives an empty list.
      */
-    public static List<MetaDataInfo> getRecentRouteList(Context context){
-        ArrayList<MetaDataInfo> routes = new ArrayList<>();
+    public static List<ItemHolder> getRecentRouteList(Context context){
+        ArrayList<ItemHolder> routes = new ArrayList<>();
         if (context != null) {
             SharedPreferences sharedPref = context.getSharedPreferences(
                     context.getResources().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
             try {
-                routes  = new Gson().fromJson(sharedPref.getString("myrecentroutelist", null), new com.google.gson.reflect.TypeToken<List<MetaDataInfo>>(){}.getType());
+                routes  = new Gson().fromJson(sharedPref.getString("myrecentroutelist", null), new com.google.gson.reflect.TypeToken<List<ItemHolder>>(){}.getType());
             } catch (Exception e){
-                LogUtils.logVerbose("RecentRouteLocationMana", "Exception occurred" + e.getLocalizedMessage());
+                Log.v("RecentRouteLocationMana", "Exception occurred" + e.getLocalizedMessage());
             }
             if (routes!=null){
-                LogUtils.logVerbose("RecentRouteLocationMana", "Recent route list found" + routes.size());
+                Log.v("RecentRouteLocationMana", "Recent route list found" + routes.size());
                 return routes;
             }
         }
@@ -95,6 +91,15 @@ public class RecentRouteLocationManager {
         // so a read right after this sees the new list.
         editor.apply();
         Log.i("RecentRouteLocationMana", "renameSavedLocation");
+    }
+
+    /**
+     * Overwrites the whole stored recent-location list with the given one.
+     */
+    public static void replaceRecentLocationList(List<PlaceSearchResult> recentLocationList, Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(
+                context.getResources().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        sharedPref.edit().putString("myrecentlocationlist", new Gson().toJson(recentLocationList)).apply();
     }
 
     /**
@@ -174,7 +179,7 @@ public class RecentRouteLocationManager {
      * past five.
      */
     public static void addRecentRoute(List<PlaceInfo> newRoute, Context context, Boolean removelastLocPoi) {
-        List<MetaDataInfo> recentRoute = getRecentRouteList(context);
+        List<ItemHolder> recentRoute = getRecentRouteList(context);
         if (recentRoute.size() > 4 && Boolean.FALSE.equals(removelastLocPoi)) {
             recentRoute.remove(4);
         }
@@ -182,7 +187,7 @@ public class RecentRouteLocationManager {
                 context.getResources().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         Gson gson = new Gson();
-        MetaDataInfo route = new MetaDataInfo(newRoute);
+        ItemHolder route = new ItemHolder(newRoute);
 
         if (Boolean.TRUE.equals(removelastLocPoi)) {
                 recentRoute.set(recentRoute.size() - 1, route);
@@ -209,7 +214,7 @@ public class RecentRouteLocationManager {
                 savedlocations  = new Gson().fromJson(sharedPref.getString("savedlocation", null),
                         new com.google.gson.reflect.TypeToken<ArrayList<Location>>(){}.getType());
             } catch (Exception e){
-                Logger.warn("RecentRouteLocationMana").log("getSavedLocationList: " + e.getMessage());
+                Log.w("RecentRouteLocationMana", "getSavedLocationList: " + e.getMessage());
             }
             if (savedlocations!=null){
                 return savedlocations;
@@ -253,7 +258,7 @@ public class RecentRouteLocationManager {
             try {
                 quickAccessList  = new Gson().fromJson(sharedPref.getString("quickAccessList", null), new com.google.gson.reflect.TypeToken<ArrayList<RePois>>(){}.getType());
             } catch (Exception e){
-                Logger.warn("RecentRouteLocationMana").log(e.getLocalizedMessage());
+                Log.w("RecentRouteLocationMana", e.getLocalizedMessage());
             }
             if (quickAccessList!=null){ return quickAccessList;
             } else {
@@ -322,7 +327,7 @@ public class RecentRouteLocationManager {
             try {
                 quickAccessPois  = new Gson().fromJson(sharedPref.getString("quickAccesspois", null), new com.google.gson.reflect.TypeToken<ArrayList<Location>>(){}.getType());
             } catch (Exception e){
-                Logger.warn("RecentRouteLocationMana").log(e.getLocalizedMessage());
+                Log.w("RecentRouteLocationMana", e.getLocalizedMessage());
             }
             if (quickAccessPois!=null){ return quickAccessPois;
             } else {
@@ -420,7 +425,7 @@ public class RecentRouteLocationManager {
         // The prefix value is the body's byte count plus 2. For example, a 60-digit body is 30
         // bytes and gets 32 in the prefix.
         finalFrame = NavigationUtils.INSTANCE.toHex(frameLength + 2, 4) + finalFrame;
-        Logger.warn("RecentRouteLocationMana").log(finalFrame);
+        Log.w("RecentRouteLocationMana", finalFrame);
         Log.d("TestFav", finalFrame);
         REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
     }
@@ -433,7 +438,7 @@ public class RecentRouteLocationManager {
         String signal = null;
         int i = -1;
 
-        Logger.warn("RecentRouteLocationMana").log("sendRecentLocationList size: " + recentLocationList.size());
+        Log.w("RecentRouteLocationMana", "sendRecentLocationList size: " + recentLocationList.size());
         PlaceSearchResult poiRecentLocation;
         int j;
         // Entries past the fifth hit the default branch and reuse "0533", so they add extra slots
@@ -472,11 +477,11 @@ public class RecentRouteLocationManager {
             frame.append(signal + NavigationUtils.INSTANCE.toHex(recentLocationName.length() / 2, 4) + recentLocationName);
             i = j;
         }
-        Logger.warn("RecentRouteLocationMana").log("sendRecentLocationList loop index: " + i);
+        Log.w("RecentRouteLocationMana", "sendRecentLocationList loop index: " + i);
 
         // creates empty slots for unfilled recent locations
         for (j = i + 1; j <= 4; j++) {
-            Logger.warn("RecentRouteLocationMana").log("sendRecentLocationList loop j: " + j);
+            Log.w("RecentRouteLocationMana", "sendRecentLocationList loop j: " + j);
             switch (j) {
                 case 0:
                     signal = "052F";
@@ -499,7 +504,7 @@ public class RecentRouteLocationManager {
             }
 
             String signalId = signal + "00020000";
-            Logger.warn("RecentRouteLocationMana").log("sendRecentLocationListsignal id: " + signalId);
+            Log.w("RecentRouteLocationMana", "sendRecentLocationListsignal id: " + signalId);
             frame.append(signalId);
         }
         // Uses the same header and length prefix as the quick-access frame; see
@@ -507,7 +512,7 @@ public class RecentRouteLocationManager {
         String finalFrame = "000600000000020100054B31472000" + frame.toString();
         int frameLength = finalFrame.length() / 2;
         finalFrame = NavigationUtils.INSTANCE.toHex(frameLength + 2, 4) + finalFrame;
-        Logger.warn("RecentRouteLocationMana").log(finalFrame);
+        Log.w("RecentRouteLocationMana", finalFrame);
         Log.d("Jordan", finalFrame);
         REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));
     }
@@ -573,10 +578,10 @@ public class RecentRouteLocationManager {
             frame.append(signal + NavigationUtils.INSTANCE.toHex(string.length() / 2, 4) + string);
             i = j;
         }
-        Logger.warn("RecentRouteLocationMana").log("sendRecentLocationList loop index: " + i);
+        Log.w("RecentRouteLocationMana", "sendRecentLocationList loop index: " + i);
 
         for (j = i + 1; j <= 4; j++) {
-            Logger.warn("RecentRouteLocationMana").log("sendRecentLocationList loop j: " + j);
+            Log.w("RecentRouteLocationMana", "sendRecentLocationList loop j: " + j);
             switch (j) {
                 case 0:
                     signal = "052F";
@@ -598,13 +603,13 @@ public class RecentRouteLocationManager {
                     break;
             }
             String signalId = signal + "00020000";
-            Logger.warn("RecentRouteLocationMana").log("sendRecentLocationListsignal id: " + signalId);
+            Log.w("RecentRouteLocationMana", "sendRecentLocationListsignal id: " + signalId);
             frame.append(signalId);
         }
         String finalFrame = "000600000000020100054B31472000" + frame;
         int frameLength = finalFrame.length() / 2;
         finalFrame = NavigationUtils.INSTANCE.toHex(frameLength + 2, 4) + finalFrame;
-        Logger.warn("RecentRouteLocationMana").log(finalFrame);
+        Log.w("RecentRouteLocationMana", finalFrame);
         Log.d("Jordan", finalFrame);
         Log.d("RecentRouteLocationMana", "finalFrame poi: " + finalFrame);
         REApplication.getInstance().getConnectionManager().queueMessage(NavigationUtils.INSTANCE.hexToBytes(finalFrame));

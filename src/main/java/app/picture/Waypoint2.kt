@@ -1,6 +1,6 @@
 package app.picture
 
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Only isSelected is non-null; any other field may be absent.

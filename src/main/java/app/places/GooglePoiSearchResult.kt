@@ -6,11 +6,11 @@ import models.Distance
 import java.util.Objects
 
 class GooglePoiSearchResult(
-    val placeId: String,
-    val address: Address2,
+    override val placeId: String,
+    override val address: Address2,
     val distance: Distance?,
-    val relevance: Float,
-    val attribution: Attribution?,
+    override val relevance: Float,
+    override val attribution: Attribution?,
     val poiName: String,
     val poiCategories: Set<PoiCategory>,
     val photos: Set<Photo>,

@@ -1,6 +1,6 @@
 package app.places
 
-import responses.DirectionsResponse
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -27,5 +27,5 @@ interface NearbySearchApi {
         @Query("rankby") rankBy: String? = null,
         @Query("type") type: String? = null,
         @Query("pagetoken") pagetoken: String? = null
-    ): Call<DirectionsResponse>
+    ): Call<ResponseBody>
 }

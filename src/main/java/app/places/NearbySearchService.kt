@@ -8,7 +8,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.concurrent.thread
 import models.LatLng
-import mx.g0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import places.json.SearchResultParser
@@ -90,9 +90,9 @@ class NearbySearchService {
      */
     @Throws(IOException::class, JSONException::class)
     private fun parseSearchResponse(
-        searchResponse: Response<g0_2>,
+        searchResponse: Response<ResponseBody>,
         nearbyPosition: LatLng
-    ): Response2<PoiSearchResult> {
+    ): app.places.Response<PoiSearchResult> {
         // Runs before the isSuccessful check so that 408, 524, 503 and 401 map to specific error
         // codes instead of a generic HttpException.
         checkResponseStatus(searchResponse)
@@ -122,10 +122,10 @@ class NearbySearchService {
         return when (respStatus) {
             "OK" -> {
                 val attribution = parseAttribution(respRootJson)
-                val results = resultParser.parse(respRootJson, nearbyPosition)
-                Response2<PoiSearchResult>(attribution, results)
+                val results = resultParser.parseSearchResults(respRootJson, nearbyPosition)
+                app.places.Response<PoiSearchResult>(attribution, results)
             }
-            "ZERO_RESULTS" -> Response2(null, emptyList())
+            "ZERO_RESULTS" -> app.places.Response(null, emptyList())
             else -> {
                 // Falls back to an empty string when error_message is absent.
                 val errMsg = respRootJson.optString("error_message")
@@ -145,7 +145,7 @@ class NearbySearchService {
     /**
      * Throws only for the listed codes. Every other code returns and is judged by the caller.
      */
-    private fun checkResponseStatus(searchResponse: Response<g0_2>) {
+    private fun checkResponseStatus(searchResponse: Response<ResponseBody>) {
         val code = searchResponse.code()
         when (code) {
             // 524 is treated as a timeout like 408.
@@ -201,7 +201,7 @@ class NearbySearchService {
                 val searchResult = parseSearchResponse(response, latLng)
                 searchCallback.onSuccess(searchResult)
             } catch (ex: java.lang.Exception) {
-                searchCallback.onFailure(ErrorCode.MISC, ex.message)
+                searchCallback.onFailure(ErrorCode.MISC, ex.message ?: "")
             }
         }
     }
@@ -209,6 +209,6 @@ class NearbySearchService {
     private companion object {
 
         @Deprecated("")
-        private val TAG = LogTags.forClass(NearbySearchService::class.java)
+        private val TAG = LogTags.tagFor(NearbySearchService::class.java)
     }
 }

@@ -1,16 +1,16 @@
 package app.places
 
 import java.io.IOException
-import mx.a0_2
-import mx.f0_2
-import mx.g0_2
-import mx.x_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.internal.tls.OkHostnameVerifier
 import models.LatLng
 import poi.PoiCategoryMapper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
-import xx.d_2
 
 /**
  * [PlacesSearchClient] is used for performing HTTP requests which communicate
@@ -25,7 +25,7 @@ class PlacesSearchClient(private val configuration: PlacesConfiguration) {
     private val authInterceptor: AuthInterceptor = AuthInterceptor(
         configuration
     )
-    private val client: a0_2
+    private val client: OkHttpClient
     private val poiCategoryMapper: PoiCategoryMapper = PoiCategoryMapper()
 
     /**
@@ -34,17 +34,17 @@ class PlacesSearchClient(private val configuration: PlacesConfiguration) {
     private val api: NearbySearchApi
 
     init {
-        val clientBuilder = a0_2.a_2()
-            .L(d_2.a)
-            .a(authInterceptor)
+        val clientBuilder = OkHttpClient.Builder()
+            .hostnameVerifier(OkHostnameVerifier)
+            .addInterceptor(authInterceptor)
 
         // Only a non-null SSL configuration is applied. Otherwise the builder keeps its own
         // settings.
         val sslConfig = configuration.sslConfiguration
         if (sslConfig != null) {
-            clientBuilder.P(sslConfig.sslSocketFactory, sslConfig.trustManager)
+            clientBuilder.sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.x509TrustManager)
         }
-        this.client = clientBuilder.c()
+        this.client = clientBuilder.build()
 
         // baseUrl comes from the configuration, and the endpoint is passed per call. Retrofit
         // resolves the endpoint against this base URL.
@@ -71,7 +71,7 @@ class PlacesSearchClient(private val configuration: PlacesConfiguration) {
     fun searchNearby(
         poiCategory: PoiCategory, latLng: LatLng,
         searchOptions: NearbySearchOptions
-    ): Call<g0_2> {
+    ): Call<ResponseBody> {
         // Category is turned into the request type value by PoiCategoryMapper.
         val type = poiCategoryMapper.toValue(poiCategory)
         // Only the language code is sent, e.g. "en" for Locale.US. The country part is dropped.
@@ -105,20 +105,20 @@ class PlacesSearchClient(private val configuration: PlacesConfiguration) {
      * Reads authentication from the configuration on every request. When it is null, the request
      * goes on unaltered.
      */
-    private class AuthInterceptor(private val configuration: PlacesConfiguration) : x_2 {
+    private class AuthInterceptor(private val configuration: PlacesConfiguration) : Interceptor {
         @Throws(IOException::class)
-        override fun intercept(chain: x_2.a_2): f0_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val authentication = configuration.authentication
             // The configured string is used as the whole Authorization value, with no scheme
             // prefix added.
             if (authentication != null) {
-                return chain.e(
-                    request.i().d("Authorization", authentication)
-                        .b()
+                return chain.proceed(
+                    request.newBuilder().header("Authorization", authentication)
+                        .build()
                 )
             }
-            return chain.e(request)
+            return chain.proceed(request)
         }
     }
 }

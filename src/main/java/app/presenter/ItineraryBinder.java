@@ -38,7 +38,7 @@ public class ItineraryBinder {
             // bindItem.
             String path = String.valueOf((gallery.get(position).get("srcPath")));
             path = path.equals("null") || path.isEmpty() ? "" : path;
-            view.setGalleryImage(path);
+            view.showImage(path);
         }
     }
 
@@ -51,23 +51,23 @@ public class ItineraryBinder {
                 String daysDescription = String.valueOf(itineraryItems.get(position).get("daySummary"));
                 // A missing or empty value is shown as the text_hyphen_na resource instead.
                 day = (day.equals("null") || day.isEmpty() ? REApplication.getContext().getResources().getString(R.string.text_hyphen_na) : day);
-                view.setDay(day);
+                view.setStatus(day);
                 daysDescription = daysDescription.equals("null") || daysDescription.isEmpty() ? REApplication.getContext().getResources().getString(R.string.text_hyphen_na) : daysDescription;
-                view.setDaySummary(daysDescription);
+                view.setInfo(daysDescription);
             }
         } else {
             if (itineraryItems != null && itineraryItems.size() > 0) {
                 String day = String.valueOf(itineraryItems.get(position).get("displayDate"));
                 day = (day.equals("null") || day.isEmpty() ? REApplication.getContext().getResources().getString(R.string.text_hyphen_na) : day);
-                view.setDay(day);
+                view.setStatus(day);
                 Object obj = itineraryItems.get(position).get("eventHighlights");
                 // Unchecked cast: a value that is not an ArrayList throws ClassCastException,
                 // which is logged in bindItem.
-                ArrayList<Object> eventHighLights = (ArrayList<Object>) obj;
+                ArrayList<Map<String, Object>> eventHighLights = (ArrayList<Map<String, Object>>) obj;
                 // Passes an empty list as null, so the view treats missing and empty highlights
                 // the same way.
                 eventHighLights = eventHighLights != null && eventHighLights.size() > 0 ? eventHighLights : null;
-                view.setEventHighlights(eventHighLights);
+                view.setItinerary(eventHighLights);
             }
         }
 
@@ -77,7 +77,7 @@ public class ItineraryBinder {
         if (waypoints != null && waypoints.size() > 0) {
             String checkInName = String.valueOf(waypoints.get(position).get("name"));
             checkInName = checkInName.equals("null") || checkInName.isEmpty() ? REApplication.getContext().getResources().getString(R.string.text_hyphen_na) : checkInName;
-            view.setWaypointName(checkInName);
+            view.setPlaceName(checkInName);
         }
     }
 

@@ -47,7 +47,7 @@ public class PlaceDetailsBinder {
         try {
             if (response != null && response.size() > 0 && view != null) {
                 view.setName(response.get(position).getName());
-                view.setAddress(response.get(position).getFormatted_address());
+                view.setRegionAddress(response.get(position).getFormatted_address());
                 // Distance is shown only when both cluster coordinates are non-zero. Exactly 0.0
                 // on either axis counts as unset, although the distance is measured from the
                 // current location.

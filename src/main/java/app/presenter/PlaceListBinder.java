@@ -3,7 +3,6 @@ package app.presenter;
 import analytics.AppUtils;
 import analytics.Logger;
 import checkin.CheckIn;
-import views.PlaceItemView;
 
 /**
  * The type Place list binder.
@@ -18,7 +17,7 @@ public class PlaceListBinder {
      * @param places the places
      * @return the response count
      */
-    public int setResponseAndCount(CheckIn places) {
+    public int getPlaceCount(CheckIn places) {
         // Stored even when null or empty, so bindPlace reads whatever was set last. The count is 0
         // in both cases.
         this.response = places;
@@ -33,16 +32,16 @@ public class PlaceListBinder {
      * @param position the position
      * @param view     the view
      */
-    public void bindPlace(int position, PlaceItemView view) {
+    public void bindCheckIn(int position, CheckInView view) {
         // A bad position, missing data or missing config is logged, not thrown. Setters that
         // already ran leave the view partly filled.
         try {
-            view.setAddress(response.getData().get(position).getAddress());
+            view.setLocation(response.getData().get(position).getAddress());
             view.setPlaceName(response.getData().get(position).getCheckInPlaceName());
-            view.setCategory(response.getData().get(position).getCheckInCategory());
+            view.setType(response.getData().get(position).getCheckInCategory());
             // The configured assets base URL is joined to the image path as-is, with no separator
             // added.
-            view.setThumbnailUrl(AppUtils.getAppConfig().getAssetsURL()+response.getData().get(position).getCheckInThumbnailImage());
+            view.setPlaceImage(AppUtils.getAppConfig().getAssetsURL()+response.getData().get(position).getCheckInThumbnailImage());
         } catch (IndexOutOfBoundsException e) {
             Logger.logException(e);
         } catch (NullPointerException e) {

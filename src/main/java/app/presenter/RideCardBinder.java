@@ -2,7 +2,6 @@ package app.presenter;
 
 import analytics.Logger;
 import rides.DealerRide;
-import views.RideCardView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +11,7 @@ public class RideCardBinder {
 
     private List<DealerRide> items;
 
-    public void bindRideCard(int position, RideCardView view, List<DealerRide> response) {
+    public void bindRideCard(int position, DealerRideView view, List<DealerRide> response) {
         try {
             new ArrayList<>();
             // Keeps a reference to the caller's list, not a copy.
@@ -21,7 +20,7 @@ public class RideCardBinder {
             view.setRideName(response.get(position).getRideName());
             // Uses the srcPath of the first image map. No images, or a value that is not a String,
             // is logged and leaves the image unset.
-            view.setRideImage((String) ((Map) response.get(position).getRideImages().get(0)).get("srcPath"));
+            view.loadThumbnail((String) ((Map) response.get(position).getRideImages().get(0)).get("srcPath"));
 
         } catch (IndexOutOfBoundsException e) {
             Logger.logException(e);

@@ -26,7 +26,7 @@ public class RideDetailPresenter implements RideSaveListener {
     @Override
     public void onFailure(String failureMessage) {
         if(view !=null){
-            view.onRideSaveFailed(failureMessage);
+            view.showError(failureMessage);
             view.hideLoading();
         }
 
@@ -48,7 +48,7 @@ public class RideDetailPresenter implements RideSaveListener {
     @Override
     public void onSuccess() {
         if(view !=null){
-            view.onRideSaved();
+            view.onRideCreated();
             view.hideLoading();
         }
 

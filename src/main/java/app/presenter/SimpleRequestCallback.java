@@ -2,11 +2,11 @@ package app.presenter;
 
 import interactor.ApiService;
 import listener.SimpleRequestListener;
-import views.SimpleRequestView;
+import callback.RequestCallback;
 
 public class SimpleRequestCallback implements SimpleRequestListener {
 
-    private SimpleRequestView view;
+    private RequestCallback view;
     private ApiService repository;
 
 
@@ -16,7 +16,7 @@ public class SimpleRequestCallback implements SimpleRequestListener {
      * @param view       the view
      * @param repository the repository
      */
-    public SimpleRequestCallback(SimpleRequestView view, ApiService repository) {
+    public SimpleRequestCallback(RequestCallback view, ApiService repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -27,7 +27,7 @@ public class SimpleRequestCallback implements SimpleRequestListener {
     @Override
     public void onFailure(String message) {
         if (view != null) {
-            view.onRequestFailed(message);
+            view.onRequestFailure(message);
         }
     }
 
@@ -46,7 +46,7 @@ public class SimpleRequestCallback implements SimpleRequestListener {
     @Override
     public void onSuccess() {
         if(view!=null){
-            view.onRequestCompleted();
+            view.onRequestSuccess();
         }
     }
 }

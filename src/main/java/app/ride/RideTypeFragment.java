@@ -105,9 +105,9 @@ public class RideTypeFragment extends Fragment implements View.OnClickListener {
             // which is logged. Later steps such as click listeners and the default selection are
             // then skipped.
             TextView textView = view.findViewById(R.id.tv_level);
-            start = view.findViewById(com.radaee.viewlib.R.id.start);
+            start = view.findViewById(R.id.start);
             middle = view.findViewById(R.id.middle);
-            end = view.findViewById(com.radaee.viewlib.R.id.end);
+            end = view.findViewById(R.id.end);
 
             textView.setText(rideTitle);
             start.setText(ride1);
@@ -191,9 +191,8 @@ public class RideTypeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // These ids must match the ones looked up in bindViews, where start and end come from
-        // com.radaee.viewlib.R and middle from the app's R.
-        if (id == com.radaee.viewlib.R.id.end) {
+        // These ids must match the ones looked up in bindViews.
+        if (id == R.id.end) {
             applySelectedStyle(end);
             applyUnselectedStyle(start);
             applyUnselectedStyle(middle);
@@ -203,7 +202,7 @@ public class RideTypeFragment extends Fragment implements View.OnClickListener {
             applyUnselectedStyle(start);
             applyUnselectedStyle(end);
             notifyListener(middle.getText().toString());
-        } else if (id == com.radaee.viewlib.R.id.start) {
+        } else if (id == R.id.start) {
             applySelectedStyle(start);
             applyUnselectedStyle(middle);
             applyUnselectedStyle(end);

@@ -99,16 +99,32 @@ public class ConfigurationPrefManager {
         prefs.edit().putString("quality", quality).apply();
     }
 
+    public boolean isLogManeuver() {
+        return prefs.getBoolean("log_maneuver", false);
+    }
+
     public void setLogManeuver(boolean log) {
         put("log_maneuver", log);
+    }
+
+    public boolean isSimulation() {
+        return prefs.getBoolean("simulation", false);
     }
 
     public void setSimulation(boolean simulation) {
         put("simulation", simulation);
     }
 
+    public boolean isSendHexMessage() {
+        return prefs.getBoolean("send_hex_message", false);
+    }
+
     public void setSendHexMessage(boolean send) {
         put("send_hex_message", send);
+    }
+
+    public boolean isTextHexMessage() {
+        return prefs.getBoolean("text_hex_message", false);
     }
 
     public void setTextHexMessage(boolean text) {

@@ -16,9 +16,8 @@ import app.more.RouteTracker
 import app.navigation5.RoutePolylineBuilder
 import app.navigation5.RouteTraceOptions
 import app.service.callbacks.AddressListener
-import app.service.callbacks.ClusterCallback
 import models.LocationFix
-import app.navigation4.RouteProgress2
+import app.navigation4.RouteProgress as RouteProgress2
 import navigation.route.Route
 import navigation.route.RouteTrace
 import directions.DirectionsConfiguration
@@ -26,24 +25,24 @@ import directions.DirectionsRouteCalculator
 import directions.GoogleDirectionsApiCredentials
 import analytics.AppUtils
 import analytics.MapUtils
-import analytics.logException
-import analytics.logVerbose
+import analytics.Logger.logException
+import analytics.Logger.logVerbose
 import ride.track.BreadcrumbTrail
-import crash.CrashReporter
 import network.HttpClientFactory
 import com.google.android.libraries.navigation.Waypoint
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.libraries.places.api.model.Place
-import com.google.gson.Gson
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.Locale
-
-import app.parcel.b_2
-import app.parcel.n_2
-import app.parcel.x_2
 
 class MapViewModel : ViewModel() {
 
@@ -56,7 +55,7 @@ class MapViewModel : ViewModel() {
     var clusterEnabled = MutableLiveData(false)
 
     //polyline
-    lateinit var polyline: x_2
+    lateinit var polyline: Polyline
     val routeBuilder = RouteTracker()
     var routeListener: RouteTracker.Summary? = null
 
@@ -110,10 +109,10 @@ class MapViewModel : ViewModel() {
      * Errors here, including a polyline that was never drawn or a null map, are logged and
      * swallowed so callers carry on drawing.
      */
-    private fun resetPolyline(googleMap: w9.c_2?) {
+    private fun resetPolyline(googleMap: GoogleMap?) {
         try {
-            polyline.a()
-            googleMap!!.e()
+            polyline.remove()
+            googleMap!!.clear()
         } catch (ex: Exception) {
             logException(ex)
         }
@@ -125,7 +124,7 @@ class MapViewModel : ViewModel() {
      */
     private fun drawPolylines(
         context: Context,
-        googleMap: w9.c_2,
+        googleMap: GoogleMap,
         route: Route,
         alternative: Boolean
     ) {
@@ -137,25 +136,25 @@ class MapViewModel : ViewModel() {
         for (options in list) {
             // The field keeps only the last polyline drawn; updateRouteProgress later edits that
             // one.
-            polyline = googleMap.b(options)
-            polyline.b(true)
-            polyline.h(20f)
-            polyline.e(2)
-            polyline.d(true)
+            polyline = googleMap.addPolyline(options)
+            polyline.setClickable(true)
+            polyline.setWidth(20f)
+            polyline.setJointType(2)
+            polyline.setGeodesic(true)
             if (alternative) {
-                polyline.c(ContextCompat.getColor(context, R.color.map_gray))
-                polyline.i(0f)
+                polyline.setColor(ContextCompat.getColor(context, R.color.map_gray))
+                polyline.setZIndex(0f)
             } else {
-                polyline.c(ContextCompat.getColor(context, R.color.map_blue))
-                polyline.i(1f)
+                polyline.setColor(ContextCompat.getColor(context, R.color.map_blue))
+                polyline.setZIndex(1f)
             }
-            polyline.g(route)
+            polyline.setTag(route)
         }
     }
 
     private fun drawPolylinesFor(
         context: Context,
-        googleMap: w9.c_2,
+        googleMap: GoogleMap,
         route: Route,
         alternative: Boolean
     ) {
@@ -166,30 +165,30 @@ class MapViewModel : ViewModel() {
      * Draws the same route twice, gray as the alternative and then blue as the primary, after
      * clearing the map. Nothing is drawn when there is no route.
      */
-    fun showRouteMarkers(context: Context, googleMap: w9.c_2) {
+    fun showRouteMarkers(context: Context, googleMap: GoogleMap) {
         resetPolyline(googleMap)
         val route = routeData?.value
         if (route != null) {
             drawPolylinesFor(context, googleMap, route, true)
             drawPolylinesFor(context, googleMap, route, false)
-            val startIcon = b_2.f(R.drawable.ic_start_icon)
+            val startIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_start_icon)
             // The start marker options are built but not added to the map
-            x9.r_2().H1(route.routeData?.origin?.latitude?.let { lat ->
+            MarkerOptions().position(route.routeData?.origin?.latitude?.let { lat ->
                 route.routeData?.origin?.longitude?.let { lng ->
-                    n_2(lat, lng)
+                    LatLng(lat, lng)
                 }
-            }).D1(startIcon)
-                .o(false)
+            }).icon(startIcon)
+                .draggable(false)
             // The end marker's position is null when the destination or its coordinates are
             // missing.
-            val endIcon = b_2.c()
-            googleMap.a(
-                x9.r_2().H1(route.routeData?.destination?.latitude?.let { lat ->
+            val endIcon = BitmapDescriptorFactory.defaultMarker()
+            googleMap.addMarker(
+                MarkerOptions().position(route.routeData?.destination?.latitude?.let { lat ->
                     route.routeData.destination?.longitude?.let { lng ->
-                        n_2(lat, lng)
+                        LatLng(lat, lng)
                     }
-                }).D1(endIcon)
-                    .o(false)
+                }).icon(endIcon)
+                    .draggable(false)
             )
         }
     }
@@ -198,12 +197,12 @@ class MapViewModel : ViewModel() {
      * Fits the camera to the route path with 90 padding. distanceVisible is set only if the camera
      * update succeeds; null bounds change nothing.
      */
-    fun showRouteTrace(routeTrace: RouteTrace, googleMap: w9.c_2) {
+    fun showRouteTrace(routeTrace: RouteTrace, googleMap: GoogleMap) {
         val bounds = MapUtils.buildPath(routeTrace)
         if (bounds != null) {
-            val update = w9.b_2.d(bounds, 90)
+            val update = CameraUpdateFactory.newLatLngBounds(bounds, 90)
             try {
-                googleMap.c(update)
+                googleMap.animateCamera(update)
                 distanceVisible.value = true
             } catch (ex: Exception) {
                 logException(ex)
@@ -215,7 +214,7 @@ class MapViewModel : ViewModel() {
      * Needs both a route and its trace. It draws the primary line, marks the origin, then fits the
      * camera to the whole path.
      */
-    fun drawRoute(context: Context, googleMap: w9.c_2) {
+    fun drawRoute(context: Context, googleMap: GoogleMap) {
         val route = routeData?.value
         val routeTrace = route?.routeTrace
         if (route != null && routeTrace != null) {
@@ -224,14 +223,14 @@ class MapViewModel : ViewModel() {
                 RouteTraceOptions(false, false, 2f)
             )
             for (options in list) {
-                polyline = googleMap.b(options)
-                polyline.b(true)
-                polyline.h(20f)
-                polyline.e(2)
-                polyline.d(true)
-                polyline.c(ContextCompat.getColor(context, R.color.map_blue))
-                polyline.i(1f)
-                polyline.g(route)
+                polyline = googleMap.addPolyline(options)
+                polyline.setClickable(true)
+                polyline.setWidth(20f)
+                polyline.setJointType(2)
+                polyline.setGeodesic(true)
+                polyline.setColor(ContextCompat.getColor(context, R.color.map_blue))
+                polyline.setZIndex(1f)
+                polyline.setTag(route)
             }
             val startLocation = Location("origin").apply {
                 latitude = route.routeData.origin.latitude
@@ -245,11 +244,11 @@ class MapViewModel : ViewModel() {
     /**
      * Adds a marker at the given location; the camera is not moved here.
      */
-    fun centerOnLocation(startLocation: Location, googleMap: w9.c_2) {
-        val startIcon = b_2.d(120f)
-        googleMap.a(
-            x9.r_2().D1(startIcon)
-                .H1(n_2(startLocation.latitude, startLocation.longitude)).o(false)
+    fun centerOnLocation(startLocation: Location, googleMap: GoogleMap) {
+        val startIcon = BitmapDescriptorFactory.defaultMarker(120f)
+        googleMap.addMarker(
+            MarkerOptions().icon(startIcon)
+                .position(LatLng(startLocation.latitude, startLocation.longitude)).draggable(false)
         )
     }
 
@@ -258,56 +257,19 @@ class MapViewModel : ViewModel() {
      * already ridden drops off the line.
      */
     fun updateRouteProgress(location: LocationFix, routeProgress: RouteProgress2) {
-        if (polyline != null) {
+        if (::polyline.isInitialized) {
             val path = routeProgress.remainingPolyline
-            val pointList = path.points
-            val points = mutableListOf<n_2>()
+            val pointList = path.pointList
+            val points = mutableListOf<LatLng>()
             for (point in pointList) {
-                points.add(n_2(point.latitude, point.longitude))
+                points.add(LatLng(point.latitude, point.longitude))
             }
-            polyline.f(points)
-            polyline.i(1f)
+            polyline.setPoints(points)
+            polyline.setZIndex(1f)
             logVerbose(
                 "RemainingRouteDistance",
-                "Remaining Distance = " + routeProgress.remainingDistance.value
+                "Remaining Distance = " + routeProgress.remainingDistance.meters
             )
-        }
-    }
-
-    /**
-     * The listener is called once on every path, with null when there is no login data, no stored
-     * document, or the read fails.
-     */
-    fun fetchClusterInfo(listener: ClusterCallback) {
-        if (REApplication.getInstance().loginResponse != null && REApplication.getInstance().loginResponse.data != null) {
-            REApplication.firestore.a(
-                REApplication.getInstance().loginResponse.data.user.userId
-            ).B("ClusterInfo").k()
-                .h { documentSnapshot ->
-                    if (documentSnapshot != null && documentSnapshot.d()) {
-                        // The document's map is turned into JSON and back so Gson can fill a
-                        // DeviceBundle from it.
-                        val gson = Gson()
-                        listener.onClusterInfoLoaded(
-                            gson.fromJson(
-                                gson.toJson(documentSnapshot.j()),
-                                DeviceBundle::class.java
-                            )
-                        )
-                    } else {
-                        listener.onClusterInfoLoaded(null)
-                    }
-                }
-                .e { e ->
-                    CrashReporter.report(
-                        null,
-                        REApplication.getInstance()
-                            .loginResponse.data.user.userId + "/ClusterInfo", e.message
-                    )
-                    listener.onClusterInfoLoaded(null)
-                }
-        } else {
-            listener.onClusterInfoLoaded(null)
         }
     }
 
@@ -316,9 +278,9 @@ class MapViewModel : ViewModel() {
      * older versions block and may throw IOException. A null country code is passed on as is.
      */
     @Throws(IOException::class)
-    private fun reverseGeocode(context: Context, geocoder: Geocoder, latLng: n_2, listener: AddressListener) {
-        val latitude = latLng.v0
-        val longitude = latLng.w0
+    private fun reverseGeocode(context: Context, geocoder: Geocoder, latLng: LatLng, listener: AddressListener) {
+        val latitude = latLng.latitude
+        val longitude = latLng.longitude
         var countryCode: String? = null
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -347,7 +309,7 @@ class MapViewModel : ViewModel() {
      * error string.
      */
     fun fetchAddress(context: Context, location: Location?, listener: AddressListener) {
-        val latLng = location?.let { n_2(it.latitude, it.longitude) }
+        val latLng = location?.let { LatLng(it.latitude, it.longitude) }
         if (latLng != null) {
             val geocoder = Geocoder(context, Locale.getDefault())
             try {

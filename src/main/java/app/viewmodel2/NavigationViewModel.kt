@@ -35,7 +35,7 @@ import app.navigation4.OffRouteConfiguration
 import app.navigation4.RouteProgress2
 import app.navigation4.TrafficAwareReroutingConfiguration
 
-import app.prefs.AnalyticsLogger
+import preferences.AnalyticsLogger
 
 import app.navigation5.NavigationUtils
 import app.navigation5.SpeechProgressListener
@@ -44,18 +44,19 @@ import models.Distance
 import models.Duration
 import models.Interval
 
-import app.units.DistanceUnit
+import units.DistanceUnit
 
 import ride.track.BreadcrumbTrail
 
 import analytics.AppUtils
 import analytics.Logger
 
-import app.trip.DistanceFormatter
+import app.trip.formatImperialDistance
+import app.trip.formatMetricDistance
 
 import app.settings.ConfigurationPrefManager
 
-import app.navinfo.NavInfo
+import navinfo.NavInfo
 
 /**
  * ViewModel to expose streams for [RouteProgress2] and [NavInfo] to views which are observing.
@@ -67,6 +68,9 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
     var places: MutableList<Place> = ArrayList<Place>()
     var waypoints: MutableList<Place> = ArrayList<Place>()
     val breadcrumbPlaces: MutableList<Place> = ArrayList<Place>()
+    var currentWaypointIndex = 0
+    var isRecalculating = false
+    val isPlaceInfoVisible = MutableLiveData(false)
     var speechMode = 1
     private var panelHeight = 210
 
@@ -126,23 +130,23 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             var mRouteInstruction = ""
             var mRouteReDistance = ""
 
-            val instruction = routeProgress.currentLegProgress?.currentStep?.instruction
+            val instruction = routeProgress.currentLegProgress?.currentStep?.maneuver?.instruction
             if(instruction != null) {
-                mRouteInstruction = instruction.text
+                mRouteInstruction = instruction
                 Logger.logVerbose("onBeforeManeuver","Instruction :$mRouteInstruction")
             }
 
             var remainingDistance: Distance? = null
             val stepProgress = routeProgress.currentLegProgress?.currentStepProgress
             if (stepProgress != null) {
-                remainingDistance = stepProgress.distanceRemaining
+                remainingDistance = stepProgress.remainingDistance
                 Logger.logVerbose("onBeforeManeuver","mRouteRemainingDistance :$remainingDistance")
             }
             if(remainingDistance != null) {
                 mRouteReDistance = if (AppUtils.isImperialUnit() ) {
-                    DistanceFormatter.formatImperialDistance(remainingDistance,context,false)
+                    remainingDistance.formatImperialDistance(context,false)
                 } else {
-                    DistanceFormatter.formatMetricDistance(remainingDistance,context,false)
+                    remainingDistance.formatMetricDistance(context,false)
                 }
                 Logger.logVerbose("onBeforeManeuver","RemainingDistance :$mRouteReDistance")
             }
@@ -160,9 +164,9 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             val instruction = routeProgress.currentLegProgress?.currentStepProgress
             if (instruction != null) {
                 val distance: String = if (AppUtils.isImperialUnit() ) {
-                    DistanceFormatter.formatImperialDistance(instruction.distanceRemaining,context,false)
+                    instruction.remainingDistance.formatImperialDistance(context,false)
                 } else {
-                    DistanceFormatter.formatMetricDistance(instruction.distanceRemaining,context,false)
+                    instruction.remainingDistance.formatMetricDistance(context,false)
                 }
                 distanceText = distance
             }
@@ -289,9 +293,9 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             breadcrumbTrail?.let {
 
                 val summary=breadcrumbTrail.summary!!
-                val strDuration=summary.totalDuration.value
-                val strDistance=summary.totalDistance.value
-                val speed= summary.averageSpeed1!!.getValue()
+                val strDuration=summary.totalDuration.seconds / 60.0
+                val strDistance=summary.totalDistance.meters
+                val speed= summary.averageSpeed!!.kilometersPerHour
 
                 // The last breadcrumb is the end point and the first is the start point.
                 val endPoint=SaveTripSummaryEndPoint(breadcrumbTrail.breadcrumbs.last().location.latitude,
@@ -470,7 +474,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         // toInt truncates, so 1234.9 m is formatted as 1234.
         viewModel.remainingDistanceText.value = NavigationUtils.formatDistanceText(
-            routeProgress.remainingDistance.value.toInt()
+            routeProgress.remainingDistance.meters.toInt()
         )
         val time =
             NavigationUtils.formatDurationSpanned(

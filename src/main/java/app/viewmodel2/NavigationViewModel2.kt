@@ -15,7 +15,7 @@ import app.settings.ConfigurationPrefManager
 import poi2.CuratedPoi
 import weather2.WeatherInfo
 
-import app.parcel.q_2
+import com.google.android.gms.maps.model.Marker
 
 class NavigationViewModel2 : ViewModel() {
 
@@ -54,6 +54,9 @@ class NavigationViewModel2 : ViewModel() {
     val recenterVisible = MutableLiveData(false)
     val voiceEnabled = MutableLiveData(false)
     val muteEnabled = MutableLiveData(false)
+    val nextManeuver = MutableLiveData<String?>()
+
+    fun setNextManeuver(instruction: String?) = nextManeuver.postValue(instruction)
 
 
     val steps: MutableList<PoiSearchResult> = ArrayList()
@@ -69,7 +72,51 @@ class NavigationViewModel2 : ViewModel() {
     val distanceText = MutableLiveData<String?>()
     val distanceReady = MutableLiveData(false)
 
-    val markers: MutableMap<Int, q_2> = HashMap()
+    val markers: MutableMap<Int, Marker> = HashMap()
+
+    var poiType = ""
+    val poiResults: MutableList<CuratedPoi> = ArrayList()
+    val searchResults: MutableList<PoiSearchResult> = ArrayList()
+    val curatedPoiList: MutableList<CuratedPoi> = ArrayList()
+    val googlePoiList: MutableList<PoiSearchResult> = ArrayList()
+    val placeCache = HashMap<String, Place>()
+    var collapsedHeight = 0
+
+    val selectedLocation = MutableLiveData<Location?>()
+    val currentLocation = MutableLiveData<Location?>()
+    val placeDetails = MutableLiveData<Place?>()
+    val selectedPlaceDetails = MutableLiveData<Place?>()
+    val directionTarget = MutableLiveData<Place?>()
+    val toastMessage = MutableLiveData<String?>()
+    val message = MutableLiveData<String?>()
+    val loadingState = MutableLiveData(false)
+    val saveInProgress = MutableLiveData(false)
+    val saveEnabled = MutableLiveData(false)
+    val saveSucceeded = MutableLiveData(false)
+    val locationSaved = MutableLiveData(false)
+    val nameExists = MutableLiveData(false)
+    val renameSuccess = MutableLiveData(false)
+    val locationRestored = MutableLiveData(false)
+    val refreshPending = MutableLiveData(false)
+    val quickAccessVisible = MutableLiveData(false)
+    val listVisible = MutableLiveData(false)
+    val saveLocationVisible = MutableLiveData(false)
+    val routeDetailsVisible = MutableLiveData(false)
+    val renameVisible = MutableLiveData(false)
+    val isSaveLocationVisible = MutableLiveData(false)
+    val isPlaceSelected = MutableLiveData(false)
+    val isSavingFromRoute = MutableLiveData(false)
+    val isMessageVisible = MutableLiveData(false)
+    val isLocationNameEntered = MutableLiveData(false)
+    val isLocationSave = MutableLiveData(false)
+    val isRouteActive = MutableLiveData(false)
+    val isRouteLoaded = MutableLiveData(false)
+    val isRouteListShown = MutableLiveData(false)
+    val isVoiceOver = MutableLiveData(false)
+    val hasSelectedRoute = MutableLiveData(false)
+    val curatedPoiSelected = MutableLiveData(false)
+    val dealerLocationSelected = MutableLiveData(false)
+
 
 
     /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import analytics.Logger
 import app.navigation5.NavigationUtils
 import app.navigation5.RouteSharer
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 import app.trip2.RoadType
 import app.trip2.Trip
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
@@ -247,14 +247,14 @@ class RouteInfoViewModel(application: Application) : AndroidViewModel(applicatio
         // additionally need a summary, otherwise they keep their previous values.
         if (trail != null) {
             if (!trail.breadcrumbs.isEmpty()) {
-                startTimeData.setValue(formatTime(trail.endDate.time))
-                endTimeData.setValue(formatTime(trail.startDate.time))
+                startTimeData.setValue(formatTime(trail.startDate.time))
+                endTimeData.setValue(formatTime(trail.endDate.time))
                 val summary = trail.summary
                 if (summary != null) {
-                    val distanceA = Distance(summary.totalDistance.value, summary.totalDistance.unit)
+                    val distanceA = Distance(summary.totalDistance.distanceValue, summary.totalDistance.lengthUnit)
                     val showDistance = RouteSharer.formatDistance(distanceA)
                     distanceText.setValue(showDistance)
-                    val value = summary.totalDuration.value
+                    val value = summary.totalDuration.seconds
                     // toInt truncates any fraction, so 125.9 becomes 125.
                     val finalValue = value.toInt()
                     durationData.setValue(NavigationUtils.formatDuration(finalValue))
@@ -318,9 +318,8 @@ class RouteInfoViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        // Comparison goes through k(). Anything other than PUBLIC, including a null trip or
-        // visibility, is shown as private.
-        if (trip?.visibility?.k() == VisibilityType.PUBLIC.k()) {
+        // Anything other than PUBLIC, including a null trip or visibility, is shown as private.
+        if (trip?.visibility == VisibilityType.PUBLIC) {
             routeIconData.setValue(R.drawable.ic_public_tag_background)
             visibilityLabelData.setValue(app.getString(R.string.ride_public))
         } else {

@@ -10,14 +10,13 @@ import com.google.android.libraries.places.api.model.Place
 import com.galletor.reprime.R
 import app.binding.RouteFragmentBinding4
 import app.navigation5.NavigationUtils
-import app.parcel.MarkerPosition
+import com.google.android.gms.maps.model.Marker
 import app.places.PoiSearchResult
 import app.settings.ConfigurationPrefManager
 import navigation.route.Route
 import navigation.route.RouteAvoidance
 import poi2.CuratedPoi
-import ride.track.BreadcrumbTrail
-import ru.a_2
+import kotlin.math.roundToInt
 
 /**
  * ViewModel holding the route screen's state as LiveData.
@@ -42,12 +41,11 @@ class RouteViewModel(application: Application) : AndroidViewModel(application) {
      */
     val stops: MutableList<PoiSearchResult> = ArrayList()
     val routeItems: MutableList<CuratedPoi> = ArrayList()
-    val waypoints: MutableList<MarkerPosition> = ArrayList()
+    val waypoints: MutableList<Marker> = ArrayList()
     var address: String = ""
     val isRouteVisible = MutableLiveData(false)
     val isError = MutableLiveData(false)
     val isLoadingRoute = MutableLiveData(false)
-    val isSaved = MutableLiveData(false)
     /**
      * Private backing field, so outside code can only read activeFlag.
      */
@@ -60,7 +58,17 @@ class RouteViewModel(application: Application) : AndroidViewModel(application) {
         // constructed there.
         observeForever { _activeFlag.value = it }
     }
-    val routeState = MutableLiveData<BreadcrumbTrail>()
+    /** True while a calculated route is shown: the stops can no longer be edited. */
+    val routeState = MutableLiveData(false)
+    /** True once the stops are confirmed: the list folds into start, stop count and destination. */
+    val saved = MutableLiveData(false)
+    val routeUiState = MutableLiveData(false)
+    val mainEnabledUiState = MutableLiveData(false)
+    val saveLocationVisibleUiState = MutableLiveData(false)
+    val routeListVisibleUiState = MutableLiveData(false)
+    val refreshUiState = MutableLiveData(false)
+    val isNavigationRequired = MutableLiveData(false)
+    val loading get() = isLoadingRoute
     val selectedPlace = MutableLiveData<Place?>()
     val isLocationEnabled = MutableLiveData(false)
 
@@ -83,18 +91,18 @@ class RouteViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Populates the summary/distance views on [binding] for the given [route]. */
     fun showRouteSummary(context: Context, route: Route, binding: RouteFragmentBinding4) {
-        val remainingDistance = a_2.a(route.getDistance().getValue())
+        val remainingDistance = route.distance.meters.roundToInt()
         val distanceFormatText = NavigationUtils.formatDistanceText(remainingDistance)
         Log.d("BCTReconstruction", "Distance: $distanceFormatText")
         binding.setTitle(distanceFormatText)
         // The duration value is truncated to Int before formatting.
         val remainingTime = NavigationUtils.formatDurationSpanned(context,
-            route.getDuration().getValue().toInt())
+            route.duration.seconds.toInt())
 
         // The duration title goes to the warning binding, while the distance goes to the main
         // title.
-        binding.warningBinding.titleText.setText(remainingTime.getTitle())
-        val spanned = remainingTime.getDuration()
+        binding.warningBinding.footerText.setText(remainingTime.title)
+        val spanned = remainingTime.spannableText
         Log.d("BCTReconstruction", "Duration: $spanned")
         // The duration text fills the R.string.duration_route format string.
         binding.subtitleText.setText(

@@ -135,6 +135,11 @@ public class WelsaToFragment extends BaseFragment implements PopularRidesView, L
 
     }
 
+    /** Drops the popular rides loaded earlier, so a new list loads them afresh. */
+    public static void reset() {
+        RideDataStore.getInstance().setWelsaToResponse(null);
+    }
+
     public static WelsaToFragment newInstance() {
         return new WelsaToFragment();
     }

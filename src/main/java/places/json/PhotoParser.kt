@@ -13,7 +13,7 @@ import org.json.JSONObject
 class PhotoParser : ParseFallback {
 
     companion object {
-        private val logTag = LogTags.factory.tagFor(PhotoParser::class.java)
+        private val logTag = LogTags.tagFor(PhotoParser::class.java)
     }
 
     /**

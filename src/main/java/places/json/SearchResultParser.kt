@@ -21,7 +21,7 @@ class SearchResultParser : ParseFallback {
 
     private companion object {
         @Deprecated("")
-        private val tag = LogTags.factory.tagFor(SearchResultParser::class.java)
+        private val tag = LogTags.tagFor(SearchResultParser::class.java)
     }
 
     private val poiTypeMapper = PoiCategoryMapper()
@@ -81,9 +81,9 @@ class SearchResultParser : ParseFallback {
                 true -> {
                     val poiName = resultJson.getString("name")
                     val photos = photoParser.parsePhotos(resultJson)
-                    GooglePoiSearchResult(placeId, address, distance, match = -1f, matchedTerms = null, name = poiName, types = types, photos = photos, openNow = openNow, rating = rating, userRatingsTotal = userRatingsTotal, icon = icon)
+                    GooglePoiSearchResult(placeId, address, distance, relevance = -1f, attribution = null, poiName = poiName, poiCategories = types, photos = photos, openingHrs = openNow, rating = rating, userRatings = userRatingsTotal, iconUrl = icon)
                 }
-                else -> GoogleAddressSearchResult(placeId, address, distance, match = -1f, matchedTerms = null)
+                else -> GoogleAddressSearchResult(placeId, address, distance, relevance = -1f, attribution = null)
             }
         }
         catch (ex: JSONException) {
@@ -98,7 +98,7 @@ class SearchResultParser : ParseFallback {
         val position = parseLatLng(value)
         val formattedAddress = value.getString("vicinity")
 
-        return Address2(position, formattedAddress)
+        return Address2(position, formattedAddress, null)
     }
 
     private fun parseTypes(value: JSONObject): Set<PoiCategory> {

@@ -35,7 +35,7 @@ class RouteTracker : ResultListener {
         val nearest = remainingSnaps().minByOrNull { currentLocation.distanceTo(it.second) }
 
         if (nearest != null) {
-            val meters = currentLocation.distanceTo(nearest.second).meters()
+            val meters = currentLocation.distanceTo(nearest.second).meters
             // Snaps farther than 40 meters never match, even if they are the nearest.
             if (meters <= 40) {
                 return nearest
@@ -129,7 +129,7 @@ class RouteTracker : ResultListener {
     }
 
 
-    override fun onRouteProgress(currentLocation: LocationFix, routeProgress: RouteProgress2) {
+    override fun onRouteProgressChanged(currentLocation: LocationFix, routeProgress: RouteProgress2) {
 
         val closestWayPoint = findNearestSnap(currentLocation)
 

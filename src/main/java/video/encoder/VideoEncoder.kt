@@ -1,6 +1,6 @@
 package video.encoder
 
-import analytics.logDebug
+import analytics.Logger.logDebug
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec

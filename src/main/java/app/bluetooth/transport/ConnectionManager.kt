@@ -286,6 +286,7 @@ class ConnectionManager(private val context: Context) {
      */
     fun startSender() {
         if (broadcastSocket != null && broadcastAddress != null) {
+            fotaSender?.stop()
             fotaSender = UdpSender(broadcastSocket!!, broadcastAddress!!, 2000, context)
             senderThread = Thread(fotaSender)
             senderThread!!.start()

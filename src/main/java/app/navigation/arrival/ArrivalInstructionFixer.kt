@@ -19,7 +19,7 @@ class ArrivalInstructionFixer {
      */
     fun fixArrival(route: Route): Route {
         // The message is translated once per route, in the route's locale.
-        val translator = Translator(route.routeOptions.locale)
+        val translator = Translator(route.routeOptions.directionsLocale)
         val message = translator.translate(TranslationKey.WAY_POINT_REACHED)
         route.legs.forEachIndexed { index, leg ->
             leg.steps.forEachIndexed { stepIndex, step ->

@@ -1,8 +1,10 @@
 package app.bluetooth.transport
 
 import app.connection.ConnectionCallback
+import app.settings.NavSettingsPrefs
 import com.galletor.reprime.application.REApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,14 @@ class ClusterCommandParserTest {
         receive("0C05000155", "0F040001AA")
         assertEquals(listOf("onPoiCategoryRequested(Gas Station)", "onSafeModeStatus(true)"), calls)
         assertTrue(REApplication.getInstance().isGasStationSelected)
+    }
+
+    @Test
+    fun ridingModeFlagsAreKept() {
+        receive("0C14000101", "0C14000103")
+        val prefs = NavSettingsPrefs.getInstance(REApplication.getInstance())
+        assertFalse(prefs.prefAbs)
+        assertFalse(prefs.ecoAbs)
     }
 
     @Test

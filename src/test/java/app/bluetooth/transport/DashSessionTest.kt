@@ -1,11 +1,21 @@
 package app.bluetooth.transport
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import app.connection.ConnectionCallback
 import app.settings.NavSettingsPrefs
+import app.wifi.WifiNetworkConfiguration
 import cluster.settings.ClusterSettingsSyncer
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings
 import com.google.gson.Gson
+import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import listeners.SyncStatusListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** The UDP session with a dash stand-in on 127.0.0.1, opened the way the app opens it once the dash's Wi-Fi is up. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +37,19 @@ class DashSessionTest {
 
     @Before
     fun connect() {
+        app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
+            "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
         dash = DashPeer()
         manager = app.connectionManager
         manager.initConnectionListener(recorder<ConnectionCallback>(calls))
         manager.getConnectionListener()!!.setSyncListener(recorder<SyncStatusListener>(calls))
-        manager.connect(ShadowNetwork.newInstance(1), "127.0.0.1")
-        manager.startSender()
+        // The dash's Wi-Fi comes up; the app opens the session on it.
+        app.wifiNetworkEngine.connect(WifiNetworkConfiguration.Builder().setSsid("DASH-1").setPassphrase("passphrase1").setBssid("").build())
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.setLinkProperties(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getLoopbackAddress(), 8)) })
+        connectivity.networkCallbacks.single().onAvailable(network)
     }
 
     @After
@@ -66,8 +82,6 @@ class DashSessionTest {
 
     @Test
     fun reportedSettingsAreKeptAndSentBack() {
-        app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
-            "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
         val prefs = NavSettingsPrefs.getInstance(app)
         prefs.saveFuelConsumption("")
         dash.send("0303000155", "03040001AA", "0309000102")
@@ -82,5 +96,22 @@ class DashSessionTest {
         val settings = tlvsOf(dash.receive()).drop(1)
         assertEquals(listOf("04080005", "04090004", "0401000155", "04020001AA", "0403000110", "0406000155", "0407000102"),
             settings.map { if (it.startsWith("0408") || it.startsWith("0409")) it.substring(0, 8) else it })
+    }
+
+    @Test
+    fun guidanceStepReachesTheDash() {
+        val step = navinfo.RouteStep("MG Road", -1, 250)
+        val guidance = navinfo.NavInfo(250, 12000, 12000, 600, 600, step, listOf(navinfo.RouteStep("Ring Road", -1, 400)))
+        manager.sendNavigationUpdate(app, 20, 21, guidance, null, false, MutableLiveData(), false, false)
+        val tlvs = tlvsOf(dash.receive())
+        assertTrue(tlvs.toString(), "050100084D4720526F616400" in tlvs && "0502000114" in tlvs)
+    }
+
+    @Test
+    fun chargerStateIsForwarded() {
+        app.connectionType = REApplication.ConnectionType.INFOTAINMENT
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("060F0001AA", tlvsOf(dash.receive()).last())
     }
 }

@@ -18,6 +18,10 @@ public class GoogleMap {
 
     public interface OnCameraIdleListener { void onCameraIdle(); }
 
+    public interface OnCameraMoveStartedListener { int REASON_GESTURE = 1; void onCameraMoveStarted(int reason); }
+
+    public interface SnapshotReadyCallback { void onSnapshotReady(android.graphics.Bitmap snapshot); }
+
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
@@ -25,6 +29,7 @@ public class GoogleMap {
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
+    private OnCameraMoveStartedListener cameraMoveStartedListener;
     private boolean myLocationEnabled;
 
     public Marker addMarker(MarkerOptions options) {
@@ -62,11 +67,18 @@ public class GoogleMap {
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
 
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { cameraMoveStartedListener = listener; }
+
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
 
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
 
     public void setPadding(int left, int top, int right, int bottom) { }
+
+    /** Nothing is drawn, so the snapshot is an empty bitmap of the default map size. */
+    public void snapshot(SnapshotReadyCallback callback) {
+        callback.onSnapshotReady(android.graphics.Bitmap.createBitmap(526, 300, android.graphics.Bitmap.Config.ARGB_8888));
+    }
 
     /** A tap on the map: a marker at that point gets the click first, as on a drawn map. */
     void tap(LatLng point) {

@@ -1,12 +1,19 @@
 // Stand-in for the Google Navigation SDK: the navigator; it guides along straight lines to its destinations at a fixed speed.
 package com.google.android.libraries.navigation;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -18,6 +25,8 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import turnbyturn.TurnByTurnManager;
 
 public class Navigator {
     static final double SPEED_MPS = 50 / 3.6;
@@ -44,7 +53,7 @@ public class Navigator {
     private boolean guidanceRunning;
     private boolean arrived;
     private int audioGuidance;
-    private String navUpdatesService;
+    private Messenger navUpdates;
 
     Navigator(Context context) { this.context = context.getApplicationContext(); }
 
@@ -131,9 +140,13 @@ public class Navigator {
 
     public void setAudioGuidance(int guidance) { audioGuidance = guidance; }
 
+    /** Binds the app's service; while guiding, each new position is sent to it as a turn-by-turn update. */
     public boolean registerServiceForNavUpdates(String packageName, String serviceName, int numNextStepsToPreview) {
-        navUpdatesService = packageName + "/" + serviceName;
-        return true;
+        return context.bindService(new Intent().setClassName(packageName, serviceName), new ServiceConnection() {
+            @Override public void onServiceConnected(ComponentName name, IBinder service) { navUpdates = new Messenger(service); }
+
+            @Override public void onServiceDisconnected(ComponentName name) { navUpdates = null; }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     public Simulator getSimulator() { return simulator; }
@@ -172,11 +185,30 @@ public class Navigator {
     void onPosition(LatLng position) {
         if (!guidanceRunning || destinations.isEmpty() || arrived) return;
         traveledRoute.add(position);
+        sendNavInfo(position);
         Waypoint target = destinations.get(0);
         if (distance(position, target.position) > ARRIVAL_METERS) return;
         arrived = true;
         ArrivalEvent event = new ArrivalEvent(target, destinations.size() == 1);
         for (ArrivalListener listener : new ArrayList<>(arrivalListeners)) listener.onArrival(event);
+    }
+
+    private void sendNavInfo(LatLng from) {
+        if (navUpdates == null) return;
+        List<String> titles = new ArrayList<>();
+        List<Integer> meters = new ArrayList<>();
+        for (Waypoint waypoint : destinations) {
+            titles.add(waypoint.getTitle());
+            meters.add((int) distance(from, waypoint.position));
+            from = waypoint.position;
+        }
+        Message message = Message.obtain(null, TurnByTurnManager.MSG_NAV_INFO);
+        message.setData(TurnByTurnManager.writeNavInfo(titles, meters, SPEED_MPS));
+        try {
+            navUpdates.send(message);
+        } catch (RemoteException e) {
+            navUpdates = null;
+        }
     }
 
     static double distance(LatLng from, LatLng to) {

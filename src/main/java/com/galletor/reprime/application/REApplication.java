@@ -6,24 +6,37 @@ import trip.api.CloudConfiguration;
 import trip.api.TripsApi;
 
 import com.galletor.reprime.base.REBaseActivity;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.LocationManager;
 import android.net.Network;
 import android.os.Bundle;
+import android.util.Log;
+
+import com.galletor.reprime.notification.receiver.BatteryPowerConnectReceiver;
+import com.galletor.reprime.notification.receiver.GpsStateReceiver;
 
 import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
 import com.galletor.reprime.ui.userdatavalidation.popup.models.Country;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.bluetooth.transport.ConnectionManager;
 import app.crash.CrashHandler;
 import app.crash.CustomUncaughtExceptionHandler;
 import app.wifi.WifiNetworkEngine;
+import app.wifi.WifiNetworkListener;
+import connectivity.ConnectivityState;
 import app.wifi2.WifiConnector;
 import commands.CommandsListener;
 import commands.CommandsStatusListener;
@@ -32,7 +45,9 @@ import listeners.SettingsActionListener;
 import models.MyDevice;
 import modechange.ModeChangeListener;
 import music.MusicControlListener;
+import model.TimeSlot;
 import timing.ApiTiming;
+import user.UserProfileResponse;
 
 /**
  * The app: installs the crash handler and keeps the connection and settings state the screens share.
@@ -85,6 +100,7 @@ public class REApplication extends Application {
 
     private CrashHandler crashHandler;
     private WifiNetworkEngine wifiNetworkEngine;
+    private ConnectionManager connectionManager;
     private TripsApi tripService;
     private REBaseActivity baseActivity;
     private int startedActivities;
@@ -159,6 +175,7 @@ public class REApplication extends Application {
     private CountryConfig countryConfig;
     private List<Country> countryList;
     private final List<ApiTiming> apiTimings = new ArrayList<>();
+    private List<TimeSlot> timeSlots;
 
     @Override
     public void onCreate() {
@@ -168,7 +185,33 @@ public class REApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new CustomUncaughtExceptionHandler(crashHandler, Thread.getDefaultUncaughtExceptionHandler()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        UserProfileResponse login = getLoginResponse();
+        if (login != null) ClusterDetailsHolder.getInstance().setProfile(login.getData().getUser());
         wifiNetworkEngine = new WifiNetworkEngine(this);
+        connectionManager = new ConnectionManager(this);
+        wifiNetworkEngine.addListener(new ClusterSession());
+        registerReceiver(new GpsStateReceiver(), new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+        IntentFilter power = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
+        power.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        registerReceiver(new BatteryPowerConnectReceiver(), power);
+    }
+
+    /** Opens the UDP session with the cluster once its Wi-Fi is up, and closes it when the Wi-Fi is lost. */
+    private class ClusterSession implements WifiNetworkListener {
+        @Override
+        public void onNetworkAvailable(Network network, String ipAddress) {
+            try {
+                connectionManager.connect(network, ipAddress);
+                connectionManager.startSender();
+            } catch (IOException e) {
+                Log.e("REApplication", "cluster session not opened", e);
+            }
+        }
+
+        @Override
+        public void onConnectionError(ConnectivityState state, String message) {
+            connectionManager.stopAsync();
+        }
     }
 
     /** Counts started activities and remembers the last resumed one. */
@@ -260,6 +303,23 @@ public class REApplication extends Application {
 
     public WifiNetworkEngine getWifiEngine() {
         return wifiNetworkEngine;
+    }
+
+    /** The UDP session with the cluster; its callers name it several ways. */
+    public ConnectionManager getConnectionManager() {
+        return connectionManager;
+    }
+
+    public ConnectionManager getClusterConnection() {
+        return connectionManager;
+    }
+
+    public ConnectionManager getUdpSender() {
+        return connectionManager;
+    }
+
+    public ConnectionManager getMetadataEngine() {
+        return connectionManager;
     }
 
     public void setConnectedWifiSsid(String ssid) {
@@ -632,6 +692,11 @@ public class REApplication extends Application {
         activeCallNumber = callerName;
     }
 
+    public void setCallState(boolean incomingCall, boolean callOngoing) {
+        this.incomingCall = incomingCall;
+        this.callOngoing = callOngoing;
+    }
+
     public boolean isCallOngoing() {
         return callOngoing;
     }
@@ -719,6 +784,34 @@ public class REApplication extends Application {
     public void setUserLoggedIn(boolean userLoggedIn) {
         this.userLoggedIn = userLoggedIn;
         AppUtils.setUserLoggedIn(userLoggedIn);
+    }
+
+    /** The signed-in rider, kept in the session preferences; null when nobody is signed in. */
+    public UserProfileResponse getLoginResponse() {
+        return new Gson().fromJson(AppUtils.getLoginResponse(), UserProfileResponse.class);
+    }
+
+    public UserProfileResponse j0() {
+        return getLoginResponse();
+    }
+
+    public UserProfileResponse getUserProfile() {
+        return getLoginResponse();
+    }
+
+    public void setLoginResponse(UserProfileResponse loginResponse) {
+        UserProfileResponse.Profile user = loginResponse.getData().getUser();
+        AppUtils.saveLogin(user.getUserId(), new Gson().toJson(loginResponse));
+        ClusterDetailsHolder.getInstance().setProfile(user);
+    }
+
+    /** The free booking slots of the day the rider chose for a service. */
+    public List<TimeSlot> getTimeSlots() {
+        return timeSlots;
+    }
+
+    public void setTimeSlots(List<TimeSlot> timeSlots) {
+        this.timeSlots = timeSlots;
     }
 
     // ---- trips ----

@@ -53,6 +53,10 @@ public class REBaseActivity extends AppCompatActivity {
         }
     };
 
+    public static void sendAlbumArt(android.graphics.Bitmap albumArt, Context context) {
+        REApplication.getInstance().getMetadataEngine().queueMessage(AppUtils.bitmapToByteArray(albumArt));
+    }
+
     public static void hideSoftKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {

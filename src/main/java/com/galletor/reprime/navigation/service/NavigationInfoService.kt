@@ -6,6 +6,7 @@ import android.os.Binder
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
+import android.os.IBinder.DeathRecipient
 import android.os.IInterface
 import android.os.Looper
 import android.os.Message

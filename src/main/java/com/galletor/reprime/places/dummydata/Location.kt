@@ -18,6 +18,13 @@ class Location(
     var isMarkedForCluster: Boolean = false
 ) :
     Serializable {
+    var placeId: String?
+        get() = placeID
+        set(value) { placeID = value }
+
+    /** Distance text the route-details sheet shows under the address. */
+    var distanceInKm: String? = null
+
     /**
      * Equality uses name only: same name with different coordinates or IDs counts as equal in sets
      * and maps.

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.device.DeviceBundle;
 import rides.RideDetails;
+import user.UserProfileResponse;
 
 /**
  * Process-wide cache of the signed-in user's profile, location and registered devices.
@@ -39,6 +40,17 @@ public class ClusterDetailsHolder {
 
     public void setClusterDetailResponseFirestore(DeviceBundle clusterDetailResponseFirestore) {
         this.clusterDetailResponseFirestore = clusterDetailResponseFirestore;
+    }
+
+    public void setProfile(UserProfileResponse.Profile user) {
+        fname = user.getFname();
+        lname = user.getLname();
+        email = user.getEmail();
+        phoneNo = user.getMobile();
+        dob = user.getDob();
+        city = user.getCity();
+        aboutMe = user.getAboutMe();
+        userId = user.getUserId();
     }
 
     public String getFname() {

@@ -3,7 +3,7 @@ package com.galletor.reprime.ui.riderprofile.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
+import android.app.LocaleManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import analytics.AppUtils
@@ -20,7 +20,7 @@ import com.galletor.reprime.ui.settings.activity.NewClockActivity
 import com.galletor.reprime.ui.settings.activity.NotificationActivity
 import com.galletor.reprime.ui.settings.activity.SpeedDistanceActivity
 import com.galletor.reprime.ui.settings.activity.TemperatureActivity
-import com.galletor.reprime.ui.userdatavalidation.popup.models.NotificationSettings
+import com.galletor.reprime.ui.userdatavalidation.popup.models.NotificationSetting
 import java.util.Locale
 
 class AppSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
@@ -103,7 +103,7 @@ class AppSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun updateLanguage() {
         // Only the first application locale counts. When no app locale is set, the value is null
         // and falls through to English.
-        val currentLanguage = AppCompatDelegate.getApplicationLocales().get(0)?.toString()?.let {
+        val currentLanguage = getSystemService(LocaleManager::class.java).applicationLocales.get(0)?.toString()?.let {
             LocaleHelper.normalizeLanguage(it)
         }
         // Both sides are compared in normalized form, so region variants that normalize alike map
@@ -143,7 +143,7 @@ class AppSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         binding.expanded = false
         // the notifications row is shown only if at least one notification setting is visible
         val isNoti = (REApplication.getInstance().userSettings.generalSettings.notificationSettingsList
-                as ArrayList<NotificationSettings>).any { it.isIsVisible }
+                as ArrayList<NotificationSetting>).any { it.isIsVisible }
         if(isNoti)
             binding.notificationsLayout.visibility = View.VISIBLE
         else

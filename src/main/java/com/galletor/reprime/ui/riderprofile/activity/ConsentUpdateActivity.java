@@ -35,9 +35,9 @@ public class ConsentUpdateActivity extends REBaseActivity implements TitleBarVie
      * @param fragment fragment instance
      */
     private void replaceFragment(Fragment fragment) {
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.b(R.id.frame, fragment);
-        fragmentTransaction.j();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

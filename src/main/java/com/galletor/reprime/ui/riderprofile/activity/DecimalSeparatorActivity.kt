@@ -39,10 +39,10 @@ class DecimalSeparatorActivity : REBaseActivity(), TitleBarView.TitleBarListener
         when (tag) {
           "DECIMAL_COMMA" -> {
               trackSelection("Decimal Comma")
-              viewModel.distanceUnit = "DECIMAL_COMMA"
+              viewModel.setDecimalSeparator("DECIMAL_COMMA")
           }
             else -> {
-                viewModel.distanceUnit = "DECIMAL_POINT"
+                viewModel.setDecimalSeparator("DECIMAL_POINT")
                 trackSelection("Decimal Point")
             }
 
@@ -83,7 +83,7 @@ class DecimalSeparatorActivity : REBaseActivity(), TitleBarView.TitleBarListener
 
     private fun setupViews() {
         binding.titleBar.setTitleBar(this, R.drawable.ic_back, resources.getString(R.string.decimal_separator).uppercase(Locale.getDefault()))
-        viewModel.distanceUnit = viewModel.decimalSeparator
+        viewModel.setDecimalSeparator(viewModel.decimalSeparator)
         binding.title = resources.getString(R.string.select_decimal_separator_text)
         // The event label comes from the stored value when the screen opens, not from any later
         // tap.
@@ -102,7 +102,7 @@ class DecimalSeparatorActivity : REBaseActivity(), TitleBarView.TitleBarListener
         val adapter = ItemAdapter<ContentViewModel>(R.layout.item_setting_single_selection)
         adapter.replaceItems(items)
         binding.itemList.adapter = adapter
-        adapter.itemClickListener = selectionListener
+        adapter.setItemClickListener(selectionListener)
     }
 
     /**

@@ -6,14 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegate
+import android.app.LocaleManager
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteDetailBinding
 import app.settings2.NavigationSettingsViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.base.REBaseActivity
 import com.galletor.reprime.ui.custom.views.TitleBarView
-import com.galletor.reprime.ui.home.navigation.activity.RouteSettingActivity
+import com.galletor.reprime.ui.home.navigation.activity.TripperRouteSettingsActivity
 import com.galletor.reprime.ui.settings.activity.BackgroundActivity
 import java.util.Locale
 
@@ -100,7 +100,7 @@ class NavigationSettingsActivity : REBaseActivity() , TitleBarView.TitleBarListe
                 map.putString("eventLabel", "NA")
                 map.putString("previous_screen_type", "Settings Screen")
                 AppUtils.trackEvent("Sub_Settings", map)
-                val intent = Intent(this, RouteSettingActivity::class.java)
+                val intent = Intent(this, TripperRouteSettingsActivity::class.java)
                 intent.putExtra("title", binding.label4.text.toString())
                 startActivityForResult(intent, 9009999)
 
@@ -132,7 +132,7 @@ class NavigationSettingsActivity : REBaseActivity() , TitleBarView.TitleBarListe
             Locale.getDefault()))
         // With no app-specific locale set, get(0) is null, language stays null, and the else
         // branch shows English.
-        val language = AppCompatDelegate.getApplicationLocales().get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
+        val language = getSystemService(LocaleManager::class.java).applicationLocales.get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
         when {
             // Both sides go through the same normalization, so the codes are compared in one form.
             language == LocaleHelper.normalizeLanguage("en") -> {

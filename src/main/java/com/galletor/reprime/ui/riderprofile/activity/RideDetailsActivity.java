@@ -29,12 +29,12 @@ import com.galletor.reprime.ui.home.rides.custom.RECircularImageView;
 import com.galletor.reprime.ui.home.rides.custom.RideDetailsLayout;
 import com.galletor.reprime.ui.onboarding.AccountCreationSuccessActivity;
 
-import repository.RideDetailsRepository;
+import interactor.RideDetailsRepository;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import contract.BaseView;
+import views.RideDetailsView;
 
 import checkin.CheckIn;
 
@@ -43,7 +43,7 @@ import rides.RiderJoined;
 
 import decoration.SpaceItemDecoration;
 
-public class RideDetailsActivity extends REBaseActivity implements TitleBarView.TitleBarListener, View.OnClickListener,BaseView {
+public class RideDetailsActivity extends REBaseActivity implements TitleBarView.TitleBarListener, View.OnClickListener, RideDetailsView {
     private String viewType;
     private int position;
     private TitleBarView titleBar;
@@ -235,7 +235,7 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
     }
 
     @Override
-    public void showPublishSuccess() {
+    public void onRefresh() {
         Intent intent = new Intent(REApplication.getContext(), AccountCreationSuccessActivity.class);
         intent.putExtra("successActivity", "PublishRide");
         startActivity(intent);
@@ -243,14 +243,14 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
     }
 
     @Override
-    public void hideCheckIns(String message) {
+    public void onLoadFailed(String message) {
         checkInsRecycler.setVisibility(View.GONE);
         checkInsLabel.setVisibility(View.GONE);
         checkInsSeparator.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCheckIns(CheckIn checkIns) {
+    public void onPlacesLoaded(CheckIn checkIns) {
         checkInsLabel.setVisibility(View.VISIBLE);
         checkInsRecycler.setVisibility(View.VISIBLE);
         checkInsSeparator.setVisibility(View.VISIBLE);
@@ -261,12 +261,12 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onConnectionFailed(String message) {
 
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         AppUtils.showErrorMessage(this,message);
     }
 
@@ -313,13 +313,13 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onNoConnection() {
 
     }
 
     public void onPublishRide(View view) {
         Intent intent = new Intent(this, AccountCreationSuccessActivity.class);
-        // Uses the "pastride" tag, unlike the "PublishRide" tag in showPublishSuccess.
+        // Uses the "pastride" tag, unlike the "PublishRide" tag in onRefresh.
         intent.putExtra("successActivity","pastride");
         startActivity(intent);
         this.overridePendingTransition(R.anim.slide_up, R.anim.anim_exit);

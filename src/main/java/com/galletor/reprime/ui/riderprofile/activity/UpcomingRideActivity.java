@@ -30,12 +30,12 @@ import com.galletor.reprime.ui.onboarding.AccountCreationSuccessActivity;
 import checkin.CheckIn;
 import app.rides2.RideTourKeyPlacesFragment;
 import app.presenter.DetailPresenter;
-import repository.RideDetailsRepository;
+import interactor.RideDetailsRepository;
 import rides.RideDetails;
 import rides.RiderJoined;
 import analytics.AppUtils;
 import analytics.Logger;
-import view.BaseView;
+import views.RideDetailsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * Upcoming Ride
  */
 
-public class UpcomingRideActivity extends REBaseActivity implements View.OnClickListener, TitleBarView.NavigationListener, BaseView {
+public class UpcomingRideActivity extends REBaseActivity implements View.OnClickListener, TitleBarView.NavigationListener, RideDetailsView {
     private TitleBarView titleBarView;
     private Button startNowButton;
     private TextView shareButton;
@@ -65,7 +65,7 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
     private BroadcastReceiver ongoingRideReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Acts only after scheduleHomeNavigation has set isActive, and only once, because
+            // Acts only after onRefresh has set isActive, and only once, because
             // navigateToSuccess clears ongoingUpdatesEnabled. The pending 20-second timeout is
             // cancelled first so the home screen does not also open.
             if (intent.getAction() != null && "ongoingRideUpdate".equals(intent.getAction())) {
@@ -106,7 +106,7 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
     private Runnable timeoutRunnable;
 
     @Override
-    public void onErrorShown(String errorMessage) {
+    public void onLoadFailed(String errorMessage) {
     }
 
     @Override
@@ -115,24 +115,24 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onMessageShown(String message) {
+    public void onConnectionFailed(String message) {
     }
 
     @Override
-    public void showToast(final String toastMessage) {
+    public void onError(final String toastMessage) {
         AppUtils.showToast(this, toastMessage);
     }
 
     @Override
-    public void onRideEventReceived(CheckIn response) {
+    public void onPlacesLoaded(CheckIn response) {
     }
 
     @Override
-    public void onNoDataAvailable() {
+    public void onNoConnection() {
     }
 
     @Override
-    public void scheduleHomeNavigation() {
+    public void onRefresh() {
         handler = new Handler();
         // If no "ongoingRideUpdate" broadcast arrives within 20000 ms (20 seconds), the screen
         // falls back to the home screen.
@@ -360,7 +360,7 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
                 .unregisterReceiver(ongoingRideReceiver);
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(upcomingRideReceiver);
-        // Also disarms ongoingRideReceiver, matching the flag set in scheduleHomeNavigation.
+        // Also disarms ongoingRideReceiver, matching the flag set in onRefresh.
         isActive = false;
     }
 

@@ -23,7 +23,7 @@ class WebViewActivity : REBaseActivity(), View.OnClickListener {
     private lateinit var binding: WebContentBinding
 
     private fun initWebView() {
-        binding.thirdIcon.setOnClickListener(this)
+        binding.thirdIcon?.setOnClickListener(this)
 
         val webView = binding.webView
         // With no campaign_url the web view stays empty and nothing is loaded.
@@ -50,8 +50,8 @@ class WebViewActivity : REBaseActivity(), View.OnClickListener {
             R.id.img_back -> {
                 // Back steps through the page history first, and leaves the screen only when no
                 // history is left.
-                if (binding.webView.canGoBack()) {
-                    binding.webView.goBack()
+                if (binding.webView?.canGoBack() == true) {
+                    binding.webView?.goBack()
                 } else {
                     if (isTaskRoot) {
                         this.startActivity(Intent(this, MainSplashScreenActivity::class.java))

@@ -41,7 +41,7 @@ import app.fota.FotaLogic
 import app.fota.ResponseHandler
 import app.fota.TransferListener
 import app.navigation2.SoftwareUpdateSheet
-import app.navigation5.NavigationUtils
+import app.settings.NavSettingsPrefs
 import app.settings2.NavigationSettingsViewModel
 import app.wifi.WifiNetworkEngine
 import app.wifi.WifiNetworkListener
@@ -81,12 +81,12 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
     var campaignName: String? = ""
     var firmwareUrl: String? = ""
     var firmwareFileName: String? = ""
-    private var downloadDirectory: String? = ""
+    private var downloadDirectory: String = ""
     private val manifestFileName = "reflash_manifest.xml"
     private var fotaManager: FotaLogic? = null
 
     var checksum: String? = ""
-    var progress = 0
+    private var progress = 0
     lateinit var metaDataEngine: ConnectionManager
     private var chassisNumber: String? = ""
     private var serialNumber: String? = ""
@@ -293,7 +293,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
             btnDone.setOnClickListener { v: View? -> startSoftwareUpdateActivity(dialog, this, v) }
             btnCancel.setOnClickListener { v: View? -> dismissDialogOnClick(dialog, v) }
         } catch (e: java.lang.Exception) {
-            Logger.forest.debug(e)
+            Logger.forest.logThrowable(e)
         }
     }
 
@@ -313,7 +313,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
             // dismisses it sooner.
             Handler(Looper.getMainLooper()).postDelayed({ dismissDialog(dialog) }, 10000)
         } catch (e: java.lang.Exception) {
-            Logger.forest.debug(e)
+            Logger.forest.logThrowable(e)
         }
     }
 
@@ -585,11 +585,9 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         // version.
         updateNowView!!.visibility = View.INVISIBLE
         softwareUpdateLayout!!.isClickable = (false)
-        // When the view model has no notifications, a settings request frame is queued to the
-        // device.
-        if (viewModel.notifications.size <= 0) REApplication.getInstance().metadataEngine.queueMessage(
-            NavigationUtils.encodeFrame(NavSettingsFrameBuilder.buildSettingsRequest())
-        )
+        // When the view model has no notifications, the settings frame is queued to the device.
+        if (viewModel.notifications.size <= 0)
+            NavSettingsFrameBuilder.sendNavigationSettings(this, NavSettingsPrefs.getInstance(this))
 
         if (viewModel.myVehicle.size <= 0) viewModel.clearState()
 
@@ -930,7 +928,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         REApplication.getInstance().isFotaActive = true
     }
 
-    override fun onNetworkAvailable(network: Network, ipAddress: String) {
+    override fun onNetworkAvailable(network: Network, ipAddress: String?) {
     }
 
     override fun onConnectionError(error: ConnectivityState, description: String) {

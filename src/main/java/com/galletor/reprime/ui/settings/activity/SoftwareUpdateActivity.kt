@@ -205,6 +205,8 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
         }
     }
 
+    private val pollIntervalMs = 200L
+
     // Polls the DownloadManager until the download has completed successfully
     private fun pollDownloadProgress(context: SoftwareUpdateActivity, fileName: String, downloadURL: String) {
         var isDownloaded = false
@@ -267,12 +269,10 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
                         if (context.verifyChecksum(binFile, context.checkSum)) {
                             // Extract only when the SHA-256 checksum matches the expected one
                             context.unzip(binFile, unzippedDir)
+                            context.setResult(456, Intent())
                         } else {
                             context.setResult(457, Intent())
-                            context.finish()
-                            context.overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
                         }
-                        context.setResult(456, Intent())
                         context.finish()
                         context.overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
                         isDownloaded = true
@@ -288,6 +288,7 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
             } else {
                 Log.d(logTag, "Else Progress$progress")
             }
+            if (!isDownloaded) Thread.sleep(pollIntervalMs)
         }
     }
 

@@ -42,7 +42,7 @@ public class SettingsToDashTest {
                 + "\"navigationSettings\":{\"background\":\"AUTO\"}}", AppSettings.class));
     }
 
-    private void connectDash() {
+    private void connectDash() throws Exception {
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1");
         dash = new DashPeer();
         manager = app.getConnectionManager();
@@ -90,7 +90,7 @@ public class SettingsToDashTest {
     }
 
     @Test
-    public void temperatureIsSentToTheDash() {
+    public void temperatureIsSentToTheDash() throws Exception {
         connectDash();
         Activity screen = open(TemperatureActivity.class, "Temperature");
         screen.findViewById(R.id.rbFah).performClick();
@@ -99,7 +99,7 @@ public class SettingsToDashTest {
     }
 
     @Test
-    public void clockFormatIsSentToTheDash() {
+    public void clockFormatIsSentToTheDash() throws Exception {
         connectDash();
         Activity screen = open(NewClockActivity.class, "Clock");
         screen.findViewById(R.id.rb24hr).performClick();

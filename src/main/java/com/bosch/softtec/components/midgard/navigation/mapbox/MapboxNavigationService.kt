@@ -188,11 +188,11 @@ internal class MapboxNavigationService() : Service() {
     }
 
     private fun notifyTrafficChange(updatedRoute: Route, trafficChange: TrafficChange) {
-        routeEventListeners?.forEach { it.onTrafficChanged(updatedRoute, trafficChange) }
+        routeEventListeners?.forEach { it.onTrafficChange(updatedRoute, trafficChange) }
     }
 
-    private fun notifyRouteFailed(exception: RoutingError?, message: String?) {
-        routeEventListeners?.forEach { it.onTrafficStopped(exception, message) }
+    private fun notifyRouteFailed(exception: RoutingError, message: String?) {
+        routeEventListeners?.forEach { it.onRouteTrafficUpdateFailed(exception, message) }
     }
 
     private val routeCalculationListener: RouteRefreshListener = object : RouteRefreshListener {
@@ -206,11 +206,11 @@ internal class MapboxNavigationService() : Service() {
     }
 
     private fun notifyFasterRoute(fasterRoute: Route, durationFaster: Duration) {
-        routeEventListeners?.forEach { it.onDurationUpdated(fasterRoute, durationFaster) }
+        routeEventListeners?.forEach { it.onFasterRouteFound(fasterRoute, durationFaster) }
     }
 
-    private fun notifyRouteCalculationError(exception: RoutingError?, message: String?) {
-        routeEventListeners?.forEach { it.onTrafficStarted(exception, message) }
+    private fun notifyRouteCalculationError(exception: RoutingError, message: String?) {
+        routeEventListeners?.forEach { it.onFasterRouteCalculationFailed(exception, message) }
     }
 
     private val locationCallback: LocationEngineCallback<LocationEngineResult> =

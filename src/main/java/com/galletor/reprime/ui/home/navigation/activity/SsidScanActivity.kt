@@ -71,7 +71,7 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
         // The field starts with only the prefix, so Connect stays disabled until a full SSID is
         // present.
         binding.ssidInput.setText("RE_")
-        binding.passwordLayout.backButton.setOnClickListener {
+        binding.passwordLayout.iconImage.setOnClickListener {
             finish()
         }
 
@@ -163,12 +163,12 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
         val wifiManager = getSystemService(WIFI_SERVICE) as WifiManager
         // Wi-Fi state is read once, at creation. The overlay is only shown when Wi-Fi is off then.
         if (!wifiManager.isWifiEnabled) {
-            binding.progressLayout.wifiOverlay.visibility = View.VISIBLE
-            binding.progressLayout.closeButton.setOnClickListener {
-                binding.progressLayout.wifiOverlay.visibility = View.GONE
+            binding.progressLayout.actionLayout.visibility = View.VISIBLE
+            binding.progressLayout.leftImage.setOnClickListener {
+                binding.progressLayout.actionLayout.visibility = View.GONE
             }
-            binding.progressLayout.retryButton.setOnClickListener {
-                binding.progressLayout.wifiOverlay.visibility = View.GONE
+            binding.progressLayout.actionButton.setOnClickListener {
+                binding.progressLayout.actionLayout.visibility = View.GONE
 
 
             }
@@ -311,14 +311,14 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
 
     }
 
-    override fun onNetworkAvailable(network: Network, ipAddress: String) {
+    override fun onNetworkAvailable(network: Network, ipAddress: String?) {
         Log.d(TAG, "onNetworkConnected")
 
         REApplication.getSession().setConnectionType(REApplication.ConnectionType.INFOTAINMENT)
         // The network callback may come off the main thread, so the view change is posted to the
         // UI thread.
         runOnUiThread {
-            binding.connectionLayout.root.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.auth_complete).visibility = View.VISIBLE
         }
 
 

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiServiceFactory {
-    var gson = GsonBuilder().h().create()
+    var gson = GsonBuilder().setLenient().create()
     /**
      * Built once on first use, so the base URL and app context must already be available by then.
      */

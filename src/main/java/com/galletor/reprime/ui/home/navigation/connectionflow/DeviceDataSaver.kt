@@ -40,7 +40,7 @@ import bluetooth.DeviceInfo
                 deviceInfo.deviceAddress,
                 deviceInfo.userGUID,
                 deviceInfo.mobileDeviceOS!!,
-                deviceInfo.oSVersionText,
+                deviceInfo.OSVersion,
                 deviceInfo.status!!,
                 "Active",
                 "",

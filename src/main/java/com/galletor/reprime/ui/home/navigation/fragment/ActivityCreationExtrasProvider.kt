@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Caller-supplied extras take precedence over the activity's defaults.
  */
 internal class ActivityCreationExtrasProvider(
-    private val extrasProvider: (() -> CreationExtras)?,
+    private val extrasProvider: (() -> CreationExtras?)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
 

@@ -1,12 +1,12 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import dialogs.DialogHelper
+import analytics.AppUtils
 
 /**
  * Both buttons do nothing, for callers that need a listener but no response.
  */
-internal fun NavigationHomeFragment.EmptyDialogListener(): DialogHelper.DialogListener {
-    return object : DialogHelper.DialogListener {
+internal fun NavigationHomeFragment.EmptyDialogListener(): AppUtils.DialogButtonListener {
+    return object : AppUtils.DialogButtonListener {
         override fun onCancelClick() {}
 
         override fun onOkCLick() {}

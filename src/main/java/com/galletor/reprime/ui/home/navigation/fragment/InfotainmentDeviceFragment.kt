@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import app.adapters.InfotainmentAdapter
 import app.adapters.ItemActionListener
 import app.binding.InfotainmentConnectionBinding
-import directions.NavigationDirections
+import app.navigation2.NavigationDirections
 import app.navigation2.NavigationDirections2
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.NavigationViewModel2
@@ -30,11 +30,11 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
     private val viewModel: MapViewModel by activityViewModels()
     private val handler = Handler(Looper.getMainLooper())
     private fun showEmptyState() {
-        navigate(NavigationDirections2.actionNavigationToSearch())
+        navigate(NavigationDirections2.createActionNavigationToSearch())
     }
     private fun showPlacesScreen() {
         val places = placesViewModel.places.toTypedArray()
-        navigate(NavigationDirections.actionNavigationToSearch(false, null, places, false, false, false, true))
+        navigate(NavigationDirections.navigateToRoute(false, null, places, false, false, false, true))
     }
     private fun updateAdapterEmptyState(status: String?) {
         // A null or empty status counts as not connected.
@@ -103,12 +103,12 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
         // The connect button is only ever shown here, when the Wi-Fi radio is off. Nothing here
         // hides it again.
         if (!isWifiConnected)
-        binding.switchRowInclude.connectButton.visibility=View.VISIBLE
-        binding.statusInclude.titleText.text = resources.getString(R.string.infotainment_title)
+        binding.switchRowInclude.actionButton.visibility=View.VISIBLE
+        binding.statusInclude.textLabel.text = resources.getString(R.string.infotainment_title)
         val connectionType = REApplication.getInstance().getConnectionType()
         if (connectionType!=null) {
             adapter = InfotainmentAdapter(requireContext(),connectionType).apply {
-                setClickListener(object : ItemActionListener<String> {
+                clickListener = (object : ItemActionListener<String> {
                     override fun onItemAction(id: Int, item: String) {
                         observeInfoVisibility()
                     }

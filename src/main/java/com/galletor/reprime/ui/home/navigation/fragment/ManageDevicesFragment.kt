@@ -59,9 +59,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.callback.ResponseListener
-import logging.AnalyticsLogger
+import preferences.AnalyticsLogger
 import models.MyDevice
-import models.SecureVehicleStore
+import vehicle.SecureVehicleStore
 import pairing.PairingService
 import app.navigation5.ConnectedDevicePrefs
 import safemode.SafeModeListener
@@ -104,7 +104,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     private var connectingIndex: Int = -1
     private val timeoutHandler = Handler(Looper.getMainLooper())
     private var bluetoothRequested = false
-    private var bluetoothService: GattCallbacks = BleCallbackFactory.create()
+    private var bluetoothService: GattCallbacks = BleCallbackFactory.createCallbacks()
     private var devices = mutableListOf<MyDevice>()
     /**
      * An index into the saved device list for the open options sheet, or -1 when none is open. It
@@ -128,7 +128,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                     REApplication.getInstance().setConnectionType(ConnectionType.TRIPPER)
                 } else {
                     REApplication.getInstance().setConnectionType(ConnectionType.NONE)
-                    binding.disconnectView.disconnectContainer.visibility = View.GONE
+                    binding.deviceEmptyView.container.visibility = View.GONE
                     if (bluetoothRequested) {
                         val context = requireContext()
                         AppUtils.showInfoDialog(
@@ -292,10 +292,10 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         super.onViewCreated(view, savedInstanceState)
         connectionManager = REApplication.getInstance().getWifiNetworkEngine()
         connectionManager?.addListener(this)
-        binding.headerLayout.backButton.setImageDrawable(ContextCompat.getDrawable(requireActivity().applicationContext, R.drawable.icon_arrow))
-        binding.headerLayout.titleText.text = resources.getString(R.string.manage_devices_title)
-        binding.headerLayout.backButton.setOnClickListener { activity?.finish() }
-        dataListener = REApplication.getInstance().getBluetoothManager().getCommandParser()
+        binding.deviceSearchView.iconImage.setImageDrawable(ContextCompat.getDrawable(requireActivity().applicationContext, R.drawable.icon_arrow))
+        binding.deviceSearchView.titleText.text = resources.getString(R.string.manage_devices_title)
+        binding.deviceSearchView.iconImage.setOnClickListener { activity?.finish() }
+        dataListener = REApplication.getInstance().getConnectionManager().getConnectionListener()
         dataListener?.addSafeModeObserver(this)
 
         // With a pending SSID the list is filled by the connection callbacks instead, so no fetch
@@ -487,7 +487,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     private fun setAdapter() {
         if (context != null) {
             adapter = ManageDeviceAdapter(requireContext(), devices as ArrayList<MyDevice>)
-            adapter!!.setItemClickListener(object : ItemActionListener<List<MyDevice>> {
+            adapter!!.itemClickListener = (object : ItemActionListener<List<MyDevice>> {
                 override fun onItemAction(position: Int, item: List<MyDevice>) {
                     val bundle = Bundle()
                     bundle.putString("screenname", "K Dash Manage Device Screen")
@@ -509,7 +509,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                         onDeviceSelected(position, item)
                     } else {
                         if (item.get(position).isConnected) {
-                            binding.disconnectView.disconnectContainer.visibility = View.VISIBLE
+                            binding.deviceEmptyView.container.visibility = View.VISIBLE
                             val bundle = Bundle()
                             bundle.putString("screenname", "K Dash Disconnect Screen")
                             if (REApplication.getInstance().getConnectionType() == ConnectionType.TRIPPER) {
@@ -531,7 +531,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                 }
             })
 
-            adapter!!.setButtonClickListener(object : OnLocationOptionListener<Int> {
+            adapter!!.buttonClickListener = (object : OnLocationOptionListener<Int> {
                 override fun onButtonClick(position: Int) {
                     // The position is resolved against the saved list, not the adapter's copy. An
                     // empty list or a position beyond its size does nothing.
@@ -545,18 +545,18 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                         }
                         if (flag) {
                             optionsSelectedPosition = position
-                            binding.tripperOptionsView.tripperOptionsContainer.visibility = View.VISIBLE
+                            binding.tipView.layoutBottom.visibility = View.VISIBLE
                         } else if (tempDevice.type == ConnectionType.INFOTAINMENT.toString()) {
                             optionsSelectedPosition = position
-                            binding.statusView.statusDeviceName.text = mutableDevices[position].ssid
-                            binding.statusView.statusContainer.visibility = View.VISIBLE
+                            binding.statusView.detailText.text = mutableDevices[position].ssid
+                            binding.statusView.navigationItem.visibility = View.VISIBLE
                         }
                     }
                 }
 
-                override fun onItemRemoved(position: Int, list: Int) {}
+                fun onItemRemoved(position: Int, list: Int) {}
 
-                override fun onItemChanged(position: Int, list: Int) {}
+                fun onItemChanged(position: Int, list: Int) {}
 
             })
             binding.deviceRecyclerView.adapter = adapter
@@ -574,9 +574,9 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      * state.
      */
     private fun showConnectingOverlayBriefly() {
-        activity?.runOnUiThread { binding.connectingOverlay.root.visibility = View.VISIBLE }
+        activity?.runOnUiThread { binding.headerLayout.root.visibility = View.VISIBLE }
         val hideOverlayRunnable = Runnable {
-            binding.connectingOverlay.root.visibility = View.GONE
+            binding.headerLayout.root.visibility = View.GONE
             hideLoading()
         }
         mainHandler.removeCallbacks(hideOverlayRunnable)
@@ -589,11 +589,11 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     private fun showWifiDisabledPrompt() {
         val wm = requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (!wm.isWifiEnabled) {
-            binding.messageView.messageContainer.visibility = View.VISIBLE
+            binding.messageView.actionLayout.visibility = View.VISIBLE
             binding.messageView.actionButton.setOnClickListener {
-                binding.messageView.messageContainer.visibility = View.GONE
+                binding.messageView.actionLayout.visibility = View.GONE
             }
-            binding.messageView.closeButton.setOnClickListener { binding.messageView.messageContainer.visibility = View.GONE }
+            binding.messageView.rightImage.setOnClickListener { binding.messageView.actionLayout.visibility = View.GONE }
         }
     }
 
@@ -887,7 +887,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     private fun fetchClusterDetails(fromFirestore: Boolean) {
         Log.d(TAG10, "getClusterDetailsFromFirestore: $fromFirestore")
         // Loading is shown only for the fragment's own fetches. The result arrives in
-        // onDeviceDataReceived or onApiError.
+        // onClusterInfoReceived.
         if (!fromFirestore) showLoading()
         fetchingFromFirestore = fromFirestore
         viewModel.fetchClusterInfo(this)
@@ -898,7 +898,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      *
      * @param network, ipAddress.
      */
-    override fun onNetworkAvailable(network: Network, ipAddress: String) {
+    override fun onNetworkAvailable(network: Network, ipAddress: String?) {
         // Without a pending SSID this is a reconnect to a saved cluster: loading ends and the list
         // is re-marked once an IP address exists and the view is alive. With a pending SSID,
         // loading continues until onRxCommandsReceived confirms the cluster. In both cases the
@@ -916,7 +916,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             REApplication.getInstance().setConnectionType(ConnectionType.INFOTAINMENT)
             var newList = ConnectedDevicePrefs.getMyDevices().toMutableList()
 
-            if (ipAddress.isNotEmpty() && view != null) {
+            if (!ipAddress.isNullOrEmpty() && view != null) {
 
                 if (connectingDevice != null) {
                     ConnectedDevicePrefs.saveLastConnectedDevice(connectingDevice!!, requireContext())
@@ -955,7 +955,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     fun onDisconnectDismissClick(v: View) {
-        binding.disconnectView.disconnectContainer.visibility = View.GONE
+        binding.deviceEmptyView.container.visibility = View.GONE
     }
 
     fun onDisconnectClick(v: View) {
@@ -991,7 +991,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             REApplication.getInstance().setWifiDisconnectedByUser(true)
             connectionManager?.disconnect()
             REApplication.getInstance().wifiSessionActive = false
-            binding.disconnectView.disconnectContainer.visibility = View.GONE
+            binding.deviceEmptyView.container.visibility = View.GONE
 
             if (REApplication.getInstance().getBaseActivity() != null) {
                 println("REBaseActivityUnregistering receiver as disconnet button clicked")
@@ -1031,7 +1031,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         }
         AppUtils.logEvent("k_dash_navigation", bundle)
         optionsSelectedPosition = -1
-        binding.removeConfirmView.removeConfirmContainer.visibility = View.GONE
+        binding.emptyStateView.containerLayout.visibility = View.GONE
     }
 
     fun onInfotainmentMoreInfoClick(v: View) {
@@ -1063,7 +1063,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         if (REApplication.getInstance().unsavedDevice == null) {
             val myDevices = ConnectedDevicePrefs.getMyDevices()
             var listData = myDevices.toMutableList()
-            binding.statusView.statusContainer.visibility = View.GONE
+            binding.statusView.navigationItem.visibility = View.GONE
             val intent = Intent(
                 activity?.applicationContext, InfotainmentActivity::class.java
             )
@@ -1077,10 +1077,10 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
 
     fun onInfotainmentMoreInfoClose(v: View) {
         optionsSelectedPosition = -1
-        binding.statusView.statusContainer.visibility = View.GONE
+        binding.statusView.navigationItem.visibility = View.GONE
     }
 
-    override fun onInfotainmentDeleted() {
+    override fun onInfotainmentDeleteSuccess() {
         onDeviceDeleteSuccess(ConnectionType.INFOTAINMENT.toString())
         hideLoading()
     }
@@ -1137,7 +1137,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         refreshDeviceListUi(newList)
     }
 
-    override fun onDeviceDataReceived(responseObject: DeviceBundle?) {
+    override fun onClusterInfoReceived(responseObject: DeviceBundle?) {
         Log.d(TAG10, "onDeviceDataReceived: ${responseObject?.clusterInfoList?.size}")
         // A null response only ends loading and keeps the list already shown.
         if (responseObject != null) {
@@ -1148,14 +1148,14 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         } else hideLoading()
     }
 
-    override fun onApiError(message: String) {
+    override fun onInfotainmentDeleteFailure(message: String?) {
         if (context != null) {
             hideLoading()
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onRxFailureMessage(message: String) {
+    override fun onTripperSaveFailure(message: String) {
         if (view != null) {
             activity?.runOnUiThread {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -1163,7 +1163,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         }
     }
 
-    override fun onApiSaveAndSyncSuccess() {
+    fun onApiSaveAndSyncSuccess() {
         Log.d(TAG10, "onApiSuccess")
         if (view != null) {
             // The device is now saved, so the pending SSID is cleared and the list re-fetched
@@ -1198,7 +1198,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         })
     }
 
-    override fun onRxFailure(message: String) {
+    override fun onTripperDeleteFailure(message: String?) {
         hideLoading()
         if (context != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -1250,18 +1250,18 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         intent.putExtra("deviceindexinArraylist", optionsSelectedPosition.toString())
         context?.startActivity(intent)
         optionsSelectedPosition = -1
-        binding.tripperOptionsView.tripperOptionsContainer.visibility = View.GONE
+        binding.tipView.layoutBottom.visibility = View.GONE
     }
 
-    override fun onSaveSuccess() {
+    override fun onClusterSaveSuccess() {
         Log.d(TAG10, "onSaveSuccess")
     }
 
-    override fun onSaveFailure(message: String) {
+    override fun onClusterSaveFailure(message: String) {
         Log.d(TAG10, "onSaveFailure")
     }
 
-    override fun onTripperDeviceSuccess() {
+    override fun onTripperSaveSuccess() {
         println("MiraTripper Saved Successfully")
         // TripperDetails saved, now fetch cluster details
         GlobalScope.launch(Dispatchers.Main) {
@@ -1269,16 +1269,16 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         }
     }
 
-    override fun onTripperDeleted() {
+    override fun onTripperDeleteSuccess() {
         println("MiraTripper Deleted Successfully")
         hideLoading()
         onDeviceDeleteSuccess(ConnectionType.TRIPPER.toString())
     }
 
     fun showRemoveInfotainmentConfirm(v: View) {
-        binding.statusView.statusContainer.visibility = View.GONE
-        binding.removeConfirmView.removeConfirmContainer.visibility = View.VISIBLE
-        binding.removeConfirmView.removeConfirmMessage.text = getString(R.string.infotainment_remove_confirm)
+        binding.statusView.navigationItem.visibility = View.GONE
+        binding.emptyStateView.containerLayout.visibility = View.VISIBLE
+        binding.emptyStateView.messageText.text = getString(R.string.infotainment_remove_confirm)
         val bundle1 = Bundle()
         bundle1.putString("screenname", "K Dash Manage Device Screen")
         bundle1.putString("eventCategory", "k_dash_navigation")
@@ -1305,14 +1305,14 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     fun showRemoveTripperConfirm(v: View) {
-        binding.tripperOptionsView.tripperOptionsContainer.visibility = View.GONE
-        binding.removeConfirmView.removeConfirmContainer.visibility = View.VISIBLE
-        binding.removeConfirmView.removeConfirmMessage.text = getString(R.string.tripper_remove_confirm)
+        binding.tipView.layoutBottom.visibility = View.GONE
+        binding.emptyStateView.containerLayout.visibility = View.VISIBLE
+        binding.emptyStateView.messageText.text = getString(R.string.tripper_remove_confirm)
     }
 
     fun onTripperMoreInfoClose(v: View) {
         optionsSelectedPosition = -1
-        binding.tripperOptionsView.tripperOptionsContainer.visibility = View.GONE
+        binding.tipView.layoutBottom.visibility = View.GONE
     }
 
     private fun onDeviceDeleteSuccess(type: String) {
@@ -1346,16 +1346,16 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                     Log.d(TAG10, "removed last connected cluster")
                 }
             }
-            binding.removeDoneView.removeDoneContainer.visibility = View.VISIBLE
+            binding.deviceListHeader.container.visibility = View.VISIBLE
             if (type == ConnectionType.INFOTAINMENT.toString()) {
                 val currentDevice =
                     ConnectedDevicePrefs.getMyDevices()[optionsSelectedPosition]
-                binding.removeDoneView.removeDoneMessage.text = getString(
+                binding.deviceListHeader.txt1.text = getString(
                     R.string.infotainment_remove_done,
                     currentDevice.ssid
                 )
             } else if (type == ConnectionType.TRIPPER.toString()) {
-                binding.removeDoneView.removeDoneMessage.text = getString(R.string.tripper_remove_done)
+                binding.deviceListHeader.txt1.text = getString(R.string.tripper_remove_done)
             }
 
 
@@ -1364,11 +1364,11 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     fun onRemoveDoneDismissClick(v: View) {
-        binding.removeDoneView.removeDoneContainer.visibility = View.GONE
+        binding.deviceListHeader.container.visibility = View.GONE
     }
 
     fun onRemoveDeviceClick(v: View) {
-        binding.removeConfirmView.removeConfirmContainer.visibility = View.GONE
+        binding.emptyStateView.containerLayout.visibility = View.GONE
         deviceToRemove = ConnectedDevicePrefs.getMyDevices().toMutableList()[optionsSelectedPosition]
         val deviceUid = AnalyticsLogger.getInstance().getStoredValue(
             context, "RandomUUID"
@@ -1450,12 +1450,12 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             // 6 trippers plus 4 clusters hides it, and 6 plus 3 shows it. If either list is
             // missing, the button stays visible.
             if ((tripperSize + clusterSize) == 10) {
-                binding.addDeviceLayout.visibility = View.GONE
+                binding.containerLayout.visibility = View.GONE
             } else {
-                binding.addDeviceLayout.visibility = View.VISIBLE
+                binding.containerLayout.visibility = View.VISIBLE
             }
         } else {
-            binding.addDeviceLayout.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.VISIBLE
         }
     }
 

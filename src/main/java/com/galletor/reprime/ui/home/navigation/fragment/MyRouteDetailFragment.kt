@@ -22,7 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import app.adapters.ImageAdapter
+import app.adapters.BreadcrumbImageAdapter as ImageAdapter
 
 import cloud.calsato.DeleteCallback
 import cloud.calsato.DeleteTripTask
@@ -411,7 +411,7 @@ OnMapReadyCallback,
         bundle.putString("screenname", "K Dash Route Detail Screen")
         // Reads the field this.trip, which onRouteList sets before calling this method, so it
         // matches the trip parameter.
-        bundle.putString("route_type", this.trip?.getVisibility()?.k()?.uppercase(Locale.getDefault()).toString())
+        bundle.putString("route_type", this.trip?.getVisibility()?.value?.uppercase(Locale.getDefault()).toString())
         bundle.putString("ride_category", this.trip?.getRideCategory()?.lowercase(Locale.getDefault()))
         bundle.putString("difficulty_level", this.trip?.getDifficulty()?.lowercase(Locale.getDefault()))
         bundle.putString("terrain", this.trip?.getTerrain()?.lowercase(Locale.getDefault()))
@@ -526,7 +526,7 @@ OnMapReadyCallback,
         bundle2.putString("eventCategory", "k_dash_navigation")
         bundle2.putString("eventAction", "route_details_interaction")
         bundle2.putString("eventLabel", "Edit")
-        bundle2.putString("route_type", trip?.getVisibility()?.k().toString())
+        bundle2.putString("route_type", trip?.getVisibility()?.value.toString())
         bundle2.putString("ride_category", trip?.getRideCategory())
         bundle2.putString("difficulty_level", trip?.getDifficulty().toString())
         bundle2.putString("terrain", trip?.getTerrain().toString())
@@ -568,7 +568,7 @@ OnMapReadyCallback,
         )
         bundle.putString("eventAction", "route_details_interaction")
         bundle.putString("eventLabel", "Get Direction")
-        bundle.putString("route_type", trip?.getVisibility()?.k().toString().uppercase(Locale.getDefault()))
+        bundle.putString("route_type", trip?.getVisibility()?.value.toString().uppercase(Locale.getDefault()))
         bundle.putString("ride_category", trip?.getRideCategory()?.lowercase(Locale.getDefault()))
         bundle.putString("difficulty_level", trip?.getDifficulty()?.lowercase(Locale.getDefault()).toString())
         bundle.putString("terrain", trip?.getTerrain()?.lowercase(Locale.getDefault()).toString())
@@ -655,7 +655,7 @@ OnMapReadyCallback,
             bundle.putString("eventAction", "route_details_interaction")
             bundle.putString("eventLabel", "Share")
             bundle.putString("ride_name", trip?.getName())
-            bundle.putString("route_type", trip?.getVisibility()?.k().toString().uppercase(Locale.getDefault()))
+            bundle.putString("route_type", trip?.getVisibility()?.value.toString().uppercase(Locale.getDefault()))
             bundle.putString("ride_category", trip?.getRideCategory()?.lowercase(Locale.getDefault()))
             bundle.putString("difficulty_level", trip?.getDifficulty()?.lowercase(Locale.getDefault()))
             bundle.putString("terrain", trip?.getTerrain()?.lowercase(Locale.getDefault()))
@@ -751,7 +751,7 @@ OnMapReadyCallback,
             bundle.putString("eventAction", "route_details_interaction")
             bundle.putString("eventLabel", "Share")
             bundle.putString("ride_name", trip?.getName())
-            bundle.putString("route_type", trip?.getVisibility()?.k().toString().uppercase(Locale.getDefault()))
+            bundle.putString("route_type", trip?.getVisibility()?.value.toString().uppercase(Locale.getDefault()))
             bundle.putString("ride_category", trip?.getRideCategory()?.lowercase(Locale.getDefault()))
             bundle.putString("difficulty_level", trip?.getDifficulty()?.lowercase(Locale.getDefault()))
             bundle.putString("terrain", trip?.getTerrain()?.lowercase(Locale.getDefault()))
@@ -845,7 +845,7 @@ OnMapReadyCallback,
         bundle.putString("eventAction", "route_details_interaction")
         bundle.putString("eventLabel", "Share")
         bundle.putString("ride_name", trip?.getName())
-        bundle.putString("route_type", trip?.getVisibility()?.k().toString().uppercase(Locale.getDefault()))
+        bundle.putString("route_type", trip?.getVisibility()?.value.toString().uppercase(Locale.getDefault()))
         bundle.putString("ride_category", trip?.getRideCategory()?.lowercase(Locale.getDefault()))
         bundle.putString("difficulty_level", trip?.getDifficulty()?.lowercase(Locale.getDefault()))
         bundle.putString("terrain", trip?.getTerrain()?.lowercase(Locale.getDefault()))

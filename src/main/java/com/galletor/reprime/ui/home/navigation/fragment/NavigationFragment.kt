@@ -34,7 +34,7 @@ import com.galletor.reprime.notification.listener.PhoneStateListener
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
 import app.bluetooth.transport.ConnectionManager
 import video.encoder.VideoEncoder
-import guidance.AudioGuidanceListener
+import app.navigator.Navigator as AudioGuidanceListener
 import java.util.Calendar
 import java.util.Date
 import java.util.Timer
@@ -42,25 +42,20 @@ import location.LocationHelper
 import location.LocationOptions
 import analytics.Logger
 import app.map.model.GoogleMapHandle
+import com.google.android.gms.maps.GoogleMap
 import app.picture.MediaFormat as MediaFormat2
 import navhelpers.NavInfoUtils
-import navinfo.NavProgress
 import navinfo.RouteStep
-import navlisteners.RouteProgressListener
-import navlisteners.StepChangedListener
+import app.callbacks2.ValueListener
+import app.callbacks2.StateListener
 import app.navigation5.NavigationUtils
-import navutils.TripTracker
-import prefs.AppPreferences
-import routecalc.RouteCalculator
-import routeplanner.RoutePlanner
-import search.SearchViewModel
 import app.more.RouteTracker
 import app.service.callbacks.SaveTripSummaryEndPoint
 import app.service.callbacks.SaveTripSummaryStartPoint
 import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.NavigationViewModel2
 import app.viewmodel.RouteStatusViewModel
-import analytics.AnalyticsLogger
+import preferences.AnalyticsLogger
 import android.app.PictureInPictureParams
 import android.content.pm.PackageManager
 import android.os.Build
@@ -83,19 +78,16 @@ import startup.OnInitListener
 import analytics.AppUtils
 import viewmodel.NavigationRootViewModel
 import weather2.WeatherInfo
-import weathericons.WeatherIconResolver
 import android.content.Context
 import android.os.Bundle
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.bumptech.glide.Glide
 import navinfo.NavInfo
-import prefs.PreferenceHelper
 import app.navigation4.RouteProgress
 import settings.SettingsBackListener
 import ride.track.ResumeChoice
 import weather.TimerListener
-import weathericon.WeatherIconMapper
 import java.util.HashMap
 import kotlin.math.roundToInt
 import android.Manifest
@@ -106,31 +98,26 @@ import android.os.IBinder
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.libraries.navigation.SimulationOptions
-import guidance.ArrivalListener
 import java.io.IOException
-import locationrequest.LocationRequestOptions
 import app.navigation5.ClientFactory
-import navutils.PacketConverter
 import app.navigation5.SpeechProgressListener
 import projection.EncoderConfig
 import navigation.route.Route
 import weathericons.WeatherIcons
-import analytics.AnalyticsUtils
 import androidx.appcompat.content.res.AppCompatResources
 import ride.track.BreadcrumbTrail
 import breadcrumbs.RouteEvent
 import com.google.android.material.slider.Slider
 import du.q_2
 import events.NavigationEvent
-import location.LocationRequestConfig
 import lock.ScreenLockHelper
 import navstate.NavigationController
-import navstate.NavigationStateListener
+import app.navigator.NavigationListener as NavigationStateListener
 import viewmodel.NavigationSummaryViewModel
 import java.util.TimerTask
 import android.location.Location
 import android.view.ViewGroup.MarginLayoutParams
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 import directions.NavigationFragmentDirections
 import retrofit2.Response
 import app.picture.Waypoint2
@@ -145,32 +132,26 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
-import calls.CallType
-import calls.ServiceStarter
 import java.util.Locale
 import models.LocationFix
 import navigation.Milestone2
-import navigation.NavigationSession
+import app.breadcrumb.BreadcrumbTrailManager
 import app.navigation4.RouteProgress2
 import safemode.SafeModeStatus
 import android.view.MotionEvent
 import call.CallManager
 import call.CallState
-import guidance.GuidanceManager
 import maneuver.ManeuverInfo
 import models.Duration
 import phone.CallCommandSender
 import navigation.route.RoutingError
-import shared.SharedViewModel
 import ride.track.Breadcrumb
-import tracking.TrackingCallback
-import tracking.TrackingListener
 import traffic.TrafficChange
 import app.viewmodel2.MapViewModel
 import weather2.LocationData
 
-open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.BitmapCallback, PhoneStateListener,
-    WaypointRemoveAdapter.OnWaypointsChangedListener, GoogleMapHandle.EventListener, GoogleMapHandle.VoidListener,
+open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotReadyCallback, PhoneStateListener,
+    WaypointRemoveAdapter.OnWaypointsChangedListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener,
     TimerListener, WeatherCallback, ResultListener, RideListener, NavigationStateListener, BreadcrumbListener,
     MilestoneListener, TrafficListener, SettingsBackListener, TextToSpeech.OnInitListener, CommandsStatusListener {
 
@@ -240,10 +221,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 val controller = WindowInsetsControllerCompat(window, view!!)
 
                 if (lockScreenVisible) {
-                    controller.a(WindowInsetsCompat.Type.e())
-                    controller.e(2)
+                    controller.hide(WindowInsetsCompat.Type.systemBars())
+                    controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
                 } else {
-                    controller.f(WindowInsetsCompat.Type.e())
+                    controller.show(WindowInsetsCompat.Type.systemBars())
                 }
             }
         }
@@ -345,7 +326,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var mapSnapshot: Bitmap? = null
     private var textToSpeech: TextToSpeech? = null
     private var bitmapReady = false
-    private var tripTracker: TripTracker? = null
     private lateinit var binding: NavigationFragmentBinding
     private var refreshTimer: Timer? = null
     private lateinit var bottomSheetBinding: NavigationFragmentBinding4
@@ -363,7 +343,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var infotainmentControl: ConnectionManager? = null
     private var adapter: RouteDetailsAdapter? = null
     private var arrivedWaypointIndex = 0
-    private var routePlanner: RoutePlanner? = null
     private var currentIndex = 0
     private var bottomMarginPx = 0
     private lateinit var timeAndDistanceList: MutableList<TimeAndDistance>
@@ -374,7 +353,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var allWaypointsDone = false
     private var isLockScreenPending = false
     private var isMultiStop = false
-    private var routeCalculator: RouteCalculator? = null
     private var arrivalListener: Navigator.ArrivalListener? = null
     private var routeChangedListener: Navigator.RouteChangedListener? = null
     private var reroutingListener: Navigator.ReroutingListener? = null
@@ -392,7 +370,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private val navigationViewModel: NavigationViewModel2 by activityViewModels()
     private val weatherViewModel: RouteStatusViewModel by activityViewModels()
     private var autoFollow = true
-    private val searchViewModel: SearchViewModel by activityViewModels()
     private var allowPipRecenter = true
     private val mainHandler = Handler(Looper.getMainLooper())
     private var overlayDelayMs: Int = 200
@@ -437,9 +414,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private val delayHandler2 = Handler(Looper.getMainLooper())
     private val guidanceCheck = Runnable { checkGuidance(this) }
 
-    private val stepChangedListener = object : StepChangedListener {
-        override fun onStepChanged(step: RouteStep) {
-            Logger.d("onStepChanged: %s", step.toString())
+    private val stepChangedListener = object : StateListener {
+        override fun onStateChanged(step: RouteStep?) {
+            Logger.logDebug(TAG, "onStepChanged: " + step.toString())
             // The step count is reset before the new step is forwarded, so the forwarded step
             // starts from a fresh count.
             this@NavigationFragment.resetRouteStepCount()
@@ -447,8 +424,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         }
     }
 
-    private val routeProgressListener = object : RouteProgressListener {
-        override fun onRouteProgressChanged(data: NavProgress) {
+    private val routeProgressListener = object : ValueListener {
+        override fun onValueChanged(data: NavInfo) {
             // While the route is cleared or paused, the route alert is turned off and both status
             // messages are sent on every progress tick, and nothing else in this update runs.
             if (isRouteCleared() || isPaused()) {
@@ -457,7 +434,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 forwardToRoot("0016000200000000020100054B3147200006050001AA")
                 return
             }
-            Logger.d(TAG, "onRouteProgressChanged: $data")
+            Logger.logDebug(TAG, "onRouteProgressChanged: $data")
             try {
                 this@NavigationFragment.markProgressReceived()
 
@@ -469,14 +446,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 // The recalculating flag is cleared only by an update that already carries a
                 // distance to the final destination, so partial updates leave recentering
                 // untouched.
-                if (navViewModel.isRecalculating && data.distanceToFinalDestination != null) {
+                if (navViewModel.isRecalculating && data.distanceToFinalDestinationMeters != null) {
                     setRecenterEnabled(false)
                     navViewModel.isRecalculating = false
                 }
                 // navInfo is posted only when both time and distance to the final destination are
                 // known, so observers never see a half-filled update.
-                if (data.timeToFinalDestination != null && data.distanceToFinalDestination != null) {
-                    navViewModel.navInfo.postValue(data)
+                if (data.timeToFinalDestinationSeconds != null && data.distanceToFinalDestinationMeters != null) {
+                    navViewModel.navStatus.postValue(data)
                 }
 
                 // nextManeuverType2 stays -1 when there is no following step; remainingSteps[0] is
@@ -486,7 +463,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
                 if (hasNavigationSteps(data)) {
                     nextManeuverType2 =
-                        getManeuverType(data.remainingSteps[0]) + NavInfoUtils.nextStepOffset(data)
+                        getManeuverType(data.steps[0]) + NavInfoUtils.nextStepOffset(data)
                 }
 
                 val connectionType = REApplication.getInstance().connectionType
@@ -518,7 +495,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 this@NavigationFragment.finishRouteProgressUpdate()
 
             } catch (e: IllegalStateException) {
-                Logger.e(e.message)
+                Logger.logError(e.message)
             }
         }
     }
@@ -526,7 +503,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private val delayHandler3 = Handler(Looper.getMainLooper())
 
     private val clearRouteRunnable = Runnable {
-        this@NavigationFragment.clearRouteOnExit()
+        this@NavigationFragment.clearRoute()
     }
 
     private var mapBitmap: Bitmap? = null
@@ -548,14 +525,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var retryOnResume: Boolean = false
     private var firstLocationUpdate: Boolean = true
 
-    private val highAccuracyRequest = LocationRequestOptions.Builder()
+    private val highAccuracyRequest = LocationOptions.Builder()
         .setInterval(1000L)
         .setFastestInterval(1000L)
         .setSmallestDisplacement(10f)
         .setPriority(100)
         .build()
 
-    private val balancedRequest = LocationRequestOptions.Builder()
+    private val balancedRequest = LocationOptions.Builder()
         .setInterval(1000L)
         .setFastestInterval(1000L)
         .setSmallestDisplacement(20f)
@@ -571,15 +548,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var navigationController: NavigationController? = null
     private val summaryViewModel: NavigationSummaryViewModel by activityViewModels()
 
-    /**
-     * Updates come every 1000 ms at most and are limited to moves of at least 10 m.
-     */
-    private val locationRequestConfig = LocationRequestConfig.Builder()
-        .setInterval(1000L)
-        .setFastestInterval(1000L)
-        .setSmallestDisplacement(10.0f)
-        .setPriority(100)
-        .build()
 
     /**
      * Activity-scoped, so these instances are shared with other fragments of the activity and
@@ -595,9 +563,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var routeReady = false
     private var recenterAfterPip = false
     private var isScreenActive = false
-    private var navigationSession: NavigationSession? = null
+    private var navigationSession: BreadcrumbTrailManager? = null
     private var sharedDeepRec = true
-    private var guidanceManager: GuidanceManager? = null
+    private var guidanceManager: Navigator? = null
     private var isLockscreen = false
     private var callCommandSender: CallCommandSender? = null
     private var userOnCall = false
@@ -605,11 +573,24 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private var callDisconnected = false
     private var currentBreadcrumbTrail: BreadcrumbTrail? = null
     private var drawerPeekHeight = 0
-    private val sharedViewModel: SharedViewModel by activityViewModels()
     private var autoRecenterOnPip = true
     private var radiusRider = 200
-    private val trackingCallback: TrackingCallback
-    private val trackingListener: TrackingListener
+
+    private fun resetRouteStepCount() {
+        snapshotCount = 0
+    }
+
+    private fun forwardStepInfo(step: RouteStep?) {
+        step?.let { navigationViewModel.setNextManeuver(it.name) }
+    }
+
+    private fun markProgressReceived() {
+        routeReady = true
+    }
+
+    private fun finishRouteProgressUpdate() {
+        checkPipInfo()
+    }
 
     private fun currentTime(): Date {
         return Calendar.getInstance().time
@@ -653,7 +634,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                     startGuidance(isClosing)
                     // Picture-in-picture is entered only after a successful route and only when
                     // the "pip" preference is set.
-                    if (AppPreferences.getInstance().getBoolean(requireContext(), "pip")) {
+                    if (AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
                         enterPipMode(true)
                     }
                 }
@@ -685,12 +666,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private fun attachMapListeners() {
         // Throws if audioGuidanceListener or the navigation session is null. All listeners are
         // added before the session is attached.
-        audioGuidanceListener!!.addMapLoadedListener(this)
-        audioGuidanceListener!!.addCameraChangeListener(this)
-        audioGuidanceListener!!.addMapGestureListener(this)
-        audioGuidanceListener!!.addGuidanceEventListener(this)
-        audioGuidanceListener!!.addStyleLoadedListener(this)
-        audioGuidanceListener!!.attachSession(getNavigationSession()!!)
+        audioGuidanceListener!!.addOffRouteListener(this)
+        audioGuidanceListener!!.addRouteProgressListener(this)
+        audioGuidanceListener!!.addMilestoneListener(this)
+        audioGuidanceListener!!.addNavigationListener(this)
+        audioGuidanceListener!!.addTrafficListener(this)
+        audioGuidanceListener!!.addRecordingPointListener(getNavigationSession()!!)
     }
 
     private fun updateBottomMargins(offsetPx: Int, expanded: Boolean) {
@@ -717,7 +698,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
     private fun buildSummaryIntent(routeSummary: RouteTracker.Summary?): Intent {
         val i = Intent(requireContext(), NavigationSummaryActivity::class.java)
-        val points = routeSummary?.points
+        val points = routeSummary?.traveledRoute
         // Start and end points are added only when at least one point exists. A single point makes
         // both the same location.
         if (!points.isNullOrEmpty()) {
@@ -786,12 +767,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         // are ignored.
         if (view != null && context != null) {
             navViewModel.navigator.value = getNavigator()
-            navigationInfoService?.onRouteUpdated()
+            navigationInfoService?.handleRouteChanged()
             if (event.isFinalDestination) {
                 binding.tvDestination.text = getString(R.string.destination_arrived)
                 stopGuidance()
                 // The arrival message is suppressed when the "pip" preference is set.
-                if (context != null && !AppPreferences.getInstance().getBoolean(requireContext(), "pip")) {
+                if (context != null && !AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
                     getNavigationRoot()?.showMessage("User has arrived at the destination!")
                 }
                 val appInForeground = REApplication.getInstance().isAppInForeground
@@ -806,25 +787,25 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 arrivedWaypointIndex++
                 refreshWaypointList()
                 val waypointTitle = event.waypoint?.title
-                navViewModel.arrivedPlaces.add(Place.builder().setName(waypointTitle).build())
+                navViewModel.breadcrumbPlaces.add(Place.builder().setName(waypointTitle).build())
                 // Every remaining place whose name matches the arrived waypoint's title is
                 // removed, not just the first.
-                navViewModel.remainingPlaces.removeIf { place -> isPlaceNamed(waypointTitle, place) }
+                navViewModel.places.removeIf { place -> isPlaceNamed(waypointTitle, place) }
                 val viewModel = navViewModel
                 viewModel.currentWaypointIndex = viewModel.currentWaypointIndex + 1
                 val index = viewModel.currentWaypointIndex
                 // Place info is loaded only while the panel is visible and the advanced index is
                 // still inside routePlaces.
-                if (index < navViewModel.routePlaces.size && navViewModel.isPlaceInfoVisible.value == true) {
-                    val place = navViewModel.routePlaces.toList()[index]
+                if (index < navViewModel.waypoints.size && navViewModel.isPlaceInfoVisible.value == true) {
+                    val place = navViewModel.waypoints.toList()[index]
                     if (place != null) {
                         loadPlaceInfo(place.id)
                     }
                 }
                 adapter?.setCurrentPosition(navViewModel.currentWaypointIndex)
-                Log.e("onArrival: places", navViewModel.remainingPlaces.toString())
+                Log.e("onArrival: places", navViewModel.places.toString())
                 // Multi-stop is true only with three or more places still remaining.
-                isMultiStop = navViewModel.remainingPlaces.isNotEmpty() && navViewModel.remainingPlaces.size > 2
+                isMultiStop = navViewModel.places.isNotEmpty() && navViewModel.places.size > 2
             }
         }
     }
@@ -834,9 +815,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         // Each listener is stored in a field before registration; removing it from the Navigator
         // requires these same instances.
         routeChangedListener = Navigator.RouteChangedListener {
-            Logger.d(TAG, "onRouteChanged")
+            Logger.logDebug(TAG, "onRouteChanged")
             showRerouting(false)
-            navigationInfoService?.onRouteUpdated()
+            navigationInfoService?.handleRouteChanged()
             // A route change ends recalculation, just as a complete progress update does.
             navViewModel.isRecalculating = false
         }
@@ -928,7 +909,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
     private fun finishPipRestore(fragment: NavigationFragment) {
         fragment.hideLoading()
-        fragment.getNavigationMap()?.r(true)
+        fragment.getNavigationMap()?.isMyLocationEnabled = true
     }
 
     private fun cancelResetTask() {
@@ -995,8 +976,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         if (currentIndex == 0) {
             weatherViewModel.weatherMap.remove("yourLocation")
             weatherViewModel.weatherMap["yourLocation"] = distances[0]
-            val resId = WeatherIconResolver.getWeatherIconID(distances[0].weatherIcon)
-            REApplication.getInstance().setWeatherIcon(WeatherIconResolver.getWeatherIconID(resId))
+            val resId = WeatherIcons.getWeatherIconID(distances[0].weatherIcon)
+            REApplication.getInstance().setWeatherIcon(WeatherIcons.getWeatherIconID(resId))
         } else {
             if (rootViewModel.routeData == null) {
                 // This cast throws if the navigator is null or returns no list. It therefore
@@ -1036,7 +1017,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
     private fun syncRouteSpeed(fragment: NavigationFragment) {
         val totalTimeAndDistance =
-            fragment.getNavigationMap()?.h()?.y0
+            fragment.getNavigationMap()?.cameraPosition?.zoom
         if (totalTimeAndDistance != null) {
             // The camera value changes only when a non-null value is available.
             REApplication.getInstance().setCameraValue(totalTimeAndDistance)
@@ -1067,7 +1048,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
     private fun setupBottomSheet() {
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.bottomSheet)
-        bottomSheetBehavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING -> onBottomSheetDragging()
@@ -1110,8 +1091,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     }
 
     private fun registerSessionListeners() {
-        getNavigationMap()?.t(this)
-        getNavigationMap()?.u(this)
+        getNavigationMap()?.setOnCameraMoveStartedListener(this)
+        getNavigationMap()?.setOnCameraIdleListener(this)
     }
 
     private fun onRouteLabelChanged(label: String?, fragment: NavigationFragment) {
@@ -1198,7 +1179,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         // px, truncated by toInt.
         if (alt) {
             BottomSheetBehavior.from(fragment.bottomSheetBinding.bottomSheet)
-                .K0(fragment.resources.getDimensionPixelSize(R.dimen._205sdp))
+                .setPeekHeight(fragment.resources.getDimensionPixelSize(R.dimen._205sdp))
             val width =
                 fragment.resources.getDimensionPixelSize(R.dimen._183sdp)
             fragment.updateBottomMargins(width, true)
@@ -1209,7 +1190,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 .toInt()
         } else {
             BottomSheetBehavior.from(fragment.bottomSheetBinding.bottomSheet)
-                .K0(fragment.resources.getDimensionPixelSize(R.dimen._160sdp))
+                .setPeekHeight(fragment.resources.getDimensionPixelSize(R.dimen._160sdp))
             val width =
                 fragment.resources.getDimensionPixelSize(R.dimen._138sdp)
             fragment.updateBottomMargins(width, false)
@@ -1293,7 +1274,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     private fun setSwipeThumbBias(bias: Float) {
         val swipeThumb: View = binding.navLockScreen.swipeThumb
         val layoutParams = swipeThumb.getLayoutParams() as ConstraintLayout.LayoutParams
-        layoutParams.G = bias
+        layoutParams.horizontalBias = bias
         swipeThumb.setLayoutParams(layoutParams)
     }
 
@@ -1431,7 +1412,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 trail.stopRecording(true) { breadcrumbTrail ->
                     onLocationUpdate(breadcrumbTrail)
                     val showRoutesIntent = Intent(requireContext(), NavigationSummaryActivity::class.java)
-                    val intentResult = navigationViewModel.createSummaryIntent(showRoutesIntent, breadcrumbTrail, sourceLabel.toString(), destinationLabel.toString())
+                    val intentResult = navViewModel.addTripSummaryExtras(showRoutesIntent, breadcrumbTrail, sourceLabel.toString(), destinationLabel.toString())
                     startActivity(intentResult)
                 }
             }
@@ -1479,7 +1460,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
             // Outside analog mode, projection starts whatever the "pip" preference says. That
             // preference only decides whether the lock screen is shown first.
             if(rootViewModel.isAnalogModeActive.getValue() == false) {
-                if(!PreferenceHelper.getInstance().getBoolean(requireContext(), "pip")) {
+                if(!AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
                     showLockScreen()
                 }
                 startProjection()
@@ -1573,7 +1554,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                             if (weatherIcon != null) {
                                 // The icon id is stored only when the place has a weather icon,
                                 // but Glide is asked to load an icon URL either way.
-                                REApplication.getInstance().setWeatherIconId(WeatherIconMapper.getWeatherIconID(weatherIcon))
+                                REApplication.getInstance().setWeatherIconId(WeatherIcons.getWeatherIconID(weatherIcon))
                             }
                             Glide.with(requireContext()).load(getWeatherIconUrl(weatherIcon)).into(bottomSheetBinding.iconImage)
                         } else {
@@ -1737,11 +1718,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         // clears the reference, so later ?. calls on it do nothing.
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                navigationInfoService = (service as NavigationInfoService.LocalBinder).getService()
+                navigationInfoService = (service as NavigationInfoService.DelegatingBinder).getService()
 
-                navigationInfoService?.registerStepListener(stepChangedListener)
-                navigationInfoService?.registerValueListener(routeProgressListener)
-                navigationInfoService?.startUpdates()
+                navigationInfoService?.setStepListener(stepChangedListener)
+                navigationInfoService?.setRouteProgressListener(routeProgressListener)
+                navigationInfoService?.handleStartNavigation()
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
@@ -1783,7 +1764,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
             navigationViewModel.getMapZoom() < getNavigationMap()?.getMaxZoomLevel()!!
         ) {
             REApplication.getInstance().getConnectionManager().sendCommand(
-                PacketConverter.fromHex("0016000200000000020100054B31472000060C000130")
+                NavigationUtils.hexToBytes("0016000200000000020100054B31472000060C000130")
             )
         }
 
@@ -1826,13 +1807,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         bitmapReady = false
         showLoading()
 
-        audioGuidanceListener = ClientFactory.createCacheHelper(requireContext())
+        audioGuidanceListener = ClientFactory.INSTANCE.createCacheHelper(requireContext())
         attachMapListeners()
 
-        val routeViewModel = navigationViewModel
         val roadFlag = getNavigationRoot()?.getNavigationSettingPrefManager()!!
-        val mapView = routeViewModel.buildRoutingOptions(requireContext(), roadFlag, navigationViewModel)
-        audioGuidanceListener?.start(route, mapView)
+        val mapView = navViewModel.buildNavigationOptions(requireContext(), roadFlag, rootViewModel)
+        audioGuidanceListener?.startNavigation(route, mapView)
         // Location updates start only after the route and routing options are handed to the
         // starter.
         requestLocationUpdates(ResumeChoice.DISCARD)
@@ -2348,7 +2328,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 bundle.putString("Journey_time", navigationViewModel.journeyTime().value)
                 bundle.putString("Journey_kms", navigationViewModel.journeyDistance().value)
                 bundle.putString("header_title", "Navigation")
-                AnalyticsUtils.logEvent("k_dash_navigation", bundle)
+                AppUtils.logEvent("k_dash_navigation", bundle)
             }
 
             override fun onStopTrackingTouch(s: Slider) {
@@ -2597,7 +2577,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
 
                 val locationList = navigationViewModel2.getSelectedPlaces().toTypedArray()
                 val tag = "plac"
-                Logger.d(tag, locationList.toString())
+                Logger.logDebug(tag, locationList.toString())
 
                 navigate(
                     NavigationFragmentDirections.actionToAddWaypoint(
@@ -2717,7 +2697,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         }
     }
 
-    override fun onWaypointsChanged(waypoints: List<Waypoint2>) {
+    override fun onWaypointsChanged(waypoints: MutableList<Waypoint2>) {
         // For an empty list, waypointReached is false while allWaypointsDone is true, because
         // all() holds on no elements.
         navigationViewModel2.getWaypointReached().value = waypoints.any { it.isVisited() }
@@ -2743,12 +2723,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     }
 
     private fun unregisterListeners() {
-        audioGuidanceListener?.removeRideListener(this)
-        audioGuidanceListener?.removeResultListener(this)
+        audioGuidanceListener?.removeOffRouteListener(this)
+        audioGuidanceListener?.removeRouteProgressListener(this)
         audioGuidanceListener?.removeMilestoneListener(this)
-        audioGuidanceListener?.removeGuidanceListener(this)
+        audioGuidanceListener?.removeNavigationListener(this)
         audioGuidanceListener?.removeTrafficListener(this)
-        navigationSession?.let { audioGuidanceListener?.detachSession(it) }
+        navigationSession?.let { audioGuidanceListener?.removeRecordingPointListener(it) }
     }
 
     override fun onRideStarted(route: Route) {
@@ -2879,7 +2859,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         )
     }
 
-    override fun onSheetStateChanged2(event: Int) {
+    override fun onCameraMoveStarted(event: Int) {
         // Only event 1 is handled; any other sheet event is ignored.
         if (event == 1) {
             binding.imageViewTwo.visibility = View.VISIBLE
@@ -3418,8 +3398,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     }
 
     fun putRouteSummaryExtras(aIntent: Intent, routeSummary: RouteTracker.Summary) {
-        val duration = routeSummary.getDuration().getValue()
-        val distance = routeSummary.getDistance().getValue()
+        val duration = routeSummary.totalDuration.seconds / 60.0
+        val distance = routeSummary.totalDistance.meters
         aIntent.putExtra("BCT_DISTANCE", distance)
         aIntent.putExtra("BCT_DURATION", duration)
 
@@ -3713,7 +3693,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onMilestoneReached(milestone: Milestone2, progress: RouteProgress2) {
+    override fun onMilestone(milestone: Milestone2, progress: RouteProgress2) {
         // Milestones can arrive after the view is gone; the requireContext calls below would throw
         // without this check.
         if (view == null || context == null) return
@@ -3823,7 +3803,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
     }
 
     override fun onCallDialed(contactNumber: String?) {
-        ServiceStarter.getInstance().setCallType(CallType.OUTGOING_CALL.toString())
+        CallManager.getInstance().setCallState(CallState.OUTGOING_CALL.toString())
 
         // A null or empty number sends no notification, but the outgoing call type is still
         // recorded above.
@@ -3834,11 +3814,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
                 number = "+91$number"
             }
 
-            val contactId = ServiceStarter.getInstance().getContactName(requireContext(), number)
-            val contactName = ServiceStarter.getInstance().formatCallerInfo(contactId, number)
+            val contactId = CallManager.getInstance().getContactName(requireContext(), number)
+            val contactName = CallManager.getInstance().formatCaller(contactId, number)
             val statusCode = "0522"
 
-            ServiceStarter.getInstance().sendCallNotification(contactName, statusCode)
+            CallManager.getInstance().sendCallerInfo(contactName, statusCode)
         }
     }
 
@@ -3869,8 +3849,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         val minutes = durationChange.getMinutes().toInt()
         val quantityString = requireContext().resources
             .getQuantityString(R.plurals.plurals_x_minutes, minutes, minutes)
-        Logger.d("TTS", "onFasterRouteFound")
-        Logger.d("TTS", "minutes :$quantityString")
+        Logger.logDebug("TTS", "onFasterRouteFound")
+        Logger.logDebug("TTS", "minutes :$quantityString")
         val viewModel = navigationViewModel
         val speakTemplate = resources.getString(R.string.navigation_x_faster_route_found_speak)
         // The template's placeholder receives the already-pluralised text, not the bare number.
@@ -3992,11 +3972,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         Log.d(TAG, "onTrafficChange")
     }
 
-    override fun onBannerClosed() {
+    override fun onCameraIdle() {
         binding.bannerLayout.visibility = View.GONE
     }
 
-    override fun onReroutingAttemptFailed(routeCalculationError: RoutingError, message: String?) {
+    override fun onRideError(routeCalculationError: RoutingError, message: String) {
         Log.d(TAG, "onReroutingAttemptFailed")
     }
 
@@ -4016,7 +3996,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         stopProjection()
     }
 
-    override fun onLocationKeyReceived(response: Response<LocationData>) {
+    override fun onLocationKeyLoaded(response: Response<LocationData>) {
         // Retrofit gives a null body for an unsuccessful response, and then no weather request is
         // made.
         val locationData = response.body()
@@ -4034,17 +4014,17 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         Log.d(TAG, "onFasterRouteCalculationFailed")
     }
 
-    override fun onWeatherApiCalled() {
+    override fun onTick() {
         println("WeatherAPI Called")
     }
 
-    override fun onSettingsBackPressed() {}
+    fun onSettingsBackPressed() {}
 
     override fun onCallRejected() {
         callCommandSender?.sendCallAction(2.toByte())
     }
 
-    override fun onBreadcrumbAdded(breadcrumb: Breadcrumb) {
+    override fun onBreadcrumb(breadcrumb: Breadcrumb) {
         Log.d(TAG, "onBreadcrumbAdded")
     }
 
@@ -4234,12 +4214,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMapHandle.Bitmap
         fragment.binding.projectionLayout.container.visibility = View.VISIBLE
     }
 
-    private fun sendInfotainmentNavInfo(primary: Int, secondary: Int, navInfo: NavProgress, progress: RouteProgress2?) {
+    private fun sendInfotainmentNavInfo(primary: Int, secondary: Int, navInfo: NavInfo, progress: RouteProgress2?) {
         infotainmentControl?.sendNavigationUpdate(requireContext(), primary, secondary, navInfo, progress, guidanceView,
             navigationViewModel.navigationData, delayElapsed, isMultiStop)
     }
 
-    private fun sendTripperNavInfo(primary: Int, secondary: Int, navInfo: NavProgress, progress: RouteProgress2?) {
+    private fun sendTripperNavInfo(primary: Int, secondary: Int, navInfo: NavInfo, progress: RouteProgress2?) {
         bleRouteMessenger?.onNavigationUpdate(primary, secondary, navInfo, progress)
     }
 

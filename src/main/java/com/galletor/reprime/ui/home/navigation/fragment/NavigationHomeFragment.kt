@@ -1,7 +1,6 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import adapters.CuratedPoiListAdapter
-import adapters.GooglePoiListAdapter
+import app.adapters.PoiListAdapter2
 import analytics.AppUtils
 import analytics.LoaderDialogs
 import analytics.Logger
@@ -69,12 +68,13 @@ import app.crash.CrashHandler
 import app.db.RouteUpdateListener
 import app.dealers2.DealerFetcher
 import app.dealers2.DealerListener
-import app.dialogs.ProgressDialogUtils
-import app.map.model.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.navigation2.HomeFragmentDirections
+import app.navigation2.NavigationHomeDirections
 import app.navigation2.NavigationHomeFragmentArgs
-import app.parcel.LatLngBounds
+import com.google.android.gms.maps.model.LatLngBounds
 import app.picture.LocationInfo
+import cloud.calsato.RouteTask
 import app.picture.RecentRouteLocationManager
 import app.places.ErrorCode
 import app.places.GooglePoiSearchResult
@@ -83,7 +83,6 @@ import app.places.NearbySearchService
 import app.places.PlacesCallback
 import app.places.PoiCategory
 import app.places.PoiSearchResult
-import app.places.Response
 import app.places.SearchMode
 import app.service.callbacks.GeocodeListener
 import app.service.callbacks.ListSelectionListener
@@ -98,13 +97,13 @@ import app.viewmodel2.MapViewModel
 import app.viewmodel2.NavigationViewModel2
 import app.viewmodel2.OptionsViewModel
 import cloud.calsato.RouteCallback
-import cloud.calsato.RouteTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.base.REBaseActivity
 import com.galletor.reprime.models.request.web.rides.RidePoint
 import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.places.dummydata.RePois
@@ -118,9 +117,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import geo.GeoCoordinate
-import geocode.GeocodeResponse
-import home.HomeScreenViewModel
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -128,15 +124,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import location.LocationHelper
-import location.SavedLocationUtils
-import mapping.toTrack
+import app.trip.mapping.toTrack
 import org.json.JSONException
 import org.json.JSONObject
 import places3.PlacesService
 import poi.CuratedPoiResponse
-import poi.GeocodeSearchMode
 import poi2.CuratedPoi
 import retrofit2.Response
+import app.response2.RidesResponse
 import ride.track.BreadcrumbTrail
 import settings.SettingsBackListener
 import storage.DeviceRepository
@@ -146,12 +141,13 @@ import weather.WeatherRepository
 import weather2.LocationData
 import weather2.WeatherInfo
 import weathericons.WeatherIcons
+import app.picture.CurrentLocation
 
 /**
  * Home destination fragment for Navigation: destination search, quick access and POI results shown
  * on the map. It also handles saving locations, sharing and resuming a route after a crash.
  */
-class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Location>, PlacesCallback<PoiSearchResult?>,
+class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Location>, PlacesCallback<PoiSearchResult>,
     ListSelectionListener,RouteCallback, MapClickListener,  TimerListener,
     WeatherCallback , GeocodeListener, DealerListener,SensorEventListener,SettingsBackListener, PoiClickListener, OnPoiButtonClickListener<GooglePoiSearchResult, CuratedPoi>, OnPoiItemSelectedListener<GooglePoiSearchResult, CuratedPoi>, OnSaveLocationListener<GooglePoiSearchResult, CuratedPoi> {
     //view binding
@@ -219,7 +215,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
      */
     private var autocompleteOptions: NearbySearchOptions =
         NearbySearchOptions.NearbySearchOptionsBuilder().setSearchLocale(searchLocale).build()
-    private val homeScreenViewModel: HomeScreenViewModel by viewModels()
     private var maxNameLength = 25
     /**
      * The length limit of 25 is the same as maxNameLength.
@@ -294,15 +289,15 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     // Closes the currently open panel, one level per back press
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            binding.actionLayout.isEnabled = true
-            binding.actionLayout.alpha = 1f
+            binding.actionButton.isEnabled = true
+            binding.actionButton.alpha = 1f
             recuratepoi.cancel()
             hideLoading()
             // Leaving a started navigation does not return, so the panels below are still
             // collapsed in the same press.
             if (isNavigationStarted()) {
                 popBackStack()
-                getNavigationMap()?.refreshMap()
+                refreshMap()
             }
             // Mute and voice are cleared before any panel is touched, and each returns early. That
             // way the press only leaves that mode and collapses nothing else.
@@ -315,9 +310,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 return
             }
             refreshDisplay()
-            if (binding.resultsRecyclerView.visibility == View.VISIBLE) {
-                    binding.resultsRecyclerView.visibility = View.GONE
-                    binding.resultsHeader.visibility = View.GONE
+            if (binding.listView.visibility == View.VISIBLE) {
+                    binding.listView.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                     getNavigationRoot()?.setBottomMarginForMap()
                     homeViewModel.routeEnabled.value = true
                     homeViewModel.fabVisible.value =
@@ -327,22 +322,22 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                         resetState()
             }
 
-            if (binding.detailsLayout.visibility == View.VISIBLE) {
-                 binding.detailsLayout.visibility = View.GONE
+            if (binding.coordinatorTwo.visibility == View.VISIBLE) {
+                 binding.coordinatorTwo.visibility = View.GONE
                 homeViewModel.routeEnabled.value = true
                 refreshNavigationView()
             }
             // The options panel is checked last. It makes the results list visible again, and
             // checking it earlier would let the results branch hide that list again in the same
             // press.
-            if (binding.optionsLayout.visibility == View.VISIBLE) {
-                binding.optionsLayout.visibility = View.GONE
-                binding.resultsRecyclerView.visibility = View.VISIBLE
-                binding.resultsHeader.visibility = View.VISIBLE
+            if (binding.coordinatorThree.visibility == View.VISIBLE) {
+                binding.coordinatorThree.visibility = View.GONE
+                binding.listView.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
                 getNavigationRoot()?.updateBottomMargin()
                 // homeViewModel.mode is used as the list position, so the list goes back to the
                 // row it was on.
-                binding.resultsRecyclerView.scrollToPosition(homeViewModel.mode)
+                binding.listView.scrollToPosition(homeViewModel.mode)
                 setNavigationStarted(false)
             }
         }
@@ -446,7 +441,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // for either one skips this block.
         if (route && dashboard) {
 
-            if (binding.resultsHeader.visibility == View.GONE) {
+            if (binding.contentLayout.visibility == View.GONE) {
                 getNavigationRoot()?.setBottomMarginForMap()
                 // The exit dialog is offered at most once per fragment instance.
                 if (!initialized) {
@@ -471,7 +466,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
         }else{
             openRouteMenu()
-            getNavigationMap()?.refreshMap()
+            refreshMap()
             openHomeDrawer()
         }
     }
@@ -517,7 +512,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 fragmentListener?.let {
                     val imageUrl = it.getWeatherIconUrl(weatherResponse!!.weatherIcon)
                     imageUrl?.let { urlString ->
-                        updateWeatherDetails(
+                        updateText(
                             AppUtils.checkTemperatureUnit(tempValueInInt),
                             weatherResponse!!.weatherText,
                             urlString
@@ -532,18 +527,12 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
     }
 
-    private val navigationRoot get() = getNavigationRoot()
     private val navigationRootFragment get() = getNavigationRoot()
-    private val navigationMap get() = getNavigationMap()
-    private val navigator get() = getNavigator()
-    private val speechRecognizer get() = getSpeechRecognizer()
-    private val currentLatLng get() = getCurrentLatLng()
 
-    private fun getNavigationViewModel() = homeViewModel
 
-    private fun getRouteViewModel() = routeViewModel
+    internal fun getMap() = getNavigationMap()
 
-    private fun getDataSource() = dataSource
+
 
     companion object {
         private val TAG = NavigationHomeFragment::class.java.simpleName
@@ -570,13 +559,13 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun populateLocationFromPlace(location: Location, place: Place) {
         // This stays true until showQuickAccessSheet resets it.
         isSavingLocation = true
-        routeDetailsBottomSheet.iconThird.visibility = View.GONE
-        routeDetailsBottomSheet.iconSecond.visibility = View.VISIBLE
+        routeDetailsBottomSheet.thirdIcon.visibility = View.GONE
+        routeDetailsBottomSheet.secondIcon.visibility = View.VISIBLE
         routeDetailsBottomSheet.contentLayout.visibility = View.GONE
-        routeDetailsBottomSheet.cardLayout.background =
+        routeDetailsBottomSheet.bottomGuideline.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.nav_button_background)
-        routeDetailsBottomSheet.cardDetail.text = getString(R.string.Save)
-        routeDetailsBottomSheet.cardDetail.gravity = Gravity.CENTER_HORIZONTAL
+        routeDetailsBottomSheet.firstLabel.text = getString(R.string.Save)
+        routeDetailsBottomSheet.firstLabel.gravity = Gravity.CENTER_HORIZONTAL
         savelocationBottomSheet.labelThree.text = getString(R.string.confirm) + " " + place.name
 
         // The place must carry a LatLng. The non-null assertion throws if it does not.
@@ -601,13 +590,13 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
     private fun showQuickAccessSheet() {
 
-        if (searchViewModel.quickAccessActive.value == true) {
+        if (navigationViewModel.quickAccessVisible.value == true) {
             val savedLocations =
                 RecentRouteLocationManager.getQuickAccessPois(requireContext())
 
             // The selected slot in the quick access list is replaced by mLocation. The index must
             // be inside the list's bounds.
-            searchViewModel.selectedIndex.value?.let {
+            navigationViewModel.mode.takeIf { it in savedLocations.indices }?.let {
                 savedLocations[it] = mLocation
             }
 
@@ -627,10 +616,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
 
         routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
-        routeDetailsBottomSheet.cardLayout.background =
+        routeDetailsBottomSheet.bottomGuideline.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.nav_save_location_background)
-        routeDetailsBottomSheet.iconThird.visibility = View.VISIBLE
-        routeDetailsBottomSheet.iconSecond.visibility = View.GONE
+        routeDetailsBottomSheet.thirdIcon.visibility = View.VISIBLE
+        routeDetailsBottomSheet.secondIcon.visibility = View.GONE
 
         // This clears the flag set by populateLocationFromPlace, ending the save flow.
         isSavingLocation = false
@@ -692,7 +681,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             navigationViewModel.toastMessage.value  = getString(R.string.location_has_been_saved)
             val bundle = Bundle()
             bundle.putString("screenname", "K Dash Save Location Confirmation Screen")
-            bundle.putString("source", currentLatLng.toString())
+            bundle.putString("source", getCurrentLatLng().toString())
             bundle.putString("destination", mLocation.name)
             bundle.putString("header_title", "Navigation")
             AppUtils.logEvent("openScreen", bundle)
@@ -751,7 +740,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 )
             // The saved locations are read from the address field of the first quick access entry,
             // so that list must have at least one entry.
-            val savedLocations = quickAccessList[0].address as ArrayList<Location>
+            val savedLocations = quickAccessList[0].list as ArrayList<Location>
             for (location in savedLocations) {
                 // A saved location matches the selection by placeId. The match is renamed in place
                 // and the whole list is written back, so no duplicate entry is added.
@@ -796,7 +785,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // "null,null".
             bundle.putString(
                 "source",
-                currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude.toString()
+                getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude.toString()
             )
             bundle.putString("destination", mLocation.name)
             bundle.putString(
@@ -902,14 +891,14 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 mLocation.placeId != null && mLocation.address != null
             ) {
                 val latLng = LatLng(mLocation.latitude!!, mLocation.longitude!!)
-                navigationRootFragment?.focusOnLocation(latLng)
+                navigationRootFragment?.moveCamera(latLng, 17f)
                 val selectedPlace = Place.builder()
                     .setId(mLocation.placeId)
                     .setAddress(mLocation.address)
                     .setLatLng(latLng)
                     .setName(mLocation.name)
                     .build()
-                submitPlace(selectedPlace, "")
+                setLocationFromPlace(selectedPlace, "")
                 navigationViewModel.locationRestored.value = true
                 dismissBottomSheets()
                 return
@@ -927,17 +916,17 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
         navigationViewModel.panelVisible.value = true
         navigationViewModel.originLocation.value = mLocation
-        val latLng = LatLng(mLocation.lat!!, mLocation.lng!!)
+        val latLng = LatLng(mLocation.latitude!!, mLocation.longitude!!)
         getNavigationRoot()?.drawMarkerDefault(latLng)
         // Zoom level 17 is used to centre on the saved location.
         getNavigationRoot()?.moveCamera(latLng, 17f)
         // The rename labels and the prefilled name apply only to locations that are already saved.
         // Other locations keep the current sheet text.
         if (isLocationSaved(null, mLocation)) {
-            routeDetailsBottomSheet.cardDetail.text = getString(R.string.rename_Location).uppercase(Locale.ROOT)
+            routeDetailsBottomSheet.firstLabel.text = getString(R.string.rename_Location).uppercase(Locale.ROOT)
             savelocationBottomSheet.labelThree.text =
                 "${getString(R.string.rename_Location)} ${mLocation.name}"
-            savelocationBottomSheet.edittext.setText(Editable.Factory.getInstance().newEditable(mLocation.name))
+            savelocationBottomSheet.ssidInput.setText(Editable.Factory.getInstance().newEditable(mLocation.name))
         }
     }
 
@@ -958,11 +947,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // Names over 25 characters keep their first 21 characters plus "...", so a
             // 30-character name is shown as 24 characters. A null name reaches setText unchanged.
             val result = name.substring(0, 21) + "..."
-            savelocationBottomSheet.edittext.setText(result)
+            savelocationBottomSheet.ssidInput.setText(result)
         } else {
-            savelocationBottomSheet.edittext.setText(name)
+            savelocationBottomSheet.ssidInput.setText(name)
         }
-        savelocationBottomSheet.edittext.isEnabled = true
+        savelocationBottomSheet.ssidInput.isEnabled = true
     }
 
     private fun openRouteBuilder() {
@@ -1000,7 +989,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // A new PlacesService is built for each fetch and uses the device default locale.
         val placestApi = PlacesService(requireContext(), AppUtils.getREGoogleKeys().apiKey)
         placestApi.initialize(Locale.getDefault())
-        val onFailure = OnFailureListener { error -> onFetchPlaceFailed(error) }
+        val onFailure = OnFailureListener { error -> onLoadFailed(error) }
         val onSuccess = OnSuccessListener<FetchPlaceResponse> { response -> onPlaceFetched(response) }
         location.placeId?.let {
             placestApi.fetchPlace(it, fields, onSuccess, onFailure)
@@ -1016,7 +1005,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // fetchPlaceAt reports back to this fragment as the listener.
             lastSearch = wayPoint.placeName
             waypointLatLng = LatLng(wayPoint.latitude, wayPoint.longitude)
-            placesEngine.fetchPlaceAt(waypointLatLng, this)
+            placesEngine.geocode(waypointLatLng, this)
         } else {
             getNavigationRoot()?.checkVolumeFixed()
             val action = HomeFragmentDirections.actionToRouteFragment(
@@ -1043,16 +1032,12 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     }
 
     private fun observeViewModels() {
-        getDataSource().clusterItems.observe(viewLifecycleOwner) { clusterItems ->
-            onClusterItemsChanged(clusterItems)
-        }
-
-        getDataSource().getItems().observe(
+        dataSource.getItems().observe(
             viewLifecycleOwner
         ) { weatherList -> onWeatherListChanged(weatherList) }
 
-        mapViewModel.cameraLocked.observe(viewLifecycleOwner) {
-            onWeatherFlag(it)
+        mapViewModel.cameraLocked.observe(viewLifecycleOwner) { locked ->
+            onWeatherFlag(locked)
         }
     }
 
@@ -1060,14 +1045,14 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // The listener is removed first, so no further update reaches this fragment while updates
         // stop.
         locationClient?.removeListener(this)
-        locationClient?.stopUpdates()
+        locationClient?.stop()
     }
 
     private fun onMapResetChanged(reset: Boolean) {
         // Only a true value resets the map. False is ignored.
         if (reset) {
             getNavigationRoot()?.resetMapView()
-            getMap()?.m()?.b(false)
+            getMap()?.uiSettings?.isMyLocationButtonEnabled = false
             restoreMapState()
         }
     }
@@ -1107,7 +1092,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun onWeatherFlag(observable: Boolean) {
         if (observable) {
             println("weather update called in NavigationHomeFragment")
-            mapViewModel.startLocation?.observe(viewLifecycleOwner) { location ->
+            mapViewModel.startLocation?.observe(viewLifecycleOwner) { location: android.location.Location? ->
                 onStartLocationChanged(location)
             }
         }
@@ -1119,12 +1104,12 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             fetchWeather(location.latitude, location.longitude)
             // Clearing the start location consumes it. The observer then receives null, which the
             // check above ignores, so weather is fetched once for each location set.
-            mapViewModel.setStartLocation(null)
+            mapViewModel.startLocation?.value = null
         }
     }
 
     private fun addPlaceFromLocation(location: Location?) {
-        if (getMapHost() != null) {
+        if (getNavigationMap() != null) {
             stopNavigation()
             // The route list is rebuilt from scratch, with an empty placeholder at index 0 ahead
             // of the opened place. Nothing changes when there is no map host.
@@ -1133,7 +1118,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
             location?.let {
                 // lat and lng must be non-null here, or the !! throws.
-                val latLng = LatLng(it.lat!!, it.lng!!)
+                val latLng = LatLng(it.latitude!!, it.longitude!!)
                 val place = Place.builder()
                     .setId(it.placeId)
                     .setAddress(it.address)
@@ -1146,7 +1131,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     }
 
     private fun addPlaceFromPoi(poi: GooglePoiSearchResult?, dealer: CuratedPoi?) {
-        if (getMapHost() != null) {
+        if (getNavigationMap() != null) {
             stopNavigation()
             navigationViewModel.places.clear()
             navigationViewModel.places.add(0, createEmptyPlace())
@@ -1169,7 +1154,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 val latLng = LatLng(it.latitude, it.longitude)
                 val place = Place.builder()
                     .setId(it.googlePlaceId)
-                    .setAddress(it.address)
+                    .setAddress(it.addressLine1 + it.addressLine2)
                     .setLatLng(latLng)
                     .setName(it.dealerName)
                     .build()
@@ -1182,7 +1167,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun updateBottomPanel() {
         val isSearchEnabled = navigationViewModel.searchEnabled.value == true
         if (isSearchEnabled) {
-            openRouteMenu(null)
+            openRouteMenu()
         } else {
             clearNavigationState()
             val isDestinationAvailable = navigationViewModel.bannerVisible.value == true
@@ -1202,11 +1187,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         resetGuideline()
         val location = navigationViewModel.originLocation.value
         displayLocation(location)
-        val type = location?.type?.name
+        val type = location?.locationType?.name
         // A null location gives a null type, and the null-safe equals returns false, so it falls
         // through to the else branch below. Only SINGLE results stop here, after displayLocation
         // has run. The comparison is case-sensitive.
-        if (type.equals(GeocodeSearchMode.SINGLE.name, ignoreCase = false)) {
+        if (type.equals(SearchMode.SINGLE.name, ignoreCase = false)) {
             return
         }
         if (location != null) {
@@ -1241,7 +1226,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 false,
                 place.address,
                 place.id,
-                GeocodeSearchMode.SINGLE
+                SearchMode.SINGLE
             )
 
             // Weather is fetched only when both latitude and longitude are present. Otherwise the
@@ -1263,9 +1248,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
             showBottomSheet()
 
-            routeDetailsBottomSheet.cardDetail.text = getString(R.string.save_location).uppercase(Locale.ROOT)
+            routeDetailsBottomSheet.firstLabel.text = getString(R.string.save_location).uppercase(Locale.ROOT)
             savelocationBottomSheet.labelThree.text = getString(R.string.save_this_location)
-            savelocationBottomSheet.edittext.text.clear()
+            savelocationBottomSheet.ssidInput.text.clear()
 
         }
 
@@ -1289,16 +1274,16 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
             // A pending save takes priority: the click neither refreshes the list nor opens quick
             // access, and the save flag stays set.
-            if(getNavigationViewModel().saveInProgress().value==true) {
-                getNavigationViewModel().saveInProgress().value = true
+            if(navigationViewModel.saveInProgress.value==true) {
+                navigationViewModel.saveInProgress.value = true
                 return
             }
             // A pending refresh wins over showing quick access, so only one of the two runs per
             // click.
-            if(getNavigationViewModel().refreshPending().value == true) {
+            if(navigationViewModel.refreshPending.value == true) {
                 refreshPlaceList()
             } else {
-                getNavigationViewModel().quickAccessVisible().value = true
+                navigationViewModel.quickAccessVisible.value = true
                 updateQuickAccessList()
             }
         }
@@ -1314,7 +1299,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
      */
     private fun handlePlaceSelected(place: Place, location: Location?, from: String?) {
         // Set the selected place
-        getNavigationViewModel().selectedPlace().value = place
+        navigationViewModel.selectedPlace.value = place
 
         // Update the location model
         if (location == null) {
@@ -1333,8 +1318,8 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
         // mLocation has been set by either branch above before it is published as the current
         // location.
-        getNavigationViewModel().saveInProgress().value = true
-        getNavigationViewModel().currentLocation().value = mLocation
+        navigationViewModel.saveInProgress.value = true
+        navigationViewModel.currentLocation.value = mLocation
         updateSaveButtonState()
 
         showPlaceDetails(view?.context, place)
@@ -1349,23 +1334,15 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // The loading indicator is shown before the task starts. The result comes back through
         // this fragment as the RouteCallback.
         showLoading()
-        RouteTask(
-            "share",
-            this
-        ).execute(bikeName)
+        RouteTask(this).execute(bikeName)
 
     }
     private fun logEvent(mEventProperties: JSONObject) {
         // The progress dialog is shown before the event is sent, with this fragment passed as the
         // callback.
-        ProgressDialogUtils.showProgress(requireActivity(), "")
-        val mAppUtils = AppUtils()
-        mAppUtils.sendEventProperties(
-            mEventProperties,
-            getNavigationRoot()?.getNavigationSettingPrefManager(),
-            arrayListOf(),
-            this
-        )
+        showLoading()
+        AppUtils.logEvent("k_dash_navigation", Bundle().apply { mEventProperties.keys().forEach { putString(it, mEventProperties.optString(it)) } })
+        hideLoading()
     }
 
     private fun updateQuickAccessList() {
@@ -1373,11 +1350,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // Fewer than 5 quick-access items shows the layout for adding more and hides the count. At
         // 5 or more this is reversed, e.g. 4 items shows the layout.
         if(RecentRouteLocationManager.getQuickAccessPois(requireContext()).size < 5) {
-            quickAccessBottomSheet.rootLayout.visibility = View.VISIBLE
-            quickAccessBottomSheet.countText.visibility = View.GONE
+            quickAccessBottomSheet.contentLayout.visibility = View.VISIBLE
+            quickAccessBottomSheet.captionText.visibility = View.GONE
         } else {
-            quickAccessBottomSheet.rootLayout.visibility = View.GONE
-            quickAccessBottomSheet.countText.visibility = View.VISIBLE
+            quickAccessBottomSheet.contentLayout.visibility = View.GONE
+            quickAccessBottomSheet.captionText.visibility = View.VISIBLE
         }
     }
 
@@ -1387,8 +1364,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 showLoading()
                 // Earlier updates are removed before requesting again, so the fragment stays
                 // registered only once.
-                locationClient?.removeLocationUpdates()
-                locationClient!!.requestLocationUpdates(this)
+                locationClient?.removeListener(this)
+                locationClient!!.addListener(this)
+                locationClient!!.start()
             }
         } ?: run {
             hideLoading()
@@ -1423,26 +1401,26 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         isSavedLocation = false
         routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
         // Locale.ROOT keeps the uppercased label the same whatever the device locale is.
-        routeDetailsBottomSheet.cardDetail.text = getString(R.string.Save_Location).uppercase(
+        routeDetailsBottomSheet.firstLabel.text = getString(R.string.Save_Location).uppercase(
             Locale.ROOT)
         // The origin is compared ignoring case, so "ADDLOCATION" also marks the camera as moved.
         if(from.equals("addLocation", true)) {
             cameraMoved = true
             savelocationBottomSheet.labelThree.text = getString(R.string.Confirm_Name)
-            savelocationBottomSheet.locationName.text = Editable.Factory.getInstance().newEditable(mLocation.name)
+            savelocationBottomSheet.ssidInput.text = Editable.Factory.getInstance().newEditable(mLocation.name)
         }
         else {
             cameraMoved = false
             savelocationBottomSheet.labelThree.text = getString(R.string.Save_this_Location)
-            savelocationBottomSheet.locationName.text = Editable.Factory.getInstance().newEditable(mLocation.name)
+            savelocationBottomSheet.ssidInput.text = Editable.Factory.getInstance().newEditable(mLocation.name)
 
         }
         // This check runs last, so rename labels replace both the add and the save wording.
         if(isLocationSaved(place, null)){
-            routeDetailsBottomSheet.cardDetail.text = getString(R.string.rename_Location).uppercase(
+            routeDetailsBottomSheet.firstLabel.text = getString(R.string.rename_Location).uppercase(
                 Locale.ROOT)
             savelocationBottomSheet.labelThree.text = getString(R.string.rename_Location) + " " +  mLocation.name
-            savelocationBottomSheet.locationName.text = Editable.Factory.getInstance().newEditable(mLocation.name)
+            savelocationBottomSheet.ssidInput.text = Editable.Factory.getInstance().newEditable(mLocation.name)
         }
     }
     private fun initPlacesService() {
@@ -1451,12 +1429,12 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun saveLocation() {
         val userSavedList = RecentRouteLocationManager.getSavedLocationList(requireContext())
         // Trimming first makes a name of only spaces count as empty.
-        val string = savelocationBottomSheet.locationName.text.trim().toString()
+        val string = savelocationBottomSheet.ssidInput.text.trim().toString()
         if(!isSavedLocation) {
             // New locations are added only while fewer than 20 are stored. For example, 19 entries
             // allows one more.
             if (userSavedList.size < 20) {
-                addNewLocation(userSavedList, string)
+                saveNewLocation(string)
 
             } else {
                 // At the 20-entry limit a location that is already saved can still be renamed.
@@ -1474,13 +1452,13 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                     if (i.name.equals(mLocation.name, false)) {
                         val index = userSavedList.indexOf(i)
                         mLocation.name = string
-                        getNavigationViewModel().currentLocation().value = mLocation
+                        navigationViewModel.currentLocation.value = mLocation
                         userSavedList[index] = mLocation
                         RecentRouteLocationManager.replaceSavedLocationList(userSavedList, requireContext())
-                        getNavigationViewModel().saveInProgress().value = false
-                        getNavigationViewModel().saveEnabled().value = false
-                        getNavigationViewModel().saveSucceeded().value = true
-                        getNavigationViewModel().toastMessage().value = getString(R.string.location_updated_sucessfully, mLocation.name)
+                        navigationViewModel.saveInProgress.value = false
+                        navigationViewModel.saveEnabled.value = false
+                        navigationViewModel.saveSucceeded.value = true
+                        navigationViewModel.toastMessage.value = getString(R.string.location_updated_sucessfully, mLocation.name)
                         // Only the first entry with a matching name is renamed.
                         break
                     }
@@ -1495,14 +1473,14 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
     }
     private fun onVisiblePoiChanged(visibleItemPosition: Int?) {
-        val selectedPlace: PoiSearchResult = visibleItemPosition?.let { getNavigationViewModel().poiResults()[it] } as PoiSearchResult
+        val selectedPlace = visibleItemPosition?.let { navigationViewModel.searchResults[it] } as GooglePoiSearchResult
         clearNavigationState()
         // Every result is redrawn with the gray icon first, then the selected one gets the red
         // highlight. Each result needs non-null coordinates.
-        getNavigationViewModel().poiResults().forEach {
-            it as PoiSearchResult
-            val latLng = it.address.coordinates!!.latitude
-            val lng = it.address.coordinates!!.longitude
+        navigationViewModel.searchResults.forEach {
+            it as GooglePoiSearchResult
+            val latLng = it.address.position!!.latitude
+            val lng = it.address.position!!.longitude
             val centerLatLng = LatLng(latLng, lng)
             showPOIMarker(
                 centerLatLng,
@@ -1515,8 +1493,8 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 it.iconUrl
             )
         }
-        val latLng = selectedPlace.address.coordinates!!.latitude
-        val lng = selectedPlace.address.coordinates!!.longitude
+        val latLng = selectedPlace.address.position!!.latitude
+        val lng = selectedPlace.address.position!!.longitude
         val centerLatLng = LatLng(latLng, lng)
         // Zoom level 17 centres the camera closely on the selected result.
         getNavigationRoot()?.moveCamera(
@@ -1542,7 +1520,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                     // An existing name with exactly the same letters and case stops the save and
                     // flags the name as taken.
                     if (i.name.equals(string, false)) {
-                        getNavigationViewModel().nameExists().value = true
+                        navigationViewModel.nameExists.value = true
                         return
                     }
                 } else {
@@ -1571,10 +1549,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                     // The second value of the result is the previous saved name. It is used in the
                     // toast and to find the selected quick-access entry.
                     val oldLocation = result.second
-                    getNavigationViewModel().toastMessage().value =  getString(R.string.rename_location_success, oldLocation, i.name)
+                    navigationViewModel.toastMessage.value =  getString(R.string.rename_location_success, oldLocation, i.name)
                     RecentRouteLocationManager.replaceSavedLocationList(quickAccessLocations, requireContext())
-                    getNavigationViewModel().saveEnabled().value = false
-                    getNavigationViewModel().saveSucceeded().value = true
+                    navigationViewModel.saveEnabled.value = false
+                    navigationViewModel.saveSucceeded.value = true
 
                     val quick_list = RecentRouteLocationManager.getQuickAccessPois(requireContext())
                     for(j in quick_list) {
@@ -1594,9 +1572,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // the screen event is logged.
             mLocation.name = string
             RecentRouteLocationManager.addSavedLocation(mLocation, requireContext())
-            getNavigationViewModel().saveEnabled().value = false
-            getNavigationViewModel().saveSucceeded().value = true
-            getNavigationViewModel().toastMessage().value = getString(R.string.location_has_been_saved)
+            navigationViewModel.saveEnabled.value = false
+            navigationViewModel.saveSucceeded.value = true
+            navigationViewModel.toastMessage.value = getString(R.string.location_has_been_saved)
             val params = Bundle().apply {
                 putString("screenname", "K Dash Save Location Confirmation Screen")
                 putString("source", getCurrentLatLng().toString())
@@ -1629,7 +1607,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             .build()
 
         // Set the selected place in the view model
-        getNavigationViewModel().selectedPlace().value = place
+        navigationViewModel.selectedPlace.value = place
 
         updateLocationMarker(location)
         updateRouteLocation(location)
@@ -1644,17 +1622,17 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         val savedLocalList =
             RecentRouteLocationManager.getSavedLocationList(requireContext())
         val userEnteredLocationName: String =
-            savelocationBottomSheet.locationName.text.trim().toString()
+            savelocationBottomSheet.ssidInput.text.trim().toString()
         // The saved list holds at most 20 entries. Below that a new entry is added; at the limit
         // only an existing entry for the same placeId can be renamed, and anything else gets the
         // limit toast.
         if (savedLocalList.size < 20) {
             val list: ArrayList<Location> = savedLocalList
-            saveNewLocation(list, userEnteredLocationName)
+            saveNewLocation(userEnteredLocationName)
         } else {
             val isSaved = findSavedLocationName(mLocation.placeId).first
             if (isSaved) {
-                renameSavedLocation(userEnteredLocationName)
+                renameSavedAndRecentLocation(userEnteredLocationName)
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -1676,14 +1654,14 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         val photos = place.photoMetadatas
         val isPhotoEmpty = photos.isNullOrEmpty()
         if (!isPhotoEmpty) {
-            routeDetailsBottomSheet.recyclerFirst.visibility = View.VISIBLE
+            routeDetailsBottomSheet.firstList.visibility = View.VISIBLE
             val placesService =
                 PlacesService(currentContext, AppUtils.getREGoogleKeys().getAPIKey())
             placesService.initialize(Locale.getDefault())
-            routeDetailsBottomSheet.recyclerFirst.adapter =
+            routeDetailsBottomSheet.firstList.adapter =
                 PhotoAdapter(placesService, place.photoMetadatas)
         } else {
-            routeDetailsBottomSheet.recyclerFirst.visibility = View.GONE
+            routeDetailsBottomSheet.firstList.visibility = View.GONE
         }
         // Without a navigator no route can be fetched, so loading is cleared instead of being left
         // spinning.
@@ -1694,27 +1672,27 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         showLoading()
         getNavigator()?.let {
             getNavigationRoot()?.getNavigationSettingPrefManager()?.let { it1 ->
-                getNavigationViewModel().fetchRoute(it, it1)
+                navigationViewModel.fetchRoute(it, it1)
             }
         }
         // distanceReady is reset to false after it is handled, so the next true value triggers
         // hideLoading again.
-        getNavigationViewModel().distanceReady.observe(viewLifecycleOwner) {
+        navigationViewModel.distanceReady.observe(viewLifecycleOwner) {
             if (it) {
                 hideLoading()
-                getNavigationViewModel().distanceReady.value = false
+                navigationViewModel.distanceReady.value = false
             }
         }
     }
 
     private fun handleLocationResponse(poi: GooglePoiSearchResult?, recuratedPoi: CuratedPoi?) {
-        if (poi != null && poi.address?.coordinates != null) {
+        if (poi != null && poi.address?.position != null) {
             val name = poi.poiName
-            val lat = poi.address?.coordinates?.latitude
-            val lng = poi.address?.coordinates?.longitude
+            val lat = poi.address?.position?.latitude
+            val lng = poi.address?.position?.longitude
             // The location type is the first category of the result.
             val type = poi.poiCategories.toList()[0].toString()
-            val address = poi.address?.fullAddress
+            val address = poi.address?.formattedAddress
             val placeId = poi.placeId
             val singleValue = SearchMode.SINGLE
             // Store new location in mLocation
@@ -1731,19 +1709,19 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // A freshly searched place starts as not saved, whatever was shown before.
             isSavedLocation = false
 
-            val originLocation = getNavigationViewModel().originLocation
+            val originLocation = navigationViewModel.originLocation
             originLocation.value =mLocation
             updateLocationDetails(poi.poiName, poi.placeId)
-            getNavigationViewModel().selectedPlace.value =
+            navigationViewModel.selectedPlace.value =
                 Place.builder().setName(poi.poiName)
-                    .setLatLng(LatLng(poi.address?.coordinates?.latitude!!, poi.address?.coordinates?.longitude!!))
+                    .setLatLng(LatLng(poi.address?.position?.latitude!!, poi.address?.position?.longitude!!))
                     .setTypes(mutableListOf(Place.Type.GEOCODE)).build()
 
         }
         // Both branches can run in one call. If both arguments are non-null, the curated values
         // overwrite mLocation, the origin and the selected place, so the curated POI wins.
         if (recuratedPoi != null) {
-            val name = recuratedPoi.name
+            val name = recuratedPoi.dealerName
 
             val lat = recuratedPoi.latitude
             val lng = recuratedPoi.longitude
@@ -1767,11 +1745,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             )
             isSavedLocation = false
 
-            val originLocation = getNavigationViewModel().originLocation
+            val originLocation = navigationViewModel.originLocation
             originLocation.value =mLocation
-            updateLocationDetails(recuratedPoi.name, recuratedPoi.primaryImageMobile)
-            getNavigationViewModel().selectedPlace.value =
-                Place.builder().setName(recuratedPoi.name)
+            updateLocationDetails(recuratedPoi.dealerName, recuratedPoi.primaryImageMobile)
+            navigationViewModel.selectedPlace.value =
+                Place.builder().setName(recuratedPoi.dealerName)
                     .setLatLng(LatLng(recuratedPoi.latitude!!, recuratedPoi.longitude!!))
                     .setTypes(mutableListOf(Place.Type.GEOCODE)).build()
 
@@ -1784,9 +1762,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         if (userEnteredLocationName.isNotEmpty()) {
             mLocation.name = userEnteredLocationName
             RecentRouteLocationManager.addSavedLocation(mLocation, requireContext())
-            getNavigationViewModel().bannerVisible.value = false
-            getNavigationViewModel().voiceEnabled.value = true
-            getNavigationViewModel().searchQuery.value =
+            navigationViewModel.bannerVisible.value = false
+            navigationViewModel.voiceEnabled.value = true
+            navigationViewModel.searchQuery.value =
                 getString(R.string.location_has_been_saved)
 
             val bundle = Bundle().apply {
@@ -1848,24 +1826,24 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun onLocationSelected(location: Location?) {
 
         hideBottomSheets()
-        quickAccessBottomSheet.countText.visibility = View.VISIBLE
+        quickAccessBottomSheet.captionText.visibility = View.VISIBLE
         updateQuickAccessState()
         // These types are compared null-safely, so a null type falls to the else branch.
         if (location?.type.equals("GarageCafe")
             || location?.type.equals("Dealers")
             || location?.type.equals("ServiceCenter")
         ) {
-            quickAccessBottomSheet.countText.visibility = View.VISIBLE
+            quickAccessBottomSheet.captionText.visibility = View.VISIBLE
             updateQuickAccessState()
-            getNavigationViewModel().dealerLocationSelected.value = true
-            getNavigationViewModel().originLocation.value = location
-            getNavigationViewModel().setCurrentTitle(location?.name!!)
+            navigationViewModel.dealerLocationSelected.value = true
+            navigationViewModel.originLocation.value = location
+            navigationViewModel.currentTitle = location?.name!!
             currentText = location.name!!
             showLocationSheet()
         } else {
-            getNavigationViewModel().dealerLocationSelected.value = false
-            getNavigationViewModel().originLocation.value = location
-            getNavigationViewModel().setCurrentTitle(location?.name!!)
+            navigationViewModel.dealerLocationSelected.value = false
+            navigationViewModel.originLocation.value = location
+            navigationViewModel.currentTitle = location?.name!!
             // For dealer-type places the current text is the place name. For all other places it
             // is the type.
             currentText = location.type!!
@@ -1873,7 +1851,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         }
     }
 
-    private fun createMarkerIconWithOverlay(
+    internal fun createMarkerIconWithOverlay(
         context: Context,
         vectorResId: Int,
         vectorDrawable: Drawable
@@ -1938,16 +1916,16 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
 
     private fun setupRouteSheetCallback() {
-        val bottomSheetBehavior = BottomSheetBehavior.from(routeDetailsBottomSheet.bottomSheet)
-        bottomSheetBehavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        val bottomSheetBehavior = BottomSheetBehavior.from(routeDetailsBottomSheet.root)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // The analytics event fires on every state change, including dragging and settling,
             // not only on collapse and expand.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 val bundle = Bundle().apply {
                     putString("screenname", "K Dash Location Detail Screen")
                     putString("destination", mLocation.name)
-                    putString("Journey_time", getNavigationViewModel().durationText.value as String?)
-                    putString("Journey_kms", getNavigationViewModel().distanceText.value as String?)
+                    putString("Journey_time", navigationViewModel.durationText.value as String?)
+                    putString("Journey_kms", navigationViewModel.distanceText.value as String?)
                     if (REApplication.getInstance().isDeviceConnected()){
                         putString("connection_status", "active")
 
@@ -1962,11 +1940,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
-                        routeDetailsBottomSheet.headerBinding.visibility = View.GONE
+                        routeDetailsBottomSheet.homeHeader.root.visibility = View.GONE
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         routeDetailsBottomSheet.contentLayout.visibility = View.GONE
-                        routeDetailsBottomSheet.headerBinding.visibility = View.VISIBLE
+                        routeDetailsBottomSheet.homeHeader.root.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1999,7 +1977,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private fun publishRouteResult(clusterInfo: BreadcrumbTrail) {
         // The trail is posted before navigating so the save screen can observe it. postValue
         // delivers it later on the main thread.
-        routeViewModel.clusterInfo?.postValue(clusterInfo)
+        routeViewModel.clusterInfo.postValue(clusterInfo)
         navigate(HomeFragmentDirections.actionToSaveBreadcrumbTrailFragment())
         hideLoading()
     }
@@ -2049,11 +2027,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
     private fun showMessageScreen(text: String?) {
         navigate(
-            HomeFragmentDirections.actionToMessageScreenFragment(
-                null,
-                false,
-                text
-            )
+            HomeFragmentDirections.actionToSearchFragment(null, false, text ?: "")
         )
 
     }
@@ -2071,7 +2045,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // Branch order is the priority. The first true flag wins, so rename beats every other flag
         // and place beats location.
         when {
-            rename -> showEditLocation(location)
+            rename -> showLocationForEdit(location)
             preFetchSearchToken -> {
                 handlePrefetchToken(preFetchRouteToken)
             }
@@ -2100,7 +2074,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
             // This runs only when panelVisible is explicitly false. A null value matches no
             // branch, and nothing happens.
-            getNavigationViewModel().panelVisible.value == false -> {
+            navigationViewModel.panelVisible.value == false -> {
                 resetNavigation()
             }
         }
@@ -2147,13 +2121,13 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         else {
             // With no selected location yet, there is nothing to sync, and the panel is hidden
             // instead.
-            getNavigationViewModel().panelVisible.value = false
+            navigationViewModel.panelVisible.value = false
         }
     }
 
     private fun handleSharedRoute() {
         // Import location or route if imported from shared link
-        val preFetchData = DeviceRepository.getSharedLinkData(requireActivity())
+        val preFetchData = DeviceRepository.getSharedRoute(requireActivity())
         try {
             val jsonObject = JSONObject(preFetchData)
             // getString throws JSONException when a key is missing. The catch below then ignores
@@ -2197,7 +2171,7 @@ private fun clearNavigationState() {
  */
 private fun showSearchResults(list: List<PoiSearchResult?>) {
     // Loading is turned off before results are drawn, so the loader does not sit over the list.
-    getNavigationViewModel().loadingState.value = false
+    navigationViewModel.loadingState.value = false
     hideLoading()
     binding.contentLayout.visibility = View.VISIBLE
     getNavigationRoot()?.updateBottomMargin()
@@ -2207,26 +2181,26 @@ private fun showSearchResults(list: List<PoiSearchResult?>) {
 /**
  * Drops the selected place and returns the map to the current location.
  */
-private fun resetToCurrentLocation() {
-    getNavigationRoot()?.hideRouteDetails()
+fun onCloseClicked(view: View?) {
+    getNavigationRoot()?.setBottomMarginForMap()
     getNavigationRoot()?.clearRoutePreview()
     // Read the id before clearSelectedPlace() below, because that call nulls selectedPlace and the
     // cached entry could then no longer be found.
-    val id = getNavigationViewModel().selectedPlace.value?.id
+    val id = navigationViewModel.selectedPlace.value?.id
     if (id != null) {
-        getNavigationViewModel().placeCache.remove(id)
+        navigationViewModel.placeCache.remove(id)
     }
     // The title is cleared below too, since no place remains selected.
     clearSelectedPlace()
-    getNavigationViewModel().routeDetailsVisible.value = false
+    navigationViewModel.routeDetailsVisible.value = false
     binding.titleText.text = ""
     hideQuickAccessList()
-    getNavigationViewModel().loadingState.value = true
+    navigationViewModel.loadingState.value = true
     clearSearchState()
     clearNavigationState()
     // The route menu is reopened only when no route is active, so an ongoing route keeps its own
     // screen.
-    if (!getPlacesViewModel().isRouteActive()) {
+    if (navigationViewModel.isRouteActive.value != true) {
         openRouteMenu()
     }
     // The location is requested only when both latitude and longitude are known; a missing fix
@@ -2299,7 +2273,7 @@ private fun findPois(pois: List<CuratedPoi>?) {
         )
         getNavigationMap()?.moveCamera(update)
         binding.listView.visibility = View.VISIBLE
-        getNavigationViewModel().searchEnabled.value =
+        navigationViewModel.searchEnabled.value =
             true
 
         binding.contentLayout.visibility =
@@ -2317,8 +2291,8 @@ private fun findPois(pois: List<CuratedPoi>?) {
 
         binding.listView.adapter =
             PoiResultAdapter(
-                getNavigationViewModel().poiType,
-                getNavigationViewModel().poiResults,
+                navigationViewModel.poiType,
+                navigationViewModel.poiResults,
                 requireContext(),
                 this,
                 this,
@@ -2350,10 +2324,10 @@ private fun findPois(pois: List<CuratedPoi>?) {
         ),
         Toast.LENGTH_SHORT
     ).show()
-    getNavigationViewModel().loadingState.value =
+    navigationViewModel.loadingState.value =
         true
     // Search is disabled when nothing was found, so the empty result panel cannot be reopened.
-    getNavigationViewModel().searchEnabled.value =
+    navigationViewModel.searchEnabled.value =
         false
     clearSearchState()
     binding.contentLayout.visibility =
@@ -2376,7 +2350,7 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
 
     binding.titleText.text =
         AppUtils.getLocationLabel(
-            getNavigationViewModel().poiType,
+            navigationViewModel.poiType,
             context
         )
 
@@ -2389,8 +2363,8 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
             val googlePoi =
                 result as GooglePoiSearchResult
             val latLng = LatLng(
-                googlePoi.getAddress().latLng!!.latitude,
-                googlePoi.getAddress().latLng!!.longitude
+                googlePoi.address.position!!.latitude,
+                googlePoi.address.position!!.longitude
             )
             builder.include(
                 MarkerOptions()
@@ -2399,13 +2373,13 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
             )
             showPOIMarker(
                 latLng,
-                googlePoi.getPoiName(),
+                googlePoi.poiName,
                 createMarkerIcon(
                     requireContext(),
                     R.drawable.ic_poi_gray_bg
                 ),
                 false,
-                googlePoi.getIconUrl()
+                googlePoi.iconUrl
             )
         }
 
@@ -2426,7 +2400,7 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
         )
         getNavigationMap()?.moveCamera(update)
         binding.listView.visibility = View.VISIBLE
-        getNavigationViewModel().searchEnabled.value =
+        navigationViewModel.searchEnabled.value =
             true
 
         val helper: SnapHelper =
@@ -2437,9 +2411,9 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
         helper.attachToRecyclerView(binding.listView)
 
         binding.listView.adapter =
-            GooglePoiListAdapter(
-                getNavigationViewModel().poiType,
-                results,
+            PoiListAdapter2(
+                navigationViewModel.poiType,
+                results.filterNotNull(),
                 requireContext(),
                 getCurrentLatLng()!!,
                 this,
@@ -2451,15 +2425,15 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
         // first row.
         val selected = results[0] as GooglePoiSearchResult
         val firstLatLng = LatLng(
-            selected.getAddress().latLng!!.latitude,
-            selected.getAddress().latLng!!.longitude
+            selected.address.position!!.latitude,
+            selected.address.position!!.longitude
         )
         showHighLightedPOIMarker(
             firstLatLng,
-            selected.getPoiName(),
+            selected.poiName,
             null,
             false,
-            selected.getIconUrl()
+            selected.iconUrl
         )
         setupRecyclerScroll()
         return
@@ -2469,7 +2443,7 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
         getString(R.string.result_not_found),
         Toast.LENGTH_SHORT
     ).show()
-    getNavigationViewModel().loadingState.value =
+    navigationViewModel.loadingState.value =
         true
 
     clearSearchState()
@@ -2480,14 +2454,14 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
 }
 
 private fun clearSelectedPlace() {
-    getNavigationViewModel().selectedPlace.value = null
-    getNavigationViewModel().selectedPlaceDetails.value = null
+    navigationViewModel.selectedPlace.value = null
+    navigationViewModel.selectedPlaceDetails.value = null
 }
 
 private fun setupQuickAccessTouch() {
-    val group: ViewGroup = quickAccessBottomSheet.sheetLayout
+    val group: ViewGroup = quickAccessBottomSheet.innerLayout
     val activity = requireActivity()
-    group.setOnTouchListener(QuickAccessTouchListener(activity))
+    group.setOnTouchListener { v, _ -> activity.currentFocus?.clearFocus(); v.performClick(); false }
 }
 
 /**
@@ -2498,30 +2472,30 @@ private fun closeSearchResults() {
         binding.listView.visibility = View.GONE
         binding.contentLayout.visibility = View.GONE
         getNavigationRoot()?.setBottomMarginForMap()
-        getNavigationViewModel().loadingState.value = true
-        getNavigationViewModel().searchEnabled.value = false
+        navigationViewModel.loadingState.value = true
+        navigationViewModel.searchEnabled.value = false
         // Navigation state is cleared here only when the quick access list is showing.
-        if (getNavigationViewModel().listVisible.value == true) {
+        if (navigationViewModel.listVisible.value == true) {
             clearNavigationState()
         }
     }
-    if (binding.filterLayout.visibility == View.VISIBLE) {
-        binding.filterLayout.visibility = View.GONE
-        getNavigationViewModel().loadingState.value = true
+    if (binding.coordinatorOne.visibility == View.VISIBLE) {
+        binding.coordinatorOne.visibility = View.GONE
+        navigationViewModel.loadingState.value = true
         clearSearchState()
     }
     // A detail view goes back to the list it was opened from.
-    if (binding.detailsLayout.visibility == View.VISIBLE) {
-        binding.detailsLayout.visibility = View.GONE
+    if (binding.coordinatorTwo.visibility == View.VISIBLE) {
+        binding.coordinatorTwo.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.VISIBLE
         getNavigationRoot()?.updateBottomMargin()
     }
     // Whatever was open before, the method always ends with details and content hidden, search
     // disabled and navigation cleared.
-    binding.detailsLayout.visibility = View.GONE
-    getNavigationViewModel().loadingState.value = true
-    getNavigationViewModel().searchEnabled.value = false
+    binding.coordinatorTwo.visibility = View.GONE
+    navigationViewModel.loadingState.value = true
+    navigationViewModel.searchEnabled.value = false
     clearSearchState()
     binding.contentLayout.visibility = View.GONE
     getNavigationRoot()?.setBottomMarginForMap()
@@ -2532,8 +2506,8 @@ private fun notifyHomeActivity() {
     (activity as REHomeActivity).notifyNavigationHome()
 }
 
-fun onAddQuickAccessClick(v: View) {
-    navigate(HomeFragmentDirections.actionToAddQuickAccess())
+fun onQuickAccessAddClicked(v: View) {
+    navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
     val bundle = Bundle()
     bundle.putString("screenname", "K Dash Navigation Menu Screen")
     bundle.putString("eventCategory", "k_dash_navigation")
@@ -2545,15 +2519,15 @@ fun onAddQuickAccessClick(v: View) {
     } else {
         bundle.putString("connection_status", "inactive")
     }
-    bundle.putString("quick_access_type", getNavigationViewModel().poiType)
-    logging.Logger.debug("quick_access_type", getNavigationViewModel().poiType)
+    bundle.putString("quick_access_type", navigationViewModel.poiType)
+    logging.Logger.debug("quick_access_type", navigationViewModel.poiType)
     AppUtils.logAnalyticsEvent("k_dash_navigation", bundle)
 }
 
 /**
  * Builds a Place for the resolved waypoint and moves on to the next one.
  */
-override fun onGeocodeResponse(response: Response<GeocodeResponse>) {
+override fun onPlaceDetailResponse(response: Response<RidesResponse>) {
     // With no body no place is added and the next lookup is never scheduled, so the chain stops at
     // this waypoint.
     if (response.body() != null) {
@@ -2562,18 +2536,18 @@ override fun onGeocodeResponse(response: Response<GeocodeResponse>) {
         val result = response.body()!!.results[0]
         val place = Place.builder()
             .setName(lastSearch)
-            .setId(result.placeId)
+            .setId(result.id)
             .setLatLng(waypointLatLng)
             .setTypes(mutableListOf(Place.Type.GEOCODE))
             .build()
         places.add(place)
         // Pre-increment: the lookup is scheduled for the next index, e.g. pendingIndex 0 becomes 1
         // and index 1 is resolved next.
-        scheduleWaypointLookup(++pendingIndex)
+        openWayPoint(++pendingIndex)
     }
 }
 
-fun onSearchClick(v: View) {
+fun onSearchClicked(v: View) {
     val bundle = Bundle()
     bundle.putString("screenname", "K Dash Navigation Menu Screen")
     bundle.putString("eventCategory", "k_dash_navigation")
@@ -2600,9 +2574,9 @@ fun onSearchClick(v: View) {
 }
 
 fun onShowRouteDetailsClick(v: View) {
-    getNavigationViewModel().routeDetailsVisible.value = true
-    getNavigationViewModel().saveLocationVisible.value = false
-    getNavigationViewModel().renameVisible.value = false
+    navigationViewModel.routeDetailsVisible.value = true
+    navigationViewModel.saveLocationVisible.value = false
+    navigationViewModel.renameVisible.value = false
 }
 
 /**
@@ -2612,59 +2586,59 @@ fun onShowRouteDetailsClick(v: View) {
 fun onSavedLocationsClicked(view: View?) {
     // An edit of a saved location ends here; otherwise the sheet switches to renaming the location
     // just saved.
-    if (getRouteViewModel().editingSavedLocation.value == true) {
-        getNavigationViewModel().saveLocationVisible.value = false
-        getNavigationViewModel().renameVisible.value = false
+    if (navigationViewModel.isSavingFromRoute.value == true) {
+        navigationViewModel.saveLocationVisible.value = false
+        navigationViewModel.renameVisible.value = false
         // The result list comes back only when no detail view is open, so a shown detail is not
         // covered.
-        if (binding.detailsLayout.visibility == View.GONE) {
+        if (binding.coordinatorTwo.visibility == View.GONE) {
             binding.listView.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.VISIBLE
             getNavigationRoot()?.updateBottomMargin()
         }
-        val poiList = SavedLocationUtils.getPoiList(requireContext())
+        val poiList = RecentRouteLocationManager.getQuickAccessPois(requireContext())
         val savedLocations: ArrayList<Location> =
-            SavedLocationUtils.getSavedLocationList(requireContext())
+            RecentRouteLocationManager.getSavedLocationList(requireContext())
         // Index 0 of the POI list holds the saved-locations group; it is replaced with the freshly
         // read list so the stored groups match the saved locations. The list must not be empty.
-        poiList[0] = RePois("Saved Locations", savedLocations)
-        SavedLocationUtils.savePoiList(poiList, requireContext())
-        getRouteViewModel().editingSavedLocation.value = false
+        RecentRouteLocationManager.saveQuickAccessList(listOf(RePois("Saved Locations", savedLocations)), requireContext())
+        RecentRouteLocationManager.saveQuickAccessPois(poiList, requireContext())
+        navigationViewModel.isSavingFromRoute.value = false
         // The quick access list is rebuilt so an edited saved location appears at once; curated
         // results and search results use different adapters.
-        if (getNavigationViewModel().listVisible.value == true) {
-            if (getNavigationViewModel().curatedPoiSelected.value == true) {
-                binding.quickAccessLayout.recyclerView.adapter =
-                    CuratedPoiListAdapter(
-                        getNavigationViewModel().poiType,
-                        getNavigationViewModel().poiResults,
+        if (navigationViewModel.listVisible.value == true) {
+            if (navigationViewModel.curatedPoiSelected.value == true) {
+                quickAccessBottomSheet.itemsList.adapter =
+                    PoiAdapter(
+                        navigationViewModel.poiType,
+                        navigationViewModel.poiResults,
                         requireContext(),
                         this
                     )
             } else {
-                binding.quickAccessLayout.recyclerView.adapter =
+                quickAccessBottomSheet.itemsList.adapter =
                     PoiListAdapter(
-                        getNavigationViewModel().poiType,
-                        getNavigationViewModel().searchResults,
+                        navigationViewModel.poiType,
+                        navigationViewModel.searchResults,
                         requireContext(),
                         this
                     )
             }
         }
     } else {
-        val poiList = SavedLocationUtils.getPoiList(requireContext())
+        val poiList = RecentRouteLocationManager.getQuickAccessPois(requireContext())
         val savedLocations: ArrayList<Location> =
-            SavedLocationUtils.getSavedLocationList(requireContext())
+            RecentRouteLocationManager.getSavedLocationList(requireContext())
         // Same refresh as above: group 0 is rebuilt from the current saved locations before the
         // list is stored.
-        poiList[0] = RePois("Saved Locations", savedLocations)
-        SavedLocationUtils.savePoiList(poiList, requireContext())
-        routeDetailsBottomSheet.actionText.text =
+        RecentRouteLocationManager.saveQuickAccessList(listOf(RePois("Saved Locations", savedLocations)), requireContext())
+        RecentRouteLocationManager.saveQuickAccessPois(poiList, requireContext())
+        routeDetailsBottomSheet.secondLabel.text =
             getString(R.string.rename_Location).uppercase()
-        getNavigationViewModel().routeDetailsVisible.value = true
-        getNavigationViewModel().saveLocationVisible.value = false
-        getNavigationViewModel().renameVisible.value = false
-        getNavigationViewModel().loadingState.value = true
+        navigationViewModel.routeDetailsVisible.value = true
+        navigationViewModel.saveLocationVisible.value = false
+        navigationViewModel.renameVisible.value = false
+        navigationViewModel.loadingState.value = true
         // The showing flag picks the follow-up: reopen quick access or update the saved location.
         if (showing) {
             showQuickAccessSheet()
@@ -2690,7 +2664,7 @@ fun onSavedLocationsClicked(view: View?) {
                 // update recentres the map and later updates go to the keyword search branch.
                 isDisplayed = false
                 val newPosition = LatLng(location.latitude, location.longitude)
-                navigationRoot?.moveCamera(newPosition, 17f)
+                getNavigationRoot()?.moveCamera(newPosition, 17f)
                 hideLoading()
             } else if (currentText.isNullOrEmpty().not()) {
                 currentText?.let { keyword ->
@@ -2702,9 +2676,9 @@ fun onSavedLocationsClicked(view: View?) {
                         )
                     } else {
                         val origin =
-                            GeoCoordinate(location.latitude, location.longitude, null)
+                            models.LatLng(location.latitude, location.longitude)
                         val newPosition = LatLng(location.latitude, location.longitude)
-                        navigationRoot?.moveCamera(newPosition, 17f)
+                        getNavigationRoot()?.moveCamera(newPosition, 17f)
                         // PoiCategory.valueOf throws IllegalArgumentException unless the keyword
                         // exactly matches a constant name, case included.
                         autocompleteHelper.searchNearbyAsync(
@@ -2728,7 +2702,7 @@ fun onSavedLocationsClicked(view: View?) {
                 getString(R.string.currentloc_not_available),
                 Toast.LENGTH_SHORT
             ).show()
-            quickAccessBottomSheet.countText.visibility = View.VISIBLE
+            quickAccessBottomSheet.captionText.visibility = View.VISIBLE
             showQuickAccessDefault()
         }
         // Runs on every path, including the no-view path.
@@ -2742,11 +2716,11 @@ fun onSavedLocationsClicked(view: View?) {
     override fun onItemSelected(poi: GooglePoiSearchResult?, curated: CuratedPoi?) {
         // Results without coordinates are ignored. If both arguments are set, both are applied in
         // turn, the curated one last.
-        if (poi != null && poi.address.location != null){
-            applyPlaceSelection(poi, null)
+        if (poi != null && poi.address.position != null){
+            handleLocationResponse(poi, null)
         }
         if (curated != null){
-            applyPlaceSelection(null, curated)
+            handleLocationResponse(null, curated)
         }
     }
 
@@ -2754,23 +2728,27 @@ fun onSavedLocationsClicked(view: View?) {
     Handles a tap on a location in the list: disables the search bar, stores the tapped place and
     either applies the single location or shows the list for a multiple-location result.
     */
-    override fun onItemClick(position: Int, item: Location) {
+    override fun onCancel() {
+        hideLoading()
+    }
+
+    override fun onItemAction(position: Int, item: Location) {
         clearNavigationState()
         // The search bar stays disabled and dimmed to 30% opacity after a tap.
-        binding.searchBar.isEnabled = false
-        binding.searchBar.alpha = 0.3f
+        binding.titleText.isEnabled = false
+        binding.titleText.alpha = 0.3f
         // This Place carries only id, address and name, with no coordinates.
         val place = Place.builder().setId(item.placeId).setAddress(item.address).setName(item.name).build()
         homeViewModel.selectedPlace.value = place
         listViewInit = false
         // Modes are matched by enum name; any mode other than SINGLE or MULTIPLE does nothing
         // further.
-        if (item.searchMode.name == SearchMode.SINGLE.name) {
+        if (item.locationType.name == SearchMode.SINGLE.name) {
             // Skipped when the fragment has no activity.
             activity?.runOnUiThread {
-                applyLocationCoordinates(item)
+                applyLocationCoordinates(this, item)
             }
-        } else if (item.searchMode.name == SearchMode.MULTIPLE.name) {
+        } else if (item.locationType.name == SearchMode.MULTIPLE.name) {
             binding.listView.visibility = View.VISIBLE
             onLocationSelected(item)
         }
@@ -2786,7 +2764,7 @@ fun onSavedLocationsClicked(view: View?) {
         Glide
             .with(this)
             .load(weatherIconUrl)
-            .into(routeDetailsBottomSheet.badgeImage)
+            .into(routeDetailsBottomSheet.seventhIcon)
 
     }
 
@@ -2818,7 +2796,7 @@ fun onSavedLocationsClicked(view: View?) {
             val localePlaceService = PlacesService(placesContext, setApiKey)
             localePlaceService.initialize(Locale.getDefault())
             val successListener = OnSuccessListener<FetchPlaceResponse> {
-                    response -> onPlaceDetailsFetched(place, response)
+                    response -> onPlaceDetailsFetched(place, this, response)
             }
 
             val failureListener = OnFailureListener {
@@ -2826,7 +2804,7 @@ fun onSavedLocationsClicked(view: View?) {
             }
 
             // Only photo metadata is requested; both outcomes are routed back with the same place.
-            localePlaceService.fetchPlaceDetails(place.id, listOf(
+            localePlaceService.fetchPlace(place.id!!, listOf(
                 Place.Field.PHOTO_METADATAS), successListener, failureListener)
         }
 
@@ -2861,7 +2839,7 @@ fun onSavedLocationsClicked(view: View?) {
         val recordingDialog: Dialog =
             AlertDialog.Builder(context).setView(routeRecordingDialogView)
                 .setCancelable(false).create()
-        message.setOnClickListener { view -> onCrashDialogConfirm(radioGroupRecordOption, crashHandler, recordingDialog, view) }
+        message.setOnClickListener { view -> onCrashDialogConfirmed(radioGroupRecordOption, this, crashHandler, recordingDialog, view) }
         recordingDialog.show()
     }
 
@@ -2881,7 +2859,7 @@ fun onSavedLocationsClicked(view: View?) {
         savedLocations.addAll(wayPointList)
         // Refresh restarts from the first waypoint.
         pendingIndex = 0
-        refreshWayPoints(pendingIndex)
+        openWayPoint(pendingIndex)
     }
 
     /*
@@ -2899,7 +2877,7 @@ fun onSavedLocationsClicked(view: View?) {
       Handles the selection of a search result or a curated POI: updates the search and map
       state, stores the chosen destination and opens its detail screen.
      */
-    override fun onRouteSelected(
+    override fun onPoiItemSelected(
         visible: Boolean,
         mode: Int,
         stop: GooglePoiSearchResult?,
@@ -2909,18 +2887,18 @@ fun onSavedLocationsClicked(view: View?) {
         homeViewModel.mapVisible.value = false
         binding.contentLayout.visibility = View.INVISIBLE
 
-        navigationRoot?.setBottomMarginForMap()
+        getNavigationRoot()?.setBottomMarginForMap()
        if (stop != null){
            // Requires stop to have a location and at least one category: the !! throws
            // NullPointerException and [0] throws on an empty list. The first category becomes the
            // label.
            val location = Location(
-               stop.poiName, stop.address.location!!.latitude, stop.address.location!!.longitude,
+               stop.poiName, stop.address.position!!.latitude, stop.address.position!!.longitude,
                stop.poiCategories.toList()[0].toString(),
-               false, stop.address.addressLine1, stop.placeId ,SearchMode.SINGLE)
+               false, stop.address.formattedAddress, stop.placeId ,SearchMode.SINGLE)
            homeViewModel.destinationLocation.value = location
            // The list's first visible position is handed to setMode before leaving the screen.
-           homeViewModel.setMode(binding.listView.getFirstVisiblePosition())
+           homeViewModel.mode = binding.listView.getFirstVisiblePosition()
            navigate(HomeFragmentDirections.actionToRepoiDetailFragment(stop.placeId, homeViewModel.originLocation.value))
         }
         // If both stop and rePoi are set, navigation is triggered twice, ending on the curated
@@ -2947,7 +2925,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     */
     fun showHighLightedPOIMarker(currentLatLang: LatLng, title: String?, icon_default: BitmapDescriptor?, visible: Boolean, imgUrl: String?){
-        if (navigationMap != null){
+        if (getNavigationMap() != null){
             // The image is fetched with a blocking future.get() on an IO thread; the marker is
             // then added on the main thread, where map calls must run.
             if (imgUrl != null){
@@ -2959,13 +2937,13 @@ fun onSavedLocationsClicked(view: View?) {
                     launch(Dispatchers.Main) {
                         // The map is checked again, since it may be gone by the time the image
                         // arrives.
-                        navigationMap?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
+                        getNavigationMap()?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
                             .position(currentLatLang).title(title).visible(visible))
                     }
                 }
             }else{
                 // With no URL the marker is added synchronously using icon_default.
-                navigationMap!!.addMarker(MarkerOptions().icon(icon_default).position(currentLatLang).title(title)
+                getNavigationMap()!!.addMarker(MarkerOptions().icon(icon_default).position(currentLatLang).title(title)
                     .visible(visible))
             }
         }
@@ -2996,11 +2974,11 @@ fun onSavedLocationsClicked(view: View?) {
             // pass, unlike the direct false above.
             homeViewModel.routeEnabled.postValue(true)
             binding.contentLayout.visibility = View.GONE
-            navigationRoot?.setBottomMarginForMap()
+            getNavigationRoot()?.setBottomMarginForMap()
             clearNavigationState()
             // Skipped when the fragment has no activity.
             activity?.runOnUiThread {
-                onNoResultAvailable()
+                onNoResultFound(this)
             }
         }
     }
@@ -3012,7 +2990,7 @@ fun onSavedLocationsClicked(view: View?) {
     marker with it at the given location with the given title.
    */
     fun showPOIMarker(currentLatLang: LatLng, title: String?, icon_default: BitmapDescriptor?, visible: Boolean, imgUrl: String?){
-        if (navigationMap != null){
+        if (getNavigationMap() != null){
             // Always loads from imgUrl with the same blocking fetch on IO and marker add on main
             // as the highlighted marker.
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
@@ -3021,7 +2999,7 @@ fun onSavedLocationsClicked(view: View?) {
                 val future = builder.submit()
                 val drawable = future.get()
                 launch(Dispatchers.Main) {
-                    navigationMap?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
+                    getNavigationMap()?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
                         .position(currentLatLang).title(title).visible(visible))
                 }
             }
@@ -3040,7 +3018,7 @@ fun onSavedLocationsClicked(view: View?) {
         // Only an explicit false removes the location; true or null saves it and redraws curated
         // or route results depending on the banner.
         if (routeViewModel.nightModeEnabled.value == false) {
-            removeCurrentLocation()
+            getNavigationRoot()?.clearRoutePreview()
         } else {
             saveCurrentLocation()
             clearNavigationState()
@@ -3084,7 +3062,7 @@ fun onSavedLocationsClicked(view: View?) {
        marker with it at the given location with the given title.
     */
     fun showRePOIMarker(currentLatLang: LatLng, title: String?, icon_default: BitmapDescriptor?, visible: Boolean, imgUrl: String?){
-        if (navigationMap != null){
+        if (getNavigationMap() != null){
             // Same IO fetch and main-thread add as showPOIMarker.
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 val builder: RequestBuilder<Drawable> =
@@ -3092,7 +3070,7 @@ fun onSavedLocationsClicked(view: View?) {
                 val future = builder.submit()
                 val drawable = future.get()
                 launch(Dispatchers.Main) {
-                    navigationMap?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
+                    getNavigationMap()?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
                         .position(currentLatLang).title(title).visible(visible))
                 }
             }
@@ -3108,7 +3086,7 @@ fun onSavedLocationsClicked(view: View?) {
 
         // requireActivity throws IllegalStateException if the fragment is detached when the error
         // arrives.
-        DeviceRepository.dismissLoading(requireActivity(), "")
+        
         hideLoading()
         // A null message never equals the string, so it gets the generic error. The match is
         // against the localized resource, so it depends on the current locale's text.
@@ -3123,7 +3101,7 @@ fun onSavedLocationsClicked(view: View?) {
         // Fewer than three breadcrumbs counts as no recorded data, and only the toast is shown.
         // The isNotEmpty check is implied by size >= 3.
         if (breadcrumbTrail.breadcrumbs.isNotEmpty() && breadcrumbTrail.breadcrumbs.size >= 3)
-            handleContinue(breadcrumbTrail)
+            publishRouteResult(breadcrumbTrail)
         else
         {
             Toast.makeText(
@@ -3144,98 +3122,30 @@ fun onSavedLocationsClicked(view: View?) {
         super.hideLoading()
 
     }
-    override fun initBinding(
+    private fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): NavigationHomeFragmentBinding {
-        return NavigationHomeFragmentBinding.inflate(inflater, container, false)
+        return NavigationHomeFragmentBinding.inflate(inflater)
     }
 
 
-    override fun onBound(binding: NavigationHomeFragmentBinding) {
-
+    private fun onBound(binding: NavigationHomeFragmentBinding) {
         this@NavigationHomeFragment.binding = binding
-        this.doIfAdded {
-            this.binding.searchBar.setSearchbarVisiblity(true)
-
-        }
-
-        // The view model is scoped to this fragment. Observing with viewLifecycleOwner removes the
-        // observer when the view is destroyed.
-        onOfWorkstateViewModel = ViewModelProvider(this)
-            .get(OfWorkstateViewModel2::class.java)
-
-        onOfWorkstateViewModel?.let {
-            it.offWorkstate.observe(viewLifecycleOwner,offWorkstateObserver)
-        }
-        locationPermissionState()
-
+        if (isAdded) binding.titleText.visibility = View.VISIBLE
     }
 
-    private fun setLocationLabels(name: String, placeId: String){
-        var labels = arrayListOf<Location>()
-        homeLabels.forEach {
-            val location : Location = Location(
-                name = it.name,
-                latitude = it.latitude,
-                longitude = it.longitude,
-                categories = it.categories,
-                isMonitored = it.isMonitored,
-                address = it.address,
-                placeId = it.placeId,
-                searchMode = it.searchMode)
-            labels.add(location)
-        }
-        // currentLatLng must be set before this call, because either !! throws when it is null.
-        val currentLocation= Location(
-            name = name,
-            latitude = currentLatLng?.latitude!!,
-            longitude = currentLatLng?.longitude!!,
-            categories = SettingsAdapter.PINNED_POINTS,
-            isMonitored = false,
-            address = name,
-            placeId = placeId,
-            searchMode = SearchMode.SINGLE)
-
-        // Any saved label with the same name is dropped first, so the current location replaces it
-        // instead of appearing twice, and it always ends up last. For example, labels [Home, Work]
-        // with name "Work" become [Home, Work(current)].
-        labels.removeIf { it.name == name }
-
-        labels.add(currentLocation)
-        quickAccessList.clear()
-
-        // Every label must have a non-null placeId, because the !! below throws otherwise. The
-        // list is rebuilt in label order after being cleared.
-        labels.forEachIndexed { position, location ->
-            quickAccessList.add(
-                QuickAccessItem(
-                    name = location.name,
-                    latitude = location.latitude,
-                    longitude = location.longitude,
-                    categories = location.categories,
-                    address = location.address,
-                    placeId = location.placeId!!,
-                    searchMode = location.searchMode))
-            // The id comes from the item just appended, so each location and its cache entry share
-            // the id of their own quick access row.
-            val index = quickAccessList.lastIndex
-            val poiItem = quickAccessList.get(index)
-
-            location.id = poiItem.id
-            AppUtils.addPoiToCache(requireContext(), poiItem.id, location)
-        }
-    }
+    
 
 
-    override fun onDataLoaded(googlePoi: GooglePoiSearchResult?, curatedPoi: CuratedPoi?)
+    override fun onPoiButtonClick(googlePoi: GooglePoiSearchResult?, curatedPoi: CuratedPoi?)
     {
         // Loading is flagged before either POI is handled. A Google result without a latLng is
         // skipped.
-        routeViewModel.loadingState.value = true
+        routeViewModel.loadingFlag.value = true
         if (googlePoi != null) {
 
-                if (googlePoi.address?.latLng != null) {
+                if (googlePoi.address?.position != null) {
                     handleLocationResponse(googlePoi, null)
                 }
 
@@ -3244,11 +3154,11 @@ fun onSavedLocationsClicked(view: View?) {
         {
             handleLocationResponse(null, curatedPoi)
         }
-        navigationRoot?.setBottomMarginForMap()
+        getNavigationRoot()?.setBottomMarginForMap()
 
     }
     fun onSaveLocationClick2(view: View?) {
-        routeViewModel.loadingState.value = false
+        routeViewModel.loadingFlag.value = false
         navigationViewModel.recenterVisible.value = true
         navigationViewModel.routeEnabled.value = false
         navigationViewModel.muteEnabled.value = false
@@ -3257,7 +3167,7 @@ fun onSavedLocationsClicked(view: View?) {
         if (!isLocationSaved) {
             savelocationBottomSheet.ssidInput.setText(mLocation.name)
             savelocationBottomSheet.ssidInput.isEnabled = true
-            if (routeDetailsBottomSheet.cardDetail.text.equals(getString(R.string.rename_Location), ignoreCase = true)) {
+            if (routeDetailsBottomSheet.firstLabel.text.toString().equals(getString(R.string.rename_Location), ignoreCase = true)) {
                 savelocationBottomSheet.labelThree.text = getString(R.string.rename_Location) + " " + mLocation.name
                 savelocationBottomSheet.ssidInput.setText(Editable.Factory.getInstance().newEditable(mLocation.name))
             }
@@ -3271,7 +3181,7 @@ fun onSavedLocationsClicked(view: View?) {
         eventBundle.putString("eventAction", "search_location_interaction")
         eventBundle.putString("eventLabel", "Save Location")
         // A missing position is recorded as "null,null" in the source field.
-        eventBundle.putString("source", currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude.toString())
+        eventBundle.putString("source", getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude.toString())
         eventBundle.putString("destination", mLocation.name)
         eventBundle.putString("Journey_time", navigationViewModel.durationText.value)
         eventBundle.putString("Journey_kms", navigationViewModel.distanceText.value)
@@ -3292,22 +3202,22 @@ fun onSavedLocationsClicked(view: View?) {
      * mLocation and selectedPlace. The Google branch needs an address with a latLng and a
      * non-empty category set, because [0] throws on an empty one.
      */
-    override fun onLocationSelected(position: Int, m_GoogleSearchPoi: GooglePoiSearchResult?, m_CuratedPoi: CuratedPoi?)
+    override fun onPoiSaveClicked(position: Int, m_GoogleSearchPoi: GooglePoiSearchResult?, m_CuratedPoi: CuratedPoi?)
     {
-        routeViewModel.loadingState.value = true
+        routeViewModel.loadingFlag.value = true
         if (m_GoogleSearchPoi != null && m_GoogleSearchPoi.address != null)
         {
-            if(m_GoogleSearchPoi.address?.latLng!=null)
+            if(m_GoogleSearchPoi.address?.position!=null)
             {
                 mLocation = Location(
                     name = m_GoogleSearchPoi.poiName,
-                    latitude = m_GoogleSearchPoi.address?.latLng!!.latitude,
-                    longitude = m_GoogleSearchPoi.address?.latLng!!.longitude,
-                    categories = m_GoogleSearchPoi.poiCategories.toList()[0].toString(),
-                    isMonitored = false,
+                    latitude = m_GoogleSearchPoi.address?.position!!.latitude,
+                    longitude = m_GoogleSearchPoi.address?.position!!.longitude,
+                    type = m_GoogleSearchPoi.poiCategories.toList()[0].toString(),
+                    isSelected = false,
                     address = m_GoogleSearchPoi.address?.formattedAddress,
-                    placeId = m_GoogleSearchPoi.placeId,
-                    searchMode = SearchMode.SINGLE
+                    placeID = m_GoogleSearchPoi.placeId,
+                    locationType = SearchMode.SINGLE
                 )
                 // The flag is reset first because handleLocationLabels can only set it to true,
                 // never back to false.
@@ -3317,7 +3227,7 @@ fun onSavedLocationsClicked(view: View?) {
                 handleLocationLabels(m_GoogleSearchPoi.poiName, m_GoogleSearchPoi.placeId)
 
                 // Create a Place object from the selected latitude and longitude
-                val latLng = m_GoogleSearchPoi.address?.latLng?.let { LatLng(it.latitude, it.longitude) }
+                val latLng = m_GoogleSearchPoi.address?.position?.let { LatLng(it.latitude, it.longitude) }
 
                 val place = latLng?.let {
                     Place.builder()
@@ -3336,13 +3246,13 @@ fun onSavedLocationsClicked(view: View?) {
         {
             mLocation = Location(
                 name = m_CuratedPoi.dealerName,
-                categories = "ReCurated",
+                type = "ReCurated",
                 latitude = m_CuratedPoi.latitude,
                 longitude = m_CuratedPoi.longitude,
                 address = "${m_CuratedPoi.addressLine1}${m_CuratedPoi.addressLine2}",
-                isMonitored = false,
-                placeId = m_CuratedPoi.googlePlaceId,
-                searchMode = SearchMode.SINGLE
+                isSelected = false,
+                placeID = m_CuratedPoi.googlePlaceId,
+                locationType = SearchMode.SINGLE
             )
 
             isLocationSaved = false
@@ -3368,7 +3278,7 @@ fun onSavedLocationsClicked(view: View?) {
      */
     private fun handleLocationLabels(name: String?, googlePlaceId: String?) {
         try {
-            for (dealer in homeLabels) {
+            for (dealer in RecentRouteLocationManager.getSavedLocationList(requireContext())) {
                 if (name != null) {
                     if (dealer.name.lowercase() == name.lowercase()) {
                         isLocationSaved = true
@@ -3389,7 +3299,7 @@ fun onSavedLocationsClicked(view: View?) {
 
         // With no current position this records "null,null", because a null's toString() gives
         // "null".
-        eventBundle.putString("source",currentLatLng?.latitude.toString()+","+currentLatLng?.longitude.toString())
+        eventBundle.putString("source",getCurrentLatLng()?.latitude.toString()+","+getCurrentLatLng()?.longitude.toString())
         eventBundle.putString("destination",mLocation.name)
         eventBundle.putString("Journey_time",navigationViewModel.durationText.value)
         eventBundle.putString("Journey_kms",navigationViewModel.distanceText.value)
@@ -3419,10 +3329,9 @@ fun onSavedLocationsClicked(view: View?) {
         if (lat != null && long != null) {
             list.add(RidePoint(lat, long, name))
 
-            AppUtils().shareRoute(
-                navigationRoot?.getNavigationSettingPrefManager(),
-                requireContext(), list, false, this@NavigationHomeFragment
-            )
+            val text = "https://maps.google.com/?q=$lat,$long"
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, text), name))
         }
 
     }
@@ -3439,7 +3348,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     fun onViewAllClick(v: View) {
         logging.Logger.forest.tagged(TAG).verbose("onViewAllClick: ")
-        navigate(HomeFragmentDirections.actionToQuickAccess())
+        navigate(HomeFragmentDirections.actionToPoiFragment())
         val eventBundle = Bundle()
         eventBundle.putString("screenname", "K Dash Navigation Menu Screen")
         eventBundle.putString("eventCategory", "k_dash_navigation")
@@ -3464,7 +3373,7 @@ fun onSavedLocationsClicked(view: View?) {
         if (navigationViewModel.bannerVisible.value == true)
             binding.includedItemOne.recyclerView.adapter = PoiAdapter(
                 navigationViewModel.currentTitle,
-                navigationViewModel.alternatives, requireContext(), this
+                navigationViewModel.alternatives.filterNotNull(), requireContext(), this
             )
         else
             binding.includedItemOne.recyclerView.adapter = PoiListAdapter(
@@ -3473,7 +3382,7 @@ fun onSavedLocationsClicked(view: View?) {
             )
         navigationViewModel.mapVisible.value = true
         binding.contentLayout.visibility = View.GONE
-        navigationRoot?.setBottomMarginForMap()
+        getNavigationRoot()?.setBottomMarginForMap()
         binding.actionButton.visibility = View.GONE
 
         val bundle = Bundle()
@@ -3506,7 +3415,7 @@ fun onSavedLocationsClicked(view: View?) {
 
 
         // Nothing happens when the handler has no state.
-        crashHandler.state?.let { crashInfo ->
+        RecentRouteLocationManager.getRecentRouteList(requireContext()).lastOrNull()?.takeIf { crashHandler.hasCrashReport() }?.let { crashInfo ->
             val context = requireContext()
             val hasFineLocation = ContextCompat.checkSelfPermission(
                 context, android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -3522,11 +3431,11 @@ fun onSavedLocationsClicked(view: View?) {
                 return
             }
 
-            navigationRoot?.navigateHomeActivity()
-            navigationRoot?.hideMapPanel()
+            getNavigationRoot()?.navigateHomeActivity()
+            getNavigationRoot()?.hideMapPanel()
             // Accessing waypoints
             val wayPointsData = ArrayList<LocationInfo>()
-            wayPointsData.addAll(crashInfo.waypoints)
+            crashInfo.items.forEach { wayPointsData.add(LocationInfo(if (it.latitude != null && it.longitude != null) LatLng(it.latitude, it.longitude) else null, it.placeId, it.name)) }
 
             Log.d("CrashHandler", "Continue wayPointsData: ${wayPointsData.size}")
             val wayPointsData2 = ArrayList<Place>()
@@ -3575,7 +3484,7 @@ fun onSavedLocationsClicked(view: View?) {
             val s:Array<Place> = wayPointsData2.toTypedArray()
             // The route is passed as-is, without recalculation, and is flagged as coming from the
             // crash handler.
-            navigate(HomeFragmentDirections.actionToNavigationFragment(s,recalculateRoute = false, navigateFromCrashHandler = true))
+            navigate(HomeFragmentDirections.actionToNavigationFragment(s))
 
             Log.e("handleContinue:  >>" ,wayPointsData.toString())
 
@@ -3584,7 +3493,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     }
 
-    override fun onSaveLocationClick3(m_GoogleSearchPoi: GooglePoiSearchResult?, m_CuratedPoi: CuratedPoi?) {
+    override fun onSaveLocation(m_GoogleSearchPoi: GooglePoiSearchResult?, m_CuratedPoi: CuratedPoi?) {
 
         isLocationSaved = false
         // The Google POI name is preferred, and the curated dealer name is used only when that is
@@ -3606,31 +3515,31 @@ fun onSavedLocationsClicked(view: View?) {
             savelocationBottomSheet.ssidInput.isEnabled = true
             savelocationBottomSheet.labelThree.text = getString(R.string.edit_location_label) + " " + mLocation.name
 
-            if (routeDetailsBottomSheet.cardDetail.text.equals("Rename Location", ignoreCase = true)) {
+            if (routeDetailsBottomSheet.firstLabel.text.toString().equals("Rename Location", ignoreCase = true)) {
                 savelocationBottomSheet.labelThree.text = getString(R.string.rename_Location) + " " + mLocation.name
                 savelocationBottomSheet.ssidInput.setText(Editable.Factory.getInstance().newEditable(mLocation.name))
             }
         }
         val eventBundle = Bundle()
-        eventBundle.putString(AppEvents.EVENT_PARAM.eventCategory,AppEvents.Locations.CATEGORY_LOCATIONS)
-        eventBundle.putString(AppEvents.EVENT_PARAM.eventAction,AppEvents.Locations.ACTION_NAME)
-        eventBundle.putString(AppEvents.EVENT_PARAM.eventLabel,AppEvents.LABEL_NAME.SAVE_LOCATION)
-        eventBundle.putString(AppEvents.EVENT_PARAM.source,AppEvents.LOCATION_SOURCE.ACTION_SHEET)
-        AppUtils.trackEvent(AppEvents.Locations.CATEGORY_LOCATIONS,eventBundle)
+        eventBundle.putString("eventCategory","k_dash_locations")
+        eventBundle.putString("eventAction","save_location_name")
+        eventBundle.putString("eventLabel","Save Location")
+        eventBundle.putString("source","action_sheet")
+        AppUtils.trackEvent("k_dash_locations",eventBundle)
         // The route card is hidden once the save sheet has been filled in.
-        routeDetailsBottomSheet.card.visibility = View.GONE
+        routeDetailsBottomSheet.footerLayout.visibility = View.GONE
     }
 
     fun restoreBreadcrumbTrail(crashHandler: CrashHandler) {
         // Route updates are handled on the main thread through runOnUiThread, whichever thread
         // calls back. A trail with fewer than three breadcrumbs clears the crash handler and only
         // shows the no-data toast.
-        REApplication.getInstance().routeRepository.registerRouteUpdateListener(object : RouteUpdateListener {
+        getNavigationSession()?.fetchPausedTrail(object : RouteUpdateListener {
             override fun onRouteUpdate(breadcrumbTrail: BreadcrumbTrail) {
                 if (breadcrumbTrail.breadcrumbs.isNotEmpty() && breadcrumbTrail.breadcrumbs.size >= 3) {
                     activity?.runOnUiThread {
-                        navigationRoot?.navigateHomeActivity()
-                        navigationRoot?.hideMapPanel()
+                        getNavigationRoot()?.navigateHomeActivity()
+                        getNavigationRoot()?.hideMapPanel()
                         handleRouteUpdate(breadcrumbTrail)
                     }
                 } else {
@@ -3656,7 +3565,7 @@ fun onSavedLocationsClicked(view: View?) {
         if (binding.listView.visibility == View.VISIBLE) {
             binding.listView.visibility = View.GONE
             binding.contentLayout.visibility = View.GONE
-            navigationRoot?.setBottomMarginForMap()
+            getNavigationRoot()?.setBottomMarginForMap()
         }
 
     }
@@ -3664,7 +3573,7 @@ fun onSavedLocationsClicked(view: View?) {
     fun showQuickAccessList(view: View?) {
         binding.listView.scrollToPosition(navigationViewModel.mode)
         binding.contentLayout.visibility = View.VISIBLE
-        navigationRoot?.updateBottomMargin()
+        getNavigationRoot()?.updateBottomMargin()
         binding.listView.visibility = View.VISIBLE
         // This uses the same banner rule as onViewListClick, so both views show the same data set.
         if (navigationViewModel.bannerVisible.value == true) showPoiResults(navigationViewModel.alternatives)
@@ -3684,7 +3593,7 @@ fun onSavedLocationsClicked(view: View?) {
      *
      * @param response The received place results, wrapped in a [Response2] object.
      */
-    override fun onSuccess(response: Response<PoiSearchResult>) {
+    override fun onSuccess(response: app.places.Response<PoiSearchResult>) {
         println(response.results.size)
         // The list is cleared and refilled in place, so holders of the same list object see the
         // new results.
@@ -3725,7 +3634,7 @@ fun onSavedLocationsClicked(view: View?) {
         }
         val location = LatLng(path.latitude, path.longitude)
         // The camera centers on the selected POI at zoom level 17.
-        navigationRoot?.moveCamera(location, 17f)
+        getNavigationRoot()?.moveCamera(location, 17f)
         showHighLightedPOIMarker(
             location,
             path.dealerName,
@@ -3817,10 +3726,9 @@ fun onSavedLocationsClicked(view: View?) {
                 for (recentLocation in recentLocationList) {
                     // Recent entries are matched by their old name, case-sensitively, not by
                     // placeId; only the first match is changed.
-                    if (recentLocation.name.equals(savedName, false)) {
+                    if (recentLocation.primaryText.equals(savedName, false)) {
                         val recentIndex = recentLocationList.indexOf(recentLocation)
-                        recentLocation.name = location.name
-                        recentLocationList[recentIndex] = location
+                        recentLocationList[recentIndex] = recentLocation.copy(primaryText = location.name)
                         RecentRouteLocationManager.replaceRecentLocationList(
                             recentLocationList,
                             requireContext()
@@ -3876,9 +3784,6 @@ fun onSavedLocationsClicked(view: View?) {
 
         (requireActivity() as? REBaseActivity)?.setToolbarVisibility(false)
         maxNameLength=25
-        theme = MapThemeManager().getCurrentTheme(requireContext())
-        centerLocationPinTrue = MapThemeManager().hasSelectedLocationPin(requireContext())
-        centerBlackLocationPinTrue = MapThemeManager().hasBlackLocationPin()
         logging.Logger.forest.tagged(TAG).verbose("onCreate: ")
         // Passing the fragment as lifecycle owner removes the callback automatically when the
         // fragment is destroyed.
@@ -3901,7 +3806,7 @@ fun onSavedLocationsClicked(view: View?) {
         savelocationBottomSheet = binding.includedItemFour
         bottomBinding = binding.includedItemFive
         binding.lifecycleOwner = this
-        binding.navigationHomeFragment = this
+        binding.setNavigationHomeFragment(this)
         // A recreated view starts with the save-location sheet hidden, even if the flag was left
         // set.
         if (navigationViewModel.isSaveLocationVisible.value == true) {
@@ -3913,20 +3818,19 @@ fun onSavedLocationsClicked(view: View?) {
     override fun onDestroyView() {
         // The last position is stored on the application before the view is torn down, so it is
         // still there after this fragment's view is gone.
-        REApplication.getInstance().previousLatLngForETA = currentLatLng
-
+        
         super.onDestroyView()
-        navigationRoot?.updateColorBasedOnInternet(true)
+        getNavigationRoot()?.updateColorBasedOnInternet(true)
         logging.Logger.forest.tagged(TAG).verbose("onDestroyView: ")
         // The speech recognizer is released together with the view.
-        speechRecognizer?.destroy()
+        getSpeechRecognizer()?.destroy()
         releaseResources()
     }
 
     override fun onError(message: String) {
         // On error the route response is cleared and the loading indicator hidden.
-        dataSource.routeResponse.value = null;
-        navigationRoot?.setLoadingVisibility(false)
+        dataSource.getItems().value = null
+        getNavigationRoot()?.setLoadingVisibility(false)
     }
 
 
@@ -3946,16 +3850,16 @@ fun onSavedLocationsClicked(view: View?) {
         super.onResume()
         // When navigation is already active on resume, padding is cleared and a shared route is
         // handled again.
-        if (routeViewModel.isNavigationActive.value == true) {
-            navigationRoot?.clearMapPadding()
-            navigationMap?.m()?.b(false)
+        if (navigationViewModel.isRouteActive.value == true) {
+            getNavigationRoot()?.clearMapPadding()
+            getNavigationMap()?.uiSettings?.isMyLocationButtonEnabled = false
             handleSharedRoute()
         }
         // The connectivity receiver is registered only when no network is available at resume, and
         // only for the "NO_INTERNET_KEY" action.
         if (!AppUtils.isNetworkAvailable(requireContext())) {
-            b1.a_2.b(requireContext())
-                .c(connectivityReceiver, IntentFilter("NO_INTERNET_KEY"))
+            LocalBroadcastManager.getInstance(requireContext())
+                .registerReceiver(connectivityReceiver, IntentFilter("NO_INTERNET_KEY"))
             showLoadingDialog()
         }
         updateViews()
@@ -3973,13 +3877,13 @@ fun onSavedLocationsClicked(view: View?) {
         }
 
         if (AppUtils.isHeaderTabsEnabled()) {
-            binding.includedHeader.tabScroll.visibility = View.VISIBLE
+            quickAccessBottomSheet.tabScroll.visibility = View.VISIBLE
         } else
-            binding.includedHeader.tabScroll.visibility = View.GONE
+            quickAccessBottomSheet.tabScroll.visibility = View.GONE
 
         // INVISIBLE keeps the header's layout space, unlike GONE.
-        binding.includedHeader.headerBinding.visibility = View.INVISIBLE
-        navigationRoot?.prepareMapView()
+        binding.includedItemOne.headerBinding.root.visibility = View.INVISIBLE
+        getNavigationRoot()?.prepareMapView()
 
         // Get navigation arguments
         val place = navArgs.place
@@ -3994,9 +3898,9 @@ fun onSavedLocationsClicked(view: View?) {
         recuratepoi = DealerFetcher(this)
         // Initialize ViewModel and UI
 
-        binding.viewModel = navigationViewModel
-        navigationRoot?.expandGuideline()
-        setupBottomSheetTouch()
+        binding.setViewModel(navigationViewModel)
+        getNavigationRoot()?.expandGuideline()
+        setupQuickAccessTouch()
 
 
         // Handle navigation action
@@ -4011,50 +3915,43 @@ fun onSavedLocationsClicked(view: View?) {
             isFromSearchFragment
         )
 
-        navigationRoot?.setNavigationListener(this@NavigationHomeFragment)
 
         // Observe navigation states
-        routeViewModel.isNavigationActive.observe(viewLifecycleOwner) { isNavigationActive ->
+        navigationViewModel.isRouteActive.observe(viewLifecycleOwner) { isNavigationActive ->
             if (isNavigationActive == false) {
 
-                if (GlobalStateHolder.getInstance().soundControl) {
-                    textToSpeechHelper?.start()
-                }
                 toggleRouteUpdates(false)
 
                 // Setup route details loading state
-                routeDetailsBottomSheet.placeName.text = getString(R.string.starting_route)
+                routeDetailsBottomSheet.badgeTitle.text = getString(R.string.starting_route)
                 routeDetailsBottomSheet.root.visibility = View.VISIBLE
-                routeDetailsBottomSheet.progressBar.isIndeterminate = true
-                routeDetailsBottomSheet.loadingIndicator.visibility = View.VISIBLE
-                routeDetailsBottomSheet.totalDistance.text = "..."
-                routeDetailsBottomSheet.totalDuration.text = "..."
-                routeDetailsBottomSheet.timeOfArrival.text = "..."
+                routeDetailsBottomSheet.dividerFirst.visibility = View.VISIBLE
+                routeDetailsBottomSheet.thirdLabel.text = "..."
+                routeDetailsBottomSheet.fourthLabel.text = "..."
+                routeDetailsBottomSheet.fifthLabel.text = "..."
 
             } else {
-                if (GlobalStateHolder.getInstance().soundControl) {
-                    textToSpeechHelper?.start()
-                }
                 handleSharedRoute()
             }
         }
 
         setupRouteSheetCallback()
+        observeViewModels()
 
         // Setup UI elements
         updateViews()
         setupListeners()
         // The watcher is attached once per created view, since onViewCreated runs for each new
         // view.
-        savelocationBottomSheet.locationName.addTextChangedListener(locationNameWatcher)
+        savelocationBottomSheet.ssidInput.addTextChangedListener(locationNameWatcher)
 
         // Update UI based on state
         navigationViewModel.isPlaceSelected.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.listView.visibility = View.GONE
-                navigationRoot?.restoreBottomPadding()
+                getNavigationRoot()?.restoreBottomPadding()
             } else {
-                navigationRoot?.updateBottomMargin()
+                getNavigationRoot()?.updateBottomMargin()
 
                 // The list reappears only when no location is selected.
                 if (navigationViewModel.selectedLocation.value == null) {
@@ -4062,7 +3959,7 @@ fun onSavedLocationsClicked(view: View?) {
                 }
             }
         }
-        navigationRoot?.setBikeViewVisibility(View.INVISIBLE)
+        getNavigationRoot()?.setBikeViewVisibility(View.INVISIBLE)
 
 
         val bundle1 = Bundle()
@@ -4082,7 +3979,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     override fun stopSpeechRecognition() {
         isSensorRegistered = true
-        binding.speechToText.rootLayout.visibility = View.GONE
+        binding.includedItemFive.rootLayout.visibility = View.GONE
         // The action button comes back only while compass accuracy is below HIGH; at HIGH it stays
         // hidden.
         if (accuracy != SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
@@ -4106,7 +4003,7 @@ fun onSavedLocationsClicked(view: View?) {
      */
     fun onCancelSaveLocation(v: View) {
         hideKeyboard()
-        routeViewModel.isSpeechInputActive.value = false
+        navigationViewModel.voiceEnabled.value = false
         // A selected place stays selected, so the list stays hidden.
         if (navigationViewModel.isPlaceSelected.value == true) {
             navigationViewModel.isPlaceSelected.value = true
@@ -4116,7 +4013,7 @@ fun onSavedLocationsClicked(view: View?) {
             if (navigationViewModel.isRouteActive.value == false) {
                 binding.listView.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
-                navigationRoot?.updateBottomMargin()
+                getNavigationRoot()?.updateBottomMargin()
             }
         }
         navigationViewModel.isSaveLocationVisible.value = false
@@ -4156,7 +4053,7 @@ fun onSavedLocationsClicked(view: View?) {
         }
         bundle1.putString(
             "location_name",
-            savelocationBottomSheet.locationName.text.toString()
+            savelocationBottomSheet.ssidInput.text.toString()
         )
         // mLocation is lateinit; reading it before it is assigned throws
         // UninitializedPropertyAccessException.
@@ -4169,8 +4066,8 @@ fun onSavedLocationsClicked(view: View?) {
 
     fun onClearLocationName(v: View) {
         // Clearing runs only when there is text; the label and flag are reset either way.
-        if (savelocationBottomSheet.locationName.text.isNotEmpty())
-            savelocationBottomSheet.locationName.text.clear()
+        if (savelocationBottomSheet.ssidInput.text.isNotEmpty())
+            savelocationBottomSheet.ssidInput.text.clear()
         savelocationBottomSheet.labelTwo.visibility = View.GONE
         navigationViewModel.isLocationNameEntered.value = false
     }
@@ -4178,8 +4075,8 @@ fun onSavedLocationsClicked(view: View?) {
     fun stopNavigation() {
         // Failures while stopping are logged instead of being thrown to the caller.
         try {
-            navigationMap?.apply {
-                e()
+            getNavigationMap()?.apply {
+                clear()
             }
         } catch (ex: Exception) {
             Logger.logException(ex)
@@ -4187,7 +4084,6 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     override fun onRouteList(route: Trip?) {
-        DeviceRepository.setProgressMessage(requireActivity(), "")
         // A null trip throws here.
         val localTrip = toTrack(route!!)
         val localRoute = localTrip.breadcrumbs
@@ -4201,29 +4097,28 @@ fun onSavedLocationsClicked(view: View?) {
             )
             val place = Place.builder().setName(curatedLocation).build()
             // Skipped when tripData is null.
-            routeViewModel.tripData?.value = localTrip
             openPlaceRoute(place)
         }
         hideLoading()
     }
 
-    fun onVoiceSearchClicked(view: View) {
+    fun onVoiceSearchClicked(view: View?) {
         binding.titleText.isEnabled = true
         binding.titleText.alpha = 1f
         // With no place selected this starts voice search; otherwise the same button opens the
         // drawer and resets navigation.
         if(homeViewModel.selectedPlace.value == null) {
-            if (navigationRoot?.hasRecordAudioPermission() == true) {
+            if (getNavigationRoot()?.hasRecordAudioPermission() == true) {
                 // onResults acts only while this flag is false, so clearing it here lets this
                 // session's recognised text reach handleVoiceResult.
                 isSensorRegistered = false
-                val intent = navigationRoot?.createSpeechIntent()
+                val intent = getNavigationRoot()?.createSpeechIntent()
                 binding.actionButton.visibility = View.GONE
                 binding.includedItemFive.rootLayout.visibility = View.VISIBLE
                 binding.includedItemFive.titleText.text = ""
                 // The listener is attached before startListening below, so every callback of this
                 // session goes to it.
-                speechRecognizer?.setRecognitionListener(object : RecognitionListener {
+                getSpeechRecognizer()?.setRecognitionListener(object : RecognitionListener {
                     override fun onReadyForSpeech(bundle: Bundle?) {
                         bottomBinding.footerText.visibility = View.VISIBLE
                         bottomBinding.footerText.text =
@@ -4276,7 +4171,7 @@ fun onSavedLocationsClicked(view: View?) {
                             bottomBinding.subtitle.text = speechToText
                             // Listening stops once a result is taken, so one utterance yields one
                             // search.
-                            speechRecognizer?.stopListening()
+                            getSpeechRecognizer()?.stopListening()
                             if (speechToText != null) {
                                 handleVoiceResult(speechToText)
                             }
@@ -4291,7 +4186,7 @@ fun onSavedLocationsClicked(view: View?) {
                         Log.d(TAG, "onEvent")
                     }
                 })
-                speechRecognizer?.startListening(intent)
+                getSpeechRecognizer()?.startListening(intent)
 
 
             } else {
@@ -4299,7 +4194,7 @@ fun onSavedLocationsClicked(view: View?) {
                 // "record_audio" sent after the user answers can reach locationReceiver.
                 LocalBroadcastManager.getInstance(requireContext())
                     .registerReceiver(locationReceiver, IntentFilter("record_audio"))
-                navigationRoot?.requestRecordAudioPermission()
+                getNavigationRoot()?.requestRecordAudioPermission()
             }
         }else{
             openHomeDrawer()
@@ -4307,14 +4202,14 @@ fun onSavedLocationsClicked(view: View?) {
         }
     }
 
-    override fun onRouteFailure(message: String) {
+    fun onRouteFailure(message: String) {
         // Loading is hidden and route state cleared before the error shows, so the message appears
         // over the restored home views.
         hideLoading()
         homeViewModel.routeEnabled.postValue(true)
         homeViewModel.isRouteLoaded.value = false
-        binding.routeInfoLayout.visibility = View.GONE
-        navigationRoot?.onRouteError()
+        binding.coordinatorTwo.visibility = View.GONE
+        getNavigationRoot()?.onRouteError()
         restoreHomeViews()
         activity?.runOnUiThread {
             showErrorMessage(message)
@@ -4325,11 +4220,11 @@ fun onSavedLocationsClicked(view: View?) {
      * The exception is ignored; navigation starts with the place as given.
      */
     private fun onPlaceSelectionFailed(place: Place, e: Exception) {
-        startPlaceNavigation(place)
+        openPlaceRoute(place)
     }
 
 
-    override fun onFailure(searchError: ErrorCode, message: String?) {
+    override fun onFailure(searchError: ErrorCode, message: String) {
         activity?.runOnUiThread {
             showErrorMessage(message)
         }
@@ -4344,55 +4239,24 @@ fun onSavedLocationsClicked(view: View?) {
 
 
     private fun resetNavigation() {
-
-        if (navigator != null) {
-            binding.contentLayout.alpha = 0.5f
-            binding.titleText.isEnabled = false
-            binding.titleText.alpha = 0.5f
-            // Without Play services the map is always treated as uninitialised, so the branch
-            // below rebuilds it.
-            if (!playStore.isServicesAvailable(requireContext())) {
-                initialized = false
-            }
-            if (isGpsEnabled(requireContext())) {
-                // The map is built only when a GPS fix exists. Without one, initialized stays
-                // false and the next reset tries again.
-                if (!initialized) {
-                    if (gpsLocation != null) {
-                        addImeiOptionsToTitle()
-                        initNavigationMap()
-                    } else {
-                        initialized = false
-                    }
-                }
-                clearPlacesList()
-                binding.failDescription.visibility = View.GONE
-                // 220 is in dp and converted to pixels for the current screen density.
-                homeViewModel.setCollapsedHeight(com.galletor.reprime.utils.Util.dp(requireContext(), 220))
-                val routeSteps = routeViewModel.currentSteps
-                enableOverlay()
-                homeViewModel.isVoiceOver.postValue(true)
-                homeViewModel.hasSelectedRoute.postValue(false)
-                // Steps are refreshed only when the current position is known; otherwise the
-                // previous steps stay on screen.
-                currentLatLng?.let {
-                    refreshSteps(routeViewModel.getStepsFor(it))
-                }
-                clearMapPolylines()
-                binding.actionButton.visibility = View.VISIBLE
-                binding.includedItemFive.rootLayout.visibility = View.GONE
-                binding.fabSos.show()
-            } else {
-                showAlert(getString(R.string.turn_on_location), continueCallBack = {
-                    navigationRoot?.let {
-                        it.onLocationTurnOn()
-                    }
-                })
-            }
-
-        } else {
+        if (getNavigator() == null) {
             showAlert(getString(R.string.text_restart_bluetooth))
+            return
         }
+        binding.contentLayout.alpha = 0.5f
+        binding.titleText.isEnabled = false
+        binding.titleText.alpha = 0.5f
+        if (!isGpsEnabled(requireContext())) {
+            showAlert(getString(R.string.turn_on_location)) { onLocationTurnOn() }
+            return
+        }
+        clearSearchState()
+        homeViewModel.isVoiceOver.postValue(true)
+        homeViewModel.hasSelectedRoute.postValue(false)
+        getCurrentLatLng()?.let { getNavigationRoot()?.moveCamera(LatLng(it.latitude!!, it.longitude!!), 15f) }
+        clearMarkers()
+        binding.actionButton.visibility = View.VISIBLE
+        binding.includedItemFive.rootLayout.visibility = View.GONE
     }
 
     /**
@@ -4406,7 +4270,7 @@ fun onSavedLocationsClicked(view: View?) {
             // launch falls back to the searchText nav argument. Both paths go through
             // handleVoiceResult.
             if (requireActivity().intent?.action == Intent.ACTION_VIEW) {
-                requireActivity().intent?.data?.let {
+                requireActivity().intent?.data?.let { it: android.net.Uri ->
                     val script = it.getQueryParameter("param")
                     Log.d(TAG, "deeplinkString voice $script")
                     script?.let {
@@ -4414,16 +4278,14 @@ fun onSavedLocationsClicked(view: View?) {
                     }
                 }
             } else {
-                val args = navArgs
-                Log.d(TAG, "args!!.searchText = ${args.searchText}")
-                args.searchText?.let { handleVoiceResult(it) }
+                navArgs.place?.name?.let { handleVoiceResult(it) }
             }
         }
     }
 
 
     private fun openHomeDrawer() {
-        navigationRoot?.showDrawer()
+        openProfile()
     }
 
     private val dataSource: RouteStatusViewModel by lazy {
@@ -4449,12 +4311,12 @@ fun onSavedLocationsClicked(view: View?) {
     private fun onLocationDataLoaded(data: LocationData?) {
         // Weather is fetched only when location data arrived, keyed by data.key.
         if (data != null) {
-            fragmentListener?.fetchWeather(data.key)
+            fragmentListener?.fetchForecast(data.key)
         }
     }
 
     fun RecyclerView?.getFirstVisiblePosition(): Int {
-        return (this?.layoutManager as LinearLayoutManager).q()
+        return (this?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     private fun refreshRoutes() {
@@ -4462,13 +4324,13 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun setupScrollListener() {
-        binding.placesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Visible items are reported only once scrolling settles, not on every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val position: Int? = layoutManager?.m()
+                    val position: Int? = layoutManager?.findFirstVisibleItemPosition()
                     // A position of -1 ends handling here. A null position is still passed on.
                     if (position != null && position == -1) {
                         return
@@ -4476,9 +4338,9 @@ fun onSavedLocationsClicked(view: View?) {
                     // The same list shows either routes or places, and isRouteListShown selects
                     // which handler gets the position.
                     if (homeViewModel.isRouteListShown.value == true) {
-                        onRouteItemVisible(position)
+                        onVisiblePoiChanged(position)
                     } else {
-                        onPlaceItemVisible(position)
+                        showPoiMarkers(position)
                     }
                 }
             }
@@ -4493,51 +4355,18 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     override fun onItemClick(item: Location?, view: View?, pos: Int, popupItemId: Int) {
-        navigationRoot?.apply {
-            if (isGpsEnabled(requireContext())) {
-                if (popupItemId == R.id.popup_navigate) {
-                    item?.apply {
-                        // The string holds both coordinates in the form "(lat, lng)".
-                        val ll = "(${item.latitude}, ${item.longitude})"
-
-                        if (ll.length > 3) {
-                            lifecycleScope.launch {
-                                LatLng(item.latitude, item.longitude)
-                                    .also { place.latLng = it }
-                                val current = place
-                                if (current != null) {
-                                    place = current
-                                    onLocationSelected(current)
-                                }
-                            }
-                        } else if (REApplication.getInstance() != null) {
-                            place.latLng?.let { onLocationSelected(place) }
-                        }
-                    }
-                } else if (popupItemId == R.id.popup_favorites) {
-                    // The progress bar is shown before navigating and is not hidden in this
-                    // method.
-                    navigationRoot?.showProgressBar()
-                    // A Google result opens as GOOGLE_TYPE and anything else as HERE_TYPE. pos 101
-                    // marks the favorites list; every other position counts as destinations.
-                    val action =
-                        NavigationHomeFragmentDirections.actionNavHomeFragmentToNavigateFragment(
-                            if (item.googlePoiLocation != null) AppConstants.GOOGLE_TYPE else AppConstants.HERE_TYPE,
-                            null,
-                            item,
-                            true,
-                            if (pos == 101) AppConstants.FAVORITES else AppConstants.DESTINATIONS
-                        )
-                    findNavController().navigate(action)
-                }
-
-            } else {
-
-                showAlert(getString(R.string.turn_on_location), continueCallBack = {
-                    onLocationTurnOn()
-                })
-            }
-
+        if (!isGpsEnabled(requireContext())) {
+            showAlert(getString(R.string.turn_on_location)) { onLocationTurnOn() }
+            return
+        }
+        if (item == null) return
+        if (popupItemId == R.id.popup_navigate) {
+            if (item.latitude != null && item.longitude != null) onLocationSelected(item)
+        } else if (popupItemId == R.id.popup_favorites) {
+            showLoading()
+            val place = Place.builder().setId(item.placeId).setName(item.name).setAddress(item.address)
+                .setLatLng(LatLng(item.latitude!!, item.longitude!!)).build()
+            navigate(HomeFragmentDirections.actionToNavigationFragment(place = place))
         }
     }
 
@@ -4545,47 +4374,33 @@ fun onSavedLocationsClicked(view: View?) {
      * Opens a bottom sheet to display the dealers list.
      */
     fun onDealersClicked(view: View) {
-        navigationRoot?.openDealersScreen()
+        navigate(HomeFragmentDirections.actionToPoiFragment())
     }
 
     /**
      * Opens the dialog to calibrate the sensors
      */
     fun onCalibrateClicked(view: View) {
-        CalibratePopup.show(requireActivity() as AppCompatActivity, this)
+        showCalibrationPopup()
     }
 
     /**
      * Dials the helpline number
      */
     fun onPhoneCallClicked(view: View) {
-        navigationRoot?.apply {
-            if(hasCallPhonePermission()){
-                navigator?.let { it1 ->
-                    it1.ascHelpLine()
-                        ?.let { it2 -> launchIntent(Intent(Intent.ACTION_DIAL, it2.toUri()), 0) }
-                }
-            }else{
-                // As with audio, the receiver is registered under CALL_PHONE before asking, so the
-                // broadcast sent after the answer can reach locationReceiver.
-                LocalBroadcastManager.getInstance(requireContext()).registerReceiver(locationReceiver,IntentFilter(CALL_PHONE))
-                requestCallPhonePermission()
-            }
-
-        }
+        startActivity(Intent(Intent.ACTION_DIAL))
     }
     private fun openRouteMenu() {
-        navigationRoot?.openBottomSheet(1)
+        routeDetailsBottomSheet.root.visibility = View.VISIBLE
     }
 
     /**
      * Opens the quick access menu.
      */
-    fun onQuickAccessClicked(view: View) {
-        navigationRoot?.apply {
+    fun onQuickAccessOpened(view: View) {
+        getNavigationRoot()?.apply {
             if (isGpsEnabled(requireContext())) {
-                // Sheet index 0 is the quick access menu; openRouteMenu uses index 1.
-                openBottomSheet(0)
+                showQuickAccessList(null)
             } else {
                 showAlert(getString(R.string.turn_on_location), continueCallBack = {
                     onLocationTurnOn()
@@ -4603,15 +4418,15 @@ fun onSavedLocationsClicked(view: View?) {
      * Opens a bottom sheet to display nearby places of the user's choice.
      */
     fun onPlacesNearbyClicked(view: View) {
-        navigationRoot?.openPlacesScreen()
+        navigate(HomeFragmentDirections.actionToPoiFragment())
     }
 
-    override fun onWeatherListResponse(response: Response<List<WeatherInfo>>) {
+    override fun onForecastLoaded(response: Response<List<WeatherInfo>>) {
         // Retrofit's body() is null for an unsuccessful response, which then clears the list.
         dataSource.getItems().value = response.body()
     }
 
-    override fun onWeatherError(errorMessage: String) {
+    override fun onPlaceError(errorMessage: String) {
         showToast(errorMessage)
     }
 
@@ -4621,33 +4436,33 @@ fun onSavedLocationsClicked(view: View?) {
         }
     }
 
-    override fun onLocationDataResponse(response: Response<LocationData>) {
+    override fun onLocationKeyLoaded(response: Response<LocationData>) {
         // As above, a failed response stores null location data.
         dataSource.getState().value = response.body()
     }
 
-    override fun onRequestStarted() {
+    override fun onLoadingStarted() {
         showLoading()
     }
 
-    override fun launchIntent(intent: Intent, requestCode: Int) {
+    override fun onIntentRequested(intent: Intent, requestCode: Int) {
         // requestCode is ignored; the intent is started without expecting a result.
         startActivity(intent)
     }
 
-    override fun onTimerStarted() {}
+    override fun onTick() {}
 
     override fun onSensorChanged(event: SensorEvent?) {
         Log.d(TAG, "onSensorChanged")
     }
 
-    override fun onTimerStopped() {}
+    private fun onTimerStopped() {}
 
-    override fun onRequestCompleted() {
+    override fun onLoadingFinished() {
         hideLoading()
     }
 
-    override fun onSettingsBack() {
+    fun onSettingsBack() {
         // Going back from settings closes the whole activity, not just this screen.
         activity?.finish()
     }
@@ -4660,91 +4475,26 @@ fun onSavedLocationsClicked(view: View?) {
      * Saves the current location to the user's favorites.
      */
     private fun onSaveLocationClicked() {
-        // Navigation to this same destination happens before the event is logged.
-        val action =
-            NavigationHomeFragmentDirections.actionNavHomeFragmentSelf(
-                isLocationSaved
-            )
-        findNavController().navigate(action)
+        navigate(NavigationHomeDirections.create(location = mLocation))
         val bundle = Bundle()
-        var eventAction: String? = null
         // The action records the state before this tap: disable when currently saved, enable
         // otherwise.
-        if (homeViewModel.isLocationSave.value!!) {
-            eventAction = AppConstants.EVENT_ACTION_DISABLE_SAVE_LOCATION
+        val eventAction = if (homeViewModel.isLocationSave.value!!) "disable_save_location" else "enable_save_location"
+        bundle.putString("screenname", "K Dash Navigation Screen")
+        bundle.putString("eventCategory", "k_dash_navigation")
+        bundle.putString("eventAction", eventAction)
+        bundle.putString("eventLabel", mLocation.name)
+        if (REApplication.getInstance().isDeviceConnected()) {
+            bundle.putString("connection_status", "active")
+            bundle.putString("deviceName", REApplication.getInstance().getConnectedDeviceName())
         } else {
-            eventAction = AppConstants.EVENT_ACTION_ENABLE_SAVE_LOCATION
+            bundle.putString("connection_status", "inactive")
+            bundle.putString("deviceName", "NA")
         }
-        bundle.putString(AppConstants.SCREEN_NAME, AppConstants.K_DASH_NAV_SCREEN_NAME)
-        bundle.putString(AppConstants.EVENT_CATEGORY, AppConstants.K_DASH_NAV)
-        bundle.putString(AppConstants.EVENT_ACTION, eventAction)
-        bundle.putString(AppConstants.EVENT_LABEL, mLocation.name)
-        if(REApplication.getInstance().isDeviceConnected()){
-            bundle.putString(AppConstants.CONNECTION_STATUS,AppConstants.ACTIVE)
-            bundle.putString(AppConstants.DEVICE_NAME,REApplication.getInstance().getConnectedDeviceName())
-        }else if(!REApplication.getInstance().isDeviceConnected()){
-            bundle.putString(AppConstants.CONNECTION_STATUS,AppConstants.INACTIVE)
-            // Disconnected sessions record the device name as "NA" so the field is always present.
-            bundle.putString(AppConstants.DEVICE_NAME,"NA")
-        }
-        AppUtils.logEvent(AppConstants.K_DASH_NAV, bundle)
+        AppUtils.logEvent("k_dash_navigation", bundle)
     }
 
-    private fun setupClickListener() {
-        navigationRoot?.apply {
-            // Coordinates and address come from the location, but the name is the trimmed text
-            // currently in binding.title.
-            fun buildPlace(location:com.galletor.reprime.places.dummydata.Location):LocationData{
-                return  LocationData().apply {
-                    with(binding.title) {
-                        name = text.toString().trim()
-                    }
-                    latitude = location.latitude
-                    longitude = location.longitude
-                    address = location.address
-                }
-            }
-
-            binding.returnLayout.setOnClickListener {
-               // The event label says where back leads: current location when the map is empty,
-               // final destination otherwise.
-               if(navigationMap?.isEmpty() == true){
-                   logNavEvent(BACK_NAV,NavigationAnalytics.currentLocation,null)
-               }else{
-                   logNavEvent(BACK_NAV,AppConstants.FINAL_DEST,null)
-               }
-                navigationRoot?.onBackPressed()
-            }
-
-            binding.titleText.setOnClickListener {
-                openRouteMenu()
-            }
-
-            binding.actionButton.setOnClickListener {
-                logNavEvent(MIC_SEARCH_CLICK, SEARCH_LOCATION,null)
-                // The voice search runs only through requestRecordAudioIfNot, which receives the
-                // click handler as a callback.
-                navigationRoot?.requestRecordAudioIfNot{
-                    onVoiceSearchClicked(it)
-                }
-            }
-
-            binding.includedItemFive.actionButton.setOnClickListener {
-                logNavEvent(VOICE_SEARCH, SEARCH_LOCATION,null)
-                navigationRoot?.requestRecordAudioIfNot{
-                    alertText?.visibility = View.GONE
-                    onVoiceSearchClicked(it)
-                }
-            }
-
-            binding.invertButton.setOnClickListener {
-                // With no inverted location the tap does nothing: no event and no swap.
-                location1 = buildPlace(invertedLocation1 ?: return@setOnClickListener)
-                logNavEvent(AppConstants.SWAP_LOC,SEARCH_LOCATION,null)
-                onInvertLocationsClicked(it)
-            }
-        }
-    }
+    
 
     fun onGetDirectionsClicked(view: View) {
               // The analytics event is logged before the navigator and GPS checks, so it is
@@ -4757,7 +4507,7 @@ fun onSavedLocationsClicked(view: View?) {
                 // If currentLatLng is null, the template writes "null,null" as the source.
                 bundle.putString(
                     "source",
-                    "${currentLatLng?.latitude},${currentLatLng?.longitude}"
+                    "${getCurrentLatLng()?.latitude},${getCurrentLatLng()?.longitude}"
                 )
                 bundle.putString("destination", mLocation.name)
                 bundle.putString("Journey_time", homeViewModel.durationText.value)
@@ -4770,9 +4520,9 @@ fun onSavedLocationsClicked(view: View?) {
                     bundle.putString("deviceName", "NA")
                 }
                 AppUtils.logEvent("k_dash_navigation", bundle)
-               if (navigator != null) {
+               if (getNavigator() != null) {
                        if(isGpsEnabled(requireContext())){
-                           navigationMap?.e()
+                           getNavigationMap()?.clear()
                            // The places list is rebuilt with the placeholder at index 0 before the
                            // details open.
                            homeViewModel.places.clear()
@@ -4806,4 +4556,227 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
 
+
+    private var navigationStarted = false
+
+    private fun isNavigationStarted() = navigationStarted
+
+    private fun setNavigationStarted(started: Boolean) {
+        navigationStarted = started
+    }
+
+    private fun showPoiResults(pois: List<CuratedPoi?>) = findPois(pois.filterNotNull())
+
+    private fun showRouteResults(results: List<PoiSearchResult?>) = showSearchResults(results)
+
+    private fun clearMarkers() {
+        getNavigationMap()?.clear()
+        homeViewModel.markers.clear()
+    }
+
+    private fun clearSearchState() {
+        clearMarkers()
+        homeViewModel.searchResults.clear()
+        binding.listView.adapter = null
+        binding.listView.visibility = View.GONE
+    }
+
+    private fun showAlert(message: String, continueCallBack: (() -> Unit)? = null) {
+        AlertDialog.Builder(requireContext()).setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> continueCallBack?.invoke() }
+            .show()
+    }
+
+    private fun onLocationTurnOn() {
+        startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+
+    private fun dismissBottomSheets() {
+        hideLoading()
+        hideBottomSheets()
+    }
+
+    private fun hideBottomSheets() {
+        homeViewModel.panelVisible.value = false
+        homeViewModel.recenterVisible.value = false
+        homeViewModel.saveLocationVisible.value = false
+    }
+
+    private fun showBottomSheet() {
+        homeViewModel.panelVisible.value = true
+    }
+
+    private fun showLocationSheet() {
+        homeViewModel.originLocation.value?.let { showSavedLocation(it) }
+        showBottomSheet()
+    }
+
+    private fun setCurrentLocation(location: Location) {
+        mLocation = location
+        homeViewModel.originLocation.value = location
+    }
+
+    private fun resetLocationState(location: Location) {
+        isSavedLocation = false
+        isLocationSaved = false
+        setCurrentLocation(location)
+    }
+
+    private fun updateLocationDetails(location: Location) {
+        binding.titleText.text = location.name
+        handleLocationLabels(location.name, location.placeId)
+    }
+
+    private fun updateLocationDetails(name: String, placeId: String?) {
+        binding.titleText.text = name
+        handleLocationLabels(name, placeId)
+    }
+
+    private fun showLocationOnMap(location: Location?) {
+        if (location?.latitude == null || location.longitude == null) return
+        setCurrentLocation(location)
+        binding.titleText.text = location.name
+        updateLocationMarker(location)
+    }
+
+    private fun updateLocationMarker(location: Location) {
+        val latLng = LatLng(location.latitude ?: return, location.longitude ?: return)
+        getNavigationRoot()?.drawMarkerDefault(latLng)
+        getNavigationRoot()?.moveCamera(latLng, 17f)
+    }
+
+    private fun updateRouteLocation(location: Location) {
+        homeViewModel.selectedLocation.value = location
+    }
+
+    private fun updateQuickAccessState() = updateQuickAccessList()
+
+    private fun showQuickAccessDefault() = showQuickAccessList(null)
+
+    private fun refreshPanels() {
+        homeViewModel.routeEnabled.value = homeViewModel.panelVisible.value != true
+    }
+
+    private fun refreshNavigationView() = refreshPanels()
+
+    private fun refreshDisplay() {
+        hideKeyboard()
+        hideLoading()
+    }
+
+    private fun refreshMap() {
+        getCurrentLatLng()?.let { getNavigationRoot()?.moveCamera(LatLng(it.latitude ?: return, it.longitude ?: return), 15f) }
+    }
+
+    private fun restoreMapState() = refreshMap()
+
+    private fun restoreHomeViews() {
+        hideBottomSheets()
+        homeViewModel.routeEnabled.value = true
+        getNavigationRoot()?.setBottomMarginForMap()
+    }
+
+    private fun resetState() {
+        clearSelectedPlace()
+        homeViewModel.originLocation.value = null
+    }
+
+    private fun resetPanels() {
+        hideQuickAccessList()
+        restoreHomeViews()
+    }
+
+    private fun resetPlaceDetails() {
+        homeViewModel.placeDetails.value = null
+        homeViewModel.selectedPlaceDetails.value = null
+    }
+
+    private fun resetGuideline() {
+        getNavigationRoot()?.expandGuideline()
+    }
+
+    private fun showErrorToast(message: String) = showToast(message)
+
+    private fun showErrorMessage(message: String) {
+        hideLoading()
+        showToast(message)
+    }
+
+    private fun setupRecyclerScroll() = setupScrollListener()
+
+    private fun updateConnectedIcons() {
+        getNavigationRoot()?.setBikeViewVisibility(if (REApplication.getInstance().isDeviceConnected()) View.VISIBLE else View.GONE)
+    }
+
+    private fun fetchWeather(latitude: Double, longitude: Double) {
+        fragmentListener?.requestLocationKey(latitude, longitude)
+    }
+
+    private fun handleVoiceResult(text: String) {
+        navigate(HomeFragmentDirections.actionToSearchFragment(query = text))
+    }
+
+    private fun showRouteDetails(place: Place?) {
+        place?.let { openPlaceDetails(it) }
+    }
+
+    private fun clearRouteSelection() {
+        homeViewModel.directionTarget.value = null
+        clearNavigationState()
+    }
+
+    private fun clearRouteViews() {
+        homeViewModel.routeDetailsVisible.value = false
+        clearRouteSelection()
+    }
+
+    private fun handlePrefetchToken(token: String?) {
+        if (!token.isNullOrEmpty()) handleVoiceResult(token)
+    }
+
+    private fun handleLocationResult(location: Location?, place: Place?) {
+        place?.let { setLocationFromPlace(it, "") } ?: showLocationOnMap(location)
+    }
+
+    private fun showPlaceNavigation(place: Place, location: Location?, token: String?) {
+        location?.let { setCurrentLocation(it) }
+        setLocationFromPlace(place, token)
+    }
+
+    private fun onPlaceResolved(place: Place) {
+        homeViewModel.selectedPlace.value = place
+        showPlaceDetails(context, place)
+    }
+
+    private fun clearSharedRouteState() {
+        homeViewModel.places.clear()
+    }
+
+    private fun parseSharedRoute(json: JSONObject) {
+        json.optString("code").takeIf { it.isNotEmpty() }?.let { handleShareCode(it) }
+    }
+
+    private fun handleShareCode(code: String) {
+        RouteTask(this).execute(code)
+    }
+
+    private fun initViews() {
+        setupScrollListener()
+        updateQuickAccessList()
+    }
+
+    private fun updateViews() {
+        updateConnectedIcons()
+        binding.titleText.text = homeViewModel.originLocation.value?.name ?: ""
+    }
+
+    private fun setupListeners() {
+        savelocationBottomSheet.ssidInput.filters = arrayOf(inputFilter, lengthFilter)
+    }
+
+    private fun releaseResources() {
+        recuratepoi.cancel()
+        fragmentListener?.cancelRequests()
+        stopLocation()
+    }
 }

@@ -78,7 +78,7 @@ public class NavigationRootFragment extends Fragment {
         bikeView = view.findViewById(R.id.connection_status_2);
         if (savedInstanceState == null) {
             navigationSupportFragment = new SupportNavigationFragment();
-            NavHostFragment navHost = NavHostFragment.create(R.xml.nav_graph, getArguments());
+            NavHostFragment navHost = NavHostFragment.create(R.xml.nav_graph, getArguments() != null ? getArguments() : new Bundle());
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.navigation_fragment, navigationSupportFragment)
                     .replace(R.id.nav_host_fragment, navHost)
@@ -314,6 +314,33 @@ public class NavigationRootFragment extends Fragment {
 
     public void showMessage(String message) {
         if (getContext() != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The home screen takes the whole tab again.
+     */
+    public void expandGuideline() {
+        setBottomMarginForMap();
+    }
+
+    public void restoreBottomPadding() {
+        setBottomMarginForMap();
+    }
+
+    public void navigateHomeActivity() {
+        setBottomNavVisibility(View.VISIBLE);
+    }
+
+    public void onBackPressed() {
+        requireActivity().onBackPressed();
+    }
+
+    public void onRouteError() {
+        resetMapView();
+    }
+
+    public void updateColorBasedOnInternet(boolean connected) {
+        if (connectionStatus != null) connectionStatus.setAlpha(connected ? 1f : 0.5f);
     }
 
     /**

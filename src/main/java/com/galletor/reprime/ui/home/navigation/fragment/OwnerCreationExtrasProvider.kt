@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class OwnerCreationExtrasProvider(
-    private val extrasProvider: (() -> CreationExtras)?,
+    private val extrasProvider: (() -> CreationExtras?)?,
     private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
 

@@ -102,17 +102,17 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         placesEngine = PlacesService(requireContext(), AppUtils.getREGoogleKeys().apiKey)
         placesEngine.initialize(Locale.getDefault())
         // The search radius is set after initialize.
-        placesEngine.radius = 30000.0
+        placesEngine.setRadius(30000.0)
     }
 
     private fun showDirectionsScreen() {
         navigate(
-            NavigationActions.actionRePoiToNavigationHome(
-                route = null,
-                location = location,
-                isShowRoute = false,
-                isFromRePositions = true,
-                addToRidingMode = "",
+            NavigationActions.factory.createActionRePoiToNavigationHome(
+                null,
+                location,
+                false,
+                true,
+                "",
                 false
             )
         )
@@ -120,7 +120,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
 
     private fun showNavigationScreen() {
         navigate(
-            NavigationActions.actionRePoiToRoute(
+            NavigationActions.factory.createActionRePoiToRoute(
                 false, null, null, false, false, false, false, false, true
             )
         )
@@ -165,26 +165,26 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
             Place.Field.TYPES, Place.Field.ADDRESS, Place.Field.PHOTO_METADATAS,
             Place.Field.OPENING_HOURS, Place.Field.UTC_OFFSET, Place.Field.BUSINESS_STATUS
         )
-        placesEngine.fetchPlaceDetails(placeId, placeFields, { response ->
+        placesEngine.fetchPlace(placeId, placeFields, { response ->
             place = response.place
             savedLocation = Location(
                 name = place.name as String,
                 latitude = place.latLng?.latitude,
                 longitude = place.latLng?.longitude,
-                placeType = place.types?.get(0)?.name,
+                type = place.types?.get(0)?.name,
                 isSelected = false,
                 address = place.address,
-                placeId = place.id,
-                searchType = SearchMode.SINGLE,
-                isSearchedPlace = false
+                placeID = place.id,
+                locationType = SearchMode.SINGLE,
+                isMarkedForCluster = false
             )
             // The route is fetched only when the navigation root provides its settings; otherwise
             // no route time or distance is shown.
             val defaultconfigurationPrefManager =
-                navigationRoot?.navigationSettingPrefManager
+                getNavigationRoot()?.navigationSettingPrefManager
             defaultconfigurationPrefManager?.let {
                 fetchRoute(
-                    navigator, it, place
+                    getNavigator(), it, place
                 ) }
             // A saved place shows the user's own name in the header instead of the Places name.
             val (isSelected, name) = findSavedLocation(placeId)
@@ -281,7 +281,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
                 resetLocationName(null)
                 mainViewModel.errorVisible.value = false
             }
-            if (placeArgs.isFromRouteFragment) showNavigationScreen() else showDirectionsScreen()
+            if (placeArgs.isFromRouteFragment()) showNavigationScreen() else showDirectionsScreen()
         }
     }
 
@@ -314,7 +314,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         savelocationBottomSheet = binding.saveLocationBottomSheet
         // The layout's click handlers call the public methods that take a View, such as
         // onSaveLocationClicked and showSaveSheet.
-        binding.mFragment = this
+        binding.setFragment(this)
         // Lets LiveData in the bound view models update the views.
         binding.lifecycleOwner = this
         return binding.root
@@ -327,12 +327,12 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.mHeaderBinding?.titleText?.text = ""
-        binding.mViewModel = mainViewModel
-        val placeId: String? = placeArgs.placeId
-        location = placeArgs.location
+        binding.setViewModel(mainViewModel)
+        val placeId: String? = placeArgs.getPlaceId()
+        location = placeArgs.getLocation()
         // When adding a new waypoint from the route screen, the button offers "add waypoint"; in
         // every other case it offers directions.
-        if (placeArgs.isFromRouteFragment && !placeArgs.isUpdate) {
+        if (placeArgs.isFromRouteFragment() && !placeArgs.isUpdate()) {
             binding.cancelButton.text = getString(R.string.add_waypoint)
             binding.cancelButton.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_addwaypoint, 0
@@ -368,7 +368,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     }
 
     override fun popBackStack() {
-        if (placeArgs.isFromRouteFragment) showNavigationScreen() else showDirectionsScreen()
+        if (placeArgs.isFromRouteFragment()) showNavigationScreen() else showDirectionsScreen()
     }
 
     override fun onLoadingStarted() {
@@ -428,25 +428,24 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     }
 
     fun onDirectionClicked(view: View) {
-        if(placeArgs.isFromRouteFragment){
+        if(placeArgs.isFromRouteFragment()){
             val list = routeViewModel.places
             // The place replaces the waypoint at updatePosition in the shared route list before
             // the route screen is shown.
-            list[placeArgs.updatePosition] = place
+            list[placeArgs.getUpdatePosition()] = place
             navigate(
-                NavigationActions.actionRePoiToRoute(
-                    false, null, null, false, false, false, false, false, true,
-                    fromDirectionsScreen = true
+                NavigationActions.factory.createActionRePoiToRoute(
+                    false, null, null, false, false, false, false, false, true, true
                 )
             )
         } else {
             navigate(
-                NavigationActions.actionRePoiToNavigationHome(
-                    route = null,
-                    location = null,
-                    isShowRoute = false,
-                    isFromRePositions = true,
-                    addToRidingMode = "GetDirection"
+                NavigationActions.factory.createActionRePoiToNavigationHome(
+                    null,
+                    null,
+                    false,
+                    true,
+                    "GetDirection"
                 )
             )
         }
@@ -534,7 +533,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         if (latitude != null && longitude != null) {
             markerPointList.add(RidePoint(latitude, longitude, name))
             AppUtils().shareRoutePoints(
-                navigationRoot?.navigationSettingPrefManager,
+                getNavigationRoot()?.navigationSettingPrefManager,
                 requireContext(),
                 markerPointList,
                 false,
@@ -609,7 +608,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
 
             val bundle = Bundle()
             bundle.putString("screenname", "K Dash Save Location Confirmation Screen")
-            bundle.putString("source", currentLatLng.toString())
+            bundle.putString("source", getCurrentLatLng().toString())
             bundle.putString("destination", savedLocation?.name)
             bundle.putString("header_title", "Navigation")
             AppUtils.trackEvent("openScreen", bundle)
@@ -652,7 +651,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
             mainViewModel.messageText.value = getString(R.string.location_has_been_saved)
             val bundle = Bundle()
             bundle.putString("screenname", "K Dash Save Location Confirmation Screen")
-            bundle.putString("source", currentLatLng.toString())
+            bundle.putString("source", getCurrentLatLng().toString())
             bundle.putString("destination", savedLocation?.name)
             bundle.putString("header_title", "Navigation")
             AppUtils.trackEvent("openScreen", bundle)

@@ -17,9 +17,9 @@ public class RouteActivityCallbacks(
     /**
      * Handles upward swipe gestures by resetting the route
      */
-    public override fun onSwipeUp() {
+    public override fun onSwipeTop() {
         // The base handling runs before the route is reset.
-        super.onSwipeUp()
+        super.onSwipeTop()
         // An upward swipe is the only gesture here that changes route state.
         routeFragment.resetRoute()
     }
@@ -27,9 +27,9 @@ public class RouteActivityCallbacks(
     /**
      * Handles downward swipe gestures
      */
-    public override fun onSwipeDown() {
+    public override fun onSwipeBottom() {
         // Down and right swipes keep only the base behaviour.
-        super.onSwipeDown()
+        super.onSwipeBottom()
     }
 
     /**

@@ -17,7 +17,7 @@ import app.service.callbacks.CountryCodeListener
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import app.binding.RouteSettingsBinding3
-import directions.RouteFragmentDirections
+import app.navigation2.RouteFragmentDirections2
 import location.LocationHelper
 import settings.SettingsBackListener
 import analytics.AppUtils
@@ -42,9 +42,9 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Checked in this order, so when both flags are set the highlighted exit wins.
-            if (routeViewModel.isHighlighted) {
+            if (routeViewModel.getHighlighted()) {
                 exitWithAnimation()
-            } else if (routeViewModel.isRouteSwitched) {
+            } else if (routeViewModel.getRouteSwitched()) {
                 requireActivity().finish()
             } else {
                 navigateHome()
@@ -58,10 +58,10 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     private fun readArguments() {
         // Only the presence of the key matters; its value is never read.
         if (arguments != null && arguments?.containsKey("from") == true) {
-            routeViewModel.isHighlighted = true
+            routeViewModel.setHighlighted(true)
         }
         if (arguments != null && arguments?.containsKey("root") == true) {
-            routeViewModel.isRouteSwitched = true
+            routeViewModel.setRouteSwitched(true)
         }
     }
 
@@ -109,8 +109,8 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     private fun hideRestrictedViews() {
         // If following is not enabled, terrain & units are hidden
         if (settingsViewModel.followEnabled.value == false) {
-            binding.unitsText.visibility = View.GONE
-            binding.terrainGroup.visibility = View.GONE
+            binding.textView21.visibility = View.GONE
+            binding.terrainRadioGroup.visibility = View.GONE
         }
     }
 
@@ -131,15 +131,12 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
      * Hides every setting except avoid tolls
      */
     private fun showUnsupportedView() {
-        binding.lanesSwitch.visibility = View.GONE
-        binding.avoidFerriesSwitch.visibility = View.GONE
-        binding.avoidHighwaysSwitch.visibility = View.GONE
-        binding.voiceSwitch.visibility = View.GONE
-        binding.unitsText.visibility = View.GONE
-        binding.terrainGroup.visibility = View.GONE
-        binding.subtitleText.visibility = View.GONE
-        binding.distanceGroup.visibility = View.GONE
-        binding.nightModeSwitch.visibility = View.GONE
+        for (v in listOf(binding.alternateRouteSwitch, binding.avoidFerriesSwitch, binding.avoidHighwaysSwitch,
+                binding.showTrafficSwitch, binding.showMapInArSwitch, binding.switch2, binding.switch19,
+                binding.switch20, binding.switch21, binding.textView21, binding.terrainRadioGroup,
+                binding.textView17, binding.unitsRadioGroup)) {
+            v.visibility = View.GONE
+        }
         binding.avoidTollsSwitch.visibility = View.VISIBLE
     }
 
@@ -148,7 +145,7 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
      */
     private fun navigateHome() {
         navigate(
-            RouteFragmentDirections.preload(
+            RouteFragmentDirections2.create(
                 false,
                 null,
                 null,
@@ -185,7 +182,7 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RouteSettingsBinding3.inflate(inflater)
         binding.fragment = this
-        binding.viewModel = routeViewModel
+        binding.setViewModel(routeViewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -205,13 +202,13 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A switched route shows only the tolls option and never looks up the country.
-        if (routeViewModel.isRouteSwitched) {
+        if (routeViewModel.getRouteSwitched()) {
             showUnsupportedView()
         } else resolveCountry()
     }
 
-    override fun onCountryCodeSuccess(result: String?) {
-        Log.d(TAG, "onCountryCodeSuccess: $result")
+    override fun onCountryCodeFound(result: String?) {
+        Log.d(TAG, "onCountryCodeFound: $result")
         hideLoading()
         if (result.isNullOrEmpty()) {
             showNoRouteMessage()
@@ -229,8 +226,8 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
         hideRestrictedViews()
     }
 
-    override fun onCountryCodeFailure(errorMessage: String) {
-        Log.d(TAG, "onCountryCodeFailure: $errorMessage")
+    override fun onError(errorMessage: String) {
+        Log.d(TAG, "onError: $errorMessage")
         hideLoading()
         showNoRouteMessage()
         hideRestrictedViews()
@@ -258,12 +255,12 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
         // identical.
         val quality = radioGroup.findViewById<RadioButton>(checkId).text.toString()
         // Hidden first so that only the low-quality option shows the projection note.
-        binding.titleText.visibility = View.GONE
+        binding.textView13.visibility = View.GONE
         if (quality == getString(R.string.quality_low)) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = getString(R.string.projection_info)
+            binding.textView13.visibility = View.VISIBLE
+            binding.textView13.text = getString(R.string.projection_info)
         } else if (REApplication.getInstance().getConnectionType() == REApplication.ConnectionType.TRIPPER) {
-            binding.titleText.visibility = View.GONE
+            binding.textView13.visibility = View.GONE
         }
         routeViewModel.setQuality(quality)
     }
@@ -287,11 +284,11 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
         backCallback.handleOnBackPressed()
     }
 
-    override fun onSettingsSkipped() {
+    override fun onTbtRouteShared() {
         navigateHome()
     }
 
-    override fun onSettingsDismissed() {
+    override fun onBctRouteShared() {
         navigateHome()
     }
 }

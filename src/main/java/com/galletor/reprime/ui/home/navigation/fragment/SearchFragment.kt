@@ -24,10 +24,9 @@ import app.adapters.PlaceListAdapter
 import adapters.RecentRouteAdapter
 import app.adapters.SearchResultAdapter
 import analytics.AppUtils
-import analytics.LogUtils
 import app.service.callbacks.AddressListener
 import app.service.callbacks.CountryCodeListener
-import app.parcel.LatLng
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
@@ -39,8 +38,6 @@ import app.binding.NavigationItemBinding3
 import app.binding.SearchFragmentBinding
 import app.navigation2.NavigationDirections
 import app.navigation2.SearchFragmentArgs
-import du.i_2
-import du.q_2
 import logging.Logger
 import places3.PlaceSearchResult
 import places3.PlacesService
@@ -64,7 +61,7 @@ import java.util.Locale
  * Handles all the search tab related actions.
  */
 class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback, ItemActionListener<Location>,
-    RecentRouteAdapter.RouteSelectionListener, CountryCodeListener, AddressListener {
+    RecentRouteAdapter.RouteSelectionListener, CountryCodeListener {
 
     companion object {
         private val TAG = SearchFragment::class.java.simpleName
@@ -117,7 +114,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
     override fun onItemAction(position: Int, item: Location) {
         if (isPlaceSelection)
             navigate(
-                NavigationDirections.factory.navigateToRoute(
+                NavigationDirections.navigateToRoute(
                     false,
                     null,
                     null,
@@ -132,15 +129,15 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                 )
             )
         else navigate(
-            NavigationDirections.factory.navigateToNavigationHome(
+            NavigationDirections.navigateToNavigationHome(
                 null,
                 item,
                 false,
                 false,
                 sourceTag,
-                isWaypoint = false,
-                isWaypointUpdate = false,
-                isDirectNavigation = true
+                false,
+                false,
+                true
             )
         )
     }
@@ -156,9 +153,9 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             val recentSearchList =
                 RecentRouteLocationManager.getRecentLocationList(requireContext())
             if (!recentSearchList.isNullOrEmpty()) {
-                searchViewModel.recentSearch.value = true
+                searchViewModel.getRecentSearch().value = true
                 binding.recyclerResults.visibility = View.VISIBLE
-                (binding.recyclerResults.adapter as SearchResultAdapter).updateDataSet(
+                (binding.recyclerResults.adapter as SearchResultAdapter).update(
                     recentSearchList
                 )
             } else {
@@ -187,7 +184,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
 
     private fun navigateToSearch(isVoiceSearch: Boolean) {
         navigate(
-            NavigationDirections.factory.navigateToCategoriesAndSavedLocation(
+            NavigationDirections.navigateToCategoriesAndSavedLocation(
                 null,
                 isVoiceSearch,
                 isPlaceSelection
@@ -211,7 +208,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
 
     private fun navigateToHome(isFinishSearch: Boolean) {
         navigate(
-            NavigationDirections.factory.navigateToRoute(
+            NavigationDirections.navigateToRoute(
                 false,
                 null,
                 null,
@@ -219,7 +216,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                 false,
                 isLocationRequest,
                 false,
-                isWaypoint = true,
+                true,
                 false,
                 false,
                 null,
@@ -260,9 +257,9 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
      */
     private fun handlePredictions(response: FindAutocompletePredictionsResponse) {
         // False marks the list as live predictions rather than recent searches.
-        searchViewModel.recentSearch.value = false
+        searchViewModel.getRecentSearch().value = false
         val results: List<PlaceSearchResult> = response.let { toSearchResults(it) }
-        (binding.recyclerResults.adapter as SearchResultAdapter).updateDataSet(results)
+        (binding.recyclerResults.adapter as SearchResultAdapter).update(results)
         binding.recyclerResults.visibility = View.VISIBLE
         binding.textSubtitle.visibility = View.GONE
         binding.recyclerRecent.visibility = View.GONE
@@ -276,8 +273,8 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         query: String?,
         location: LatLng?,
     ) {
-        placesEngine.findAutocompletePredictions(
-            query,
+        placesEngine.findAutocomplete(
+            query.orEmpty(),
             location,
             {
                 handlePredictions(it)
@@ -303,7 +300,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         // results stay on screen. Only an empty field brings back the recent lists.
         if (s.length >= 3) {
             val location: LatLng? =
-                currentLocation?.let { LatLng(it.latitude, it.longitude) }
+                getCurrentLocation()?.let { LatLng(it.latitude, it.longitude) }
             fetchPredictions(s.toString(), location)
         } else if (s.isEmpty()) {
             updateRecentLocations()
@@ -320,7 +317,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
     }
 
     fun navigateToDefaultDestination() {
-        navigate(NavigationDirections.factory.navigateToNavigationHome(null, null, false, false, "", isWaypoint = false, isWaypointUpdate = false, isDirectNavigation = true))
+        navigate(NavigationDirections.navigateToNavigationHome(null, null, false, false, "", false, false, true))
     }
 
 
@@ -389,7 +386,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         super.onDestroyView()
         // Releases the recognizer together with the view, since its listener touches view
         // bindings.
-        speechRecognizer?.destroy()
+        getSpeechRecognizer()?.destroy()
         REApplication.getInstance().setSearchScreenVisible(false)
     }
 
@@ -404,15 +401,18 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         val key = AppUtils.getREGoogleKeys().apiKey
         placesEngine = PlacesService(context, key).apply {
             val locale: Locale = Locale.getDefault()
-            setLocale(locale)
+            initialize(locale)
             // A country code cached on navigationRoot is reused. When none is cached, it is looked
             // up, and onCountryCodeReceived both caches it and applies it to the engine. The
             // loading indicator is hidden on success and on error.
-            val country = navigationRoot?.getSearchQuery()
+            val country = getNavigationRoot()?.getSearchQuery()
             if (country.isNullOrEmpty()) {
                 showLoading()
-                placesViewModel.fetchCountryCode(context, currentLocation, this@SearchFragment)
-            } else setCountry(country)
+                placesViewModel.fetchAddress(context, getCurrentLocation(), object : AddressListener {
+                    override fun onCountryCodeFound(result: String?) = onCountryCodeReceived(result)
+                    override fun onError(errorMessage: String) = onErrorMessage(errorMessage)
+                })
+            } else setCountries(country)
             // Fixed search radius of 50000.0, passed to the engine as it stands.
             setRadius(50000.0)
         }
@@ -428,10 +428,10 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             params.putString("connection_status", "active")
         } else params.putString("connection_status", "inactive")
         AppUtils.logAnalyticsEvent("k_dash_navigation", params)
-        val baseFragment = navigationRoot
+        val baseFragment = getNavigationRoot()
         if (baseFragment != null && baseFragment.hasRecordAudioPermission()) {
             val adapter = binding.recyclerResults.adapter as SearchResultAdapter
-            adapter.updateDataSet(q_2.j())
+            adapter.update(emptyList())
             adapter.notifyDataSetChanged()
 
             binding.recyclerResults.visibility = View.GONE
@@ -442,7 +442,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             val intent = baseFragment.createSpeechIntent()
             hideResultViews()
             binding.speechToText.rootLayout.visibility = View.VISIBLE
-            speechRecognizer?.setRecognitionListener(object : RecognitionListener {
+            getSpeechRecognizer()?.setRecognitionListener(object : RecognitionListener {
                 override fun onReadyForSpeech(params: Bundle) {
                     isListening = false
                     speechToTextBinding.footerText.visibility = View.VISIBLE
@@ -490,7 +490,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                         val matches = results?.getStringArrayList("results_recognition")
                         val string = matches?.get(0)
                         speechToTextBinding.subtitle.setText(string)
-                        speechRecognizer?.stopListening()
+                        getSpeechRecognizer()?.stopListening()
                         string?.let { searchPlace(it) }
                         binding.speechToText.rootLayout.visibility = View.GONE
                     }
@@ -506,7 +506,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                     Logger.tagged(TAG).verbose("onEvent: ")
                 }
             })
-            speechRecognizer?.startListening(intent)
+            getSpeechRecognizer()?.startListening(intent)
 
         } else {
             // The receiver is registered before the permission request so that the answer
@@ -514,7 +514,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             // broadcast.
             LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(audioPermissionReceiver, IntentFilter("record_audio"))
-            navigationRoot?.requestRecordAudioPermission()
+            getNavigationRoot()?.requestRecordAudioPermission()
         }
 
     }
@@ -549,14 +549,14 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         if (query.isNotEmpty()) {
             binding.searchDestination.setText(query)
             var location: LatLng? = null
-            location = currentLocation?.let { LatLng(it.latitude, it.longitude) }
+            location = getCurrentLocation()?.let { LatLng(it.latitude, it.longitude) }
             fetchPredictions(query, location)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includedMenu.secondIcon.visibility = View.GONE
+        binding.includedMenu.imageSecond.visibility = View.GONE
         initializePlacesEngine()
         placesViewModel.satelliteEnabled.observe(viewLifecycleOwner, { isSat ->
             if (isSat == true) {
@@ -572,12 +572,12 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             "addLocation"
         else
             ""
-        val location: Location? = navArgs.getLocation()
+        val location: Location? = navArgs.location
         isPlaceSelection = navArgs.isWaypoint
         isMultiSelect = navArgs.isWaypointFromNavigation
         isFromHome = navArgs.isEditLocationFlow
         isLocationRequest = navArgs.isWaypointUpdate
-        selectedPlaces = navArgs.getPlaces()?.let { i_2.d0(it) }
+        selectedPlaces = navArgs.places?.toMutableList()
         binding.searchDestination.requestFocus()
         showKeyboard(binding.searchDestination)
         setupQuickAccessPois()
@@ -600,7 +600,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             } else {
                 saveRecentLocation(place.latLng!!)
                 observePlaceDetails(place, place.latLng!!, location)
-                weatherViewModel.message.observe(viewLifecycleOwner, { message ->
+                weatherViewModel.getMessage().observe(viewLifecycleOwner, { message ->
                     if (message == "FetchingWeatherFailed") {
                         hideLoading()
                         onPlaceSelected(place, place.latLng!!, location)
@@ -616,7 +616,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                 searchViewModel,
                 LinkedList()
             )
-        adapter.onItemAction(object :
+        adapter.clickListener = object :
             ItemActionListener<PlaceSearchResult> {
             override fun onItemAction(position: Int, item: PlaceSearchResult) {
                 val params = Bundle()
@@ -636,7 +636,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                     // Must be set before fetchPlace. saveRecentLocation reads selectedPlace when
                     // the details arrive, and reading a lateinit before assignment throws.
                     selectedPlace = item
-                    val placeFields = q_2.m(
+                    val placeFields = listOf(
                         Place.Field.ID,
                         Place.Field.NAME,
                         Place.Field.LAT_LNG,
@@ -659,7 +659,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             override fun onCancel() {
                 TODO("Not yet implemented")
             }
-        })
+        }
         binding.recyclerResults.adapter = adapter
         val query: String = navArgs.query
         // A query passed in by navigation is searched immediately. Otherwise the recent lists are
@@ -684,24 +684,24 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             else savedLocationsViewModel.places.set(placesViewModel.zoomLevel, place)
             navigateToHome(false)
         } else if (isMultiSelect) {
-            val newPlaces = navArgs.getPlaces()?.let { i_2.d0(it) }
+            val newPlaces = navArgs.places?.toMutableList()
             // Inserts at index 1, so the new place comes right after the first entry of the passed
             // list.
             newPlaces?.add(1, place)
             navigateWithPlaces(newPlaces?.toTypedArray())
         } else {
-            navigationRoot?.drawMarkerDefault(latLng)
+            getNavigationRoot()?.drawMarkerDefault(latLng)
             // Zoom level 17 centres the camera closely on the chosen place.
-            navigationRoot?.moveCamera(latLng, 17F)
+            getNavigationRoot()?.moveCamera(latLng, 17F)
             navigate(
-                NavigationDirections.factory.navigateToNavigationHome(
-                    place = place,
-                    location = location,
-                    isCurrentLocation = false,
-                    isSearchFlow = false,
-                    sourceTag = sourceTag,
-                    isWaypoint = false,
-                    isWaypointUpdate = false
+                NavigationDirections.navigateToNavigationHome(
+                    place,
+                    location,
+                    false,
+                    false,
+                    sourceTag,
+                    false,
+                    false
                 )
             )
         }
@@ -729,7 +729,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
 
     private fun setupQuickAccessPois() {
         binding.recyclerSuggestions.adapter = PlaceListAdapter(
-            RecentRouteLocationManager.getSelectedListQuickAccessPois(requireContext()),
+            RecentRouteLocationManager.getQuickAccessPois(requireContext()),
             requireContext(),
             this
         )
@@ -737,7 +737,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
 
     private fun navigateWithPlaces(places: Array<Place>?) {
         navigate(
-            NavigationDirections.factory.navigateToNavigation
+            NavigationDirections.navigateToNavigation
                 (places, false, navArgs.isRecordCase, null, true)
         )
     }
@@ -747,11 +747,11 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         location: LatLng,
         location1: Location?
     ) {
-        val liveData = weatherViewModel.items
+        val liveData = weatherViewModel.getItems()
         liveData?.observe(viewLifecycleOwner, { response ->
             if (!response.isNullOrEmpty()) {
                 hideLoading()
-                val forecast = q_2.Q(response)
+                val forecast = response.firstOrNull()
                 if (place.id != null)
                     forecast?.let { savedLocationsViewModel.cache.put(place.id!!, it) }
                 onPlaceSelected(place, location, location1)
@@ -776,7 +776,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                 navigateToHome(true)
             }
             isMultiSelect -> {
-                val places: Array<Place>? = navArgs.getPlaces()?.let { i_2.d0(it) }?.toTypedArray()
+                val places: Array<Place>? = navArgs.places
                 navigateWithPlaces(places)
             }
            isFromHome -> navigateToSearch(false)
@@ -784,17 +784,17 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         }
     }
 
-    override fun onCountryCodeReceived(code: String?) {
+    private fun onCountryCodeReceived(code: String?) {
         Log.d(TAG, "onCountryCodeSuccess: $code")
         // A null or empty code leaves the engine without a country restriction.
         if (!code.isNullOrEmpty()) {
-            navigationRoot?.setSearchQuery(code)
-            placesEngine.setCountry(code)
+            getNavigationRoot()?.setSearchQuery(code)
+            placesEngine.setCountries(code)
         }
         hideLoading()
     }
 
-    override fun onErrorMessage(message: String) {
+    private fun onErrorMessage(message: String) {
         hideLoading()
     }
 
@@ -808,18 +808,18 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         updateRecentList()
     }
 
-    override fun onNoLocationPermission() {
+    override fun onBctRouteShared() {
         navigateToDefaultDestination()
     }
 
-    override fun onDefaultNavigation() {
+    override fun onTbtRouteShared() {
         navigateToDefaultDestination()
     }
 
     override fun onForecastLoaded(response: Response<List<WeatherInfo>>) {
         // A failed response has a null body, so the items become null. The forecast observer
         // ignores null or empty lists.
-        weatherViewModel.items?.value = response.body()
+        weatherViewModel.getItems()?.value = response.body()
     }
 
     override fun onLocationKeyLoaded(response: Response<LocationData>) {
@@ -837,9 +837,9 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
 
     override fun onRoutesReceived(g: ItemHolder?) {
         val firstIem = g?.items?.get(0)?.name
-        LogUtils.log("TAG", "selected Route = $firstIem")
+        Log.d("TAG", "selected Route = $firstIem")
         val ids = g?.items?.size
-        LogUtils.log("TAG", "selected Route = $ids")
+        Log.d("TAG", "selected Route = $ids")
         g?.items?.let { onRouteSelected(it) }
     }
 
@@ -865,7 +865,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                         .setId(placeId)
                         .setLatLng(latLng)
                         .setTypes(
-                            q_2.f(
+                            listOf(
                                 Place.Type.GEOCODE
                             )
                         ).build()
@@ -873,9 +873,9 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
                 }
             }
         }
-        val locationArray = q_2.C0(places).toTypedArray()
+        val locationArray = places.toTypedArray()
         navigate(
-            NavigationDirections.factory.navigateToRoute(
+            NavigationDirections.navigateToRoute(
                 false,
                 null,
                 locationArray,
@@ -900,10 +900,10 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
     }
 
     override fun onError(message: String) {
-        weatherViewModel.state.value = null
+        weatherViewModel.getState().value = null
         // This message is what the observer in onPlaceDetails waits for, so a place is still
         // selected when weather cannot be fetched.
-        weatherViewModel.message.value = "FetchingWeatherFailed"
+        weatherViewModel.getMessage().value = "FetchingWeatherFailed"
     }
 
     override fun popBackStack() {

@@ -35,7 +35,7 @@ class SuccessFragment : BaseNavigationFragment() {
     }
 
     private fun navigateNext() {
-        navigate(SuccessFragmentDirections.actionToMyRide())
+        navigate(SuccessFragmentDirections.actionSuccessToMyroute())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,13 +32,13 @@ class PermissionMainActivity : AppCompatActivity() {
         AppUtils.logEvent("openScreen", bundle)
 
 
-        binding!!.appBar.backButton.setImageDrawable(
+        binding!!.appBar.iconImage.setImageDrawable(
             ContextCompat.getDrawable(
                 applicationContext, R.drawable.arrow_back_ic_rider
             )
         )
         binding!!.appBar.titleText.setText(R.string.permission_management)
-        binding!!.appBar.backButton.setOnClickListener { view ->
+        binding!!.appBar.iconImage.setOnClickListener { view ->
             closeScreen(this@PermissionMainActivity, view)
         }
         // The adapter must be set before TabLayoutMediator.attach(), because attach reads the

@@ -46,7 +46,7 @@ import java.util.TimerTask
 
 import app.bluetooth.transport.NavSettingsFrameBuilder
 
-import app.navigation5.FrameSender
+import app.navigation5.NavigationUtils as FrameSender
 import app.navigation5.NavigationUtils
 
 import music.MusicControlListener
@@ -100,7 +100,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                  .queueMessage(NavigationUtils.hexToBytes("0016000200000000020100054B314720000517000155"))
              // if musicPlayer is playing
              if (state != null) {
-                 if (state.c() == PlaybackStateCompat.STATE_PLAYING) {
+                 if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                      System.out.println("TestingMusicSending Music Play Command")
                      REApplication.getInstance().getMetadataEngine()
                          .queueMessage(
@@ -110,7 +110,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
              }
              // if musicPlayer has been Paused
              if (state != null) {
-                 if (state.c() == PlaybackStateCompat.STATE_PAUSED) {
+                 if (state.state == PlaybackStateCompat.STATE_PAUSED) {
                      System.out.println("TestingMusicSending Music Pause Command")
                      REApplication.getInstance().getMetadataEngine()
                          .queueMessage(
@@ -186,7 +186,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                     statusFrame += toHex(REApplication.getInstance().getStatusCode(), 2)
 
                     var musicStatusFrame: String = ""
-                    musicStatusFrame = NavSettingsFrameBuilder.getFrameA4Code()
+                    musicStatusFrame = NavSettingsFrameBuilder.requestId4
                     if (isGpsEnabled(applicationContext) == true){
                         musicStatusFrame += "55"
                     }else
@@ -195,14 +195,14 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                     }
 
                     var BatteryStatusFrame: String = ""
-                    BatteryStatusFrame = NavSettingsFrameBuilder.getFrameA3Code()
+                    BatteryStatusFrame = NavSettingsFrameBuilder.requestId3
                     // The offset of 100 maps a 0..100 percentage to 100..200, which still fits two
                     // hex digits. For example, 87% gives 187, written as "BB". When batteryManager
                     // is null the level is 0, giving "64".
                     BatteryStatusFrame += NavigationUtils.toHex(batteryLevel() + 100, 2)
 
                     var ChargingStatusFrame: String = ""
-                    ChargingStatusFrame = NavSettingsFrameBuilder.getFrameA2Code()
+                    ChargingStatusFrame = NavSettingsFrameBuilder.frameA2CodeValue
                     if (isCharging(applicationContext) == true){
                         ChargingStatusFrame += "55"
                     }else
@@ -216,9 +216,9 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                         // Any level above 0 reports "01". A null level leaves the frame out, which
                         // selects the shorter payload variants.
                         NetworkStatusFrame = if (cellSignalLevel > 0) {
-                            NavSettingsFrameBuilder.getRequestId1() + "01"
+                            NavSettingsFrameBuilder.requestId1 + "01"
                         } else {
-                            NavSettingsFrameBuilder.getRequestId1() + "00"
+                            NavSettingsFrameBuilder.requestId1 + "00"
                         }
                     }
 
@@ -345,7 +345,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                                 val finallength = NavigationUtils.toHex(callformation.length/2+2,4)+ callformation
                                 calldata = finallength
                                 println("Testing Active Call Number$calldata")
-                                val frameSender = metadataEngine.fotaSender
+                                val frameSender = metadataEngine.getFotaSender()
                                 if (frameSender != null) {
                                     calldata?.let {
                                         frameSender.queueMessage(
@@ -442,7 +442,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
                     }
                     // With no frameSender this tick's payload is dropped. Nothing is buffered, and
                     // the next tick builds a fresh one.
-                    val frameSender = metadataEngine.fotaSender
+                    val frameSender = metadataEngine.getFotaSender()
                     if (frameSender != null) {
                         frameSender.queueMessage(
                             FrameSender.hexToBytes(
@@ -583,19 +583,19 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
     }
 
     /**
-     * Nothing happens when no controller is attached or when its c() is null.
+     * Nothing happens when no controller is attached or when it has no playback state.
      */
     override fun togglePlayPause() {
 
         // Currently playing Music Condition
         if (mediaController != null) {
-            if (mediaController!!.c() != null) {
-                if (mediaController!!.c().c() == PlaybackStateCompat.STATE_PLAYING) {
+            if (mediaController!!.playbackState != null) {
+                if (mediaController!!.playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                     System.out.println("TestingMusicPausingMusic")
-                    mediaController!!.e().a()
+                    mediaController!!.transportControls.pause()
                 } else {
                     System.out.println("TestingMusicPlayingMusic")
-                    mediaController!!.e().b()
+                    mediaController!!.transportControls.play()
                 }
             }
         } else {
@@ -607,9 +607,9 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         System.out.println("TestingMusicPlayingNextMusic")
         val mediaControllerCompat = mediaController
         if (mediaControllerCompat != null) {
-            val controls = mediaControllerCompat.e()
+            val controls = mediaControllerCompat.transportControls
             if (controls != null) {
-                controls.c()
+                controls.skipToNext()
             }
         }
     }
@@ -684,7 +684,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
      */
     fun resetMusic(){
         if(mediaController != null){
-            mediaController?.h(callback)
+            mediaController?.unregisterCallback(callback)
         }
         mediaController = null
         mediaSessionToken = null
@@ -697,8 +697,8 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         System.out.println("TestingMusicPlayingPreviousMusic")
         val mediaControllerCompat = mediaController
         if (mediaControllerCompat != null) {
-            val controls = mediaControllerCompat.e()
-            controls?.d()
+            val controls = mediaControllerCompat.transportControls
+            controls?.skipToPrevious()
         }
     }
 
@@ -706,7 +706,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         System.out.println("TestingMusicIncreasingMusicVolume")
         val mediaControllerCompat = mediaController
         if (mediaControllerCompat != null) {
-            mediaControllerCompat.a(AudioManager.ADJUST_RAISE,AudioManager.FLAG_SHOW_UI)
+            mediaControllerCompat.adjustVolume(AudioManager.ADJUST_RAISE,AudioManager.FLAG_SHOW_UI)
         }
     }
 
@@ -714,7 +714,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         System.out.println("TestingMusicDecreasingMusicVolume")
         val mediaControllerCompat = mediaController
         if (mediaControllerCompat != null) {
-            mediaControllerCompat.a(AudioManager.ADJUST_LOWER,AudioManager.FLAG_SHOW_UI)
+            mediaControllerCompat.adjustVolume(AudioManager.ADJUST_LOWER,AudioManager.FLAG_SHOW_UI)
         }
     }
 
@@ -723,15 +723,15 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         var albumTitle: String? = null
         var trackTitle: String? = null
         if (mediaMetadata != null) {
-            trackTitle = mediaMetadata.e(MediaMetadataCompat.METADATA_KEY_TITLE)
-            artist = mediaMetadata.e(MediaMetadataCompat.METADATA_KEY_ARTIST)
-            albumTitle = mediaMetadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM)
+            trackTitle = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
+            artist = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+            albumTitle = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
         }
 
         System.out.println("MediaData ----------------------------------------------------")
-        System.out.println("MediaData  = "+mediaMetadata?.c()?.e()+ " / " +
-                mediaMetadata?.c()?.d()+" / "+
-                mediaMetadata?.c()?.g());
+        System.out.println("MediaData  = "+mediaMetadata?.description?.mediaId+ " / " +
+                mediaMetadata?.description?.title+" / "+
+                mediaMetadata?.description?.subtitle);
 
         if (trackTitle == null && artist == null && albumTitle == null) {
             System.out.println("TestingMusicSending Music Not Active Command")
@@ -741,7 +741,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         }
 
         // region if last track is same as the Current Played Track
-        val currentItemId = mediaMetadata?.c()?.e()
+        val currentItemId = mediaMetadata?.description?.mediaId
         // lastTrackTitle holds the previous currentItemId, compared case-insensitively. An item is
         // skipped only when that matches and the title also equals the one stored in
         // REApplication.
@@ -752,7 +752,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         }
         // region Compression of Album Art
         var songCover =
-            mediaMetadata!!.b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
+            mediaMetadata!!.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
         // The cover is scaled and cropped to 75×75 before sending.
         songCover = ThumbnailUtils.extractThumbnail(songCover, 75, 75)
         // endregion
@@ -765,7 +765,7 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
         lastTrackTitle = currentItemId
         // endregion
         // region To remove sending blank garbage data
-        var adv = mediaMetadata.d("android.media.metadata.ADVERTISEMENT").toString()
+        var adv = mediaMetadata.getLong("android.media.metadata.ADVERTISEMENT").toString()
         if (TextUtils.isEmpty(trackTitle) || adv != "0") {
             if (adv != "0") {
                 albumTitle = "Advertisement"
@@ -881,13 +881,13 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
             System.out.println("TestingMusicSettingMediaController")
             // Precondition: mediaSessionToken is non-null, as initMusic checks before calling.
             mediaController = MediaControllerCompat(this, mediaSessionToken!!)
-            mediaController?.f(callback) //Media Controller callback which handles Play/Pause/MetaData etc
+            mediaController?.registerCallback(callback) //Media Controller callback which handles Play/Pause/MetaData etc
             REApplication.getInstance().getMetadataEngine()
                 .queueMessage(NavigationUtils.hexToBytes("0016000200000000020100054B314720000517000155"))
 
             // This sends the current metadata at once, bypassing the every-second counter in the
             // callback.
-            sendMetadata(mediaController?.b())
+            sendMetadata(mediaController?.metadata)
         }
     }
 

@@ -17,7 +17,7 @@ import com.galletor.reprime.base.REBaseActivity;
 import com.galletor.reprime.ui.custom.views.TitleBarView;
 
 import app.adapter2.PlacesSearchAdapter;
-import network.PlaceSearchClient;
+import placesearch.PlaceSearchClient;
 import places2.PlaceResult;
 import app.presenter.PlaceDetailsBinder;
 import search.PlaceSelectionListener;

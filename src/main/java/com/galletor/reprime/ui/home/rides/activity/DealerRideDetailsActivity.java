@@ -21,7 +21,7 @@ import callback.RequestCallback;
 import rides.DealerRide;
 import rides.RideDataStore;
 import rides.RideSummary;
-import network.ApiService;
+import interactor.ApiService;
 import app.presenter.SimpleRequestCallback;
 import app.rides.task.JoinedRideCheckTask;
 import app.rides.task.ListCallback;
@@ -169,7 +169,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
         showLoading();
         // ridesType and rideId are set only by populateRideDetails for "joinRide" and
         // "userCreatedRideDetails"; in other modes they stay null.
-        request.load(ridesType, rideId);
+        request.load(rideId, ridesType);
 
     }
 

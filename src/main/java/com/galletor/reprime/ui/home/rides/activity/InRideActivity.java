@@ -3,7 +3,7 @@ package com.galletor.reprime.ui.home.rides.activity;
 import app.ride.WaypointFragment;
 import ride.WaypointListFragment;
 import app.rides2.RideTourKeyPlacesFragment;
-import app.parcel.n_2;
+import com.google.android.gms.maps.model.LatLng;
 import app.presenter.DetailPresenter;
 import app.presenter.PlaceListBinder;
 import app.adapter2.CheckInAdapter;
@@ -12,13 +12,13 @@ import ui.ride.RouteRecommendationFragment;
 import analytics.AppUtils;
 import analytics.Logger;
 import analytics.NoOpTouchListener;
-import repository.RideDetailsRepository;
-import servicecenter.ServiceCenterAdapter;
+import interactor.RideDetailsRepository;
+import adapters.ServiceCenterAdapter;
 import checkin.CheckIn;
 import decoration.SpaceItemDecoration;
 import rides.RideDetails;
 import rides.RiderJoined;
-import base.BaseView;
+import views.RideDetailsView;
 import loading.LoadingView;
 import touch.TouchListener;
 import call.CallListener;
@@ -69,7 +69,7 @@ import java.util.Objects;
  */
 public class InRideActivity extends REBaseActivity implements TitleBarView.NavigationListener, TouchListener
         , WaypointFragment.WaypointListener, WaypointListFragment.WaypointsChangeListener,
-        TitleBarView.CreateRideListener, LoadingView, BaseView,
+        TitleBarView.CreateRideListener, LoadingView, RideDetailsView,
         View.OnClickListener, CallListener {
 
     private TextView distanceTextView;
@@ -271,7 +271,7 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onConnectionFailed(String errorMessage) {
 
     }
 
@@ -399,12 +399,12 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     }
 
     @Override
-    public void onRetry() {
+    public void onNoConnection() {
 
     }
 
     @Override
-    public void onCheckInsLoaded(CheckIn checkIn) {
+    public void onPlacesLoaded(CheckIn checkIn) {
         checkInsLabel.setVisibility(View.VISIBLE);
         checkInsRecycler.setVisibility(View.VISIBLE);
         checkInsSeparator.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     }
 
     @Override
-    public void onCheckInsError(String errorMessage) {
+    public void onLoadFailed(String errorMessage) {
         checkInsRecycler.setVisibility(View.GONE);
         checkInsLabel.setVisibility(View.GONE);
         checkInsSeparator.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     }
 
     @Override
-    public void onPointSelected(n_2 latLng) {
+    public void onPointSelected(LatLng latLng) {
 
     }
 
@@ -531,7 +531,7 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
                 }
             }
             ServiceCenterAdapter serviceCenterAdapter = new ServiceCenterAdapter(this,
-                    serviceCenterItems, this, null);
+                    serviceCenterItems, null, null);
             serviceCentersRecycler.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.HORIZONTAL, false));
 

@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import analytics.AppUtils;
 import interactor.RideSaveInteractor;
 import app.presenter.RideDetailPresenter;
-import view.RideSaveView;
+import views.RideSaveView;
+import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
 
 /**
  * Asks whether a saved ride should also be shared.
@@ -110,7 +111,8 @@ public class RideSaveShareConfirmationActivity extends REBaseActivity implements
                 ArrayList<Double> waypoint2 = new ArrayList<>();
                 waypoint2.add(endLatitude);
                 waypoint2.add(endLongitude);
-                REApplication.y().j0().getData().getUser().getUserId();
+                String userId = REApplication.y().j0().getData().getUser().getUserId();
+                presenter.loadDetails(new RideSaveRequest(userId, rideRoute, waypoint1, waypoint2, startDate, startTime, duration), null);
                 break;
 
             default:

@@ -107,10 +107,10 @@ public class RidesTourActivity extends REBaseActivity implements View.OnClickLis
             policyUrls = marqueeRides.get(position).getPolicyUrls();
             lightWeightPageUrl = marqueeRides.get(position).getLightWeightPageUrl();
         } else {
-            // Events come from the shared AppUtils.eventDetails, not from a list, so it must be
-            // set before this screen opens. waypoints is never assigned here and stays the empty
+            // Events come from the event the Our World screen selected, not from a list, so it must
+            // be set before this screen opens. waypoints is never assigned here and stays the empty
             // list, so events never show the key places section.
-            specialRide = AppUtils.eventDetails;
+            specialRide = AppUtils.getEventDetails();
             rideTitle = specialRide.getTitle();
             itinerary = specialRide.getItinerary();
             gallery = specialRide.getGallery();

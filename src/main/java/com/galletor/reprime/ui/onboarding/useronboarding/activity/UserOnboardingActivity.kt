@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableStringBuilder
@@ -133,7 +134,12 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     override fun onResume() {
         super.onResume()
         try {
-            registerReceiver(smsReceiver, smsIntentFilter)
+            // The SMS Retriever broadcast comes from Play services, so the receiver is exported.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(smsReceiver, smsIntentFilter, Context.RECEIVER_EXPORTED)
+            } else {
+                registerReceiver(smsReceiver, smsIntentFilter)
+            }
         } catch (e: Exception) {
         }
     }

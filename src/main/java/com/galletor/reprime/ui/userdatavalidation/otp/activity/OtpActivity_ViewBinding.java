@@ -25,9 +25,9 @@ public class OtpActivity_ViewBinding implements Unbinder {
   public OtpActivity_ViewBinding(final OtpActivity target, View view) {
     this.activity = target;
 
-    target.mOtpVerificationMsg = Utils.c(view, R.id.txv_otp_verification_msg, "field 'mOtpVerificationMsg'", TextView.class);
+    target.mOtpVerificationMsg = Utils.findRequiredViewAsType(view, R.id.txv_otp_verification_msg, "field 'mOtpVerificationMsg'", TextView.class);
     View view1 = Utils.findRequiredView(view, R.id.ll_resend, "field 'mResendLayout' and method 'onResendClicked'");
-    target.mResendLayout = Utils.a(view1, R.id.ll_resend, "field 'mResendLayout'", LinearLayout.class);
+    target.mResendLayout = Utils.castView(view1, R.id.ll_resend, "field 'mResendLayout'", LinearLayout.class);
     this.resendView = view1;
     // Debouncing drops a tap that arrives before the previous one has been handled, so a double
     // tap calls onResendClicked once.
@@ -37,8 +37,8 @@ public class OtpActivity_ViewBinding implements Unbinder {
         target.onResendClicked();
       }
     });
-    target.mOtpError = Utils.c(view, R.id.txv_otp_error, "field 'mOtpError'", TextView.class);
-    target.mOtpView = Utils.c(view, R.id.otp_view, "field 'mOtpView'", OtpView.class);
+    target.mOtpError = Utils.findRequiredViewAsType(view, R.id.txv_otp_error, "field 'mOtpError'", TextView.class);
+    target.mOtpView = Utils.findRequiredViewAsType(view, R.id.otp_view, "field 'mOtpView'", OtpView.class);
     View view2 = Utils.findRequiredView(view, R.id.cancel, "method 'onCancelClicked'");
     this.cancelView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.galletor.reprime.R;
-import com.galletor.reprime.R.ViewIds;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.base.REBaseActivity;
 import com.galletor.reprime.ui.custom.views.TitleBarView;
@@ -65,9 +64,9 @@ public class TimeSlotViewActivity extends REBaseActivity implements TimeSlotAdap
 
    private void initViews() {
 
-      titleBarView = findViewById(ViewIds.new_calendar_topbar);
-      ImageView navigation = findViewById(ViewIds.iv_navigation);
-      timeSlotFrameLayout = findViewById(ViewIds.timeslot_frame_layout);
+      titleBarView = findViewById(R.id.new_calendar_topbar);
+      ImageView navigation = findViewById(R.id.iv_navigation);
+      timeSlotFrameLayout = findViewById(R.id.timeslot_frame_layout);
       navigation.setOnClickListener(this);
       // The title is set only when a "selected_date" extra is present.
       if (getIntent().getExtras() != null && getIntent().getExtras().getString("selected_date") != null) {
@@ -86,8 +85,8 @@ public class TimeSlotViewActivity extends REBaseActivity implements TimeSlotAdap
       bundle.putStringArrayList("slotList", slotIds);
       bundle.putStringArrayList("timeList", timeList);
       fragment.setArguments(bundle);
-      getSupportFragmentManager().p()
-            .t(ViewIds.timeslot_frame_layout, fragment).j();
+      getSupportFragmentManager().beginTransaction()
+            .replace(R.id.timeslot_frame_layout, fragment).commit();
    }
 
    private void setTopBarTitle(String selectedDate) {
@@ -108,7 +107,7 @@ public class TimeSlotViewActivity extends REBaseActivity implements TimeSlotAdap
 
    @Override
    public void onClick(View v) {
-      if (v.getId() == ViewIds.iv_navigation) {
+      if (v.getId() == R.id.iv_navigation) {
          // The navigation icon returns RESULT_CANCELED with an empty intent.
          setResult(REBaseActivity.RESULT_CANCELED, new Intent());
          finish();

@@ -1,0 +1,3 @@
+package cluster
+
+typealias ClusterDetailResponse = app.device.DeviceBundle

@@ -1,0 +1,104 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.binding.SaveBreadcrumbTrailBinding
+import app.navigation2.MyRouteFragmentDirections
+import app.navigation2.SaveBreadcrumbTrailFragmentArgs
+import app.navigation2.UnsavedTripStore
+import app.trip.mapping.toTripBody
+import app.viewmodel2.MapViewModel
+import app.viewmodel2.RouteInfoViewModel
+import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
+import com.galletor.reprime.R
+import com.galletor.reprime.application.REApplication
+import com.google.gson.Gson
+import ride.track.BreadcrumbTrail
+import kotlin.concurrent.thread
+
+/**
+ * Names a recorded trail and uploads it to the trip cloud; without a connection it is kept to be
+ * saved later. Skipping discards the trail.
+ */
+class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
+
+    private lateinit var binding: SaveBreadcrumbTrailBinding
+    private val args by navArgs<SaveBreadcrumbTrailFragmentArgs>()
+    private val mapViewModel by activityViewModels<MapViewModel>()
+    private val routeInfoViewModel by viewModels<RouteInfoViewModel>()
+    private var visibility = VisibilityType.PRIVATE
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_save_breadcrumbtrail, container, false)
+        binding.setFragment(this)
+        binding.setViewModel(routeInfoViewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    /** The trail kept to be saved later whose id came in the arguments, else the one just recorded. */
+    private fun trail(): BreadcrumbTrail? =
+        args.message?.let { UnsavedTripStore(requireContext()).getTripByMetaDataId(it)?.bct } ?: mapViewModel.clusterInfo.value
+
+    fun onVisibilityChanged(group: RadioGroup, checkedId: Int) {
+        visibility = if (checkedId == binding.startRadio.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
+    }
+
+    fun onSaveClick(view: View) {
+        val trail = trail() ?: return
+        val name = binding.nameInput.text.toString().trim()
+        binding.errorText.visibility = if (name.isEmpty()) View.VISIBLE else View.GONE
+        if (name.isEmpty()) return
+        val body = toTripBody(trail)
+        body.setName(name)
+        body.setDescription(binding.descriptionInput.text.toString().trim())
+        body.setVisibility(visibility)
+        showLoading()
+        val main = Handler(Looper.getMainLooper())
+        thread {
+            val uploaded = try {
+                REApplication.getInstance().getTripService().uploadTripImage(body)
+                true
+            } catch (e: Exception) {
+                false
+            }
+            main.post { onSaved(trail, uploaded, Gson().toJson(body)) }
+        }
+    }
+
+    fun onUpdateClick(view: View) = onSaveClick(view)
+
+    private fun onSaved(trail: BreadcrumbTrail, uploaded: Boolean, json: String) {
+        hideLoading()
+        if (uploaded) {
+            getNavigationSession()?.saveTrail(trail)
+        } else if (args.message == null) {
+            UnsavedTripStore(requireContext()).saveTrip(trail.startTime, json, emptyList())
+        }
+        val name = binding.nameInput.text.toString().trim()
+        val message = getString(if (uploaded) R.string.location_updated_sucessfully else R.string.route_saved_later, name)
+        navigate(MyRouteFragmentDirections.navigateToSuccess(message))
+    }
+
+    fun onTermsClick(view: View) {
+        binding.saveCheckBox.isChecked = !binding.saveCheckBox.isChecked
+    }
+
+    fun onCancelClick(view: View) {
+        popBackStack()
+    }
+
+    fun onSkipConfirmClick(view: View) {
+        trail()?.let { getNavigationSession()?.discardTrail(it) }
+        popBackStack()
+    }
+}

@@ -1,0 +1,52 @@
+package com.galletor.reprime.ui.home.rides.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.base.REBaseActivity;
+import com.galletor.reprime.models.request.web.rides.RidePoint;
+import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import analytics.AppUtils;
+import app.presenter.RideDetailPresenter;
+import interactor.RideSaveInteractor;
+import views.RideSaveView;
+
+/**
+ * Saves the planned ride (extras RideRoute, StartDate, StartTime, Duration) and then shares its
+ * route with other riders.
+ */
+public class ShareYourRideActivity extends REBaseActivity implements RideSaveView {
+    private ArrayList<RidePoint> rideRoute;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ride_save_confirm);
+        Intent intent = getIntent();
+        rideRoute = intent.getParcelableArrayListExtra("RideRoute");
+        RidePoint start = rideRoute.get(0);
+        RidePoint end = rideRoute.get(rideRoute.size() - 1);
+        String userId = REApplication.y().j0().getData().getUser().getUserId();
+        new RideDetailPresenter(this, new RideSaveInteractor()).loadDetails(new RideSaveRequest(userId, rideRoute,
+                Arrays.asList(start.getLatitude(), start.getLongitude()), Arrays.asList(end.getLatitude(), end.getLongitude()),
+                intent.getStringExtra("StartDate"), intent.getStringExtra("StartTime"), intent.getIntExtra("Duration", 1)), null);
+    }
+
+    @Override
+    public void onRideCreated() {
+        finish();
+        AppUtils.shareUrl(this, AppUtils.formatPlaceName(rideRoute.get(0).getPlaceName()) + " > "
+                + AppUtils.formatPlaceName(rideRoute.get(rideRoute.size() - 1).getPlaceName()));
+    }
+
+    @Override
+    public void showError(String error) {
+        AppUtils.showErrorMessage(this, error);
+    }
+}

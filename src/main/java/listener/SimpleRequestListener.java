@@ -1,0 +1,8 @@
+package listener;
+
+/** Hears whether a request without a body in its answer succeeded. */
+public interface SimpleRequestListener {
+    void onSuccess();
+
+    void onFailure(String message);
+}

@@ -1,0 +1,3 @@
+package navdata
+
+data class HoursMinutes(val hours: Int, val minutes: Int)

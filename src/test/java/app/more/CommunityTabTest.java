@@ -1,0 +1,82 @@
+package app.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
+import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics.AppUtils;
+import app.config.AppConfig;
+import rk.JsonServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTabTest {
+    private JsonServer server;
+    private REHomeActivity home;
+
+    @Before
+    public void openCommunityTab() throws Exception {
+        server = new JsonServer("/news", "[{\"newsTitle\":\"Twin launch\",\"thumbnailImageSrc\":\"n.jpg\"}]")
+                .add("/events", "[]")
+                .add("/rides/marquee", "[{\"title\":\"Coast tour\",\"duration\":\"3 Days\"}]")
+                .add("/rides/dealer", "[{\"_id\":\"d1\",\"rideName\":\"Sunday ride\",\"dealerName\":\"City Motors\","
+                        + "\"rideImages\":[{\"srcPath\":\"r.jpg\"}]}]")
+                .add("/rides/user", "[{\"_id\":\"u1\",\"rideName\":\"Hill run\",\"createdBy\":\"other\",\"rideType\":\"PUBLIC\","
+                        + "\"startPoint\":\"Pune\",\"endPoint\":\"Lonavala\",\"rideImages\":[{\"srcPath\":\"h.jpg\"}],"
+                        + "\"rideInfo\":{\"durationInDays\":1},\"userInfo\":{\"name\":\"Asha\",\"phoneNo\":\"123\",\"ridesCreatedCount\":\"4\"}}]");
+        AppUtils.setConfig(new Gson().fromJson("{\"appBaseURL\":\"" + server.url() + "\",\"assetsURL\":\"" + server.url()
+                + "\",\"defaultFeatures\":{\"is_rides_enabled\":\"Y\",\"is_geo_query_enabled\":\"N\","
+                + "\"is_community_rides_enabled\":\"Y\",\"is_community_events_enabled\":\"Y\"}}", AppConfig.class));
+        home = Robolectric.buildActivity(REHomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static String firstRowText(RecyclerView list, int textId) {
+        View row = list.getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void communityTabShowsNewsAndDealerRides() throws Exception {
+        RecyclerView news = home.findViewById(R.id.recyclerView_news_and_launch);
+        RecyclerView dealerRides = home.findViewById(R.id.recycler_view_dealer_rides);
+        JsonServer.await(() -> "Twin launch".equals(firstRowText(news, R.id.launch_name))
+                && "Sunday ride".equals(firstRowText(dealerRides, R.id.tv_dealer_ride_name)));
+        assertEquals("City Motors", firstRowText(dealerRides, R.id.tv_dealer_name));
+    }
+
+    @Test
+    public void riderRideOpensItsDetails() throws Exception {
+        REApplication.getInstance().setUserLoggedIn(true);
+        RecyclerView userRides = home.findViewById(R.id.recycler_view_user_created_rides);
+        JsonServer.await(() -> "Hill run".equals(firstRowText(userRides, R.id.ride_name)));
+        userRides.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DealerRideDetailsActivity.class.getName(), next.getComponent().getClassName());
+        DealerRideDetailsActivity details = Robolectric.buildActivity(DealerRideDetailsActivity.class, next).setup().get();
+        assertEquals("Asha", ((TextView) details.findViewById(R.id.tv_dealer_name)).getText().toString());
+    }
+}

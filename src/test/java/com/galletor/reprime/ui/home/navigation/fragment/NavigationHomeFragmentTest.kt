@@ -1,0 +1,50 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import analytics.AppUtils
+import app.binding.NavigationHomeFragmentBinding
+import app.config.AppConfig
+import com.google.gson.Gson
+import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationHomeFragmentTest {
+
+    private fun openNavigationTab(): NavHostFragment {
+        AppUtils.setConfig(Gson().fromJson("""{"tbtURL":"http://localhost/","apiKey":"places-key"}""", AppConfig::class.java))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59 })
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
+        return root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun searchBarOpensSearch() {
+        val host = openNavigationTab()
+        val home = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(home is NavigationHomeFragment)
+        DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home!!.requireView())!!.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+    }
+}

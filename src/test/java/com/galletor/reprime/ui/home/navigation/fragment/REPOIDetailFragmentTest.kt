@@ -1,0 +1,45 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import analytics.AppUtils
+import app.config.AppConfig
+import app.picture.RecentRouteLocationManager
+import com.galletor.reprime.R
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class REPOIDetailFragmentTest {
+
+    private fun open(): REPOIDetailFragment {
+        AppUtils.setConfig(Gson().fromJson("{\"apiKey\":\"places-key\"}", AppConfig::class.java))
+        val args = Bundle().apply { putString("placeId", "place-cubbon-park") }
+        val fragment = NavTabHost.open(R.id.REPOIDetailFragment, args) as REPOIDetailFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun showsThePlaceDetails() {
+        val view = open().requireView()
+        assertEquals("Kasturba Road, Bengaluru, Karnataka, India",
+            view.findViewById<TextView>(R.id.txt_re_poi_address).text.toString())
+        assertEquals("4.6", view.findViewById<TextView>(R.id.txt_rating_no).text.toString())
+    }
+
+    @Test
+    fun saveStoresThePlaceUnderItsName() {
+        val fragment = open()
+        fragment.showSaveSheet(fragment.requireView())
+        fragment.onSaveLocationClicked(fragment.requireView())
+        val saved = RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
+        assertEquals(listOf("Cubbon Park"), saved.map { it.name })
+        assertEquals("place-cubbon-park", saved[0].placeId)
+    }
+}

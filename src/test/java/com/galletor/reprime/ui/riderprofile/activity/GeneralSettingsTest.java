@@ -1,0 +1,53 @@
+package com.galletor.reprime.ui.riderprofile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.settings.NavSettingsPrefs;
+
+/** The general app settings: the hub opens its pickers, and the decimal separator saves the tapped choice. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralSettingsTest {
+
+    @Before
+    public void signIn() {
+        REApplication.getInstance().setUserSettings(new Gson().fromJson("{\"generalSettings\":{\"clockSetting\":\"12HOURS\","
+                + "\"decimalSeparator\":\"DECIMAL_POINT\",\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\","
+                + "\"langauge\":\"en\",\"temperature\":\"CELCIUS\",\"notificationSettingsList\":[]}}", AppSettings.class));
+    }
+
+    @Test
+    public void hubOpensTheDecimalSeparator() {
+        Activity hub = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        hub.findViewById(R.id.tv_title_value).performClick();
+        assertEquals(DecimalSeparatorActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void decimalCommaIsSaved() {
+        Activity screen = Robolectric.buildActivity(DecimalSeparatorActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_settings_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        assertEquals("DECIMAL_COMMA", NavSettingsPrefs.getInstance(screen).getDecimalSeparator2());
+    }
+}
