@@ -731,6 +731,23 @@ public class AppUtils {
         listener.onIntentRequested(intent, 0);
     }
 
+    /** Shows the first three riders' pictures and all riders' first names; the guideline stays where it is. */
+    public static void showOtherRiders(Context context, rides.RideDetails ride, ImageView first, ImageView second, ImageView third,
+                                       android.widget.TextView names, androidx.constraintlayout.widget.Guideline guideline) {
+        List<rides.RiderJoined> riders = ride.getRidersJoined();
+        ImageView[] images = {first, second, third};
+        for (int i = 0; i < images.length; i++) {
+            if (i < riders.size()) loadImage(context, config.getAssetsURL() + riders.get(i).getUser().get("profileUrl"), images[i]);
+            else images[i].setVisibility(android.view.View.GONE);
+        }
+        StringBuilder text = new StringBuilder();
+        for (rides.RiderJoined rider : riders) {
+            if (text.length() > 0) text.append(", ");
+            text.append(rider.getUser().get("fname"));
+        }
+        names.setText(text);
+    }
+
     public static void shareLink(Context context, String url) {
         shareUrl(context, url);
     }

@@ -69,15 +69,14 @@ class DirectionsRouteCalculator(
     /**
      * Change an input locale to a supported translation locale.
      */
-    fun ensureSupportedLocale(routeOptions: RouteOptions?): RouteOptions? {
-        // A null argument becomes default-built options, so this method never returns null despite
-        // its nullable type.
+    fun ensureSupportedLocale(routeOptions: RouteOptions?): RouteOptions {
+        // A null argument becomes default-built options.
         if (routeOptions == null) {
             return RouteOptions.Builder().build();
         }
         val inputLocale = routeOptions.directionsLocale
 
-        if (Translator.instance.isLocaleSupported(inputLocale)) {
+        if (Translator.isSupported(inputLocale)) {
             // If there's translation support then the locale is supported
             return routeOptions
         }

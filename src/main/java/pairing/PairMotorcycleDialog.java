@@ -25,9 +25,8 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleModel;
 
 import app.more.PairingHost;
-import device.ConnectedDevice;
+import vehicle.ConnectedDevice;
 import connection.PairingCallback;
-import connection.PairingService;
 
 import analytics.AppUtils;
 
@@ -193,7 +192,7 @@ public class PairMotorcycleDialog extends BottomSheetDialogFragment implements
         dialog.setOnShowListener(dialog1 -> {
             BottomSheetDialog d = (BottomSheetDialog) dialog1;
             FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.from(bottomSheet).P0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         return dialog;
     }

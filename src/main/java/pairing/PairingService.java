@@ -8,15 +8,40 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.io.Reader;
+import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import analytics.AppUtils;
+import app.callback.ResponseListener;
+import connection.PairingCallback;
+import app.device.DeviceBundle;
 import app.listeners.MoreListener;
 import app.model.MoreData;
+import app.rides.task.ListCallback;
+import app.rides.task.RideListTask;
+import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import contract.OurWorldView;
+import events.EventDetails;
+import feed.NewsItem;
+import rides.DealerRide;
+import rides.MarqueeRide;
+import rides.PopularRide;
+import rides.RideDataStore;
+import rides.RideSummary;
+import ridesview.WelsaToView;
+import views.PopularRidesView;
 
 /**
  * Server-side services of the signed-in rider, kept as one instance for the whole app.
@@ -25,6 +50,9 @@ public class PairingService {
     private static PairingService instance;
     private String countryCode;
     private final Executor moreExecutor = Executors.newSingleThreadExecutor();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean ridesLocked;
+    private final List<Runnable> heldRides = new ArrayList<>();
 
     public static synchronized PairingService getInstance() {
         if (instance == null) instance = new PairingService();
@@ -52,6 +80,141 @@ public class PairingService {
             } catch (Exception e) {
                 main.post(() -> listener.onLoadFailed(e.getMessage()));
             }
+        });
+    }
+
+    /**
+     * Loads the over-the-air update details of the rider's devices from the app API and hands them,
+     * as the device records and as the raw values, to the listener on the main thread.
+     */
+    public void fetchOtapDetails(ResponseListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        moreExecutor.execute(() -> {
+            try (Reader reader = new InputStreamReader(new URL(AppUtils.getConfig().getAppBaseURL() + "otap").openStream(), "UTF-8")) {
+                Gson gson = new Gson();
+                Map<String, Object> map = gson.fromJson(reader, new TypeToken<Map<String, Object>>() { }.getType());
+                DeviceBundle info = gson.fromJson(gson.toJsonTree(map), DeviceBundle.class);
+                main.post(() -> listener.onResponse(info, map));
+            } catch (Exception e) {
+                main.post(() -> listener.onFailure(e.getMessage()));
+            }
+        });
+    }
+
+    /** Holds back delivering dealer rides until unlockRides. */
+    public void lockRides() {
+        ridesLocked = true;
+    }
+
+    public void unlockRides() {
+        ridesLocked = false;
+        for (Runnable delivery : new ArrayList<>(heldRides)) delivery.run();
+        heldRides.clear();
+    }
+
+    /** Loads the dealer upcoming rides into RideDataStore, then asks the view to show them. */
+    public void fetchRides(WelsaToView view) {
+        fetchDealerRides(view, "rides/dealer");
+    }
+
+    public void fetchNearbyRides(WelsaToView view, double latitude, double longitude) {
+        fetchDealerRides(view, "rides/dealer/nearby?lat=" + latitude + "&lng=" + longitude);
+    }
+
+    private void fetchDealerRides(WelsaToView view, String path) {
+        view.onLoadStarted();
+        this.<DealerRide>load(path, new TypeToken<List<DealerRide>>() { }.getType(), rides -> deliverRides(() -> {
+            RideDataStore.getInstance().setDealerUpcomingRidesResponse(rides);
+            if (rides.isEmpty()) view.showEmptyMessage(REApplication.getContext().getString(R.string.text_no_dealerrides));
+            else view.loadDealerRides();
+        }), error -> deliverRides(() -> view.showEmptyMessage(error)));
+    }
+
+    private void deliverRides(Runnable delivery) {
+        if (ridesLocked) heldRides.add(delivery);
+        else delivery.run();
+    }
+
+    /** Loads the upcoming rides riders created into RideDataStore, then parses them for the callback. */
+    public void fetchUserRides(ListCallback<List> callback) {
+        this.<RideSummary>load("rides/user", new TypeToken<List<RideSummary>>() { }.getType(), rides -> {
+            RideDataStore.getInstance().setUserUpcomingRidesResponse(rides);
+            new RideListTask("user-upcoming-rides", callback).execute();
+        }, error -> callback.onResult(null));
+    }
+
+    /** Loads the marquee rides into RideDataStore, then asks the view to show them. */
+    public void fetchMarqueeRides(PopularRidesView view) {
+        this.<MarqueeRide>load("rides/marquee", new TypeToken<List<MarqueeRide>>() { }.getType(), rides -> {
+            RideDataStore.getInstance().setMarqueeRidesResponse(rides);
+            if (rides.isEmpty()) view.onMarqueeLoadFailed(REApplication.getContext().getString(R.string.text_no_marqueerides));
+            else view.onMarqueeLoadStarted();
+        }, view::onMarqueeLoadFailed);
+    }
+
+    /** Loads the popular rides into RideDataStore, then asks the view to show them. */
+    public void registerListener(PopularRidesView view) {
+        this.<PopularRide>load("rides/popular", new TypeToken<List<PopularRide>>() { }.getType(), rides -> {
+            RideDataStore.getInstance().setWelsaToResponse(rides);
+            if (rides.isEmpty()) view.onWelsaToError(REApplication.getContext().getString(R.string.text_no_welsato));
+            else view.loadWelsaTo();
+        }, view::onWelsaToError);
+    }
+
+    public void addNewsListener(OurWorldView view) {
+        this.<NewsItem>load("news", new TypeToken<List<NewsItem>>() { }.getType(), news -> {
+            if (news.isEmpty()) view.showNewsError(REApplication.getContext().getString(R.string.text_no_news));
+            else view.showNews(news);
+        }, view::showNewsError);
+    }
+
+    public void addEventsListener(OurWorldView view) {
+        this.<EventDetails>load("events", new TypeToken<List<EventDetails>>() { }.getType(), events -> {
+            RideDataStore.getInstance().setOurWorldEventsResponse(events);
+            if (events.isEmpty()) view.showEventsError(REApplication.getContext().getString(R.string.text_no_events));
+            else view.showEvents(events);
+        }, view::showEventsError);
+    }
+
+    /** Reads a JSON list from the app API off the main thread and hands it, or the error, to the main thread. */
+    private <T> void load(String path, Type type, Consumer<List<T>> onLoaded, Consumer<String> onError) {
+        moreExecutor.execute(() -> {
+            try (Reader reader = new InputStreamReader(new URL(AppUtils.getConfig().getAppBaseURL() + path).openStream(), "UTF-8")) {
+                List<T> list = new Gson().fromJson(reader, type);
+                main.post(() -> onLoaded.accept(list != null ? list : new ArrayList<>()));
+            } catch (Exception e) {
+                main.post(() -> onError.accept(String.valueOf(e.getMessage())));
+            }
+        });
+    }
+
+    /**
+     * Asks the app API to pair the rider with the motorcycle's unit, after the rider entered its
+     * code; the callback hears the start at once and the result on the main thread.
+     */
+    public static void startPairing(String deviceId, String imei, boolean resend, PairingCallback callback) {
+        callback.onPairingStarted(deviceId);
+        Handler main = new Handler(Looper.getMainLooper());
+        getInstance().moreExecutor.execute(() -> {
+            boolean success = false;
+            try {
+                HashMap<String, Object> body = new HashMap<>();
+                body.put("deviceId", deviceId);
+                body.put("imei", imei);
+                body.put("resend", resend);
+                HttpURLConnection connection = (HttpURLConnection) new URL(AppUtils.getConfig().getAppBaseURL() + "device/pair").openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+                }
+                success = connection.getResponseCode() / 100 == 2;
+                connection.disconnect();
+            } catch (Exception ignored) {
+            }
+            boolean result = success;
+            main.post(() -> callback.onPairingResult(deviceId, result));
         });
     }
 }

@@ -33,14 +33,14 @@ class DirectionsClient(
         .hostnameVerifier(OkHostnameVerifier)
         .addInterceptor(authInterceptor)
         .also { builder ->
-            configuration.getSslConfiguration()?.let {
-                builder.sslSocketFactory(it.getSocketFactory(), it.getTrustManager())
+            configuration.sslConfiguration?.let {
+                builder.sslSocketFactory(it.socketFactory, it.trustManager)
             }
         }
         .build()
 
     private val directionsService: DirectionsService =
-        Retrofit.Builder().baseUrl(configuration.getGoogleDirectionsApiBaseUrl())
+        Retrofit.Builder().baseUrl(configuration.googleDirectionsApiBaseUrl)
             .addConverterFactory(converterFactory)
             .client(okHttpClient)
             .build()
@@ -68,21 +68,21 @@ class DirectionsClient(
         // The key is passed on every call, separate from any Authorization header the interceptor
         // adds.
         return directionsService.calculateRoute(
-            endpoint = configuration.getGoogleDirectionsEndpoint(),
-            key = apiKey,
+            endpointUrl = configuration.googleDirectionsEndpoint,
+            apiKey = apiKey,
             origin = travelModeMapper.formatWaypoint(
-                point = routeData.origin,
-                mode = routeOptions.routeCalculationMode
+                value = routeData.origin,
+                routeCalculationMode = routeOptions.routeCalculationMode
             ),
             destination = departureMapper.convert(routeData.destination),
             waypoints = departureTimeMapper.joinVias(routeData.wayPoints),
-            mode = unitsMapper.toModeString(routeOptions.routeCalculationMode),
-            hasAlternatives = wantsAlternatives,
-            avoid = avoidMapper.joinAvoids(routeOptions.roadPreferences),
+            mode = unitsMapper.convert(routeOptions.routeCalculationMode),
+            alternatives = wantsAlternatives,
+            avoid = avoidMapper.toAvoidString(routeOptions.roadPreferences),
             language = languageMapper.convert(directionsLocale),
             units = alternativesMapper.convert(routeOptions.distanceUnit),
-            trafficModel = if (routeOptions.useLiveTraffic) "now" else null,
-            transitMode = if (routeOptions.useLiveTraffic) "best_guess" else null
+            departureTime = if (routeOptions.useLiveTraffic) "now" else null,
+            trafficModel = if (routeOptions.useLiveTraffic) "best_guess" else null
         )
     }
 }

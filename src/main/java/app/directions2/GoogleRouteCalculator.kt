@@ -4,12 +4,9 @@ import android.util.Log
 import app.engine.BaseRouteEngine
 import app.engine.MapMatchRequest
 import app.extensions.take
-import app.geo.toLatLng
 import app.matching.MapMatchParcelable
 import app.matching.MapMatchResult
 import app.matching.SnappedLatLng
-import app.routing.MetaDataInfo
-import app.routing.Timeout
 import app.traffic.LiveTrafficChecker
 import app.util.LogTags
 import com.bosch.softtec.components.midgard.core.directions.RouteCalculationException
@@ -17,6 +14,7 @@ import directions.DirectionsConfiguration
 import directions.GoogleDirectionsApiCredentials
 import directions.google.RoutesParser
 import directions.google.SnappedPointsParser
+import models.LocationFix
 import okhttp3.ResponseBody
 import navigation.route.Route
 import navigation.route.RouteData
@@ -29,6 +27,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 import ride.track.Breadcrumb
 import ride.track.BreadcrumbTrail
+import routing.RouteRequest
+import routing.StitchingStrategy
 
 class GoogleRouteCalculator(
     googleDirectionsApiCredentials: GoogleDirectionsApiCredentials,
@@ -53,7 +53,7 @@ class GoogleRouteCalculator(
      */
     override fun getChunkSize(): Int = 100
 
-    private var routeCache: MetaDataInfo? = null
+    private var routeCache: StitchingStrategy? = null
 
     /**
      * Never more than 8 waypoints per request, even if the options allow more.
@@ -61,7 +61,7 @@ class GoogleRouteCalculator(
     override fun getMaxWaypointsPerRequest(routeOptions: RouteOptions2): Int =
         minOf(8, routeOptions.wayPointAmountPerRouteRequest)
 
-    override fun getStitchingStrategy(): MetaDataInfo? = this.routeCache
+    override fun getStitchingStrategy(): StitchingStrategy? = this.routeCache
 
     init {
         // The parser gets the same chunk length used to split requests, so each chunkIndex it
@@ -108,15 +108,15 @@ class GoogleRouteCalculator(
     }
 
     /**
-     * The old route is recalculated with its own data and options and matched by routeTrace id.
-     * The result is null if no new route carries that id.
+     * The old route is recalculated with its own data and options and matched by its route trace.
+     * The result is null if no new route has the same trace.
      */
     override fun updateRoute(oldRoute: Route): Route? {
         val routeData = oldRoute.routeData
         val routeOptions = oldRoute.routeOptions
 
         return calculateRoutes(routeData, routeOptions)
-            .find { it.routeTrace.id == oldRoute.routeTrace.id }
+            .find { it.routeTrace == oldRoute.routeTrace }
     }
 
     override fun calculateRoutes(
@@ -135,7 +135,7 @@ class GoogleRouteCalculator(
     /**
      * execute() blocks the calling thread, and network failures surface from it as IOException.
      */
-    override fun fetchRoutes(routeRequest: Timeout): List<Route> =
+    override fun fetchRoutes(routeRequest: RouteRequest): List<Route> =
         directionsClient.fetchRoute(
             routeData = routeRequest.routeData,
             routeOptions = routeRequest.routeOptions
@@ -148,7 +148,7 @@ class GoogleRouteCalculator(
                 )
             } ?: emptyList()
 
-    override fun fetchMatches(mapMatchRequest: MapMatchRequest): List<SnappedLatLng>? {
+    override fun fetchMatches(mapMatchRequest: MapMatchRequest): List<SnappedLatLng> {
         val unMatchedRoute = mapMatchRequest.chunkUnsnappedLatLngs
         val chunkOffset = mapMatchRequest.chunkIndex
 
@@ -224,9 +224,9 @@ class GoogleRouteCalculator(
         val destinationLatLng = location.lastOrNull() ?: matches.last()
 
         return RouteData(
-            origin = originLatLng.toLatLng(),
+            origin = LocationFix(originLatLng.latitude, originLatLng.longitude),
             destination = destinationLatLng,
-            routeUpdateReason = RouteUpdateReason.INITIAL,
+            routePurpose = RouteUpdateReason.INITIAL,
             wayPoints = wayPoints
         )
     }
@@ -301,7 +301,7 @@ class GoogleRouteCalculator(
                 snappedLatLng?.let { snappedLatLng ->
                     WayPoint(
                         latLng = snappedLatLng,
-                        isStop = false
+                        isStopOver = false
                     )
                 }
             }
@@ -319,7 +319,7 @@ class GoogleRouteCalculator(
                 .map { breadcrumb ->
                     WayPoint(
                         latLng = breadcrumb.location,
-                        isStop = false
+                        isStopOver = false
                     )
                 }
         }

@@ -21,15 +21,15 @@ class RoadsClient(
         .hostnameVerifier(OkHostnameVerifier)
         .addInterceptor(authInterceptor)
         .also { builder ->
-            configuration.getSslConfiguration()?.let {
+            configuration.sslConfiguration?.let {
                 // SSL settings apply only when the configuration supplies them.
-                builder.sslSocketFactory(it.getSocketFactory(), it.getTrustManager())
+                builder.sslSocketFactory(it.socketFactory, it.trustManager)
             }
         }
         .build()
 
     private val roadService: RoadsService =
-        Retrofit.Builder().baseUrl(configuration.getGoogleRoadsApiBaseUrl())
+        Retrofit.Builder().baseUrl(configuration.googleRoadsApiBaseUrl)
             .addConverterFactory(converterFactory)
             .client(okHttpClient)
             .build()
@@ -46,7 +46,7 @@ class RoadsClient(
         }
 
         return roadService.mapMatching(
-            configuration.getGoogleSnapToRoadsEndpoint(),
+            configuration.googleSnapToRoadsEndpoint,
             apiKey,
             latLngString
         )

@@ -117,8 +117,8 @@ abstract class BaseRouteEngine : RouteCalculator {
         // sequence numbers 0, 1 and 2.
         val mapMatchRequests = unsnappedLatLngs.chunked(getChunkSize()).mapIndexed { index, chunk ->
             MapMatchRequest(
-                sequenceNumber = index,
-                latLngs = chunk
+                chunkIndex = index,
+                chunkUnsnappedLatLngs = chunk
             )
         }
 
@@ -147,8 +147,8 @@ abstract class BaseRouteEngine : RouteCalculator {
             // points than unsnappedPoints.
             val mergedResults = snappedPoints.mapNotNull { it }.flatten()
             return MapMatchResult(
-                snappedPoints = mergedResults,
-                unsnappedPoints = unsnappedLatLngs
+                snappedLatLngs = mergedResults,
+                unsnappedLatLngs = unsnappedLatLngs
             )
         } catch (e: IllegalArgumentException) {
             logErrors(errors)
@@ -159,7 +159,7 @@ abstract class BaseRouteEngine : RouteCalculator {
     @Throws(IOException::class, JSONException::class)
     abstract fun fetchRoutes(routeRequest: RouteRequest): List<Route>
 
-    abstract fun getStitchingStrategy(): StitchingStrategy
+    abstract fun getStitchingStrategy(): StitchingStrategy?
 
     @Throws(IOException::class, JSONException::class)
     abstract fun fetchMatches(mapMatchRequest: MapMatchRequest): List<SnappedLatLng>

@@ -43,7 +43,7 @@ interface RouteCalculator {
         // Runs on a new thread; success and failure are both delivered to the callback on that
         // thread. Only Exception subclasses are caught.
         try {
-            routeCalculationCallback.onRoutesCalculated(
+            routeCalculationCallback.onSuccess(
                 routes = calculateRoutes(
                     routeData = routeData,
                     routeOptions = routeOptions,
@@ -53,14 +53,14 @@ interface RouteCalculator {
             // This handler comes ahead of the general Exception handler so the exception's own
             // routingError is passed on. Any other exception, including InterruptedException, is
             // reported as MISC.
-            routeCalculationCallback.onRouteCalculationFailed(
-                reason = rcx.routingError,
-                message = rcx.message,
+            routeCalculationCallback.onError(
+                error = rcx.routingError,
+                url = rcx.message,
             )
         } catch (e: Exception) {
-            routeCalculationCallback.onRouteCalculationFailed(
-                reason = RoutingError.MISC,
-                message = e.message,
+            routeCalculationCallback.onError(
+                error = RoutingError.MISC,
+                url = e.message,
             )
         }
     }
@@ -97,7 +97,7 @@ interface RouteCalculator {
                 routeOptions = routeOptions,
             )
 
-            routeCalculationCallback.onRoutesCalculated(
+            routeCalculationCallback.onSuccess(
                 routes = when (route) {
                     // A null route counts as success with an empty list, unlike updateTraffic,
                     // where null is reported as a failure.
@@ -106,14 +106,14 @@ interface RouteCalculator {
                 },
             )
         } catch (rcx: RouteCalculationException) {
-            routeCalculationCallback.onRouteCalculationFailed(
-                reason = rcx.routingError,
-                message = rcx.message,
+            routeCalculationCallback.onError(
+                error = rcx.routingError,
+                url = rcx.message,
             )
         } catch (e: Exception) {
-            routeCalculationCallback.onRouteCalculationFailed(
-                reason = RoutingError.MISC,
-                message = e.message,
+            routeCalculationCallback.onError(
+                error = RoutingError.MISC,
+                url = e.message,
             )
         }
     }
@@ -149,19 +149,19 @@ interface RouteCalculator {
                 )
             } else {
                 trafficUpdateCallback.onFailure(
-                    reason = RoutingError.MISC,
+                    code = RoutingError.MISC,
                     message = "Could not update traffic information",
                 )
             }
         } catch (rcx: RouteCalculationException) {
             // Listed before the general handler so the specific routingError is kept.
             trafficUpdateCallback.onFailure(
-                reason = rcx.routingError,
+                code = rcx.routingError,
                 message = rcx.message,
             )
         } catch (e: Exception) {
             trafficUpdateCallback.onFailure(
-                reason = RoutingError.MISC,
+                code = RoutingError.MISC,
                 message = e.message,
             )
         }

@@ -9,10 +9,10 @@ import ride.track.BreadcrumbTrail
  * Matches a recorded trail, stored route data, or an existing route; every input is nullable.
  */
 interface MatchService {
-    fun matchTrace(trace: BreadcrumbTrail?, options: RouteOptions?, callback: MatchCallback?)
-    fun matchRoute(routeData: RouteData?, options: RouteOptions?, callback: MatchCallback?)
+    fun matchTrace(trace: BreadcrumbTrail, options: RouteOptions?, callback: MatchCallback)
+    fun matchRoute(routeData: RouteData, routeOptions: RouteOptions?, callback: MatchCallback)
     /**
      * Reports through MatchListener, not MatchCallback.
      */
-    fun matchPoints(route: Route?, matchListener: MatchListener?)
+    fun matchPoints(route: Route, matchListener: MatchListener)
 }

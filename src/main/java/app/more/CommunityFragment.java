@@ -110,6 +110,8 @@ public class CommunityFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The tab clicks keep the chosen tab in the arguments, so there must be some.
+        if (getArguments() == null) setArguments(new Bundle());
 
     }
 
@@ -132,7 +134,7 @@ public class CommunityFragment extends BaseFragment implements ViewPager.OnPageC
 
             // The arguments value overrides the field default, so the tab last written by onClick
             // is restored on resume.
-            if (bundle != null) {
+            if (bundle != null && bundle.get("COMMUNITY_DEFAULT_SCREEN") != null) {
                 defaultScreen = (FeatureArea) bundle.get("COMMUNITY_DEFAULT_SCREEN");
             }
             if (defaultScreen.equals(FeatureArea.OUR_WORLD)) {

@@ -3,7 +3,7 @@ package app.navigation5;
 import android.content.Context;
 
 import app.navigator.Navigator;
-import checks.NullChecks;
+import java.util.Objects;
 import app.navigation.service.NavigationServiceConnection;
 
 /**
@@ -22,7 +22,7 @@ public final class ClientFactory {
     public Navigator createCacheHelper(final Context ctx) {
         // A null context fails here, before a connection is made. The helper returned is a
         // NavigationServiceConnection.
-        NullChecks.checkNotNullParameter(ctx, "context");
+        Objects.requireNonNull(ctx, "context");
         return new NavigationServiceConnection(ctx);
     }
 }

@@ -105,9 +105,9 @@ internal class RoutesParser(private val capabilities: MapMatchParcelable) : Resu
      * Any JSON error discards every route. The handleError result, with an empty list as fallback,
      * is returned.
      */
-    fun parseRoutes(routeData: RouteData, routeOptions: RouteOptions2, value: JSONObject): List<Route2>? {
+    fun parseRoutes(routeData: RouteData, routeOptions: RouteOptions2, directionsResponseJson: JSONObject): List<Route2> {
         return try {
-            val jsonRoutes = value.getJSONArray("routes")
+            val jsonRoutes = directionsResponseJson.getJSONArray("routes")
             val routes = ArrayList<Route2>()
             val length = jsonRoutes.length()
 
@@ -126,7 +126,7 @@ internal class RoutesParser(private val capabilities: MapMatchParcelable) : Resu
             Log.w(logTag, "An exception occurred while parsing the routes: ", e1)
             Objects.toString(routeOptions)
             Objects.toString(routeData)
-            Objects.toString(value)
+            Objects.toString(directionsResponseJson)
             valueOrDefault(e1, ArrayList<Route2>())
         }
     }

@@ -45,7 +45,9 @@ public class CommunityTabTest {
         AppUtils.setConfig(new Gson().fromJson("{\"appBaseURL\":\"" + server.url() + "\",\"assetsURL\":\"" + server.url()
                 + "\",\"defaultFeatures\":{\"is_rides_enabled\":\"Y\",\"is_geo_query_enabled\":\"N\","
                 + "\"is_community_rides_enabled\":\"Y\",\"is_community_events_enabled\":\"Y\"}}", AppConfig.class));
-        home = Robolectric.buildActivity(REHomeActivity.class).setup().get();
+        // Starts on the service tab, then the rider taps Community.
+        Intent start = new Intent().putExtra("isServiceNotification", true);
+        home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
     }
 
@@ -54,26 +56,24 @@ public class CommunityTabTest {
         server.close();
     }
 
-    private static String firstRowText(RecyclerView list, int textId) {
-        View row = list.getChildAt(0);
+    private String firstRowText(int listId, int textId) {
+        RecyclerView list = home.findViewById(listId);
+        View row = list == null ? null : list.getChildAt(0);
         return row == null ? null : ((TextView) row.findViewById(textId)).getText().toString();
     }
 
     @Test
     public void communityTabShowsNewsAndDealerRides() throws Exception {
-        RecyclerView news = home.findViewById(R.id.recyclerView_news_and_launch);
-        RecyclerView dealerRides = home.findViewById(R.id.recycler_view_dealer_rides);
-        JsonServer.await(() -> "Twin launch".equals(firstRowText(news, R.id.launch_name))
-                && "Sunday ride".equals(firstRowText(dealerRides, R.id.tv_dealer_ride_name)));
-        assertEquals("City Motors", firstRowText(dealerRides, R.id.tv_dealer_name));
+        JsonServer.await(() -> "Twin launch".equals(firstRowText(R.id.recyclerView_news_and_launch, R.id.launch_name))
+                && "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
+        assertEquals("City Motors", firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_name));
     }
 
     @Test
     public void riderRideOpensItsDetails() throws Exception {
         REApplication.getInstance().setUserLoggedIn(true);
-        RecyclerView userRides = home.findViewById(R.id.recycler_view_user_created_rides);
-        JsonServer.await(() -> "Hill run".equals(firstRowText(userRides, R.id.ride_name)));
-        userRides.getChildAt(0).performClick();
+        JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
+        ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DealerRideDetailsActivity.class.getName(), next.getComponent().getClassName());
         DealerRideDetailsActivity details = Robolectric.buildActivity(DealerRideDetailsActivity.class, next).setup().get();
