@@ -12,6 +12,7 @@ import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,9 +41,9 @@ class ManageDevicesFragmentTest {
                 row.actionButton.performClick()
                 binding.statusView.navLabelText.performClick()
                 binding.emptyStateView.secondaryButton.performClick()
-                JsonServer.await { binding.deviceListHeader.container.visibility == View.VISIBLE }
-                assertEquals(true, server.requests.contains("/device/provision/delete"))
-                assertEquals(activity.getString(R.string.infotainment_remove_done, "KD-1"), (binding.deviceListHeader.txt1 as TextView).text.toString())
+                JsonServer.await { (binding.deviceListHeader.txt1 as TextView).text.toString() == activity.getString(R.string.infotainment_remove_done, "KD-1") }
+                assertTrue(server.requests.contains("/device/provision/delete"))
+                assertEquals(View.VISIBLE, binding.deviceListHeader.container.visibility)
             }
     }
 }
