@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import com.google.gson.Gson;
 
@@ -20,7 +21,6 @@ import listener.SimpleRequestListener;
 /** Sends the signed-in rider's ride requests to the rides service. */
 public class ApiService {
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Joins the ride; ridesType is "dealer-ride" or "user-ride". */
     public void request(String rideId, String ridesType, SimpleRequestListener listener) {
@@ -28,10 +28,17 @@ public class ApiService {
         body.put("rideId", rideId);
         body.put("type", ridesType);
         body.put("userId", AppUtils.getCurrentUserId());
+        sendJson("POST", AppUtils.getConfig().getAppBaseURL() + "rides/join", body, listener::onSuccess, listener::onFailure);
+    }
+
+    /** Sends body as JSON with this method off the main thread; a 2xx answer calls onSuccess, anything else
+     * onFailure with the server's message or the error's, both on the main thread. */
+    public static void sendJson(String method, String url, Object body, Runnable onSuccess, Consumer<String> onFailure) {
+        Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(AppUtils.getConfig().getAppBaseURL() + "rides/join").openConnection();
-                connection.setRequestMethod("POST");
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod(method);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = connection.getOutputStream()) {
@@ -41,11 +48,11 @@ public class ApiService {
                 String message = connection.getResponseMessage();
                 connection.disconnect();
                 main.post(() -> {
-                    if (code / 100 == 2) listener.onSuccess();
-                    else listener.onFailure(message);
+                    if (code / 100 == 2) onSuccess.run();
+                    else onFailure.accept(message);
                 });
             } catch (Exception e) {
-                main.post(() -> listener.onFailure(String.valueOf(e.getMessage())));
+                main.post(() -> onFailure.accept(String.valueOf(e.getMessage())));
             }
         });
     }

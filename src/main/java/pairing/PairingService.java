@@ -8,9 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -23,6 +20,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import analytics.AppUtils;
+import interactor.ApiService;
 import app.callback.ResponseListener;
 import connection.PairingCallback;
 import app.device.DeviceBundle;
@@ -194,27 +192,11 @@ public class PairingService {
      */
     public static void startPairing(String deviceId, String imei, boolean resend, PairingCallback callback) {
         callback.onPairingStarted(deviceId);
-        Handler main = new Handler(Looper.getMainLooper());
-        getInstance().moreExecutor.execute(() -> {
-            boolean success = false;
-            try {
-                HashMap<String, Object> body = new HashMap<>();
-                body.put("deviceId", deviceId);
-                body.put("imei", imei);
-                body.put("resend", resend);
-                HttpURLConnection connection = (HttpURLConnection) new URL(AppUtils.getConfig().getAppBaseURL() + "device/pair").openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-                }
-                success = connection.getResponseCode() / 100 == 2;
-                connection.disconnect();
-            } catch (Exception ignored) {
-            }
-            boolean result = success;
-            main.post(() -> callback.onPairingResult(deviceId, result));
-        });
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("deviceId", deviceId);
+        body.put("imei", imei);
+        body.put("resend", resend);
+        ApiService.sendJson("POST", AppUtils.getConfig().getAppBaseURL() + "device/pair", body,
+                () -> callback.onPairingResult(deviceId, true), message -> callback.onPairingResult(deviceId, false));
     }
 }
