@@ -17,11 +17,15 @@ public class SignInService {
     public enum Result { EXISTING_USER, NEW_USER, CREATED, USER_EXISTS, WRONG_CODE }
 
     private static final SignInService INSTANCE = new SignInService();
+    private static final String DEFAULT_SETTINGS = "{\"generalSettings\":{\"clockSetting\":\"12HOURS\",\"decimalSeparator\":\"DECIMAL_POINT\","
+            + "\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\",\"langauge\":\"en\",\"temperature\":\"CELCIUS\","
+            + "\"notificationSettingsList\":[]},\"navigationSettings\":{\"background\":\"AUTO\"}}";
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> verified = new HashMap<>();
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<JsonObject, String> consents = new HashMap<>();
+    private final Map<String, byte[]> documents = new HashMap<>();
     private JsonObject signedIn;
 
     public static SignInService getInstance() {
@@ -62,6 +66,7 @@ public class SignInService {
         verified.remove(id);
         user.remove("otp");
         user.addProperty("userId", UUID.randomUUID().toString());
+        user.add("appSettings", JsonParser.parseString(DEFAULT_SETTINGS));
         users.put(mobile, user);
         users.put(email, user);
         signedIn = user;
@@ -103,6 +108,24 @@ public class SignInService {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer.toString();
+    }
+
+    /** Stores the ownership document of a motorcycle for the signed-in user; false when nobody is signed in. */
+    public synchronized boolean uploadDocument(String chassisNo, byte[] content) {
+        if (signedIn == null || chassisNo == null) return false;
+        documents.put(chassisNo, content);
+        return true;
+    }
+
+    /** Sets the signed-in user's password; the old one must match the one set before, if any. */
+    public synchronized boolean changePassword(String oldPassword, String newPassword) {
+        if (signedIn == null || (signedIn.has("password") && !text(signedIn, "password").equals(oldPassword))) return false;
+        signedIn.addProperty("password", newPassword);
+        return true;
+    }
+
+    public synchronized byte[] document(String chassisNo) {
+        return documents.get(chassisNo);
     }
 
     public synchronized JsonObject user(String id) {

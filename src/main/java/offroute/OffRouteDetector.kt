@@ -91,7 +91,7 @@ class OffRouteDetector {
     offRouteConfiguration: OffRouteConfiguration
   ): OffRouteResult {
     return checkPolyline(
-      routeProgress.currentLegProgress.currentStepProgress.currentStep.polyline, location, offRouteConfiguration
+      routeProgress.currentLegProgress.currentStep.routeTrace.polyline, location, offRouteConfiguration
     )
   }
 

@@ -16,7 +16,6 @@ import navigation.route.RouteUpdateReason
 import navigation.route.RoutingError
 import navigation.route.WayPoint
 import route.waypoint.RouteTracker
-import locations.LocationUtils
 
 class RerouteController(private val wayPointObserver: RouteTracker): ResultListener {
     private var calculationInProgress : Boolean = false
@@ -103,7 +102,7 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
     }
 
     private fun buildRerouteRequest(location: LocationFix,route:Route) : RouteData {
-        val oldestUsableLocation = LocationUtils.lastLocationOrNull(recentLocations)
+        val oldestUsableLocation = recentLocations.keys.firstOrNull()
         // The triggering location is used when the history yields none.
         val oldestLocationVal = oldestUsableLocation ?: location
         val wpHistory = buildWaypointHistory(recentLocations)
@@ -216,13 +215,14 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
     private inner class RouteCalculationCallback(private val location: LocationFix,
                                                  private val initialRoute: Route) : MatchCallback {
 
-        override fun onRouteCalculationFailed(routeCalculationError: RoutingError, message: String?) {
-            postRouteCalculationError(routeCalculationError,message)
+        override fun onError(error: RoutingError?, url: String?) {
+            postRouteCalculationError(error ?: RoutingError.MISC, url)
             calculationInProgress = false
         }
 
         @Throws(InterruptedException::class)
-        override fun onMultipleRoutesCalculated(routes: List<Route>) {
+        override fun onSuccess(result: List<Route?>?) {
+            val routes = result.orEmpty().filterNotNull()
             // Cleared first, so an empty result also lets a new request through.
             calculationInProgress = false
             if(routes.isEmpty()) {
@@ -236,11 +236,10 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
 
             // Pick the candidate most similar to the initial route
             val route = amended.maxByOrNull { route ->
-               initialRoute.routeTrace.shape.similarityTo(route.routeTrace.shape, location).score
+               initialRoute.routeTrace.polyline.compare(route.routeTrace.polyline, location).wholeRouteSimilarity
             } ?: amended[0]
 
-            // Highest similarity around the current location wins; on a tie the first candidate is
-            // kept.
+            // Highest similarity wins; on a tie the first candidate is kept.
             postMostSimilarRoute(route)
         }
 

@@ -1,5 +1,6 @@
 package user;
 
+import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -39,6 +40,8 @@ public class UserProfileResponse {
         private String city;
         @SerializedName("aboutMe")
         private String aboutMe;
+        @SerializedName("appSettings")
+        private AppSettings appSettings;
 
         public String getUserId() {
             return userId;
@@ -70,6 +73,10 @@ public class UserProfileResponse {
 
         public String getAboutMe() {
             return aboutMe;
+        }
+
+        public AppSettings getAppSettings() {
+            return appSettings;
         }
     }
 }

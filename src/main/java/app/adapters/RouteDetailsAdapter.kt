@@ -169,14 +169,14 @@ class RouteDetailsAdapter(
             if (navigator == null || navigator.isGuidanceRunning || REApplication.getInstance().hideTimeAndDistance) {
                 binding.divider.visibility = View.GONE
             } else if(route != null){
-                binding.titleText.text = NavigationUtils.formatDistance(route.distance.inMeters().roundToInt())
-                binding.detailText.text = NavigationUtils.formatDuration(route.duration.inSeconds().toInt())
+                binding.titleText.text = NavigationUtils.formatDistanceText(route.distance.meters.roundToInt())
+                binding.detailText.text = NavigationUtils.formatDuration(route.duration.seconds.toInt())
             } else {
                 val timeAndDistanceList = navigator.timeAndDistanceList
                 if (timeAndDistanceList != null && !timeAndDistanceList.isEmpty()) {
                     // Position 0 is the start item, so stop i uses leg i - 1
                     binding.titleText.text =
-                        NavigationUtils.formatDistance(timeAndDistanceList[i - 1].meters)
+                        NavigationUtils.formatDistanceText(timeAndDistanceList[i - 1].meters)
                     binding.detailText.text =
                         NavigationUtils.formatDuration(timeAndDistanceList[i - 1].seconds)
                 }

@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import java.io.File;
 
+import kyc.KYCView;
+
 public class AttachmentPresenter implements AttachmentCallback {
 
-    private AttachmentView view;
+    private KYCView view;
     private AttachmentDownloader downloader;
 
-    public AttachmentPresenter(AttachmentView v, AttachmentDownloader d) {
+    public AttachmentPresenter(KYCView v, AttachmentDownloader d) {
         view =v;
         downloader=d;
     }
@@ -17,24 +19,24 @@ public class AttachmentPresenter implements AttachmentCallback {
     public void checkAttachment(String fileName, long size, String contentType, Uri imageUri) {
         // Files over 5,000,000 bytes are rejected before any type check; exactly 5,000,000 passes.
         if(size>5000000L) {
-            view.showFileTooLarge();
+            view.onFileTooLarge();
         }
         else {
             // Case is ignored in the match. JPEG and PNG open with true and PDF with false.
             // contentType must not be null.
             if (contentType.equalsIgnoreCase("image/jpeg")||
                 contentType.equalsIgnoreCase("image/png"))
-                view.openFile(imageUri, fileName, true);
+                view.onFileSelected(imageUri, fileName, true);
             else if (contentType.equalsIgnoreCase("application/pdf"))
-                view.openFile(imageUri, fileName, false);
+                view.onFileSelected(imageUri, fileName, false);
             else
-                view.showUnsupportedType();
+                view.onInvalidFileType();
         }
     }
 
     @Override
     public void showError(String value) {
-        view.showError(value);
+        view.onUploadError(value);
     }
 
     public void upload(File file, String uri) {
@@ -43,6 +45,6 @@ public class AttachmentPresenter implements AttachmentCallback {
 
     @Override
     public void onCancel() {
-        view.close();
+        view.onUploadSuccess();
     }
 }

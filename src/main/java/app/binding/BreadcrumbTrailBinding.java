@@ -120,7 +120,7 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.description
+        flag 1 (0x2L): viewModel.span
         flag 2 (0x4L): viewModel.endTime
         flag 3 (0x8L): viewModel.distance
         flag 4 (0x10L): viewModel.duration
@@ -484,7 +484,7 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<SpannableString> viewModelDescription;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getSpan();
                 } else {
                     viewModelDescription = null;
                 }
@@ -564,7 +564,7 @@ public class BreadcrumbTrailBinding extends EditBreadcrumbTrailBinding {
             if (updateClickFlags != 0) {
                 MutableLiveData<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.getIsUpdateEnabled();
+                    viewModelEnabled = viewModel.isUpdateEnabled();
                 } else {
                     viewModelEnabled = null;
                 }

@@ -100,6 +100,87 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FloatingActionButton floatingButton;
 
+  @NonNull
+  public final View progress;
+
+  @NonNull
+  public final TextView tvSpeeding;
+
+  @NonNull
+  public final View viewStatus;
+
+  @NonNull
+  public final View viewContainer;
+
+  @NonNull
+  public final View leftLayout;
+
+  @NonNull
+  public final View rightLayout;
+
+  @NonNull
+  public final View mapOverlay;
+
+  @NonNull
+  public final View routeOverviewLayout;
+
+  @NonNull
+  public final View layoutNavigationHeader;
+
+  @NonNull
+  public final View navHeader;
+
+  @NonNull
+  public final View infotainmentControls;
+
+  @NonNull
+  public final View tripperControls;
+
+  @NonNull
+  public final View navigationControls;
+
+  @NonNull
+  public final View routePreview;
+
+  @NonNull
+  public final View moreMenu;
+
+  @NonNull
+  public final View weatherStart;
+
+  @NonNull
+  public final View weatherMiddle;
+
+  @NonNull
+  public final View weatherEnd;
+
+  @NonNull
+  public final View routeInfo;
+
+  @NonNull
+  public final View searchPanel;
+
+  @NonNull
+  public final View routeStatusLayout;
+
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final View overlayLayout;
+
+  @NonNull
+  public final View infoPopup;
+
+  @NonNull
+  public final View bannerLayout;
+
+  @NonNull
+  public final View alertPopup;
+
+  @NonNull
+  public final View tipPopup;
+
   /**
    * Both variables are written through the abstract setters and read by the subclass when it
    * rebinds.
@@ -123,7 +204,13 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, NavigationSliderBinding footerView,
       CoordinatorLayout coordinatorLayout, ConstraintLayout mainLayout, ImageView imageViewOne,
       TextView textViewOne, ImageView imageViewTwo, NavigationFragmentBinding6 sideView,
-      ImageView imageViewThree, TextView textViewTwo, FloatingActionButton floatingButton) {
+      ImageView imageViewThree, TextView textViewTwo, FloatingActionButton floatingButton,
+      View progress, TextView tvSpeeding, View viewStatus, View viewContainer, View leftLayout,
+      View rightLayout, View mapOverlay, View routeOverviewLayout, View layoutNavigationHeader,
+      View navHeader, View infotainmentControls, View tripperControls, View navigationControls,
+      View routePreview, View moreMenu, View weatherStart, View weatherMiddle, View weatherEnd,
+      View routeInfo, View searchPanel, View routeStatusLayout, View loadingLayout,
+      View overlayLayout, View infoPopup, View bannerLayout, View alertPopup, View tipPopup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.drawerView = drawerView;
@@ -150,6 +237,33 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
     this.imageViewThree = imageViewThree;
     this.textViewTwo = textViewTwo;
     this.floatingButton = floatingButton;
+    this.progress = progress;
+    this.tvSpeeding = tvSpeeding;
+    this.viewStatus = viewStatus;
+    this.viewContainer = viewContainer;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.mapOverlay = mapOverlay;
+    this.routeOverviewLayout = routeOverviewLayout;
+    this.layoutNavigationHeader = layoutNavigationHeader;
+    this.navHeader = navHeader;
+    this.infotainmentControls = infotainmentControls;
+    this.tripperControls = tripperControls;
+    this.navigationControls = navigationControls;
+    this.routePreview = routePreview;
+    this.moreMenu = moreMenu;
+    this.weatherStart = weatherStart;
+    this.weatherMiddle = weatherMiddle;
+    this.weatherEnd = weatherEnd;
+    this.routeInfo = routeInfo;
+    this.searchPanel = searchPanel;
+    this.routeStatusLayout = routeStatusLayout;
+    this.loadingLayout = loadingLayout;
+    this.overlayLayout = overlayLayout;
+    this.infoPopup = infoPopup;
+    this.bannerLayout = bannerLayout;
+    this.alertPopup = alertPopup;
+    this.tipPopup = tipPopup;
   }
 
   /**

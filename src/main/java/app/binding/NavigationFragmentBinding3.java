@@ -46,21 +46,21 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
     public NavigationFragmentBinding3(DataBindingComponent bindingComponent, View root) {
-        // 26 is the number of view slots, 0 to 25. Both static tables below index into these
+        // 53 is the number of view slots, 0 to 52. Both static tables below index into these
         // slots.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53,
                 INCLUDED_LAYOUTS, VIEW_ID_TO_INDEX));
     }
 
     static {
-        INCLUDED_LAYOUTS =  new IncludedLayouts(26);
+        INCLUDED_LAYOUTS =  new IncludedLayouts(53);
         // Layouts included under the root (slot 0) take slots 11 to 15, in the same order as the
         // names and resources. Changing an index here needs the same change in the casts of the
         // private constructor.
         INCLUDED_LAYOUTS.setIncludes(0, new String[] { "layout_lock_navigation", "layout_remove_waypoint", "layout_confirm", "layout_confirm_success", "layout_record_stop" }, new int[] { 11, 12, 13, 14, 15 }, new int[] { R.layout.layout_lock_navigation, R.layout.layout_remove_waypoint, R.layout.layout_confirm, R.layout.layout_confirm_success, R.layout.layout_record_stop });
         // The bottom sheet is included inside slot 9 and takes slot 10.
         INCLUDED_LAYOUTS.setIncludes(9, new String[] { "bottomsheet_active_navigation" }, new int[] { 10 }, new int[] { R.layout.bottomsheet_active_navigation });
-        // Views found by id take slots 16 to 25, after the include slots.
+        // Views found by id take slots 16 to 52, after the include slots.
         VIEW_ID_TO_INDEX = new SparseIntArray();
         VIEW_ID_TO_INDEX.put(R.id.guideline96, 16);
         VIEW_ID_TO_INDEX.put(R.id.fab_sos, 17);
@@ -72,13 +72,47 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
         VIEW_ID_TO_INDEX.put(R.id.tv_nav_msg_pip, 23);
         VIEW_ID_TO_INDEX.put(R.id.guideline_v_0, 24);
         VIEW_ID_TO_INDEX.put(R.id.guideline_v_100, 25);
+        VIEW_ID_TO_INDEX.put(R.id.progress, 26);
+        VIEW_ID_TO_INDEX.put(R.id.tv_speeding, 27);
+        VIEW_ID_TO_INDEX.put(R.id.view_status, 28);
+        VIEW_ID_TO_INDEX.put(R.id.view_container, 29);
+        VIEW_ID_TO_INDEX.put(R.id.left_layout, 30);
+        VIEW_ID_TO_INDEX.put(R.id.right_layout, 31);
+        VIEW_ID_TO_INDEX.put(R.id.map_overlay, 32);
+        VIEW_ID_TO_INDEX.put(R.id.route_overview_layout, 33);
+        VIEW_ID_TO_INDEX.put(R.id.layout_navigation_header, 34);
+        VIEW_ID_TO_INDEX.put(R.id.nav_header, 35);
+        VIEW_ID_TO_INDEX.put(R.id.infotainment_controls, 36);
+        VIEW_ID_TO_INDEX.put(R.id.tripper_controls, 37);
+        VIEW_ID_TO_INDEX.put(R.id.navigation_controls, 38);
+        VIEW_ID_TO_INDEX.put(R.id.route_preview, 39);
+        VIEW_ID_TO_INDEX.put(R.id.more_menu, 40);
+        VIEW_ID_TO_INDEX.put(R.id.weather_start, 41);
+        VIEW_ID_TO_INDEX.put(R.id.weather_middle, 42);
+        VIEW_ID_TO_INDEX.put(R.id.weather_end, 43);
+        VIEW_ID_TO_INDEX.put(R.id.route_info, 44);
+        VIEW_ID_TO_INDEX.put(R.id.search_panel, 45);
+        VIEW_ID_TO_INDEX.put(R.id.route_status_layout, 46);
+        VIEW_ID_TO_INDEX.put(R.id.loading_layout, 47);
+        VIEW_ID_TO_INDEX.put(R.id.overlay_layout, 48);
+        VIEW_ID_TO_INDEX.put(R.id.info_popup, 49);
+        VIEW_ID_TO_INDEX.put(R.id.banner_layout, 50);
+        VIEW_ID_TO_INDEX.put(R.id.alert_popup, 51);
+        VIEW_ID_TO_INDEX.put(R.id.tip_popup, 52);
     }
 
     private NavigationFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed local fields, ids 0 to 7, that onFieldChange handles. The
         // arguments must follow the superclass constructor's parameter order, and each index picks
         // a slot from mapBindings.
-        super(bindingComponent, root, 8, (NavigationFragmentBinding9)bindings[13], (NavigationFragmentBinding11)bindings[14], (NavigationBinding)bindings[15], (ImageView)bindings[3], (NavigationFragmentBinding4)bindings[10], (FloatingActionButton)bindings[7], (FloatingActionButton)bindings[17], (Guideline)bindings[16], (Guideline)bindings[19], (Guideline)bindings[18], (Guideline)bindings[24], (Guideline)bindings[25], (TextView)bindings[21], (ImageView)bindings[2], (ConstraintLayout)bindings[20], (NavigationSliderBinding)bindings[11], (CoordinatorLayout)bindings[9], (ConstraintLayout)bindings[22], (ImageView)bindings[4], (TextView)bindings[1], (ImageView)bindings[6], (NavigationFragmentBinding6)bindings[12], (ImageView)bindings[5], (TextView)bindings[23], (FloatingActionButton)bindings[8]);
+        super(bindingComponent, root, 8, (NavigationFragmentBinding9)bindings[13], (NavigationFragmentBinding11)bindings[14], (NavigationBinding)bindings[15], (ImageView)bindings[3], (NavigationFragmentBinding4)bindings[10], (FloatingActionButton)bindings[7], (FloatingActionButton)bindings[17], (Guideline)bindings[16], (Guideline)bindings[19], (Guideline)bindings[18], (Guideline)bindings[24], (Guideline)bindings[25], (TextView)bindings[21], (ImageView)bindings[2], (ConstraintLayout)bindings[20], (NavigationSliderBinding)bindings[11], (CoordinatorLayout)bindings[9], (ConstraintLayout)bindings[22], (ImageView)bindings[4], (TextView)bindings[1], (ImageView)bindings[6], (NavigationFragmentBinding6)bindings[12], (ImageView)bindings[5], (TextView)bindings[23], (FloatingActionButton)bindings[8],
+                (View)bindings[26], (TextView)bindings[27], (View)bindings[28], (View)bindings[29],
+                (View)bindings[30], (View)bindings[31], (View)bindings[32], (View)bindings[33],
+                (View)bindings[34], (View)bindings[35], (View)bindings[36], (View)bindings[37],
+                (View)bindings[38], (View)bindings[39], (View)bindings[40], (View)bindings[41],
+                (View)bindings[42], (View)bindings[43], (View)bindings[44], (View)bindings[45],
+                (View)bindings[46], (View)bindings[47], (View)bindings[48], (View)bindings[49],
+                (View)bindings[50], (View)bindings[51], (View)bindings[52]);
         // invalidateAll at the end of this constructor overwrites this and leaves only 0x400 set.
         this.dirtyFlags = -1L;
         // Included bindings are registered as contained so that this binding drives them.
@@ -504,7 +538,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onRecordClick(view);
+            this.value.onStopRecordingPopupClick(view);
         }
     }
 
@@ -546,7 +580,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onRecenterClick(view);
+            this.value.onResumeFollowClick(view);
         }
     }
 

@@ -66,10 +66,10 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
   public final Button button3;
 
   @NonNull
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout detailsLayout;
 
   @NonNull
   public final Guideline guideline1;
@@ -87,7 +87,7 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
   public final ImageView imageView1;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView imageList;
 
   @NonNull
   public final ImageView imageView2;
@@ -126,13 +126,13 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
   public final Button button4;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView imageTitle;
 
   @NonNull
   public final TextView textView11;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tagsLayout;
 
   @NonNull
   public final TextView textView13;
@@ -192,14 +192,14 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
       ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
       ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, Button button1,
       TextView textView1, TextView textView2, TextView textView3, Button button2,
-      TextView textView4, Button button3, ConstraintLayout constraintLayout5,
-      ConstraintLayout constraintLayout6, Guideline guideline1, Guideline guideline2,
+      TextView textView4, Button button3, ConstraintLayout bottomLayout,
+      ConstraintLayout detailsLayout, Guideline guideline1, Guideline guideline2,
       Guideline guideline3, ConstraintLayout constraintLayout7, ImageView imageView1,
-      RecyclerView recyclerView, ImageView imageView2, TextView textView5, ImageView imageView3,
+      RecyclerView imageList, ImageView imageView2, TextView textView5, ImageView imageView3,
       TagContainerLayout tagContainer, MapView mapView, TextView textView6,
       NestedScrollView scrollView, TextView textView7, ImageView imageView4, TextView textView8,
-      TextView textView9, Button button4, TextView textView10, TextView textView11,
-      TextView textView12, TextView textView13, TextView textView14, TextView textView15,
+      TextView textView9, Button button4, TextView imageTitle, TextView textView11,
+      TextView tagsLayout, TextView textView13, TextView textView14, TextView textView15,
       TextView textView16, TextView textView17, TextView textView18,
       TouchableWrapper touchableWrapper, LinearLayout linearLayout1, LinearLayout linearLayout2,
       LinearLayout linearLayout3, LinearLayout linearLayout4, View view1, View view2) {
@@ -217,14 +217,14 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
     this.button2 = button2;
     this.textView4 = textView4;
     this.button3 = button3;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
+    this.bottomLayout = bottomLayout;
+    this.detailsLayout = detailsLayout;
     this.guideline1 = guideline1;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
     this.constraintLayout7 = constraintLayout7;
     this.imageView1 = imageView1;
-    this.recyclerView = recyclerView;
+    this.imageList = imageList;
     this.imageView2 = imageView2;
     this.textView5 = textView5;
     this.imageView3 = imageView3;
@@ -237,9 +237,9 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
     this.textView8 = textView8;
     this.textView9 = textView9;
     this.button4 = button4;
-    this.textView10 = textView10;
+    this.imageTitle = imageTitle;
     this.textView11 = textView11;
-    this.textView12 = textView12;
+    this.tagsLayout = tagsLayout;
     this.textView13 = textView13;
     this.textView14 = textView14;
     this.textView15 = textView15;
@@ -290,13 +290,4 @@ public abstract class RouteDetailBinding2 extends ViewDataBinding {
     return ViewDataBinding.<RouteDetailBinding2>inflateInternal(inflater, R.layout.fragment_route_detail, null, false, component);
   }
 
-    @Nullable
-    public MyRouteDetailFragment getFragment() {
-        return mFragment;
-    }
-
-    @Nullable
-    public RouteInfoViewModel getViewModel() {
-        return mViewModel;
-    }
 }

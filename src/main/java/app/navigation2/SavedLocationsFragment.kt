@@ -338,7 +338,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         updateQACList[0] = RePois(savedLocationsTitle,RecentRouteLocationManager.getSavedLocationList(requireContext()))
         RecentRouteLocationManager.saveQuickAccessList(updateQACList,requireContext())
         loadSavedLocations()
-        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations, this, this, requireContext(),locationsViewModel.visible.value)
+        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations, this, this, requireContext(),locationsViewModel.collapsed.value)
         bottomSheetViewModel.routeLoading.value = false
         bottomSheetViewModel.searchActive.value = false
         bottomSheetViewModel.placesVisible.value = false
@@ -365,7 +365,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         bottomSheetViewModel.searching.value = false
         bottomSheetViewModel.navigating.value = false
         bottomSheetViewModel.placesVisible.value = false
-        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations, this, this, requireContext(),locationsViewModel.visible.value)
+        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations, this, this, requireContext(),locationsViewModel.collapsed.value)
     }
 
     fun onRenameConfirmClick(view: View) {
@@ -454,7 +454,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // picks up the stored list, and the adapter is rebuilt around it.
             sortAndSaveLocations(item)
             loadSavedLocations()
-            binding.savedLocationsList.adapter = LocationListAdapter(savedLocations,this,this,requireContext(),locationsViewModel.visible.value)
+            binding.savedLocationsList.adapter = LocationListAdapter(savedLocations,this,this,requireContext(),locationsViewModel.collapsed.value)
         }
         else{
             AppUtils.showToast(requireContext(),requireContext().getString(R.string.saved_location_limit))
@@ -476,7 +476,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // only if the item was marked before.
         RecentRouteLocationManager.setSavedLocationCount(--savedLocationCount,requireContext())
         // Refresh the list
-        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations,this,this,requireContext(),locationsViewModel.visible.value)
+        binding.savedLocationsList.adapter = LocationListAdapter(savedLocations,this,this,requireContext(),locationsViewModel.collapsed.value)
     }
 
     fun loadSavedLocations() {

@@ -91,6 +91,16 @@ public class ConfigurationPrefManager {
         return prefs.getInt("max_alert_distance", 500);
     }
 
+    /** Metres off the route before guidance counts the rider as off route. */
+    public int getOffDistance() {
+        return prefs.getInt("off_distance", 50);
+    }
+
+    /** Seconds off the route before a reroute is requested. */
+    public int getOffTime() {
+        return prefs.getInt("off_time", 10);
+    }
+
     public String getQuality() {
         return prefs.getString("quality", null);
     }
@@ -109,6 +119,18 @@ public class ConfigurationPrefManager {
 
     public boolean isSimulation() {
         return prefs.getBoolean("simulation", false);
+    }
+
+    public boolean isLongPressAdded() {
+        return prefs.getBoolean("long_press_added", false);
+    }
+
+    public boolean isVoiceMuted() {
+        return prefs.getBoolean("voice_muted", false);
+    }
+
+    public boolean isAutoRouteEnabled() {
+        return prefs.getBoolean("auto_route", false);
     }
 
     public void setSimulation(boolean simulation) {

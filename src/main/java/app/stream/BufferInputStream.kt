@@ -24,7 +24,7 @@ class BufferInputStream : InputStream() {
         if (byteBuffer == null) {
             // A new frame is polled only once the previous one is fully read; an empty queue
             // returns 0, never -1.
-            currentFrame = MediaEncoder.frameQueue.poll() as EncodedFrame?
+            currentFrame = MediaEncoder.getFrameQueue().poll()
             currentFrame?.let {
                 timestamp = it.timestamp
                 byteBuffer = ByteBuffer.wrap(it.data)

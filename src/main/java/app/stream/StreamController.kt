@@ -1,6 +1,7 @@
 package app.stream
 
 import android.content.Context
+import app.bluetooth.transport.ConnectionManager
 import java.net.InetAddress
 import logging.Logger
 
@@ -17,9 +18,9 @@ class StreamController(private val context: Context) {
 
     fun start(){
         Logger.forest.verbose("start")
-        // Destination and port are fixed here and set before the input stream, so both are in
-        // place before start().
-        sender.setDestination(InetAddress.getByName("192.168.1.1"), 5000)
+        // The dash's address comes from the dash.address setting (unset: loopback); the port is
+        // fixed. Both are set before the input stream, so both are in place before start().
+        sender.setDestination(InetAddress.getByName(System.getProperty(ConnectionManager.DASH_ADDRESS)), 5000)
         sender.inputStream = BufferInputStream()
         sender.start()
         // Set only after sender.start() returns, so a start that throws leaves isRunning false.

@@ -17,6 +17,7 @@ import app.navigation5.RoutePolylineBuilder
 import app.navigation5.RouteTraceOptions
 import app.service.callbacks.AddressListener
 import models.LocationFix
+import models.Distance
 import app.navigation4.RouteProgress as RouteProgress2
 import navigation.route.Route
 import navigation.route.RouteTrace
@@ -346,5 +347,69 @@ class MapViewModel : ViewModel() {
                 AppUtils.getREGoogleKeys().apiKey
             ), directionsConfig!!
         )
+    }
+
+    // Trip state shared by the navigation screens: the places of the trip, the display state and
+    // the one-shot commands from the dash (each observer writes false back once handled).
+    private var places: MutableList<Place> = ArrayList()
+    private val allPlaces: MutableList<Place> = ArrayList()
+    private var selectedPlaces: MutableList<Place> = ArrayList()
+    private val multiStopEnabled = MutableLiveData(false)
+    private val pipMode = MutableLiveData(false)
+    private val pipCommand = MutableLiveData(false)
+    private val skipStopCommand = MutableLiveData(false)
+    private val startNavigationCommand = MutableLiveData(false)
+    private val stopProjectionCommand = MutableLiveData(false)
+    private val shouldStart = MutableLiveData(false)
+    private val waypointReached = MutableLiveData(false)
+    private val weatherVisible = MutableLiveData(false)
+    private val detailsVisible = MutableLiveData(false)
+    private val ttsMuted = MutableLiveData(false)
+    private val tripperConnected = MutableLiveData(false)
+    private val showRecenter = MutableLiveData(false)
+    private val networkConnected = MutableLiveData(false)
+    private val routeLabelText = MutableLiveData<String?>()
+    private val testingModeEnabled = MutableLiveData(false)
+    val snapshotOnCallTrigger = MutableLiveData(false)
+    val isAnalogModeActive = MutableLiveData(false)
+    val isDeviceConnected = MutableLiveData(false)
+    val connectedDeviceId = MutableLiveData<String?>()
+    val isRouteActive = MutableLiveData(false)
+    val placeName = MutableLiveData<String?>()
+    val routeDistance = MutableLiveData<Distance>()
+
+    fun getPlaces() = places
+
+    fun setPlaces(list: MutableList<Place>) {
+        places = list
+    }
+
+    fun getAllPlaces() = allPlaces
+
+    fun getSelectedPlaces() = selectedPlaces
+
+    fun setSelectedPlaces(list: MutableList<Place>) {
+        selectedPlaces = list
+    }
+
+    fun getMultiStopEnabled() = multiStopEnabled
+    fun getPipMode() = pipMode
+    fun getPipCommand() = pipCommand
+    fun getSkipStopCommand() = skipStopCommand
+    fun getStartNavigationCommand() = startNavigationCommand
+    fun getStopProjectionCommand() = stopProjectionCommand
+    fun getShouldStart() = shouldStart
+    fun getWaypointReached() = waypointReached
+    fun getWeatherVisible() = weatherVisible
+    fun getDetailsVisible() = detailsVisible
+    fun getTtsMuted() = ttsMuted
+    fun getTripperConnected() = tripperConnected
+    fun getShowRecenter() = showRecenter
+    fun networkState() = networkConnected
+    fun routeLabel() = routeLabelText
+    fun testingMode() = testingModeEnabled
+
+    fun setRouteDistance(distance: Distance) {
+        routeDistance.postValue(distance)
     }
 }

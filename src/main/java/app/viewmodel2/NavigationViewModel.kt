@@ -57,6 +57,7 @@ import app.trip.formatMetricDistance
 import app.settings.ConfigurationPrefManager
 
 import navinfo.NavInfo
+import viewmodel.NavigationRootViewModel
 
 /**
  * ViewModel to expose streams for [RouteProgress2] and [NavInfo] to views which are observing.

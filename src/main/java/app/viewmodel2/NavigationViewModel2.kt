@@ -58,6 +58,37 @@ class NavigationViewModel2 : ViewModel() {
 
     fun setNextManeuver(instruction: String?) = nextManeuver.postValue(instruction)
 
+    // Guidance screen state: trip totals for analytics, camera zoom, ride recording and panels.
+    val journeyTime = MutableLiveData<String?>()
+    val journeyKms = MutableLiveData<String?>()
+    val isRecording = MutableLiveData(false)
+    val navigationData = MutableLiveData<String>()
+    private var mapZoom = 0f
+    private val navigating = MutableLiveData(false)
+    private val deviceNavigation = MutableLiveData(false)
+    private val weatherUpdated = MutableLiveData(false)
+    private val weatherForWaypoint = MutableLiveData(false)
+    private val alternateSheet = MutableLiveData(false)
+    private val status = MutableLiveData<String?>()
+
+    fun getMapZoom() = mapZoom
+
+    fun setMapZoom(zoom: Float) {
+        mapZoom = zoom
+    }
+
+    fun isNavigating() = navigating
+
+    fun setNavigationActive(active: Boolean) {
+        navigating.value = active
+    }
+
+    fun isDeviceNavigation() = deviceNavigation
+    fun getWeatherUpdated() = weatherUpdated
+    fun isWeatherForWaypoint() = weatherForWaypoint
+    fun sheetMode() = alternateSheet
+    fun statusMessage() = status
+
 
     val steps: MutableList<PoiSearchResult> = ArrayList()
     val alternatives: MutableList<CuratedPoi?> = ArrayList()

@@ -104,6 +104,30 @@ class RouteInfoViewModel(application: Application) : AndroidViewModel(applicatio
 
     val skipLabel = MutableLiveData(application.getString(R.string.skip))
 
+    // ── Names the route screens and their bindings read ─────────────────────
+
+    val trip get() = rideDetails
+    val route get() = tripSummary
+    /** Setting start, then end, builds the "Start To Destination" title. */
+    val startLocation get() = lastLocation
+    val endLocation get() = locationUpdates
+    val destinationName get() = destinationAddress
+    val visibility get() = routeIcon
+    val rideCategory get() = rideType
+    val terrain get() = roadType
+    val level get() = difficulty
+    val icon get() = visibilityLabel
+    val progress get() = roadIcon
+    val span get() = routeTitle
+    val title get() = startTime
+    val subTitle get() = endTime
+    val description get() = distance
+    val hint get() = duration
+    val isUpdateEnabled get() = updateEnabled
+    val updateEnable: LiveData<Boolean> get() = saveRouteEnabled
+    val firstData get() = skipLabel
+    val secondData get() = skipHint
+
     /**
      * These observers are never removed, so they live as long as this ViewModel. Setting any of
      * these public fields drives the derived state below. saveRouteEnabled and updateEnabled

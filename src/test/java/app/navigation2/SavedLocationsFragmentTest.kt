@@ -39,6 +39,7 @@ class SavedLocationsFragmentTest {
     @Test
     fun renameChangesTheStoredName() {
         val fragment = open()
+        fragment.showOptionMenu(place("Home"))
         fragment.onOptionClick(0, "Rename", place("Home"))
         fragment.requireView().findViewById<EditText>(R.id.et_rename_view).setText("Garage")
         fragment.onRenameConfirmClick(fragment.requireView())
@@ -48,6 +49,7 @@ class SavedLocationsFragmentTest {
     @Test
     fun renameToATakenNameKeepsTheList() {
         val fragment = open()
+        fragment.showOptionMenu(place("Home"))
         fragment.onOptionClick(0, "Rename", place("Home"))
         fragment.requireView().findViewById<EditText>(R.id.et_rename_view).setText("Office")
         fragment.onRenameConfirmClick(fragment.requireView())
@@ -57,6 +59,7 @@ class SavedLocationsFragmentTest {
     @Test
     fun removeDropsTheLocation() {
         val fragment = open()
+        fragment.showOptionMenu(place("Office"))
         fragment.onOptionClick(2, "Remove", place("Office"))
         fragment.onRemoveConfirmClick(fragment.requireView())
         assertEquals(listOf("Home"), savedNames())

@@ -5,25 +5,24 @@ import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleDetails
 import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleModel;
 
 /**
- * Errors, loading errors, snackbars, info messages and empty states each have their own call, each
- * taking the text.
+ * The motorcycle screen: each reading and message from MotorcyclePresenter has its own call.
  */
 public interface MotorcycleView {
-    void hideProgress();
+    void onDetailsUpdated();
 
-    void showErrorMessage(String message);
+    void showMessage(String message);
 
-    void showLoadingError(String message);
+    void showOdometer(String odometer);
 
     void showMotorcycleDetails(MotorcycleDetails details);
 
-    void showSnackbar(String message);
+    void showLocation(String location);
 
-    void showRideList(RideListResponse rideList);
+    void showAlerts(RideListResponse alerts);
 
-    void showEmptyState(String message);
+    void showSerialNumber(String serialNumber);
 
-    void showInfoMessage(String message);
+    void showFirmwareVersion(String version);
 
-    void showRiderList(MotorcycleModel.DeviceInfo obj);
+    void showDeviceInfo(MotorcycleModel.DeviceInfo obj);
 }

@@ -186,7 +186,7 @@ public class REApplication extends Application {
                 new CustomUncaughtExceptionHandler(crashHandler, Thread.getDefaultUncaughtExceptionHandler()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
         UserProfileResponse login = getLoginResponse();
-        if (login != null) ClusterDetailsHolder.getInstance().setProfile(login.getData().getUser());
+        if (login != null) setLoginResponse(login);
         wifiNetworkEngine = new WifiNetworkEngine(this);
         connectionManager = new ConnectionManager(this);
         wifiNetworkEngine.addListener(new ClusterSession());
@@ -412,6 +412,10 @@ public class REApplication extends Application {
 
     public boolean isAutoConnectionTimerRunning() {
         return autoConnectionTimerRunning;
+    }
+
+    public void setAutoConnectionTimerRunning(boolean autoConnectionTimerRunning) {
+        this.autoConnectionTimerRunning = autoConnectionTimerRunning;
     }
 
     public boolean getTripperDashAuthSuccess() {
@@ -803,6 +807,7 @@ public class REApplication extends Application {
         UserProfileResponse.Profile user = loginResponse.getData().getUser();
         AppUtils.saveLogin(user.getUserId(), new Gson().toJson(loginResponse));
         ClusterDetailsHolder.getInstance().setProfile(user);
+        setUserSettings(user.getAppSettings());
     }
 
     /** The free booking slots of the day the rider chose for a service. */

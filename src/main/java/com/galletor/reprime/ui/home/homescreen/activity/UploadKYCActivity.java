@@ -35,7 +35,6 @@ import analytics.Logger;
 import app.attachment.AttachmentPresenter;
 import app.ui.util.FileUtils;
 import kyc.KYCView;
-import reporting.ErrorReporter;
 import network.Downloader;
 
 /**
@@ -158,7 +157,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
                 filePath = FileUtils.getPath(this, uri);
                 if (filePath == null) {
                     // A URI that cannot be resolved to a path is reported as its string.
-                    ErrorReporter.report(uri.toString());
+                    Logger.logError(uri.toString());
                 } else {
                     File file = new File(filePath);
                     String filename = file.getName();

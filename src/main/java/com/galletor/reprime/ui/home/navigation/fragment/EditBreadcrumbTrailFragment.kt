@@ -1,5 +1,6 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.EditBreadcrumbTrailBinding
 import app.navigation2.EditBreadcrumbTrailFragmentArgs
 import app.viewmodel2.RouteInfoViewModel
+import com.bumptech.glide.Glide
 import cloud.calsato.UploadCallback
 import cloud.calsato.UploadTripTask
 import com.bosch.softtec.micro.tenzing.client.model.JsonPatch
@@ -90,5 +92,10 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
 
     fun onCancelClick(view: View) {
         popBackStack()
+    }
+
+    /** Keeps a saved trip's image in the image cache while its trail is edited. */
+    fun loadBitmapIntoCache(context: Context, url: String, position: Int) {
+        Glide.with(context.applicationContext).asBitmap().load(url).preload()
     }
 }

@@ -26,21 +26,21 @@ import app.adapters.BreadcrumbImageAdapter as ImageAdapter
 
 import cloud.calsato.DeleteCallback
 import cloud.calsato.DeleteTripTask
-import cloud.calsato.FetchTripTask
 import cloud.calsato.ResultCallback
 import cloud.calsato.RouteCallback
-import cloud.calsato.RouteDetailAsyncTask
+import cloud.calsato.RouteTask
 import cloud.calsato.TripListCallback
+import cloud.calsato.TripListTask
 import cloud.calsato.TripShareTask
 import cloud.calsato.UnsavedTripCallback
 import cloud.calsato.UnsavedTripTask
 
-import app.map.model.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import app.parcel.LatLng
-import app.parcel.LatLngBounds
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.places.api.model.Place
@@ -51,6 +51,8 @@ import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.navigation.utils.TouchableWrapper
 
 import app.trip.mapping.toTrack
+import app.export.ExportLevel
+import gpx.GpxManager
 
 import app.navigation2.RouteDetailFragmentArgs
 import app.navigation2.MyRouteDetailFragmentDirections
@@ -81,9 +83,8 @@ import app.navigation5.RouteSharer
 
 import retrofit2.Response
 
-import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.RouteInfoViewModel
-import app.viewmodel2.WaypointViewModel
+import app.viewmodel2.NavigationViewModel2
 
 import app.trip2.Trip
 import app.trip2.TripBodyWithImage
@@ -92,10 +93,10 @@ import ride.track.BreadcrumbTrail
 
 import analytics.AppUtils
 
-import app.response2.PlaceResult
+import places2.PlaceResult
 import app.response2.RidesResponse
 
-import app.binding.RouteDetailBinding
+import app.binding.RouteDetailBinding2 as RouteDetailBinding
 
 /**
  * Displays the details of a saved or unsaved motorcycle trip route.
@@ -122,7 +123,6 @@ OnMapReadyCallback,
 
     private var trip: Trip? = null
 
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
 
 
 
@@ -141,11 +141,10 @@ OnMapReadyCallback,
     private val routeViewModel: RouteInfoViewModel by viewModels()
 
     private val navArgs: RouteDetailFragmentArgs by navArgs()
-    private val waypointViewModel: WaypointViewModel by activityViewModels()
+    private val waypointViewModel: NavigationViewModel2 by activityViewModels()
 
     private lateinit var placesEngine: PlacesService
 
-    private companion object
 
     /**
      * Inflates the layout for the route detail screen and binds ViewModel and lifecycle owner.
@@ -192,7 +191,7 @@ OnMapReadyCallback,
         binding.scrollView.setOnTouchListener(this)
 
         // Keep the scroll view from stealing touches while the map is being dragged
-        view.findViewById<TouchableWrapper>(R.id.touch_wrapper).setOnTouch {
+        view.findViewById<TouchableWrapper>(R.id.touch_wrapper).onTouch = {
             binding.scrollView.requestDisallowInterceptTouchEvent(true)
         }
     }
@@ -250,12 +249,11 @@ OnMapReadyCallback,
         val mGoogleMap = googleMap!!
 
         mGoogleMap.uiSettings.apply {
-            d(true)
-            f(true)
-            h(true)
-            c(true)
-            e(true)
-            g(true)
+            isMyLocationButtonEnabled = true
+            isCompassEnabled = true
+            isZoomControlsEnabled = true
+            isMapToolbarEnabled = true
+            setAllGesturesEnabled(true)
         }
 
         // Breadcrumbs are read once; the task only runs when the route exists and has at least one
@@ -263,7 +261,7 @@ OnMapReadyCallback,
         val route  = (this.route)?.breadcrumbs
         this.route?.let {
             if (!route!!.isEmpty()) {
-                RouteDetailAsyncTask(this, route).execute()
+                TripListTask(this, route).execute()
             }
         }
     }
@@ -286,23 +284,15 @@ OnMapReadyCallback,
         val options = PolylineOptions().apply {
             // The literal is larger than Int.MAX_VALUE (4278229209 > 2147483647), so Kotlin types
             // it as Long; toInt keeps the same 32 bits.
-            y(0xFF0098D9.toInt())
-            G1(1F)
-
-            val cap = x9.z_2()
-            E1(cap)
-            S(cap)
-
-            F1(18F)
-            i0(true)
-            x(true)
+            color(0xFF0098D9.toInt())
+            width(18F)
         }
 
-        options.o(points)
+        options.addAll(points)
 
         // If the map is not ready yet, the polyline is silently skipped.
         googleMap?.apply {
-            e()
+            clear()
             addPolyline(options)
         }
     }
@@ -314,13 +304,13 @@ OnMapReadyCallback,
 
             // The map must be ready here. This is only reached from onRouteLoaded after the
             // polyline step.
-            googleMap!!.c(update)
+            googleMap!!.moveCamera(update)
         }
     }
 
     private fun loadTrip(tripId: String) {
         showLoading()
-        FetchTripTask("details", this).execute(tripId)
+        RouteTask(this).execute(tripId)
     }
 
     /**
@@ -335,7 +325,7 @@ OnMapReadyCallback,
             MarkerOptions()
                 .icon(BitmapDescriptorFactory.defaultMarker(120F))
                 .position(location)
-                .o(false)
+                .draggable(false)
         )
     }
 
@@ -349,7 +339,7 @@ OnMapReadyCallback,
             MarkerOptions()
                 .icon(BitmapDescriptorFactory.defaultMarker())
                 .position(location)
-                .o(false)
+                .draggable(false)
         )
     }
 
@@ -368,7 +358,7 @@ OnMapReadyCallback,
     override fun onError(error: String) {
     }
 
-    override fun onActivityResultIntent(intent: Intent, requestCode: Int) {
+    override fun onIntentRequested(intent: Intent, requestCode: Int) {
     }
 
     /**
@@ -397,14 +387,14 @@ OnMapReadyCallback,
         val points = route?.breadcrumbs!!
 
         routeViewModel.startLocation.value =
-            LatLng(points[0].location.lat(), points[0].location.lng())
+            LatLng(points[0].location.latitude, points[0].location.longitude)
         routeViewModel.endLocation.value =
-            LatLng(points[points.size - 1].location.lat(), points[points.size - 1].location.lng())
+            LatLng(points[points.size - 1].location.latitude, points[points.size - 1].location.longitude)
         showTripImages(trip)
 
         val tags = trip.getTags()
         if(!tags.isNullOrEmpty()) {
-            setTags(tags)
+            setTags(ArrayList(tags))
         }
 
         val bundle = Bundle()
@@ -475,7 +465,7 @@ OnMapReadyCallback,
      * Triggered when user clicks the back button.
      */
     fun onBackClick(v: View) {
-        navigateBack()
+        popBackStack()
     }
 
     /**
@@ -487,7 +477,7 @@ OnMapReadyCallback,
     fun onEditClick(view: View) {
         // A null tripId becomes the string "null" here.
         val modifyTripDirection =
-            MyRouteDetailFragmentDirections.actionMyRouteDetailFragmentToModifyTripFragment(
+            MyRouteDetailFragmentDirections.navigateToEditBCT(
                 tripId.toString())
         navigate(modifyTripDirection)
         val bundle = Bundle()
@@ -595,14 +585,14 @@ OnMapReadyCallback,
 
         // The activity-scoped waypoint list is cleared before the route screen opens, so waypoints
         // from an earlier session are not carried into this route.
-        waypointViewModel.list.clear()
+        waypointViewModel.places.clear()
 
         // The places client is rebuilt on every click. reverseGeocode is only called when an end
         // location exists.
         initPlacesClient()
         showLoading()
         routeViewModel.endLocation.value?.let {
-            placesEngine.reverseGeocode(it, this@MyRouteDetailFragment)
+            placesEngine.geocode(it, this@MyRouteDetailFragment)
         }
     }
 
@@ -612,9 +602,6 @@ OnMapReadyCallback,
      * @param place The nearest found place from the reverse geocode API
      */
     private fun navigateToPlace(place: Place) {
-        // The route is assigned only if the shared LiveData exists. It is set before navigating so
-        // the route screen can read it.
-        navigationViewModel.route?.value = route
         val directionsDirection = MyRouteDetailFragmentDirections.actionMyRouteDetailFragmentToRouteFragment(
             false,
             place,
@@ -727,7 +714,7 @@ OnMapReadyCallback,
             // With no route, nothing is written or shared, but the analytics event below is still
             // logged.
             route?.let {
-                storage?.exportTrail(it, gpxFile2)
+                GpxManager(requireContext()).export(it, gpxFile2, ExportLevel.ONLY_INSENSITIVE_DATA)
                 Toast.makeText(
                     requireContext(), "File saved to document GPX files", Toast.LENGTH_SHORT
                 ).show()
@@ -806,8 +793,8 @@ OnMapReadyCallback,
             val alertCancel = dialogView.findViewById<View>(R.id.textView_alert_cancel_button) as TextView
             alertCancel.visibility = View.VISIBLE
             val alertDialog = AlertDialog.Builder(context)
-            alertDialog.m(dialogView)
-            alertDialog.d(true)
+            alertDialog.setView(dialogView)
+            alertDialog.setCancelable(true)
             val alertDialog2 = alertDialog.create()
             alertDialog2.show()
 
@@ -816,7 +803,7 @@ OnMapReadyCallback,
             alertBtnOk.setOnClickListener { view -> confirmDelete(alertDialog2, this, view) }
             alertCancel.setOnClickListener { view -> dismissDialog2(alertDialog2, view) }
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logThrowable(e)
         }
     }
 
@@ -898,7 +885,7 @@ OnMapReadyCallback,
             val placeResult: PlaceResult = placeDetailResponse.results[0] as PlaceResult
             val place = Place.builder()
                 .setName(routeViewModel.destinationName)
-                .setId(placeResult.placeId)
+                .setId(placeResult.id)
                 .setLatLng(routeViewModel.endLocation.value)
                 .build()
             navigateToPlace(place)
@@ -907,7 +894,7 @@ OnMapReadyCallback,
         }
     }
 
-    override fun onFetchUnsavedSingleTripFailure(error: String?) {
+    override fun onUnsavedTripError(error: String?) {
         // Failure only logs; the loading indicator is not shown on this path, so nothing needs
         // hiding.
         Log.e("onFetchUnsavedSingleTripFailure: ", "fail")
@@ -956,9 +943,9 @@ OnMapReadyCallback,
         val points = route?.breadcrumbs!!
 
         routeViewModel.startLocation.value =
-            LatLng(points[0].location.lat(), points[0].location.lng())
+            LatLng(points[0].location.latitude, points[0].location.longitude)
         routeViewModel.endLocation.value =
-            LatLng(points[points.size - 1].location.lat(), points[points.size - 1].location.lng())
+            LatLng(points[points.size - 1].location.latitude, points[points.size - 1].location.longitude)
 
         val tags = unsavedTrip.tripBody.getTags()
         if(!tags.isNullOrEmpty()) {
@@ -983,7 +970,7 @@ OnMapReadyCallback,
     override fun onRouteList(trip: Trip?) {
         // The route is assigned before displayTrip because displayTrip reads route.breadcrumbs
         // rather than the trip it is given; the map is attached even when the trip is null.
-        route = trip?.toTrack()
+        route = trip?.let { toTrack(it) }
         // This must also be set before displayTrip, whose analytics read this.trip instead of its
         // parameter.
         this.trip = trip

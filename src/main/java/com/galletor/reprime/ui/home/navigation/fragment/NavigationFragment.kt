@@ -74,7 +74,6 @@ import app.picture.LocationInfo
 import navigation.MilestoneListener
 import app.listener2.ResultListener
 import app.listener.RideListener
-import startup.OnInitListener
 import analytics.AppUtils
 import viewmodel.NavigationRootViewModel
 import weather2.WeatherInfo
@@ -101,14 +100,12 @@ import com.google.android.libraries.navigation.SimulationOptions
 import java.io.IOException
 import app.navigation5.ClientFactory
 import app.navigation5.SpeechProgressListener
-import projection.EncoderConfig
+import video.encoder.MediaFormatConfig
 import navigation.route.Route
 import weathericons.WeatherIcons
 import androidx.appcompat.content.res.AppCompatResources
 import ride.track.BreadcrumbTrail
-import breadcrumbs.RouteEvent
 import com.google.android.material.slider.Slider
-import du.q_2
 import events.NavigationEvent
 import lock.ScreenLockHelper
 import navstate.NavigationController
@@ -118,7 +115,7 @@ import java.util.TimerTask
 import android.location.Location
 import android.view.ViewGroup.MarginLayoutParams
 import com.google.android.gms.maps.model.LatLng
-import directions.NavigationFragmentDirections
+import app.navigation2.NavigationDirections2
 import retrofit2.Response
 import app.picture.Waypoint2
 import weather.WeatherRepository
@@ -143,7 +140,6 @@ import call.CallManager
 import call.CallState
 import maneuver.ManeuverInfo
 import models.Duration
-import phone.CallCommandSender
 import navigation.route.RoutingError
 import ride.track.Breadcrumb
 import traffic.TrafficChange
@@ -174,12 +170,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Only auto-PiP is turned off unconditionally.
         private fun handleTripperConnected(fragment: NavigationFragment, tripperConnected: Boolean) {
             if (tripperConnected) {
-                fragment.binding.bottomBar.visibility = View.VISIBLE
+                fragment.binding.bottomBar.root.visibility = View.VISIBLE
                 fragment.setAutoPipEnabled(true)
                 fragment.registerListeners()
             } else {
                 if (fragment.rootViewModel.isDeviceConnected.getValue() == false) {
-                    fragment.binding.bottomBar.visibility = View.GONE
+                    fragment.binding.bottomBar.root.visibility = View.GONE
                 }
                 fragment.setAutoPipEnabled(false)
             }
@@ -267,7 +263,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
 
         private fun showBikeStatusIcon(fragment: NavigationFragment) {
-            fragment.binding.headerLayout.bikeStatusIcon.setImageResource(R.drawable.re_connect_bike)
+            fragment.binding.footerView.imageView1.setImageResource(R.drawable.re_connect_bike)
         }
 
         private fun showMapOverlay(fragment: NavigationFragment) {
@@ -287,7 +283,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
 
         private fun showConnectionBadge(fragment: NavigationFragment) {
-            fragment.binding.headerLayout.connectionBadge.visibility = View.VISIBLE
+            fragment.binding.footerView.linearLayout.visibility = View.VISIBLE
         }
 
         private fun storeScaledSnapshot(fragment: NavigationFragment, bitmap: Bitmap) {
@@ -567,7 +563,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private var sharedDeepRec = true
     private var guidanceManager: Navigator? = null
     private var isLockscreen = false
-    private var callCommandSender: CallCommandSender? = null
+    private var callCommandSender: BleRouteMessenger? = null
     private var userOnCall = false
     private var isTestingMode = false
     private var callDisconnected = false
@@ -618,8 +614,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Null when there is no navigation root or no route preferences; the Navigator then
         // receives null routing options.
         val routingOptions = getNavigationRoot()
-            ?.getRoutePreferences()
-            ?.let { prefs -> NavigationUtils.buildRoutingOptions(prefs) }
+            ?.getNavigationSettingPrefManager()
+            ?.let { prefs -> NavigationUtils.buildRoutingOptionsNoAlternates(prefs) }
 
         val future = navigator.setDestinations(
             waypoints,
@@ -735,11 +731,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                             snapshotCount += 1
                             getNavigationMap()?.snapshot(this@NavigationFragment)
                             Log.d("capture", "Frame Requested")
-                            Log.d(TAG, "Framerate: " + frameRateInfo?.frameRate)
+                            Log.d(TAG, "Framerate: " + frameRateInfo?.framerate)
                             // The new interval takes effect on the next reschedule: 200 ms when
                             // the encoder reports 5 fps, 500 ms for any other rate or when
                             // frameRateInfo is null.
-                            overlayDelayMs = if (frameRateInfo?.frameRate == 5) 200 else 500
+                            overlayDelayMs = if (frameRateInfo?.framerate == 5) 200 else 500
                         }
                     }
                     // Reschedules on every run, even when projection is off or a frame is pending,
@@ -769,7 +765,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             navViewModel.navigator.value = getNavigator()
             navigationInfoService?.handleRouteChanged()
             if (event.isFinalDestination) {
-                binding.tvDestination.text = getString(R.string.destination_arrived)
+                binding.bottomBar.textTwentyTwo.text = getString(R.string.destination_arrived)
                 stopGuidance()
                 // The arrival message is suppressed when the "pip" preference is set.
                 if (context != null && !AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
@@ -832,14 +828,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Null or empty text hides the info container and the bottom sheet's text, but leaves the
         // bottom sheet's infoLayout visibility as it was.
         if (!text.isNullOrEmpty()) {
-            binding.infoContainer.visibility = View.VISIBLE
-            binding.tvInfo.text = text
-            binding.bottomSheet.infoLayout.visibility = View.VISIBLE
-            binding.bottomSheet.tvInfo.visibility = View.VISIBLE
-            binding.bottomSheet.tvInfo.text = text
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.titleText.text = text
+            binding.bottomBar.layoutTwo.visibility = View.VISIBLE
+            binding.bottomBar.textFive.visibility = View.VISIBLE
+            binding.bottomBar.textFive.text = text
         } else {
-            binding.infoContainer.visibility = View.GONE
-            binding.bottomSheet.tvInfo.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.bottomBar.textFive.visibility = View.GONE
         }
     }
 
@@ -874,9 +870,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun getPlaceMarkers(): List<LocationInfo> {
-        // Places that fail conversion are dropped. The cast requires places to be a
-        // MutableList<Place> at runtime.
-        return (navigationViewModel2.places as MutableList<Place>)
+        // Places that fail conversion are dropped.
+        return navigationViewModel2.getPlaces()
             .mapNotNull { PlaceConverters.toLocationInfo(it) }
     }
 
@@ -1047,7 +1042,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun setupBottomSheet() {
-        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.bottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.root)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -1078,14 +1073,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Only an explicit true constrains the destination to imageFour. False or null constrains
         // it to textSeventeen.
         if (navigationViewModel2.followEnabled.value == true) {
-            val destination = binding.detailsBottomSheet.destination
+            val destination = binding.bottomBar.textFour
             val layoutParams = destination.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.u = binding.detailsBottomSheet.imageFour.id
+            layoutParams.topToBottom = binding.bottomBar.imageFour.id
             destination.layoutParams = layoutParams
         } else {
-            val destination = binding.detailsBottomSheet.destination
+            val destination = binding.bottomBar.textFour
             val layoutParams = destination.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.u = binding.detailsBottomSheet.textSeventeen.id
+            layoutParams.topToBottom = binding.bottomBar.textSeventeen.id
             destination.layoutParams = layoutParams
         }
     }
@@ -1135,7 +1130,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (connection == ConnectionType.TRIPPER) {
             bleRouteMessenger?.setPaused(alert)
         } else if (connection == ConnectionType.INFOTAINMENT) {
-            connectionManager?.setRerouteFlag(alert)
+            connectionManager?.rerouteFlag = alert
         }
     }
 
@@ -1178,7 +1173,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // uses 160sdp, 138sdp and 75dp. At density 2.0, 128dp becomes 256 px and 75dp becomes 150
         // px, truncated by toInt.
         if (alt) {
-            BottomSheetBehavior.from(fragment.bottomSheetBinding.bottomSheet)
+            BottomSheetBehavior.from(fragment.bottomSheetBinding.root)
                 .setPeekHeight(fragment.resources.getDimensionPixelSize(R.dimen._205sdp))
             val width =
                 fragment.resources.getDimensionPixelSize(R.dimen._183sdp)
@@ -1189,7 +1184,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 128f, fragment.resources.displayMetrics)
                 .toInt()
         } else {
-            BottomSheetBehavior.from(fragment.bottomSheetBinding.bottomSheet)
+            BottomSheetBehavior.from(fragment.bottomSheetBinding.root)
                 .setPeekHeight(fragment.resources.getDimensionPixelSize(R.dimen._160sdp))
             val width =
                 fragment.resources.getDimensionPixelSize(R.dimen._138sdp)
@@ -1272,7 +1267,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun setSwipeThumbBias(bias: Float) {
-        val swipeThumb: View = binding.navLockScreen.swipeThumb
+        val swipeThumb: View = binding.footerView.imageView5
         val layoutParams = swipeThumb.getLayoutParams() as ConstraintLayout.LayoutParams
         layoutParams.horizontalBias = bias
         swipeThumb.setLayoutParams(layoutParams)
@@ -1337,7 +1332,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         setLockScreenVisible(true)
 
-        binding.navLockScreen.lockIcon.visibility = View.VISIBLE
+        binding.footerView.imageView2.visibility = View.VISIBLE
         getNavigationRoot()?.setBikeViewVisibility(View.INVISIBLE)
     }
 
@@ -1358,7 +1353,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      * onDisconnected resets it, so they go out once per connection. While closing, only the first
      * message is forwarded.
      */
-    private fun notifyGuidanceUpdate(primary: Int, secondary: Int, navInfo: NavInfo, progress: RouteProgress) {
+    private fun notifyGuidanceUpdate(primary: Int, secondary: Int, navInfo: NavInfo?, progress: RouteProgress) {
         val value = rootViewModel.connectedDeviceId.getValue() as CharSequence?
         if ((value != null && value.length != 0) && !bitmapReady && !isClosing) {
             if(rootViewModel.isAnalogModeActive.getValue() == true) {
@@ -1412,7 +1407,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 trail.stopRecording(true) { breadcrumbTrail ->
                     onLocationUpdate(breadcrumbTrail)
                     val showRoutesIntent = Intent(requireContext(), NavigationSummaryActivity::class.java)
-                    val intentResult = navViewModel.addTripSummaryExtras(showRoutesIntent, breadcrumbTrail, sourceLabel.toString(), destinationLabel.toString())
+                    val intentResult = navViewModel.addTripSummaryExtras(showRoutesIntent, breadcrumbTrail, getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude, destinationName.toString())
                     startActivity(intentResult)
                 }
             }
@@ -1440,15 +1435,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         infotainmentControl = navigationRootFragment?.getConnectionManager()
         val rootFragment: NavigationRootFragment? = getNavigationRoot()
         rootFragment?.onDeviceConnected()
-        binding.footerView.visibility = View.VISIBLE
+        binding.footerView.root.visibility = View.VISIBLE
         // A successful tripper dash authentication or a TRIPPER connection gets the standard bike
         // icon; any other connection gets the yellow one.
         if( REApplication.getInstance().tripperDashAuthSuccess || REApplication.getInstance().connectionType==REApplication.ConnectionType.TRIPPER)
-            binding.navLockScreen.bikeIcon.setImageResource(R.drawable.re_connect_bike)
+            binding.footerView.imageView1.setImageResource(R.drawable.re_connect_bike)
         else
-            binding.navLockScreen.bikeIcon.setImageResource(R.drawable.re_connect_bike_yellow)
+            binding.footerView.imageView1.setImageResource(R.drawable.re_connect_bike_yellow)
 
-        binding.footerView.visibility = View.VISIBLE
+        binding.footerView.root.visibility = View.VISIBLE
 
         Log.d(TAG,"isGuidanceRunning: "+getNavigator()?.isGuidanceRunning())
         Log.d(TAG,"isNavigationInProgress: "+REApplication.getInstance().isNavigationInProgress)
@@ -1497,7 +1492,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      * The encoder always receives the update first and is deactivated afterwards whenever
      * projection is not running.
      */
-    private fun forwardMapEvent(primary: Int, secondary: Int, navInfo: NavInfo, progress: RouteProgress) {
+    private fun forwardMapEvent(primary: Int, secondary: Int, navInfo: NavInfo?, progress: RouteProgress) {
         bitmapCallback?.update(primary, secondary, navInfo, progress)
         if (!navigationViewModel.isProjecting()) {
             bitmapCallback?.setActive(false)
@@ -1512,9 +1507,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         bitmapReady = false
         if (rootViewModel.isDeviceConnected.getValue() == false) {
             getNavigationRoot()?.onDeviceDisconnected()
-            binding.navLockScreen.bikeIcon.setImageResource(R.drawable.re_disconnected_bike)
-            binding.footerView.visibility = View.GONE
-            binding.navLockScreen.connectionIndicator.visibility = View.GONE
+            binding.footerView.imageView1.setImageResource(R.drawable.re_disconnected_bike)
+            binding.footerView.root.visibility = View.GONE
+            binding.footerView.linearLayout.visibility = View.GONE
             getNavigationRoot()?.setBottomMargin(baseMargin)
             Thread {
                 setLockScreenVisible(false)
@@ -1545,10 +1540,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                         } else null
                         if (value1 != null) {
                             REApplication.getInstance().setTemperature(value1.toInt())
-                            bottomSheetBinding.weatherLayout.visibility = View.VISIBLE
+                            bottomSheetBinding.rootLayout.visibility = View.VISIBLE
                             bottomSheetBinding.titleText.text = AppUtils.formatTemperature(value1)
                             val map3: HashMap<String, WeatherInfo> = weatherViewModel.weatherMap
-                            bottomSheetBinding.textOne.text = map3[placeWeather!!.id]?.iconPhrase
+                            bottomSheetBinding.textOne.text = map3[placeWeather!!.id]?.IconPhrase
                             val map2: HashMap<String, WeatherInfo> = weatherViewModel.weatherMap
                             val weatherIcon = map2[placeWeather!!.id]?.weatherIcon
                             if (weatherIcon != null) {
@@ -1558,7 +1553,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                             }
                             Glide.with(requireContext()).load(getWeatherIconUrl(weatherIcon)).into(bottomSheetBinding.iconImage)
                         } else {
-                            bottomSheetBinding.weatherLayout.visibility = View.INVISIBLE
+                            bottomSheetBinding.rootLayout.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -1574,9 +1569,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      * again.
      */
     private fun resetMoreButton() {
-        binding.fabSoundToggle.hide()
-        binding.fabRouteOverview.hide()
-        binding.fabAddStop.hide()
+        binding.floatingButton.hide()
+        binding.callButton.hide()
+        binding.addButton.hide()
         binding.imageViewOne.setImageResource(R.drawable.ic_more)
         isSheetExpanded = false
     }
@@ -1593,17 +1588,17 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 // With no weather for this key, the panel is hidden but keeps its space, and the
                 // stored application temperature is left unchanged.
                 if (temperatureF == null) {
-                    bottomSheetBinding.layoutWeather.setVisibility(View.INVISIBLE)
+                    bottomSheetBinding.layoutFour.setVisibility(View.INVISIBLE)
                     return
                 }
 
                 REApplication.getInstance().setTemperature(temperatureF)
 
-                bottomSheetBinding.layoutWeather.setVisibility(View.VISIBLE)
+                bottomSheetBinding.layoutFour.setVisibility(View.VISIBLE)
 
-                bottomSheetBinding.tvTemperature.setText(AppUtils.formatTemperature(temperatureF))
-                bottomSheetBinding.tvWeatherPhrase.setText(
-                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.iconPhrase
+                bottomSheetBinding.textTwenty.setText(AppUtils.formatTemperature(temperatureF))
+                bottomSheetBinding.textTwentyOne.setText(
+                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.IconPhrase
                 )
 
                 val weatherIcon = weatherViewModel.getWeatherByLocation()[latLngForWeather]
@@ -1616,16 +1611,16 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 Glide.with(requireContext())
                     .load(getWeatherIconUrl(weatherIcon))
-                    .into(bottomSheetBinding.ivWeatherIcon)
+                    .into(bottomSheetBinding.imageSeven)
             }
         } catch (e: IllegalArgumentException) {
-            bottomSheetBinding.tvTemperature.text = ""
+            bottomSheetBinding.textTwenty.text = ""
         }
     }
 
     private fun hideOverlayPanel() {
         setPoiDisplayed(false)
-        binding.layoutNavigationHeader.layoutOverlay.setVisibility(View.GONE)
+        binding.layoutNavigationHeader.setVisibility(View.GONE)
 
         // The bike view is shown again only when the "pip" feature is not enabled.
         if (!AnalyticsLogger.getInstance().isEnabled(requireContext(), "pip")) {
@@ -1644,17 +1639,17 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 }
 
                 if (temperatureF == null) {
-                    bottomSheetBinding.layoutWeather.setVisibility(View.INVISIBLE)
+                    bottomSheetBinding.layoutFour.setVisibility(View.INVISIBLE)
                     return
                 }
 
                 REApplication.getInstance().setTemperature(temperatureF)
 
-                bottomSheetBinding.layoutWeather.setVisibility(View.VISIBLE)
+                bottomSheetBinding.layoutFour.setVisibility(View.VISIBLE)
 
-                bottomSheetBinding.tvTemperatureExpanded.setText(AppUtils.formatTemperature(temperatureF))
-                bottomSheetBinding.tvWeatherPhraseExpanded.setText(
-                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.iconPhrase
+                bottomSheetBinding.textTwenty.setText(AppUtils.formatTemperature(temperatureF))
+                bottomSheetBinding.textTwentyOne.setText(
+                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.IconPhrase
                 )
 
                 val weatherIcon = weatherViewModel.getWeatherByLocation()[latLngForWeather]
@@ -1665,10 +1660,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 Glide.with(requireContext())
                     .load(getWeatherIconUrl(weatherIcon))
-                    .into(bottomSheetBinding.ivWeatherIconExpanded)
+                    .into(bottomSheetBinding.imageSeven)
             }
         } catch (e: IllegalArgumentException) {
-            bottomSheetBinding.tvTemperature.text = ""
+            bottomSheetBinding.textTwenty.text = ""
         }
     }
 
@@ -1726,7 +1721,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
-                Logger.log(TAG, "onServiceDisconnected, $name")
+                Logger.logDebug(TAG, "onServiceDisconnected, $name")
                 navigationInfoService = null
             }
         }
@@ -1763,7 +1758,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (navigationViewModel.getMapZoom() > getNavigationMap()?.getMinZoomLevel()!! &&
             navigationViewModel.getMapZoom() < getNavigationMap()?.getMaxZoomLevel()!!
         ) {
-            REApplication.getInstance().getConnectionManager().sendCommand(
+            REApplication.getInstance().getConnectionManager().queueMessage(
                 NavigationUtils.hexToBytes("0016000200000000020100054B31472000060C000130")
             )
         }
@@ -1841,9 +1836,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
         showLoading()
         locationProvider = LocationHelper(requireContext())
-        // connect() is called before requestLocation() so the request goes to a connected helper.
-        locationProvider!!.connect()
-        locationProvider!!.requestLocation(this)
+        // start() is called before addListener() so the listener joins a running helper.
+        locationProvider!!.start()
+        locationProvider!!.addListener(this)
     }
 
     private fun startGuidance(removeVia: Boolean) {
@@ -1858,7 +1853,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         )
 
         getNavigationRoot()?.getNavigationSettingPrefManager()?.let { mapPrefs ->
-            if (mapPrefs.isSimulationEnabled()) {
+            if (mapPrefs.isSimulation()) {
                 // In simulation the rider position moves along the current route at five times
                 // normal speed.
                 val speedMultiplier = 5f
@@ -1955,14 +1950,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Without a video config no encoder is built. Bit rate, frame rate and key-frame interval
         // come from the config, while the output size is fixed at 526 by 300.
         if (frameRateInfo != null) {
-            val config = EncoderConfig.Builder()
-                .setColorFormat(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
-                .setBitRate(frameRateInfo!!.bitRate)
-                .setFrameRate(frameRateInfo!!.frameRate)
-                .setIFrameInterval(frameRateInfo!!.iFrameInterval)
-                .setMimeType(MediaFormat.MIMETYPE_VIDEO_AVC)
-                .setWidth(526)
-                .setHeight(300)
+            val config = MediaFormatConfig.MediaFormatConfigBuilder()
+                .withColorFormat(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
+                .withBitRate(frameRateInfo!!.bitrate)
+                .withFrameRate(frameRateInfo!!.framerate)
+                .withIFrameInterval(frameRateInfo!!.iFrameInterval)
+                .withMimeType(MediaFormat.MIMETYPE_VIDEO_AVC)
+                .withWidth(526)
+                .withHeight(300)
                 .build()
             videoEncoder = VideoEncoder(requireContext(), config)
         }
@@ -2011,12 +2006,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             balancedRequest
         }
 
-        getNavigationSession()!!.requestLocationUpdates(request, reason)
+        getNavigationSession()!!.startRecording(request, reason)
     }
 
     private fun scheduleWeatherRefresh() {
         if (REApplication.getInstance().getBatteryLevel() < 50) {
-            if (frameRateInfo?.frameRate == 5 && !REApplication.getInstance().isCharging()) {
+            if (frameRateInfo?.framerate == 5 && !REApplication.getInstance().isCharging()) {
                 cancelResetTask()
 
                 // The frame rate is re-read from the view model here, so if the new value is not 5
@@ -2035,15 +2030,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     // Captures a map frame and hands it to the encoder at the configured interval while projecting.
     private fun startTimer() {
-        Log.d(TAG, "startTimer: ${frameRateInfo?.intervalMs()}")
+        Log.d(TAG, "startTimer: ${frameRateInfo?.frameToSend}")
         // Cancelling first keeps a restart from leaving two timers sending frames.
         refreshTimer?.cancel()
         refreshTimer = null
         if (frameRateInfo != null) {
             refreshTimer = Timer()
             frameRateInfo?.let { info ->
-                val period = info.intervalMs()
-                // The first tick fires at once, then every intervalMs on the Timer's own thread.
+                val period = info.frameToSend.toLong()
+                // The first tick fires at once, then every frameToSend ms on the Timer's own thread.
                 // java.util.Timer rejects a period of zero or less.
                 refreshTimer?.scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
@@ -2068,7 +2063,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         for (weather in list) {
             // Only a forecast whose dateTime matches exactly is used, and the break keeps the
             // first match. If none matches, the map is left unchanged.
-            if (!weather.dateTime.contentEquals(dateTime)) {
+            if (!weather.DateTime.contentEquals(dateTime)) {
                 continue
             }
             // A null or empty place id stores nothing. Otherwise any earlier entry for that id is
@@ -2217,7 +2212,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         lockMessage: String?
     ) {
         if (isVisible) {
-            binding.navHeader.headerContainer.visibility = View.VISIBLE
+            binding.navHeader.visibility = View.VISIBLE
             when (REApplication.getInstance().getConnectedDeviceType()) {
                 REApplication.DeviceType.INFOTAINMENT -> binding.infotainmentControls.visibility = View.VISIBLE
                 REApplication.DeviceType.TRIPPER -> binding.tripperControls.visibility = View.VISIBLE
@@ -2231,25 +2226,25 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             if (!lockMessage.isNullOrEmpty()) {
                 showLockScreen()
             } else {
-                binding.navLockScreen.lockOverlay.visibility = View.GONE
+                binding.footerView.constraintLayout1.visibility = View.GONE
                 getNavigationRoot()?.navigationFragment()?.setHeaderEnabled(true)
                 getNavigationRoot()?.setMapBottomPadding(baseMargin)
             }
         } else {
             binding.routePreview.visibility = View.GONE
-            binding.navHeader.headerContainer.visibility = View.GONE
+            binding.navHeader.visibility = View.GONE
             binding.infotainmentControls.visibility = View.GONE
             binding.tripperControls.visibility = View.GONE
             binding.navigationControls.visibility = View.GONE
             getNavigationRoot()?.hideNavigationControls()
-            binding.navLockScreen.lockButton.visibility = View.GONE
+            binding.menuIcon.visibility = View.GONE
             getNavigationRoot()?.setFooterVisibility(View.INVISIBLE)
             getNavigationRoot()?.navigationFragment()?.setHeaderEnabled(false)
             resetMoreButton()
-            binding.moreMenu.menuContainer.visibility = View.GONE
-            binding.weatherStart.weatherCard.visibility = View.GONE
-            binding.weatherMiddle.weatherCard.visibility = View.GONE
-            binding.weatherEnd.weatherCard.visibility = View.GONE
+            binding.moreMenu.visibility = View.GONE
+            binding.weatherStart.visibility = View.GONE
+            binding.weatherMiddle.visibility = View.GONE
+            binding.weatherEnd.visibility = View.GONE
             binding.routeInfo.visibility = View.GONE
             // Hiding navigation on an infotainment device brings its panel back in place of the
             // controls.
@@ -2285,7 +2280,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             }
             // Runs whenever a non-null place arrives, even if the route was unchanged. A null
             // place leaves the selection alone.
-            summaryViewModel.selectedPlace().postValue(null)
+            summaryViewModel.selectedPlace.postValue(null)
         }
     }
 
@@ -2298,7 +2293,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun setupUnlockSlider() {
-        val slider: Slider = binding.navLockScreen.unlockSlider
+        val slider: Slider = binding.footerView.slider
         slider.addOnChangeListener { s, value, fromUser -> onSwipeProgressChanged(s, value, fromUser) }
         slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(s: Slider) {
@@ -2312,7 +2307,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 )
                 bundle.putString(
                     "eventLabel",
-                    q_2.b0(navigationViewModel.waypoints())
+                    navigationViewModel.waypoints().last()
                         .toString()
                 )
                 if (REApplication.getInstance().isDeviceConnected()) {
@@ -2325,7 +2320,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 bundle.putString("quick_access_type", weatherViewModel.quickAccessType())
                 bundle.putString("location_type", "NA")
                 bundle.putString("destination", navigationViewModel.destinationName().value)
-                bundle.putString("Journey_time", navigationViewModel.journeyTime().value)
+                bundle.putString("Journey_time", navigationViewModel.journeyTime.value)
                 bundle.putString("Journey_kms", navigationViewModel.journeyDistance().value)
                 bundle.putString("header_title", "Navigation")
                 AppUtils.logEvent("k_dash_navigation", bundle)
@@ -2339,23 +2334,23 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 s.isEnabled = false
             }
         })
-        binding.navLockScreen.sliderTouchArea.setOnTouchListener(View.OnTouchListener { view, event -> enableSliderOnTouch(slider, view, event) })
+        binding.footerView.textView8.setOnTouchListener(View.OnTouchListener { view, event -> enableSliderOnTouch(slider, view, event) })
     }
 
     private fun startRouteCalculation() {
-        if (getNavigationSession()?.isActive() == false) {
-            requestLocationUpdates(RouteEvent.RESUME)
+        if (getNavigationSession()?.isRecording() == false) {
+            requestLocationUpdates(ResumeChoice.RESUME)
         }
         navigationViewModel.isLoading().postValue(false)
         activity?.runOnUiThread {
             refreshRootFragment()
         }
             .also {
-                getNavigationSession()?.loadTrail(true) { trail ->
+                getNavigationSession()?.fetchTrail(true) { trail ->
                     pendingState = trail
                     // A trail needs at least 3 points to be shown. Shorter trails clear pending
                     // navigation events, show a toast and close the recorded-route view.
-                    if (trail.points().isNotEmpty() && trail.points().size >= 3) {
+                    if (trail.breadcrumbs.isNotEmpty() && trail.breadcrumbs.size >= 3) {
                         getNavigationRoot()?.setFooterVisibility(View.INVISIBLE)
                         showRecordedRoute(trail)
                     } else {
@@ -2371,7 +2366,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun collapseBottomSheet() {
-        val behavior = BottomSheetBehavior.from(bottomSheetBinding.bottomSheet)
+        val behavior = BottomSheetBehavior.from(bottomSheetBinding.root)
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -2380,15 +2375,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         value: Float,
         fromUser: Boolean
     ) {
-        binding.navLockScreen.swipeLabel.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_swipe_to_unlock)
+        binding.footerView.textView8.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_swipe_to_unlock)
         // Above 0.3 the label text is shown over a transparent foreground, and below 0.3 the
         // foreground is cleared. At exactly 0.3 the label keeps its current look.
         if (value.toDouble() > 0.3) {
-            binding.navLockScreen.swipeLabel.foreground = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_nav_button_background_transparent)
-            binding.navLockScreen.swipeLabel.text = context?.getString(R.string.swipe_to_unlock)
+            binding.footerView.textView8.foreground = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_nav_button_background_transparent)
+            binding.footerView.textView8.text = context?.getString(R.string.swipe_to_unlock)
         } else if (value.toDouble() < 0.3) {
-            binding.navLockScreen.swipeLabel.foreground = null
-            binding.navLockScreen.swipeLabel.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_swipe_to_unlock)
+            binding.footerView.textView8.foreground = null
+            binding.footerView.textView8.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_swipe_to_unlock)
         }
         setSwipeThumbBias(value)
         // Past 0.9 the swipe counts as an unlock. For example, 0.95 resumes follow mode, hides the
@@ -2438,9 +2433,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         // Rounds the travel time to the nearest whole hour: 1 h 29 min gives 1 and 1 h 30 min
         // gives 2.
-        var now = NavigationUtils.toHoursAndMinutes(timestamp.toInt()).hours
+        var now = NavigationUtils.toHoursMinutes(timestamp.toInt()).hours
 
-        val remainder = NavigationUtils.toHoursAndMinutes(timestamp.toInt()).minutes >= 30
+        val remainder = NavigationUtils.toHoursMinutes(timestamp.toInt()).minutes >= 30
         if (remainder) {
             now++
         }
@@ -2462,8 +2457,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun mapWeatherToPlace(timeAndDistance: TimeAndDistance, weatherList: List<WeatherInfo>) {
-        val now = NavigationUtils.toHoursAndMinutes(timeAndDistance.seconds).hours.let {
-            if (NavigationUtils.toHoursAndMinutes(timeAndDistance.seconds).minutes >= 30) it + 1 else it
+        val now = NavigationUtils.toHoursMinutes(timeAndDistance.seconds).hours.let {
+            if (NavigationUtils.toHoursMinutes(timeAndDistance.seconds).minutes >= 30) it + 1 else it
         }
 
         val calendar = Calendar.getInstance().apply {
@@ -2481,7 +2476,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             // Forecast entries are matched by exact string equality, so only an entry stamped on
             // that same hour in this exact format and offset is used. With no match, the map is
             // left unchanged; the first match wins.
-            if (entry.dateTime.contentEquals(formattedTime)) {
+            if (entry.DateTime.contentEquals(formattedTime)) {
                 placeWeather.id?.let {
                     // Places with a null or empty id are never written to the weather map.
                     if (it.isNotEmpty()) {
@@ -2523,7 +2518,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         setAutoPipEnabled(false)
         // The breadcrumb data is posted before navigating, so the trip summary can observe it.
         navigationViewModel2.getBreadcrumbData()?.postValue(breadcrumbInfo)
-        navigate(NavigationFragmentDirections.actionToTripSummary())
+        navigate(NavigationDirections2.createNavigateToSaveBreadcrumbTrail())
 
         activity?.runOnUiThread {
             refreshRootFragment()
@@ -2532,7 +2527,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun removeNavigatorListeners() {
         // With no navigator, nothing is removed and the stored listeners stay referenced.
-        val currentNavigator = navigator ?: return
+        val currentNavigator = getNavigator() ?: return
         arrivalListener?.let { currentNavigator.removeArrivalListener(it) }
         routeChangedListener?.let { currentNavigator.removeRouteChangedListener(it) }
         reroutingListener?.let { currentNavigator.removeReroutingListener(it) }
@@ -2542,10 +2537,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (AppUtils.isNetworkAvailable(requireContext())) {
             // Adding is allowed only while the full place list has fewer than 26 entries.
             if (navigationViewModel2.getAllPlaces().size < 26) {
-                phoneStateMonitor?.reset()
+                phoneStateMonitor?.cancelRequests()
                 // The travelled points are saved, and the analytics event is logged, only when the
                 // navigator has a travelled route.
-                navigator?.traveledRoute?.let { traveledRoute ->
+                getNavigator()?.traveledRoute?.let { traveledRoute ->
                     navigationViewModel2.getTraveledRoute().addPoints(
                         traveledRoute.toList()
                     )
@@ -2580,7 +2575,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 Logger.logDebug(tag, locationList.toString())
 
                 navigate(
-                    NavigationFragmentDirections.actionToAddWaypoint(
+                    NavigationDirections2.createActionNavigationToSearch(
                         null,
                         false,
                         "",
@@ -2700,9 +2695,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     override fun onWaypointsChanged(waypoints: MutableList<Waypoint2>) {
         // For an empty list, waypointReached is false while allWaypointsDone is true, because
         // all() holds on no elements.
-        navigationViewModel2.getWaypointReached().value = waypoints.any { it.isVisited() }
+        navigationViewModel2.getWaypointReached().value = waypoints.any { it.isSelected }
 
-        allWaypointsDone = waypoints.all { it.isVisited() }
+        allWaypointsDone = waypoints.all { it.isSelected }
     }
 
     /**
@@ -2717,7 +2712,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         )
         hideLoading()
         getNavigationRoot()?.setRecenterVisibility(0)
-        locationProvider?.stopLocationUpdates()
+        locationProvider?.stop()
         locationProvider?.removeListener(this)
         locationProvider = null
     }
@@ -2747,10 +2742,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun onNetworkStateChanged(fragment: NavigationFragment, isConnected: Boolean) {
         if (AppUtils.isNetworkAvailable(fragment.requireContext())) {
             if (isConnected) {
-                fragment.binding.routeStatusLayout.progressContainer.visibility = View.GONE
-                fragment.binding.loadingLayout.container.visibility = View.GONE
-                fragment.binding.overlayLayout.container.visibility = View.GONE
-                fragment.phoneStateMonitor?.reset()
+                fragment.binding.routeStatusLayout.visibility = View.GONE
+                fragment.binding.loadingLayout.visibility = View.GONE
+                fragment.binding.overlayLayout.visibility = View.GONE
+                fragment.phoneStateMonitor?.cancelRequests()
                 val travelledRoute = fragment.getNavigator()?.traveledRoute
                 travelledRoute?.let {
                     fragment.navigationViewModel2.getTraveledRoute().addPoints(
@@ -2809,7 +2804,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                     Log.d(TAG, "stopProjection normal mode proj stopped")
                 }
             }
-            fragment.binding.projectionLayout.container.visibility = View.GONE
+            fragment.binding.mainLayout.visibility = View.GONE
             fragment.navigationViewModel2.getStopProjectionCommand().value = false
         }
     }
@@ -2824,7 +2819,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         ) {
             navigationFragment.refreshOverlay()
         } else if (AnalyticsLogger.getInstance().isEnabled(navigationFragment.requireContext(), "pip")) {
-            navigationFragment.binding.pipOverlay.visibility = View.VISIBLE
+            navigationFragment.binding.mainLayout.visibility = View.VISIBLE
             // When isPipActive is false, only guidance stops. Otherwise the whole navigation is
             // stopped.
             if (!navigationFragment.isPipActive) {
@@ -2847,7 +2842,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             fragment.resources.getDimensionPixelSize(R.dimen._130sdp)
         fragment.getNavigationRoot()?.setMapBottomPadding(bottomMargin)
         fragment.navigate(
-            NavigationFragmentDirections.actionToSearch(
+            NavigationDirections2.createNavigateToNavigationHome(
                 null,
                 null,
                 false,
@@ -2879,13 +2874,13 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Without network the popup is hidden and a toast shown; the waypoint list is left
         // unchanged.
         if (AppUtils.isNetworkAvailable(requireContext())) {
-            phoneStateMonitor?.cancel()
+            phoneStateMonitor?.cancelRequests()
             getNavigator()?.traveledRoute?.let {
-                navigationViewModel2.traveledPath.update(q_2.A0(it))
+                navigationViewModel2.traveledPath.update(it.toMutableList())
             }
             // Null until onWaypointsOpenClick has built the adapter; the list then holds only the
             // starting entry.
-            val remaining = adapterListener?.remainingWaypoints()
+            val remaining = adapterListener?.removeCheckedWaypoints()
             val list = ArrayList<Place>()
             // The first entry stands for the starting point
             val place = Place.builder().setId("").build()
@@ -2894,17 +2889,17 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             list.add(0, place)
             remaining?.forEach { element ->
                 list.add(
-                    Place.builder().setId(element.id).setName(element.name).setLatLng(element.latLng).build()
+                    Place.builder().setId(element.placeId).setName(element.title).setLatLng(element.latLng).build()
                 )
             }
             isClosing = true
             updateWaypoints(list)
-            binding.removeWaypointPopup.container.visibility = View.GONE
-            binding.drawerView.loader.visibility = View.VISIBLE
+            binding.headerView.contentLayout.visibility = View.GONE
+            binding.drawerView.rootLayout.visibility = View.VISIBLE
             // Called after updateWaypoints, so it receives the waypoint count as updated.
             onSheetStateChanged(navigationViewModel.waypointPlaces.size)
         } else {
-            binding.removeWaypointPopup.container.visibility = View.GONE
+            binding.headerView.contentLayout.visibility = View.GONE
             Toast.makeText(requireContext(), R.string.no_connection_msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -2945,10 +2940,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
         bundle.putString(
             "source",
-            currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude
+            getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude
         ) // source name
         bundle.putString(
-            "destination", q_2.b0(navigationViewModel.waypointPlaces).name
+            "destination", navigationViewModel.waypointPlaces.last().name
         ) // destination name
         bundle.putString(
             "Journey_time", navigationViewModel.journeyTime.value
@@ -2973,7 +2968,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         AppUtils.logEvent("k_dash_navigation", bundle)
 
-        binding.drawerView.loader.visibility = View.GONE
+        binding.drawerView.rootLayout.visibility = View.GONE
         // Only an explicit false re-locks the view; a null overview state does nothing.
         if (navigationViewModel2.overviewShown.value == false) onLockClick(null)
     }
@@ -2995,7 +2990,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         //current location source
         bundle.putString(
             "source",
-            currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude
+            getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude
         ) // source name
         bundle.putString(
             "destination", navigationViewModel.destination.value
@@ -3083,15 +3078,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Stops when there is no destination yet or the fragment view is gone, since the binding
         // calls below need the view.
         if (destinationName == null || this.view == null) return
-        binding.sideView.panel.visibility = View.GONE
-        binding.footerView.actionButton.isEnabled = false
+        binding.sideView.statusView.visibility = View.GONE
+        binding.footerView.applyButton.isEnabled = false
         getNavigationRoot()?.setZoomLevel(0)
         // The lock screen is shown only when the "pip" feature is off; the destination text is set
         // either way.
         if(!AnalyticsLogger.getInstance().isFeatureEnabled(requireContext(),"pip")){
             showLockScreen()
         }
-            binding.footerView.destinationText.text = destinationName
+            binding.footerView.textView7.text = destinationName
         // A null overview state skips the layout restore and projection.
         if (navigationViewModel2.overviewShown.value == false) {
             getNavigationRoot()?.restoreMapLayout()
@@ -3106,7 +3101,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         navigationViewModel2.routeData?.value = route
         setRouteAlert(false)
         navigationViewModel.setRouteAllowed(false)
-        navigationMap?.let {
+        getNavigationMap()?.let {
             navigationViewModel2.showRouteMarkers(requireContext(), it)
         }
 
@@ -3120,11 +3115,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         else
             startLocationFlow()
 
-        navigationViewModel2.setPathWidth(10f)
+        navigationViewModel2.pathWidth = 10f
         // The fixed command bytes are sent on every back click, whichever branch ran above.
         NavigationUtils.hexToBytes("0016000200000000020100054B31472000060C000130")
             .let {
-                REApplication.getInstance().vehicleCommands().send(it)
+                REApplication.getInstance().getConnectionManager().queueMessage(it)
             }
     }
 
@@ -3135,7 +3130,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         bundle.putString("eventAction", "recording_route_interaction") // screen action
 
         //current location source
-        bundle.putString("source",currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude) // source name
+        bundle.putString("source",getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude) // source name
         bundle.putString("destination", navigationViewModel.destination.value) //routeInfo dest location
         bundle.putString("Journey_time", navigationViewModel.journeyTime.value)// time taken
         bundle.putString("Journey_kms", navigationViewModel.journeyKms.value)// kms
@@ -3182,6 +3177,16 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
     }
 
+    // Closes the waypoint panel.
+    fun onPrimaryClick(view: View) {
+        binding.sideView.statusView.visibility = View.GONE
+    }
+
+    // Closes the remove-waypoint popup without removing anything.
+    fun onIconClick(view: View) {
+        binding.headerView.contentLayout.visibility = View.GONE
+    }
+
     fun onRemoveWaypointClick(view: View) {
         val bundle = Bundle()
         bundle.putString("screenname", "K Dash Active Navigation Popup Screen") // screen name
@@ -3201,13 +3206,13 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             if (navigationViewModel.waypointRemovable.value == true) {
                 // Once all waypoints are done, a toast is shown instead of the removal popup.
                 if (!allWaypointsDone) {
-                    binding.sideView.panel.visibility = View.GONE
-                    binding.removeWaypointPopup.container.visibility = View.VISIBLE
+                    binding.sideView.statusView.visibility = View.GONE
+                    binding.headerView.contentLayout.visibility = View.VISIBLE
                 } else
                     AppUtils.showToast(context, getString(R.string.remove_waypoint_error))
             }
         } else {
-            binding.sideView.panel.visibility = View.GONE
+            binding.sideView.statusView.visibility = View.GONE
             Toast.makeText(requireContext(),R.string.no_connection_msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -3238,7 +3243,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         AppUtils.logEvent("k_dash_navigation", bundle)
         if (AppUtils.isNetworkAvailable(requireContext())) {
             collapseBottomSheet()
-            binding.sideView.panel.visibility = View.VISIBLE
+            binding.sideView.statusView.visibility = View.VISIBLE
             val list = mutableListOf<Waypoint2>()
             // Index 0 is the starting entry, so only real waypoints are offered for removal.
             navigationViewModel.waypointPlaces.forEachIndexed { index, place ->
@@ -3249,7 +3254,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             // A new adapter replaces the previous one each time; onStartNavigationClick reads the
             // remaining waypoints from this instance.
             adapterListener = WaypointRemoveAdapter(list, this)
-            binding.sideView.waypointList.adapter = adapterListener
+            binding.sideView.tripPlan.adapter = adapterListener
         } else {
             Toast.makeText(requireContext(),R.string.no_connection_msg, Toast.LENGTH_SHORT).show()
         }
@@ -3275,7 +3280,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         bundle.putString( "eventCategory", "k_dash_navigation")
         bundle.putString( "eventAction", "stop_recording_route_confirmation")
         bundle.putString( "eventLabel", "manual_stop_navigation")
-        bundle.putString( "source",currentLatLng?.latitude.toString() + "," + currentLatLng?.longitude) // latitude and longitude
+        bundle.putString( "source",getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude) // latitude and longitude
         bundle.putString( "destination", navigationViewModel.destination.value) // destination
         bundle.putString( "Journey_time", navigationViewModel.journeyTime.value) // journey time
         bundle.putString( "Journey_kms", navigationViewModel.journeyKms.value) // kms
@@ -3298,7 +3303,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         val bundle = Bundle()
         bundle.putString( "screenname", "K Dash Stop Recording Popup Screen") // screen name
         AppUtils.logEvent("openScreen", bundle)
-        binding.stopRecordingPopup.container.visibility = View.VISIBLE
+        binding.navigationDrawer.root.visibility = View.VISIBLE
     }
 
     fun onResumeFollowClick(view: View?) {
@@ -3306,7 +3311,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // projection stops.
         allowPipRecenter=true
         delayElapsed=false
-        binding.footerView.hint.visibility = View.GONE
+        binding.footerView.textView4.visibility = View.GONE
         getNavigationRoot()?.showPoiCategory(baseMargin)
         stopProjection()
     }
@@ -3323,7 +3328,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         // The high-quality format is chosen only when the saved map quality is high and network
         // strength is above 50; in every other case the default format is used.
-        frameRateInfo = if (getNavigationRoot()?.getNavigationSettingPrefManager()?.getMapQuality() == getString(R.string.quality_high) && REApplication.getInstance().getNetworkStrength() > 50) {
+        frameRateInfo = if (getNavigationRoot()?.getNavigationSettingPrefManager()?.getQuality() == getString(R.string.quality_high) && REApplication.getInstance().getNetworkStrength() > 50) {
             summaryViewModel.getHighQualityFormat().value
 
         } else {
@@ -3420,18 +3425,18 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         savedInstanceState: Bundle?,
     ): View {
         binding = NavigationFragmentBinding.inflate(inflater)
-        bottomSheetBinding = binding.detailsBottomSheet
+        bottomSheetBinding = binding.bottomBar
         binding.lifecycleOwner = this
         binding.fragment = this
-        binding.viewModel = navigationViewModel2
+        binding.viewModel = navViewModel
 
         return binding.root
     }
 
     override fun onError(message: String) {
         if (view != null) {
-            routeStatusViewModel.getState().setValue(null)
-            routeStatusViewModel.getMessage().setValue("FetchingWeatherFailed")
+            weatherViewModel.getState().setValue(null)
+            weatherViewModel.getMessage().setValue("FetchingWeatherFailed")
 
             // On each weather failure the index moves to the next place; once it passes the last
             // place no further request is made.
@@ -3462,7 +3467,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 resources.displayMetrics,
             ).toInt()
         setBikeViewVisibility(bottomMarginPx)
-        getNavigationMap()?.m()?.b(true)
+        getNavigationMap()?.getUiSettings()?.setCompassEnabled(true)
 
         registerSessionListeners()
 
@@ -3470,13 +3475,13 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         Logger.logVerbose("onViewCreated: sharedDeepRec", sharedDeepRec.toString())
         getNavigationRoot()?.prepareNavigationView()
 
-        val isPlan = args.isPlan
+        val isPlan = navigationArgs.isRecordedRoute
 
         startNavigation()
         navigationViewModel2.getRouteSettings().setValue(args.routeSettings)
         getNavigationRoot()?.onArgsApplied()
 
-        val restored = args.places
+        val restored = navigationArgs.places
         if (restored != null) {
             // Restored arguments replace the list whole; otherwise the current location is placed
             // at index 0 and any selected place at index 1.
@@ -3493,7 +3498,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             }
         }
 
-        val shouldStart = args.shouldStart
+        val shouldStart = navigationArgs.isWaypointFromActiveNavigation
         navigationViewModel2.getShouldStart().setValue(shouldStart)
 
         // A plan, or a route that should not start yet, only updates the waypoints; shouldStart
@@ -3585,35 +3590,35 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 updateRouteProgress()
             }
 
-            val currentManeuver = progress.getLegProgress().getCurrentStep().getManeuver()
-            val curBase = currentManeuver.getExit()?.getNumber() ?: 0
-            val curOffset = NavigationUtils.toManeuverCode(currentManeuver, currentManeuver.getType())
+            val currentManeuver = progress.currentLegProgress.currentStep.maneuver
+            val curBase = currentManeuver.roundabout?.wantedExitNumber ?: 0
+            val curOffset = NavigationUtils.toManeuverCode(currentManeuver, currentManeuver.type)
             // Each code is the roundabout exit number (0 when there is no exit) plus the offset
             // mapped from the maneuver type.
             val curCode = curBase + curOffset
 
             // -1 tells the receiver that there is no next step
-            val nextStep = progress.getLegProgress().getNextStep()
-            val nextBase = nextStep?.getManeuver()?.getExit()?.getNumber() ?: 0
+            val nextStep = progress.currentLegProgress.nextStep
+            val nextBase = nextStep?.maneuver?.roundabout?.wantedExitNumber ?: 0
             val nextOffset = if (nextStep != null)
-                NavigationUtils.toManeuverCode(nextStep.getManeuver(), nextStep.getManeuver().getType())
+                NavigationUtils.toManeuverCode(nextStep.maneuver, nextStep.maneuver.type)
             else -1
             val nextCode = nextBase + nextOffset
 
             when (REApplication.getInstance().getConnectionType()) {
                 REApplication.ConnectionType.INFOTAINMENT -> {
                     notifyGuidanceUpdate(
-                        curManeuver = curCode,
-                        nextManeuver = nextCode,
-                        tbt = null,
+                        primary = curCode,
+                        secondary = nextCode,
+                        navInfo = null,
                         progress = progress
                     )
                 }
                 REApplication.ConnectionType.TRIPPER -> {
                     forwardMapEvent(
-                        curManeuver = curCode,
-                        nextManeuver = nextCode,
-                        tbt = null,
+                        primary = curCode,
+                        secondary = nextCode,
+                        navInfo = null,
                         progress = progress
                     )
                 }
@@ -3672,7 +3677,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         super.onResume()
         inPipMode = true
         registerForMapSnapshot()
-        if (binding.footerView.footerLayout.visibility != View.VISIBLE) {
+        if (binding.footerView.root.visibility != View.VISIBLE) {
             getNavigationRoot()?.setBottomNavVisibility(View.VISIBLE)
         }
 
@@ -3749,7 +3754,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             summaryViewModel.attachMap(requireContext(), map)
         }
 
-        getNavigationMap()?.r(true)
+        getNavigationMap()?.setMyLocationEnabled(true)
         etaText = formatIsoDate(currentTime())
     }
 
@@ -3782,8 +3787,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         getNavigationRoot()?.drawMarkers(myRoutesListAdapter.getRoutes())
         getNavigationRoot()?.unregisterListeners()
 
-        getNavigationMap()?.t(null)
-        getNavigationMap()?.u(null)
+        getNavigationMap()?.setOnCameraMoveStartedListener(null)
+        getNavigationMap()?.setOnCameraIdleListener(null)
         unregisterSpeechListeners()
 
         REApplication.getInstance().setNavigationActive(false)
@@ -3824,29 +3829,29 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     // Call states sent to the device: 1 accepted, 3 ended, 4 missed, 5 incoming
     override fun onCallEnded() {
-        callStateHandler?.sendCallState(3)
+        callStateHandler?.notifyCall(3)
     }
 
     override fun onCallAccepted() {
-        callStateHandler?.sendCallState(1)
+        callStateHandler?.notifyCall(1)
     }
 
     override fun onIncomingCall() {
         // The incoming state is sent only when the navigation root reports isFlagL1.
         if (getNavigationRoot()?.isFlagL1() == true) {
-            callStateHandler?.sendCallState(5)
+            callStateHandler?.notifyCall(5)
         }
     }
 
     override fun onCallMissed() {
-        callStateHandler?.sendCallState(4)
+        callStateHandler?.notifyCall(4)
     }
 
     override fun onFasterRouteFound(route: Route, durationChange: Duration) {
         Log.d(TAG, "onFasterRouteFound")
         // The same Int both selects the plural form and fills the number in it, so 1 gives the
         // singular wording and 5 the plural.
-        val minutes = durationChange.getMinutes().toInt()
+        val minutes = (durationChange.seconds / 60).toInt()
         val quantityString = requireContext().resources
             .getQuantityString(R.plurals.plurals_x_minutes, minutes, minutes)
         Logger.logDebug("TTS", "onFasterRouteFound")
@@ -3903,7 +3908,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun onManeuverInfo(info: ManeuverInfo) {}
 
     private fun observeRouteLabel() {
-        navigationViewModel2.routeLabel().observe(this) { onRouteLabelChanged(this, it) }
+        navigationViewModel2.routeLabel().observe(this) { onRouteLabelChanged(it, this) }
     }
 
     private fun updateMapBottomPadding(bottom: Int) {
@@ -3911,7 +3916,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun observeSheetMode() {
-        navigationViewModel.sheetMode().observe(viewLifecycleOwner) { onSheetModeChanged(this, it) }
+        navigationViewModel.sheetMode().observe(viewLifecycleOwner) { onSheetModeChanged(it, this) }
     }
 
     private fun observeSnapshotOnCall() {
@@ -3932,7 +3937,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      */
     private fun requestBreadcrumbTrail(callback: (BreadcrumbTrail) -> Unit) {
         // With no trail provider, the callback is never invoked, so callers must not wait on it.
-        getNavigationSession()?.loadTrail(true, callback)
+        getNavigationSession()?.fetchTrail(true, callback)
     }
 
     private fun observeTestingMode() {
@@ -3940,7 +3945,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun observeSelectedPlace() {
-        navigationViewModel2.selectedPlace().observe(viewLifecycleOwner) { onPlaceSelected(it) }
+        navigationViewModel2.selectedPlace.observe(viewLifecycleOwner) { onPlaceSelected(it) }
     }
 
     private fun observeNetworkState() {
@@ -3948,7 +3953,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun observeStartNavigationCommand() {
-        navigationViewModel2.startNavigationCommand().observe(viewLifecycleOwner) { onStartNavigationCommand(this, it) }
+        navigationViewModel2.getStartNavigationCommand().observe(viewLifecycleOwner) { onStartNavigationCommand(this, it) }
     }
 
     private fun postRestoreMapLayout() {
@@ -3957,15 +3962,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun hideInfoPopup() {
-        binding.infoPopup.infoContainer.visibility = View.GONE
+        binding.infoPopup.visibility = View.GONE
     }
 
     private fun observePipMode() {
-        navigationViewModel2.pipMode().observe(viewLifecycleOwner) { onPipModeChanged(this, it) }
+        navigationViewModel2.getPipMode().observe(viewLifecycleOwner) { onPipModeChanged(this, it) }
     }
 
     private fun observeStopProjectionCommand() {
-        navigationViewModel2.stopProjectionCommand().observe(viewLifecycleOwner) { onStopProjectionCommand(this, it) }
+        navigationViewModel2.getStopProjectionCommand().observe(viewLifecycleOwner) { onStopProjectionCommand(this, it) }
     }
 
     override fun onTrafficChange(route: Route, trafficChange: TrafficChange) {
@@ -3985,11 +3990,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     fun onCloseAlertPopup(v: View) {
-        binding.alertPopup.alertContainer.visibility = View.GONE
+        binding.alertPopup.visibility = View.GONE
     }
 
     fun onCloseTipPopup(v: View) {
-        binding.tipPopup.tipContainer.visibility = View.GONE
+        binding.tipPopup.visibility = View.GONE
     }
 
     fun onStopProjectionClick(v: View) {
@@ -4002,7 +4007,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         val locationData = response.body()
         if (locationData != null) {
             // Skipped when no repository is set, and the location key is passed on unchanged.
-            weatherRepository?.requestWeather(locationData.key)
+            weatherRepository?.fetchForecastNext24h(locationData.key)
         }
     }
 
@@ -4021,7 +4026,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     fun onSettingsBackPressed() {}
 
     override fun onCallRejected() {
-        callCommandSender?.sendCallAction(2.toByte())
+        callCommandSender?.notifyCall(2)
     }
 
     override fun onBreadcrumb(breadcrumb: Breadcrumb) {
@@ -4050,7 +4055,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun applyPipLayout(fragment: NavigationFragment) {
         fragment.adjustViewMargins(true)
-        fragment.binding.pipOverlay.visibility = View.VISIBLE
+        fragment.binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun captureMapBitmap(): Bitmap? = mapSnapshot
@@ -4094,12 +4099,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun getPairingState() = getNavigationRoot()!!.getPairingState()
 
     private fun showDestinationLabel() {
-        binding.tvDestination.text = destinationName
-        binding.tvDestination.visibility = View.VISIBLE
+        binding.bottomBar.textTwentyTwo.text = destinationName
+        binding.bottomBar.textTwentyTwo.visibility = View.VISIBLE
     }
 
     private fun hideDestinationLabel() {
-        binding.tvDestination.visibility = View.GONE
+        binding.bottomBar.textTwentyTwo.visibility = View.GONE
     }
 
     private fun isNavigationStopped() = getNavigator()?.isGuidanceRunning != true
@@ -4211,7 +4216,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun runProjectionOnUi(fragment: NavigationFragment) {
         fragment.isProjecting = true
-        fragment.binding.projectionLayout.container.visibility = View.VISIBLE
+        fragment.binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun sendInfotainmentNavInfo(primary: Int, secondary: Int, navInfo: NavInfo, progress: RouteProgress2?) {
@@ -4228,11 +4233,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun setConnectionNone(connected: Boolean) {
-        binding.navLockScreen.connectionIndicator.visibility = if (connected) View.VISIBLE else View.GONE
+        binding.footerView.linearLayout.visibility = if (connected) View.VISIBLE else View.GONE
     }
 
     private fun setLockScreenVisible(visible: Boolean) {
-        activity?.runOnUiThread { binding.navLockScreen.lockOverlay.visibility = if (visible) View.VISIBLE else View.GONE }
+        activity?.runOnUiThread { binding.footerView.constraintLayout1.visibility = if (visible) View.VISIBLE else View.GONE }
         postSystemBarsVisible(visible)
     }
 
@@ -4242,11 +4247,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun setRecenterEnabled(enabled: Boolean) {
         allowPipRecenter = enabled
-        binding.footerView.hint.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.footerView.textView4.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     private fun setupClickListeners() {
-        binding.navLockScreen.lockButton.setOnClickListener { onLockClick(it) }
+        binding.menuIcon.setOnClickListener { onLockClick(it) }
     }
 
     private fun showConfirmDialog(context: Context, message: String, onConfirm: () -> Unit) {
@@ -4257,7 +4262,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun showRerouting(visible: Boolean) {
-        binding.routeStatusLayout.progressContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.routeStatusLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun showRouteOptions(visible: Boolean) {

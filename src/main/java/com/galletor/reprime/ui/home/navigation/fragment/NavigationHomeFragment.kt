@@ -833,21 +833,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         dialog?.show()
     }
 
-    private fun showLocationForEdit(locationToEdit: Location?) {
-        clearNavigationState()
-        if (locationToEdit != null) {
-            setCurrentLocation(locationToEdit)
-            binding.titleText.text = AppUtils.formatLocationName(locationToEdit.name, context)
-            val place = Place.builder()
-                .setId(locationToEdit.placeId)
-                .setAddress(locationToEdit.address)
-                .setName(locationToEdit.name)
-                .build()
-            navigationViewModel.placeDetails.value = place
-            updateSaveButtonState()
-        }
-    }
-
     private fun onNoResultFound(fragment: NavigationHomeFragment) {
         fragment.showErrorToast("No result available ")
         fragment.dismissBottomSheets()
@@ -2045,9 +2030,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // Branch order is the priority. The first true flag wins, so rename beats every other flag
         // and place beats location.
         when {
-            rename -> showLocationForEdit(location)
+            rename -> handleLocationClick(location)
             preFetchSearchToken -> {
-                handlePrefetchToken(preFetchRouteToken)
+                handleRouteAction(preFetchRouteToken.orEmpty())
             }
 
             shareImportDisabled -> {
@@ -3901,6 +3886,7 @@ fun onSavedLocationsClicked(view: View?) {
         binding.setViewModel(navigationViewModel)
         getNavigationRoot()?.expandGuideline()
         setupQuickAccessTouch()
+        binding.contentLayout.setOnTouchListener(ActivityLifecycleHandler())
 
 
         // Handle navigation action
@@ -4676,6 +4662,10 @@ fun onSavedLocationsClicked(view: View?) {
         getNavigationRoot()?.setBottomMarginForMap()
     }
 
+    internal fun handleSwipeDown() = closeSearchResults()
+
+    internal fun updateViewsAfterSwipe() = restoreHomeViews()
+
     private fun resetState() {
         clearSelectedPlace()
         homeViewModel.originLocation.value = null
@@ -4728,10 +4718,6 @@ fun onSavedLocationsClicked(view: View?) {
     private fun clearRouteViews() {
         homeViewModel.routeDetailsVisible.value = false
         clearRouteSelection()
-    }
-
-    private fun handlePrefetchToken(token: String?) {
-        if (!token.isNullOrEmpty()) handleVoiceResult(token)
     }
 
     private fun handleLocationResult(location: Location?, place: Place?) {

@@ -11,6 +11,7 @@ import android.speech.SpeechRecognizer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,11 +19,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
 import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -32,22 +37,40 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.navigation.NavigationApi;
 import com.google.android.libraries.navigation.Navigator;
+import com.google.android.libraries.navigation.Simulator;
 import com.google.android.libraries.navigation.SupportNavigationFragment;
+import com.google.android.libraries.places.api.model.Place;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
 
+import app.binding.NavigationRootBinding;
+import app.bluetooth.transport.ClusterCommandParser;
+import app.bluetooth.transport.ConnectionManager;
 import app.breadcrumb.BreadcrumbTrailManager;
+import app.connection.ConnectionCallback;
+import app.devicelist.BleRouteMessenger;
+import app.navigation5.ConnectedDevicePrefs;
+import app.picture.MediaFormat;
+import app.places.PoiCategory;
+import app.viewmodel2.MapViewModel;
+import app.wifi.WifiNetworkConfiguration;
 import app.settings.ConfigurationPrefManager;
 import location.LocationHelper;
+import models.MyDevice;
 import storage.DeviceRepository;
 
 /**
  * The navigation tab: the map and navigator of the navigation SDK under a NavHostFragment that
  * shows the tab's screens (BaseNavigationFragment subclasses reach this host through it), with the
- * weather and connection panel on top.
+ * weather and connection panel and the dash's stream settings panel on top. It takes what the dash
+ * reports through the connection manager.
  */
-public class NavigationRootFragment extends Fragment {
+public class NavigationRootFragment extends Fragment implements ConnectionCallback {
     private static final int REQUEST_RECORD_AUDIO = 101;
+    private static final long CONNECTION_CHECK_MS = 30_000;
 
     private SupportNavigationFragment navigationSupportFragment;
     private GoogleMap navigationMap;
@@ -62,10 +85,23 @@ public class NavigationRootFragment extends Fragment {
     private TextView weatherText;
     private View connectionStatus;
     private View bikeView;
+    private TextView connectionText;
+    private NavigationRootBinding binding;
+    private BleRouteMessenger bleRouteMessenger;
+    private final List<Marker> placeMarkers = new ArrayList<>();
+    private Timer connectionCheck;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getConnectionManager().initConnectionListener(this);
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_root_navigation, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_root_navigation, container, false);
+        binding.setFragment(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -76,6 +112,8 @@ public class NavigationRootFragment extends Fragment {
         weatherText = view.findViewById(R.id.weather_text);
         connectionStatus = view.findViewById(R.id.connection_status);
         bikeView = view.findViewById(R.id.connection_status_2);
+        connectionText = view.findViewById(R.id.connection_status_text);
+        binding.toolbarContent.getRoot().setVisibility(View.GONE);
         if (savedInstanceState == null) {
             navigationSupportFragment = new SupportNavigationFragment();
             NavHostFragment navHost = NavHostFragment.create(R.xml.nav_graph, getArguments() != null ? getArguments() : new Bundle());
@@ -91,11 +129,13 @@ public class NavigationRootFragment extends Fragment {
         locationHelper = new LocationHelper(requireContext());
         locationHelper.start();
         initNavigator();
+        startConnectionCheck();
     }
 
     @Override
     public void onDestroyView() {
         unregisterListeners();
+        stopConnectionCheck();
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
             speechRecognizer = null;
@@ -353,4 +393,326 @@ public class NavigationRootFragment extends Fragment {
         }
         return bytes;
     }
+
+    // ---- the stream settings panel and the bars of the layout ----
+
+    private MapViewModel rootViewModel() {
+        return new ViewModelProvider(requireActivity()).get(MapViewModel.class);
+    }
+
+    private View streamPanel() {
+        return binding.toolbarContent.getRoot();
+    }
+
+    private String panelText(int id) {
+        return ((EditText) streamPanel().findViewById(id)).getText().toString().trim();
+    }
+
+    public void showPendingOverlay(View view) {
+        streamPanel().setVisibility(View.VISIBLE);
+    }
+
+    public void onViewClicked(View view) {
+        streamPanel().setVisibility(streamPanel().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    public void onCloseClicked(View view) {
+        streamPanel().setVisibility(View.GONE);
+    }
+
+    /**
+     * The stream to the dash starts with the frame rate, key-frame interval, bit rate and frames to
+     * the codec typed in the panel.
+     */
+    public void onStartClicked(View view) {
+        try {
+            MediaFormat format = new MediaFormat(Integer.parseInt(panelText(R.id.framerate)), Integer.parseInt(panelText(R.id.iframeinterval)),
+                    Integer.parseInt(panelText(R.id.bitrate)), Integer.parseInt(panelText(R.id.frames_to_codec)));
+            rootViewModel().getStartConfig().setValue(format);
+            onCloseClicked(view);
+        } catch (NumberFormatException e) {
+            showMessage(getString(R.string.error));
+        }
+    }
+
+    /**
+     * The dash is connected from the device screen.
+     */
+    public void onConnectClicked(View view) {
+        startActivity(new Intent(requireContext(), ManageDeviceActivity.class));
+    }
+
+    /**
+     * The typed frame goes out to the dash.
+     */
+    public void onSendHexCommand(View view) {
+        String hex = panelText(R.id.message);
+        if (hex.isEmpty() || hex.length() % 2 != 0) {
+            showMessage(getString(R.string.error));
+            return;
+        }
+        getConnectionManager().queueMessage(hexStringToBytes(hex));
+    }
+
+    /**
+     * The typed frame is handled as if the dash had sent it.
+     */
+    public void onInjectTestData(View view) {
+        String hex = panelText(R.id.message);
+        ClusterCommandParser parser = getConnectionManager().getConnectionListener();
+        if (parser != null && !hex.isEmpty()) parser.onMessageReceived(hex, hex.length() / 2);
+    }
+
+    // ---- the dash connection ----
+
+    public ConnectionManager getConnectionManager() {
+        return REApplication.getInstance().getConnectionManager();
+    }
+
+    public ConnectionManager getPhoneCallManagerInstance() {
+        return getConnectionManager();
+    }
+
+    /**
+     * Sends the route and call states to the device over BLE.
+     */
+    public BleRouteMessenger getNavigationSettings() {
+        if (bleRouteMessenger == null) {
+            bleRouteMessenger = new BleRouteMessenger(requireContext(), getNavigationSettingPrefManager(), null);
+        }
+        return bleRouteMessenger;
+    }
+
+    /**
+     * Whether a device is connected to take the call states.
+     */
+    public boolean isFlagL1() {
+        return REApplication.getInstance().isDeviceConnected();
+    }
+
+    public BreadcrumbTrailManager getPairingState() {
+        return getNavigationSession();
+    }
+
+    public boolean isNavigationActive() {
+        return REApplication.getInstance().isNavigationInProgress();
+    }
+
+    public void reconnectDevice(MyDevice device) {
+        if (device.getSsid() == null || device.getPassKey() == null || device.getBssid() == null) return;
+        REApplication.getInstance().getWifiNetworkEngine().connect(new WifiNetworkConfiguration.Builder().setSsid(device.getSsid())
+                .setPassphrase(device.getPassKey()).setBssid(device.getBssid()).setAutoConnect(true).build());
+    }
+
+    /**
+     * While no device is connected, the last one is tried again while guiding.
+     */
+    private void startConnectionCheck() {
+        MyDevice last = ConnectedDevicePrefs.INSTANCE.getLastConnectedDevice(requireContext());
+        if (last == null || connectionCheck != null || REApplication.getInstance().isDeviceConnected()) return;
+        connectionCheck = new Timer();
+        connectionCheck.schedule(new ConnectionCheckTask(last, this), CONNECTION_CHECK_MS, CONNECTION_CHECK_MS);
+        REApplication.getInstance().setAutoConnectionTimerRunning(true);
+    }
+
+    private void stopConnectionCheck() {
+        if (connectionCheck == null) return;
+        connectionCheck.cancel();
+        connectionCheck = null;
+        REApplication.getInstance().setAutoConnectionTimerRunning(false);
+    }
+
+    public void onDeviceConnected() {
+        stopConnectionCheck();
+        if (connectionText != null) connectionText.setText(REApplication.getInstance().getConnectedDeviceName());
+        updateColorBasedOnInternet(true);
+        setBikeViewVisibility(View.VISIBLE);
+    }
+
+    public void onDeviceDisconnected() {
+        if (connectionText != null) connectionText.setText(null);
+        updateColorBasedOnInternet(false);
+        setBikeViewVisibility(View.GONE);
+    }
+
+    /**
+     * Without guidance the markers of the route's stops go.
+     */
+    public void refreshPlaces() {
+        onUi(() -> showPlaces(new ArrayList<>(), new ArrayList<>(), false, false));
+    }
+
+    public void prepareRideView() {
+        if (REApplication.getInstance().isDeviceConnected()) onDeviceConnected();
+        else onDeviceDisconnected();
+    }
+
+    /**
+     * The device panel shows while the dash takes the map.
+     */
+    public void onProjectionStarted() {
+        showInfotainmentPanel();
+    }
+
+    public void showInfotainmentPanel() {
+        if (connectionStatus != null) connectionStatus.setVisibility(View.VISIBLE);
+    }
+
+    public void prepareCallView() {
+        getNavigationSettings().initBatteryManager();
+    }
+
+    // ---- the map and the navigation views ----
+
+    public Simulator locationSimulator() {
+        return navigator == null ? null : navigator.getSimulator();
+    }
+
+    public SupportNavigationFragment navigationFragment() {
+        return navigationSupportFragment;
+    }
+
+    public void clearRoute() {
+        if (navigator != null) navigator.clearDestinations();
+        clearRoutePreview();
+    }
+
+    public void cancelPendingRequest() {
+        if (speechRecognizer != null) speechRecognizer.cancel();
+    }
+
+    /**
+     * Zoom buttons show at a non-zero level only.
+     */
+    public void setZoomLevel(int level) {
+        if (navigationMap != null) navigationMap.getUiSettings().setZoomControlsEnabled(level != 0);
+    }
+
+    public void setRecenterVisibility(int visibility) {
+        if (navigationMap != null) navigationMap.getUiSettings().setMyLocationButtonEnabled(visibility == View.VISIBLE);
+    }
+
+    public void showPoiCategory(int bottom) {
+        showMapPanel();
+        setMapBottomPadding(bottom);
+    }
+
+    /**
+     * 0 is guidance; any other mode is the map.
+     */
+    public void setNavigationMode(int mode) {
+        if (mode == 0) prepareNavigationView();
+        else prepareMapView();
+    }
+
+    public void setMapTopPadding(int top) {
+        setMapPadding(top, 0);
+    }
+
+    public void setGuidanceVisibility(int visibility) {
+        View map = navigationSupportFragment == null ? null : navigationSupportFragment.getView();
+        if (map != null) map.setVisibility(visibility);
+    }
+
+    public void setHeaderVisibility(int visibility) {
+        if (weatherView != null) weatherView.setVisibility(visibility);
+    }
+
+    public void setFooterVisibility(int visibility) {
+        if (connectionStatus != null) connectionStatus.setVisibility(visibility);
+    }
+
+    public void hideNavigationControls() {
+        hideMapPanel();
+    }
+
+    public void setNavBarVisibility(int visibility) {
+        setBottomNavVisibility(visibility);
+    }
+
+    public void restoreMapLayout() {
+        setBottomMarginForMap();
+    }
+
+    /**
+     * The route's arguments are taken, so a shared route is not opened again.
+     */
+    public void onArgsApplied() {
+        openSharedRoute();
+    }
+
+    /**
+     * The stops of the route (not the origin), less a destination picked by long press, which has
+     * its default marker already; the weather markers show only when displayed.
+     */
+    public void showPlaces(List<Place> places, List<Marker> weatherMarkers, boolean displayed, boolean longPressAdded) {
+        for (Marker marker : placeMarkers) marker.remove();
+        placeMarkers.clear();
+        for (Marker marker : weatherMarkers) marker.setVisible(displayed);
+        if (navigationMap == null) return;
+        int end = longPressAdded ? places.size() - 1 : places.size();
+        for (int i = 1; i < end; i++) {
+            LatLng latLng = places.get(i).getLatLng();
+            if (latLng != null) placeMarkers.add(navigationMap.addMarker(new MarkerOptions().position(latLng).title(places.get(i).getName())));
+        }
+    }
+
+    /**
+     * The marker of a stop goes once it is reached; index 0 is the first stop after the origin.
+     */
+    public void onWaypointReached(int index) {
+        if (index < placeMarkers.size()) placeMarkers.get(index).remove();
+    }
+
+    public void drawMarkers(List<LatLng> points) {
+        if (navigationMap == null) return;
+        for (LatLng point : points) navigationMap.addMarker(new MarkerOptions().position(point));
+    }
+
+    // ---- ConnectionCallback: what the dash reports ----
+
+    private void onUi(Runnable action) {
+        View view = getView();
+        if (view != null) view.post(action);
+    }
+
+    @Override
+    public void setDisplayEnabled(boolean enabled) {
+        onUi(() -> setBikeViewVisibility(enabled ? View.VISIBLE : View.GONE));
+    }
+
+    @Override
+    public void setAnalogToDigital(boolean enabled) {
+        if (getActivity() != null) rootViewModel().isAnalogModeActive().postValue(enabled);
+    }
+
+    @Override public void onPoiCategoryRequested(@NonNull PoiCategory category) { }
+    @Override public void onTypesOfLocation(@NonNull String category) { }
+    @Override public void onJoystick03() { }
+    @Override public void onJoystick04() { }
+    @Override public void onJoystick08() { }
+    @Override public void onJoystick0B() { }
+    @Override public void onJoystick12() { }
+    @Override public void onJoystick13() { }
+    @Override public void onJoystick14() { }
+    @Override public void onJoystick15() { }
+    @Override public void onJoystick17() { }
+    @Override public void onJoystick18() { }
+    @Override public void onJoystick19() { }
+    @Override public void onJoystick20() { }
+    @Override public void onJoystick21() { }
+    @Override public void onSubCommand04() { }
+    @Override public void onPhoneIndexAa() { }
+    @Override public void onPhoneIndexBb() { }
+    @Override public void onPhoneIndexCc() { }
+    @Override public void onPhoneIndex55() { }
+    @Override public void onIndexCc(int index) { }
+    @Override public void onIndexBb(int index) { }
+    @Override public void onIndex55(int index) { }
+    @Override public void onIndexAa(int index) { }
+    @Override public void onPhoneIndexAaValue(int index) { }
+    @Override public void onNavIndex1E(int index) { }
+    @Override public void onNavIndexSetting(int index) { }
+    @Override public void onTypesIndex14() { }
+    @Override public void onTypesIndex1E() { }
 }

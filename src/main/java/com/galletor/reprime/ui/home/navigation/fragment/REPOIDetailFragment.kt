@@ -430,15 +430,16 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     fun onDirectionClicked(view: View) {
         if(placeArgs.isFromRouteFragment()){
             val list = routeViewModel.places
-            // The place replaces the waypoint at updatePosition in the shared route list before
-            // the route screen is shown.
-            list[placeArgs.getUpdatePosition()] = place
+            // The place replaces the waypoint at updatePosition, or joins as the last stop before
+            // the destination, in the shared route list before the route screen is shown.
+            if (placeArgs.isUpdate()) list[placeArgs.getUpdatePosition()] = place else list.add(list.size - 1, place)
             navigate(
                 NavigationActions.factory.createActionRePoiToRoute(
                     false, null, null, false, false, false, false, false, true, true
                 )
             )
         } else {
+            routeViewModel.directionTarget.value = place
             navigate(
                 NavigationActions.factory.createActionRePoiToNavigationHome(
                     null,

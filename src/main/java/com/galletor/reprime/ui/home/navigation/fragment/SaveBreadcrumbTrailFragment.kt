@@ -41,6 +41,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_save_breadcrumbtrail, container, false)
         binding.setFragment(this)
         binding.setViewModel(routeInfoViewModel)
+        mapViewModel.clusterInfo.value?.let { routeInfoViewModel.route.value = it }
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -64,6 +65,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         body.setVisibility(visibility)
         showLoading()
         val main = Handler(Looper.getMainLooper())
+        val session = getNavigationSession()
         thread {
             val uploaded = try {
                 REApplication.getInstance().getTripService().uploadTripImage(body)
@@ -71,6 +73,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
             } catch (e: Exception) {
                 false
             }
+            // The database is not used on the main thread.
+            if (uploaded) session?.saveTrail(trail)
             main.post { onSaved(trail, uploaded, Gson().toJson(body)) }
         }
     }
@@ -79,9 +83,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
 
     private fun onSaved(trail: BreadcrumbTrail, uploaded: Boolean, json: String) {
         hideLoading()
-        if (uploaded) {
-            getNavigationSession()?.saveTrail(trail)
-        } else if (args.message == null) {
+        if (!uploaded && args.message == null) {
             UnsavedTripStore(requireContext()).saveTrip(trail.startTime, json, emptyList())
         }
         val name = binding.nameInput.text.toString().trim()
@@ -98,7 +100,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
     }
 
     fun onSkipConfirmClick(view: View) {
-        trail()?.let { getNavigationSession()?.discardTrail(it) }
+        val session = getNavigationSession()
+        trail()?.let { thread { session?.discardTrail(it) } }
         popBackStack()
     }
 }

@@ -678,8 +678,11 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
     private fun onPlaceSelected(place: Place, latLng: LatLng, location: Location?) {
         if (isPlaceSelection) {
             // An updatePosition of -1 means no position was given. In that case the place is
-            // stored at the index held in placesViewModel.zoomLevel.
-            if (navArgs.updatePosition != -1)
+            // stored at the index held in placesViewModel.zoomLevel. A new stop is inserted there,
+            // an updated one replaces the entry.
+            if (navArgs.updatePosition != -1 && !isLocationRequest)
+                savedLocationsViewModel.places.add(navArgs.updatePosition, place)
+            else if (navArgs.updatePosition != -1)
                 savedLocationsViewModel.places.set(navArgs.updatePosition, place)
             else savedLocationsViewModel.places.set(placesViewModel.zoomLevel, place)
             navigateToHome(false)

@@ -48,4 +48,7 @@ public class DetailsConfirmationActivity_ViewBinding implements Unbinder {
         activity.mTextMessage = Utils.findRequiredViewAsType(source, R.id.txv_message, "field 'mTextMessage'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

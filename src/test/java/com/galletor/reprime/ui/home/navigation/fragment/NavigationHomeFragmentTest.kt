@@ -5,14 +5,20 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import analytics.AppUtils
 import app.binding.NavigationHomeFragmentBinding
 import app.config.AppConfig
+import app.places.SearchMode
+import app.viewmodel2.NavigationViewModel2
 import com.google.gson.Gson
 import com.galletor.reprime.R
+import com.galletor.reprime.places.dummydata.Location as PlaceLocation
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +52,15 @@ class NavigationHomeFragmentTest {
         DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home!!.requireView())!!.titleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+    }
+
+    @Test
+    fun aCategoryFromTheCategoriesScreenIsSearchedAround() {
+        AppUtils.setConfig(Gson().fromJson("{\"apiKey\":\"places-key\"}", AppConfig::class.java))
+        val category = PlaceLocation("Gas Station", null, null, "gas_station", false, null, null, SearchMode.MULTIPLE)
+        val home = NavTabHost.open(R.id.NavigationHomeFragment,
+            bundleOf("location" to category, "isFromCategoryFragment" to true))
+        val plan = ViewModelProvider(home.requireActivity())[NavigationViewModel2::class.java]
+        assertEquals("Gas Station", plan.originLocation.value?.name)
     }
 }

@@ -8,7 +8,11 @@ import app.config.AppConfig
 import app.picture.RecentRouteLocationManager
 import com.galletor.reprime.R
 import com.google.gson.Gson
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.viewmodel2.NavigationViewModel2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +45,16 @@ class REPOIDetailFragmentTest {
         val saved = RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
         assertEquals(listOf("Cubbon Park"), saved.map { it.name })
         assertEquals("place-cubbon-park", saved[0].placeId)
+    }
+
+    @Test
+    fun directionsPlanARouteToThePlace() {
+        val fragment = open()
+        val host = fragment.parentFragment as NavHostFragment
+        val plan = ViewModelProvider(fragment.requireActivity())[NavigationViewModel2::class.java]
+        fragment.onDirectionClicked(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is RouteFragment)
+        assertEquals("Cubbon Park", plan.places.last().name)
     }
 }

@@ -1,24 +1,27 @@
 package com.galletor.reprime.ui.home.connected.motorcycle.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Until set, data stays null, error false and code empty.
  */
 class ApiResponse<T> {
 
-    @hf.c_2("data")
-    @hf.a_2
+    @SerializedName("data")
+    @Expose
     var data: T? = null
 
-    @hf.c_2("error")
-    @hf.a_2
+    @SerializedName("error")
+    @Expose
     var error: Boolean = false
 
-    @hf.c_2("errorMessage")
-    @hf.a_2
+    @SerializedName("errorMessage")
+    @Expose
     var errorMessage: Any? = null
 
-    @hf.c_2("code")
-    @hf.a_2
+    @SerializedName("code")
+    @Expose
     var code: String = ""
 
 }

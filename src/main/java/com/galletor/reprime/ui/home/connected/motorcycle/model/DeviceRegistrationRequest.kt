@@ -1,15 +1,18 @@
 package com.galletor.reprime.ui.home.connected.motorcycle.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * The annotation string on deviceSerialNumber differs from the property name.
  */
 class DeviceRegistrationRequest(
 
-    @hf.c_2("guid")
-    @hf.a_2
+    @SerializedName("guid")
+    @Expose
     var guid: String,
 
-    @hf.c_2("imeiNumber")
-    @hf.a_2
+    @SerializedName("imeiNumber")
+    @Expose
     var deviceSerialNumber: String,
 )

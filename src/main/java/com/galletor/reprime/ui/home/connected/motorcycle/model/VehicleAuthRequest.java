@@ -1,7 +1,7 @@
 package com.galletor.reprime.ui.home.connected.motorcycle.model;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for vehicle authorization. The SerializedName values are the JSON keys, so keep

@@ -1,0 +1,7 @@
+package app.attachment;
+
+import java.io.File;
+
+public interface AttachmentDownloader {
+    void upload(File file, String chassisNo, AttachmentCallback callback);
+}

@@ -1,0 +1,38 @@
+package app.model2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.api.ApiResponse;
+import app.presenter2.RequestCallback;
+
+/** Looks up the part a scanned code points at; the answer reaches the callback on the main thread. */
+public class RequestModel {
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public void load(String uri, RequestCallback callback) {
+        EXECUTOR.execute(() -> {
+            try (Reader reader = new InputStreamReader(new URL(uri).openStream(), StandardCharsets.UTF_8)) {
+                ApiResponse response = new Gson().fromJson(reader, ApiResponse.class);
+                if (response == null || Boolean.TRUE.equals(response.getError()) || response.getData() == null) {
+                    String message = response != null ? response.getErrorMessage() : null;
+                    main.post(() -> callback.onFailure(message));
+                } else {
+                    main.post(() -> callback.onSuccess(response.getData()));
+                }
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(String.valueOf(e.getMessage())));
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package vehicle;
+
+/**
+ * The vehicle that MotorcycleInteractor works on.
+ */
+public class VehicleInfo {
+}

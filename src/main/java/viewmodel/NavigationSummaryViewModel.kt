@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias NavigationSummaryViewModel = app.viewmodel2.MapViewModel

@@ -1,0 +1,69 @@
+package com.galletor.reprime.ui.home.homescreen.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+
+import signin.SignInService;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadKYCActivityTest {
+    private static final byte[] DOC = "%PDF-1.4 registration".getBytes();
+
+    public static class Documents extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return "application/pdf"; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{"rc.pdf", DOC.length});
+            return cursor;
+        }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void submitSendsTheChosenDocument() {
+        SignedInRider.signIn("9100000003");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(Documents.class).create("docs");
+        Uri uri = Uri.parse("content://docs/rc.pdf");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(DOC));
+
+        UploadKYCActivity screen = Robolectric.buildActivity(UploadKYCActivity.class,
+                new Intent(app, UploadKYCActivity.class).putExtra("CHESIS", "ME3CH0001")).setup().get();
+        screen.findViewById(R.id.ownership_rl).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.upload_doc_submit).performClick();
+
+        assertArrayEquals(DOC, SignInService.getInstance().document("ME3CH0001"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}
