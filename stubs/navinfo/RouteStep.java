@@ -2,14 +2,25 @@
 package navinfo;
 
 public class RouteStep {
+    public static final int MANEUVER_UNKNOWN = 0;
+    public static final int MANEUVER_DEPART = 1;
+    public static final int MANEUVER_STRAIGHT = 2;
+    public static final int MANEUVER_DESTINATION = 3;
+
     private final String name;
     private final int roundaboutExit;
     private final Integer distance;
+    private final int maneuver;
 
     public RouteStep(String name, int roundaboutExit, Integer distance) {
+        this(name, roundaboutExit, distance, MANEUVER_UNKNOWN);
+    }
+
+    public RouteStep(String name, int roundaboutExit, Integer distance, int maneuver) {
         this.name = name;
         this.roundaboutExit = roundaboutExit;
         this.distance = distance;
+        this.maneuver = maneuver;
     }
 
     /** The road the step leads onto. */
@@ -25,5 +36,10 @@ public class RouteStep {
     /** Metres from the step before; null when unknown. */
     public Integer getDistance() {
         return distance;
+    }
+
+    /** One of the MANEUVER_ constants. */
+    public int getManeuver() {
+        return maneuver;
     }
 }

@@ -31,7 +31,8 @@ public class TurnByTurnManager {
         List<RouteStep> steps = new ArrayList<>();
         int total = 0;
         for (int i = 0; i < titles.size(); i++) {
-            steps.add(new RouteStep(titles.get(i), -1, meters.get(i)));
+            steps.add(new RouteStep(titles.get(i), -1, meters.get(i),
+                    i == titles.size() - 1 ? RouteStep.MANEUVER_DESTINATION : RouteStep.MANEUVER_STRAIGHT));
             total += meters.get(i);
         }
         int next = meters.isEmpty() ? 0 : meters.get(0);

@@ -1,7 +1,7 @@
 package api;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,21 +10,21 @@ import java.io.Serializable;
  */
 public class ApiResponse implements Serializable {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private ResponseData data;
     /**
      * error is a Boolean and may be null, so unboxing it in a condition throws
      * NullPointerException.
      */
-    @c_2("error")
-    @a_2
+    @SerializedName("error")
+    @Expose
     private Boolean error;
-    @c_2("errorMessage")
-    @a_2
+    @SerializedName("errorMessage")
+    @Expose
     private String errorMessage;
 
 

@@ -1,7 +1,7 @@
 package api;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike ApiResponse, data is a plain string and errorMessage is an untyped Object, so check its
@@ -9,20 +9,20 @@ import hf.c_2;
  */
 public class SimpleResponse {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private String data;
     /**
      * error may be null, so compare with Boolean.TRUE rather than unboxing.
      */
-    @c_2("error")
-    @a_2
+    @SerializedName("error")
+    @Expose
     private Boolean error;
-    @c_2("errorMessage")
-    @a_2
+    @SerializedName("errorMessage")
+    @Expose
     private Object errorMessage;
 
     public String getCode() {

@@ -1,18 +1,18 @@
 package api2;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse {
     
-    @c_2("result")
-    @a_2
+    @SerializedName("result")
+    @Expose
     private String result;
-    @c_2("response")
-    @a_2
+    @SerializedName("response")
+    @Expose
     private ResponseData response;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
     
     public ResponseData getResponse() {

@@ -3,7 +3,7 @@ package presenter;
 import app.events.ProfileCallback;
 import app.events.SettingsCallback;
 import model.RideModel;
-import profile.ProfileResponse;
+import user.UserProfileResponse;
 import views.RideView;
 
 /**
@@ -34,13 +34,13 @@ public class RideViewPresenter implements ProfileCallback, SettingsCallback
     }
 
     @Override
-    public void onProfile(ProfileResponse profile)
+    public void onProfile(UserProfileResponse profile)
     {
         view.showProfile(profile);
     }
 
     @Override
-    public void onDetails(ProfileResponse model)
+    public void onDetails(UserProfileResponse model)
     {
         view.showDetails(model);
     }

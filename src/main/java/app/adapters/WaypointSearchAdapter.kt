@@ -135,7 +135,7 @@ class WaypointSearchAdapter constructor(
             }
         }
         searchResult.distance?.let {
-            holder.binding.textStatus.text = NavigationUtils.formatDistanceText(it.value.toInt())
+            holder.binding.textStatus.text = NavigationUtils.formatDistanceText(it.meters.toInt())
         }
         // Only a true flag sets the label; false or null leave it as it was.
         searchResult.openingHrs?.let { isOpen ->

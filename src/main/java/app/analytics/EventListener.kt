@@ -1,21 +1,21 @@
 package app.analytics
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
- * One callback per event kind; each receives the event as an l_2 value.
+ * One callback per event kind; each receives the event as a JsonObject.
  */
 interface EventListener {
-    fun onSessionStarted(event: l_2)
-    fun onSessionEnded(event: l_2)
-    fun onHeartbeat(event: l_2)
-    fun onNavigationNext(event: l_2)
-    fun onOverlayOpened(event: l_2)
-    fun onVehicleUpdate(event: l_2)
-    fun onVehicleStatus(event: l_2)
-    fun onGpsFix(event: l_2)
-    fun onGeofenceEntered(event: l_2)
-    fun onLocationChanged(event: l_2)
-    fun onLinkOpened(event: l_2)
-    fun onQueryResult(event: l_2)
+    fun onSessionStarted(event: JsonObject)
+    fun onSessionEnded(event: JsonObject)
+    fun onHeartbeat(event: JsonObject)
+    fun onNavigationNext(event: JsonObject)
+    fun onOverlayOpened(event: JsonObject)
+    fun onVehicleUpdate(event: JsonObject)
+    fun onVehicleStatus(event: JsonObject)
+    fun onGpsFix(event: JsonObject)
+    fun onGeofenceEntered(event: JsonObject)
+    fun onLocationChanged(event: JsonObject)
+    fun onLinkOpened(event: JsonObject)
+    fun onQueryResult(event: JsonObject)
 }

@@ -1,11 +1,11 @@
 package app.analytics
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * Registers listeners and accepts events through publish.
  */
 interface EventTracker {
     fun addListener(listener: EventListener)
-    fun publish(event: l_2)
+    fun publish(event: JsonObject)
 }

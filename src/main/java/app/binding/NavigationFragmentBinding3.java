@@ -393,7 +393,7 @@ public class NavigationFragmentBinding3 extends NavigationFragmentBinding  {
             if ((flags & 0x608L) != 0L) {
                 LiveData<Integer> liveData = null;
                 if (navigationViewModel != null)
-                    liveData = navigationViewModel.getCountLiveData();
+                    liveData = navigationViewModel.getMuteIcon();
                 // Slot 3 routes changes to onCountLiveDataChanged. Passing null drops the earlier
                 // registration.
                 updateLiveDataRegistration(3, liveData);

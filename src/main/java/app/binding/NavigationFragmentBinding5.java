@@ -327,7 +327,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc002L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleText();
+                    data = viewModel.getTripTitle();
                 } else {
                     data = null;
                 }
@@ -343,7 +343,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc004L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSubtitleText();
+                    data = viewModel.getTripSubtitle();
                 } else {
                     data = null;
                 }
@@ -375,7 +375,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc010L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getWaypointsAvailable();
+                    data = viewModel.getRemoveEnabled();
                 } else {
                     data = null;
                 }
@@ -406,7 +406,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getDestinationText();
+                    data = viewModel.getDestinationLabelLive();
                 } else {
                     data = null;
                 }
@@ -460,7 +460,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc100L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getPlayPauseIcon();
+                    data = viewModel.getRecordIconLive();
                 } else {
                     data = null;
                 }
@@ -473,7 +473,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc200L) != 0L) {
                 LiveData<SpannableString> data;
                 if (viewModel != null) {
-                    data = viewModel.getDurationSpannable();
+                    data = viewModel.getRemainingTimeSpan();
                 } else {
                     data = null;
                 }
@@ -489,7 +489,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getArrivalText();
+                    data = viewModel.getRemainingDuration();
                 } else {
                     data = null;
                 }
@@ -505,7 +505,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getDurationText();
+                    data = viewModel.getRemainingTimeText();
                 } else {
                     data = null;
                 }
@@ -522,7 +522,7 @@ public class NavigationFragmentBinding5 extends NavigationFragmentBinding4 {
             if ((dirtyFlags & 0xd000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getDistanceText();
+                    data = viewModel.getRemainingDistanceText();
                 } else {
                     data = null;
                 }

@@ -41,7 +41,7 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NavigationFragmentBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable field: slot 0 holds viewModel.getActionEnabled().
+        // One observable field: slot 0 holds viewModel.getRemoveEnabled().
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
@@ -90,8 +90,8 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
         // 0.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getActionEnabled()
-                    viewModelActionEnabledGet = viewModel.getActionEnabled();
+                    // read viewModel.getRemoveEnabled()
+                    viewModelActionEnabledGet = viewModel.getRemoveEnabled();
                 }
                 // Runs even when the view model is null. Slot 0 is re-pointed at the current
                 // LiveData or cleared, so a replaced model's LiveData stops driving this binding.
@@ -99,10 +99,10 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
                 // Without a LiveData, or before its first value, the Boolean stays null. safeUnbox
                 // turns that into false, so the title shows ic_remove_bg with black text.
                 if (viewModelActionEnabledGet != null) {
-                    // read viewModel.getActionEnabled().getValue()
+                    // read viewModel.getRemoveEnabled().getValue()
                     viewModelActionEnabledViewObject = viewModelActionEnabledGet.getValue();
                 }
-                // read safeUnbox(viewModel.getActionEnabled().getValue())
+                // read safeUnbox(viewModel.getRemoveEnabled().getValue())
                 viewModelActionEnabledViewModelActionEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelActionEnabledViewObject);
             if ((dirtyFlags & 0xdL) != 0) {
                 if(viewModelActionEnabledViewModelActionEnabledBoolean) {
@@ -116,9 +116,9 @@ public class NavigationFragmentBinding7 extends NavigationFragmentBinding6  {
             }
 
 
-                // read viewModel.getActionEnabled() ? @drawable/ic_update_enable_bg : @drawable/ic_remove_bg
+                // read viewModel.getRemoveEnabled() ? @drawable/ic_update_enable_bg : @drawable/ic_remove_bg
                 viewModelActionEnabledTitleTextAndroidDrawableDrawableViewModelActionEnabledResIdInt0ResIdInt1int = AppCompatResources.getDrawable(statusText.getContext(), viewModelActionEnabledViewModelActionEnabledBoolean ? R.drawable.ic_update_enable_bg : R.drawable.ic_remove_bg);
-                // read viewModel.getActionEnabled() ? @color/white : @color/black
+                // read viewModel.getRemoveEnabled() ? @color/white : @color/black
                 viewModelActionEnabledTitleTextAndroidColorColorViewModelActionEnabledResIdInt0ResIdInt1int = getColorFromResource(statusText, viewModelActionEnabledViewModelActionEnabledBoolean ? R.color.white : R.color.black);
         }
         // Applied only after every value is computed. A null fragment sets both click handlers to

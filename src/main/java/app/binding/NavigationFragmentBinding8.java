@@ -243,7 +243,7 @@ public class NavigationFragmentBinding8 extends NavigationSliderBinding {
 
                 if (viewModel != null) {
                     // read viewModel::endText
-                    endTextViewModelEndText = viewModel.getEndText();
+                    endTextViewModelEndText = viewModel.getDestinationName();
                 }
 
             // This runs even with null, so the endText of a previous view model stops being

@@ -8,6 +8,6 @@ class MilestoneConverter : Converter<Milestone, Milestone2> {
     override fun convert(value: Milestone): Milestone2 {
         // Only the identifier carries over, and Milestone2 is looked up from it.
         val identifier = value.identifier
-        return Milestone2.fromIdentifier(identifier)
+        return Milestone2.fromId(identifier)
     }
 }

@@ -35,12 +35,12 @@ class RouteProgressMapper {
         val upcomingStep = getNextStep(legSteps, currentStepIndex)
 
         return LegProgress(
-            distanceRemaining = remainingDistance,
-            durationRemaining = remainingDuration,
+            remainingDistance = remainingDistance,
+            remainingDuration = remainingDuration,
             currentStep = currentStep,
             currentStepIndex = currentStepIndex,
-            stepProgress = stepProgress,
-            upcomingStep = upcomingStep
+            currentStepProgress = stepProgress,
+            nextStep = upcomingStep
         )
     }
 
@@ -54,9 +54,9 @@ class RouteProgressMapper {
         currentStep: Step,
         currentStepProgress: RouteStepProgress
     ): StepProgress = progressConverter.toStepProgress(
-        currentLatLng = currentLocation,
+        currentLocation = currentLocation,
         currentStep = currentStep,
-        routeStepProgress = currentStepProgress
+        value = currentStepProgress
     )
 
     /**

@@ -4,7 +4,7 @@ import app.geo.GeoUtils
 import app.navigation4.LegProgress
 import app.navigation4.RemainingRouteData
 import app.navigation4.RouteProgress2
-import app.units.DistanceUnit
+import units.DistanceUnit
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteLegProgress
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress
 import models.Distance
@@ -49,9 +49,9 @@ class RouteProgressMapper2
         val remainingRouteData = RemainingRouteData(route.routeData.destination, remainingWayPoints)
         return RouteProgress2(
             remainingRouteData = remainingRouteData,
-            distanceRemaining = distanceRemaining,
-            durationRemaining = durationRemaining,
-            currentPolyline = polyline,
+            remainingDistance = distanceRemaining,
+            remainingDuration = durationRemaining,
+            remainingPolyline = polyline,
             currentLeg = currentLeg,
             currentLegIndex = legIndex,
             currentLegProgress = currentLegProgress2,

@@ -91,7 +91,7 @@ class RouteStepConverter(
 
         return LegStep.builder()
             .distance(value.distance.meters)
-            .duration(value.duration.seconds)
+            .duration(value.duration.seconds.toDouble())
             .bannerInstructions(Collections.singletonList(bannerInstruction))
             .voiceInstructions(Collections.singletonList(voiceInstructions))
             .mode("driving")

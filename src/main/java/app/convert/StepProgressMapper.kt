@@ -2,7 +2,7 @@ package app.convert
 
 import app.geo.GeoUtils
 import app.navigation4.StepProgress
-import app.units.DistanceUnit
+import units.DistanceUnit
 import app.util.LogTags
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteStepProgress
 import models.Distance
@@ -60,9 +60,9 @@ class StepProgressMapper()
         val currentEdgeInfo = nearestEdge(currentStep.routeTrace.edgeInfos, currentLocation)
 
         return StepProgress(
-            distanceRemaining = distanceRemaining,
-            durationRemaining = durationRemaining,
-            currentPolyline = polyline,
+            remainingDistance = distanceRemaining,
+            remainingDuration = durationRemaining,
+            remainingPolyline = polyline,
             currentEdgeInfo = currentEdgeInfo,
         )
     }

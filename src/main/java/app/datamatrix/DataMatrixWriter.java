@@ -4,21 +4,25 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.util.Map;
-
-import jg.b_2;
-
-import mg.e_2;
-import mg.i_2;
-import mg.j_2;
-import mg.k_2;
-import mg.l_2;
 
 public final class DataMatrixWriter implements Writer {
 
   @Override
-  public b_2 encode(String contents,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents,
                                   BarcodeFormat format,
                                   int width,
                                   int height,
@@ -42,12 +46,12 @@ public final class DataMatrixWriter implements Writer {
     }
 
     // Try to get force shape & min / max size
-    l_2 shape = l_2.FORCE_NONE;
+    SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
     Dimension minSize = null;
     Dimension maxSize = null;
     // A null map, or a missing hint, keeps the defaults; a hint of the wrong type fails the cast.
     if (hints != null) {
-      l_2 requestedShape = (l_2) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shape = requestedShape;
       }
@@ -61,18 +65,18 @@ public final class DataMatrixWriter implements Writer {
       }
     }
 
-    String ecCodewords = j_2.b(contents, shape, minSize, maxSize);
+    String ecCodewords = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
     // The symbol is chosen from the length of the encoded codewords, with the same shape and size
     // limits.
-    k_2 symbolInfo = k_2.l(ecCodewords.length(), shape, minSize, maxSize, true);
+    SymbolInfo symbolInfo = SymbolInfo.lookup(ecCodewords.length(), shape, minSize, maxSize, true);
 
-    String codewords = i_2.c(ecCodewords, symbolInfo);
+    String codewords = ErrorCorrection.encodeECC200(ecCodewords, symbolInfo);
 
     // Place the codewords into the symbol data region
-    e_2 placement = new e_2(codewords,
-        symbolInfo.h(),
-        symbolInfo.g());
-    placement.h();
+    DefaultPlacement placement = new DefaultPlacement(codewords,
+        symbolInfo.getSymbolDataWidth(),
+        symbolInfo.getSymbolDataHeight());
+    placement.place();
 
     return buildMatrix(placement, symbolInfo, width, height);
   }
@@ -81,25 +85,25 @@ public final class DataMatrixWriter implements Writer {
   // The placement grid is one big grid, while the matrix may have multiple regions
   // (for bigger symbols) - so this inserts the placement module data into 1 or more
   // regions & adds the finder and timing patterns around each region
-  private static b_2 buildMatrix(e_2 placement,
-                                               k_2 symbolInfo,
+  private static BitMatrix buildMatrix(DefaultPlacement placement,
+                                               SymbolInfo symbolInfo,
                                                int width,
                                                int height) {
-    int symbolWidth = symbolInfo.h();
-    int symbolHeight = symbolInfo.g();
-    sg.b_2 matrix = new sg.b_2(symbolInfo.j(), symbolInfo.i());
+    int symbolWidth = symbolInfo.getSymbolDataWidth();
+    int symbolHeight = symbolInfo.getSymbolDataHeight();
+    ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
     // matrixX and matrixY are write cursors, so the finder rows and columns must be written in
     // exactly this order.
     int matrixY = 0;
     // Add L finder pattern: top row
     for (int x = 0; x < symbolHeight; x++) {
-      if (x % symbolInfo.e == 0) {
+      if (x % symbolInfo.matrixHeight == 0) {
         int matrixX = 0;
-        // A row with symbolWidth columns gains 2 columns per region, e.g. width 20 with d = 10
-        // gives 24, which must equal symbolInfo.j().
-        for (int n = 0; n < symbolInfo.j(); n++) {
-          matrix.g(matrixX, matrixY, n % 2 == 0);
+        // A row with symbolWidth columns gains 2 columns per region, e.g. width 20 with matrixWidth = 10
+        // gives 24, which must equal symbolInfo.getSymbolWidth().
+        for (int n = 0; n < symbolInfo.getSymbolWidth(); n++) {
+          matrix.set(matrixX, matrixY, n % 2 == 0);
           matrixX++;
         }
         matrixY++;
@@ -107,26 +111,26 @@ public final class DataMatrixWriter implements Writer {
       int matrixX = 0;
       for (int y = 0; y < symbolWidth; y++) {
         // Add L finder pattern: left column
-        if (y % symbolInfo.d == 0) {
-          matrix.g(matrixX, matrixY, true);
+        if (y % symbolInfo.matrixWidth == 0) {
+          matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
 
-        matrix.g(matrixX, matrixY, placement.e(y, x));
+        matrix.set(matrixX, matrixY, placement.getBit(y, x));
         matrixX++;
 
         // Add L finder pattern: right column
-        if (y % symbolInfo.d == symbolInfo.d - 1) {
-          matrix.g(matrixX, matrixY, x % 2 == 0);
+        if (y % symbolInfo.matrixWidth == symbolInfo.matrixWidth - 1) {
+          matrix.set(matrixX, matrixY, x % 2 == 0);
           matrixX++;
         }
       }
       matrixY++;
       // Add L finder pattern: bottom row
-      if (x % symbolInfo.e == symbolInfo.e - 1) {
+      if (x % symbolInfo.matrixHeight == symbolInfo.matrixHeight - 1) {
         matrixX = 0;
-        for (int n = 0; n < symbolInfo.j(); n++) {
-          matrix.g(matrixX, matrixY, true);
+        for (int n = 0; n < symbolInfo.getSymbolWidth(); n++) {
+          matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
         matrixY++;
@@ -135,11 +139,11 @@ public final class DataMatrixWriter implements Writer {
     return scale(matrix, width, height);
   }
 
-  private static b_2 scale(sg.b_2 input,
+  private static BitMatrix scale(ByteMatrix input,
                                          int width,
                                          int height) {
-    int inputWidth = input.e();
-    int inputHeight = input.d();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     int qrWidth = inputWidth;
     int qrHeight = inputHeight;
 
@@ -152,23 +156,23 @@ public final class DataMatrixWriter implements Writer {
     int leftPadding = (codeWidth - (inputWidth * multiple)) / 2;
     int topPadding = (codeHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output;
+    BitMatrix output;
 
     // remove padding if requested width and height are too small
     if (height < qrHeight || width < qrWidth) {
-      output = new b_2(inputWidth, inputHeight);
+      output = new BitMatrix(inputWidth, inputHeight);
       leftPadding = 0;
       topPadding = 0;
     } else {
-      output = new b_2(width, height);
+      output = new BitMatrix(width, height);
     }
 
-    output.c();
+    output.clear();
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.b(inputX, inputY) == 1) {
-          output.i(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }

@@ -1,11 +1,11 @@
 package app.events;
 
-import profile.UserProfile;
+import user.UserProfileResponse;
 
 /**
  * Delivers a loaded user profile, or an error text in its place.
  */
 public interface ProfileCallback {
-    void onProfile(UserProfile obj);
+    void onProfile(UserProfileResponse obj);
     void onError(String error);
 }

@@ -1,11 +1,11 @@
 package app.events;
 
-import profile.UserProfile;
+import user.UserProfileResponse;
 
 /**
  * Details arrive as a profile object, but a save reports back only as text.
  */
 public interface SettingsCallback {
-    void onDetails(UserProfile obj);
+    void onDetails(UserProfileResponse obj);
     void onSaved(String message);
 }

@@ -1,7 +1,7 @@
 package app.holder
 
 import navigation2.NavigationListener
-import rp.SettingsPresenter
+import settings.SettingsPresenter
 
 /**
  * Process-wide slots shared across screens; both stay null until assigned, so every reader must

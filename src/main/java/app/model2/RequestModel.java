@@ -3,16 +3,19 @@ package app.model2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galletor.reprime.ui.home.connected.motorcycle.model.ApiResponse;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.api.ApiResponse;
+import app.api.RideInfo;
 import app.presenter2.RequestCallback;
 
 /** Looks up the part a scanned code points at; the answer reaches the callback on the main thread. */
@@ -23,9 +26,10 @@ public class RequestModel {
     public void load(String uri, RequestCallback callback) {
         EXECUTOR.execute(() -> {
             try (Reader reader = new InputStreamReader(new URL(uri).openStream(), StandardCharsets.UTF_8)) {
-                ApiResponse response = new Gson().fromJson(reader, ApiResponse.class);
-                if (response == null || Boolean.TRUE.equals(response.getError()) || response.getData() == null) {
-                    String message = response != null ? response.getErrorMessage() : null;
+                ApiResponse<RideInfo> response = new Gson().fromJson(reader,
+                        TypeToken.getParameterized(ApiResponse.class, RideInfo.class).getType());
+                if (response == null || response.getError() || response.getData() == null) {
+                    String message = response != null ? Objects.toString(response.getErrorMessage(), null) : null;
                     main.post(() -> callback.onFailure(message));
                 } else {
                     main.post(() -> callback.onSuccess(response.getData()));

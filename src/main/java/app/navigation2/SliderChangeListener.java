@@ -1,13 +1,12 @@
 package app.navigation2;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationFragment;
 
 /**
- * Adapts the slider's a_2 callback to NavigationFragment's static handler.
+ * Adapts the slider's change callback to NavigationFragment's static handler.
  */
-public final class SliderChangeListener implements a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final NavigationFragment navigationFragment;
 
     public SliderChangeListener(NavigationFragment navigationFragment) {
@@ -15,10 +14,7 @@ public final class SliderChangeListener implements a_2 {
     }
 
     @Override
-    public final void a(Object sliderObj, float val, boolean fullScroll) {
-        // The callback passes an Object. Anything other than a Slider throws ClassCastException
-        // here.
-        Slider slider = (Slider)sliderObj;
+    public final void onValueChange(Slider slider, float val, boolean fullScroll) {
         handleSliderChange(slider, val, fullScroll);
     }
 

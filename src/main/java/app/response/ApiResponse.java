@@ -1,7 +1,7 @@
 package app.response;
 
-import hf.a_2;
-import hf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.payload.ApiPayload;
 
@@ -10,12 +10,12 @@ import app.payload.ApiPayload;
  */
 public class ApiResponse {
 
-    @c_2("response")
-    @a_2
+    @SerializedName("response")
+    @Expose
     private ApiPayload response;
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public ApiPayload getResponse() {

@@ -31,7 +31,7 @@ class SearchHandler(
             listener.onFetchSuccess(page)
         } else {
             // The caught exception is stored first so its message can be passed on here.
-            listener.onFetchError(lastError?.d())
+            listener.onFetchError(lastError?.errorMessage())
         }
     }
 }

@@ -47,4 +47,9 @@ class SqliteProgramWrapper implements SupportSQLiteProgram {
   public void bindString(int index, String value) {
     program.bindString(index, value);
   }
+
+  @Override
+  public void clearBindings() {
+    program.clearBindings();
+  }
 }

@@ -29,4 +29,19 @@ class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLi
   public long executeInsert() {
     return statement.executeInsert();
   }
+
+  @Override
+  public void execute() {
+    statement.execute();
+  }
+
+  @Override
+  public long simpleQueryForLong() {
+    return statement.simpleQueryForLong();
+  }
+
+  @Override
+  public String simpleQueryForString() {
+    return statement.simpleQueryForString();
+  }
 }

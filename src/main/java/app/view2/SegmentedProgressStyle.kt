@@ -3,7 +3,7 @@ package app.view2
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import app.styles.AttrIds
+import com.galletor.reprime.R
 
 /**
  * Segmented progress bar style configuration read from XML attributes.
@@ -29,10 +29,10 @@ class SegmentedProgressStyle(context: Context, attrs: AttributeSet?) {
     init {
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(
-                it, AttrIds.SegmentedProgressBar, 0, 0
+                it, R.styleable.SegmentedProgressBar, 0, 0
             )
 
-            // Indices are positions within AttrIds.SegmentedProgressBar. Each read falls back to
+            // Indices are positions within R.styleable.SegmentedProgressBar. Each read falls back to
             // the current default when the attribute is unset.
             segments = typedArray.getInt(4, segments)
             fillColor = typedArray.getColor(0, fillColor)

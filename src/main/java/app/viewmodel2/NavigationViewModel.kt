@@ -277,7 +277,14 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
 
 
     val tripTitle = MutableLiveData<String>()
-    private val tripSubtitle = MutableLiveData<String>()
+    val tripSubtitle = MutableLiveData<String>()
+
+    // Read by the bottom bar, footer and screen bindings; nothing in the screen writes them yet.
+    val distanceSpannable = MutableLiveData<SpannableString>()
+    val recording = MutableLiveData(false)
+    val addWaypointHidden = MutableLiveData(false)
+    val startText = MutableLiveData<String>()
+    val flagLiveData = MutableLiveData(false)
 
     /**
      * Values are seconds, as used by buildMilestoneConfiguration.

@@ -22,7 +22,7 @@ import navigation.route.Route
  */
 class NavigationServiceConnection(context: Context) : AbstractNavigator(context), ServiceConnection {
     companion object {
-        private val TAG2 = LogTags.factory(NavigationServiceConnection::class.java)
+        private val TAG2 = LogTags.tagFor(NavigationServiceConnection::class.java)
     }
 
     private val appContext: Context = context
@@ -119,7 +119,7 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
 
         // Other binder types are ignored and navigationService stays null.
         if (binder is MapboxNavigationService.LocalBinder) {
-            val service = binder.service
+            val service = binder.getService()
             navigationService = service
             startNavigationService(service)
         }

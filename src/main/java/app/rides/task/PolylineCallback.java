@@ -1,7 +1,7 @@
 package app.rides.task;
 
-import app.parcel.n_2;
-import app.parcel.o_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * PolylineDecodeTask calls this on the UI thread after decoding.
  */
 public interface PolylineCallback {
-    void onPolylineDecoded(List<n_2> polylineList, o_2.a_2 builder);
+    void onPolylineDecoded(List<LatLng> polylineList, LatLngBounds.Builder builder);
 }

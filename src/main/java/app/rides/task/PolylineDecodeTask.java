@@ -2,8 +2,8 @@ package app.rides.task;
 
 import android.os.AsyncTask;
 
-import app.parcel.n_2;
-import app.parcel.o_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
  * Decodes off the UI thread and passes both the point list and this task's routeBuilder to the
  * callback; AsyncTask allows one execute per instance.
  */
-public class PolylineDecodeTask extends AsyncTask<Void, Void, List<n_2>> {
+public class PolylineDecodeTask extends AsyncTask<Void, Void, List<LatLng>> {
     private String encodedPolyline;
     private PolylineCallback callback;
-    private o_2.a_2 routeBuilder=new o_2.a_2();
+    private LatLngBounds.Builder routeBuilder=new LatLngBounds.Builder();
 
     public PolylineDecodeTask(String encodedPolyline, PolylineCallback callback) {
         this.encodedPolyline = encodedPolyline;
@@ -23,10 +23,10 @@ public class PolylineDecodeTask extends AsyncTask<Void, Void, List<n_2>> {
     }
 
     // Decodes an encoded polyline; coordinates are stored in units of 1e-5 degrees
-    private List<n_2> decodePolyline(String encoded) {
+    private List<LatLng> decodePolyline(String encoded) {
         // encoded must be non-null and end on a complete value, or charAt runs past the end.
         int length = encoded.length();
-        List<n_2> decodedPath = new ArrayList<>(length / 2);
+        List<LatLng> decodedPath = new ArrayList<>(length / 2);
 
         int currentPosition = 0;
         int currentLat = 0;
@@ -55,21 +55,21 @@ public class PolylineDecodeTask extends AsyncTask<Void, Void, List<n_2>> {
             } while (next5bits >= 0x1f);
             currentLng += (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
 
-            n_2 latLngPoint = new n_2(currentLat * 1e-5, currentLng * 1e-5);
+            LatLng latLngPoint = new LatLng(currentLat * 1e-5, currentLng * 1e-5);
             decodedPath.add(latLngPoint);
-            routeBuilder.c(latLngPoint);
+            routeBuilder.include(latLngPoint);
 
         }
         return decodedPath;
     }
 
     @Override
-    protected List<n_2> doInBackground(Void... voids) {
+    protected List<LatLng> doInBackground(Void... voids) {
         return decodePolyline(encodedPolyline);
     }
 
     @Override
-    protected void onPostExecute(List<n_2> result) {
+    protected void onPostExecute(List<LatLng> result) {
         callback.onPolylineDecoded(result, routeBuilder);
     }
 }

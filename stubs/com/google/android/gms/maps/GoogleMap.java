@@ -32,6 +32,10 @@ public class GoogleMap {
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private boolean myLocationEnabled;
 
+    public float getMinZoomLevel() { return 2f; }
+
+    public float getMaxZoomLevel() { return 21f; }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markers, options);
         markers.add(marker);

@@ -19,6 +19,9 @@ public class Simulator {
         resume();
     }
 
+    /** True while the simulated position is moving along the route. */
+    public boolean isEnabled() { return location != null && metersPerStep > 0; }
+
     public void unsetUserLocation() {
         navigator.handler.removeCallbacks(step);
         location = null;

@@ -14,6 +14,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 public class SupportNavigationFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
+    private boolean headerEnabled = true;
+
+    public void setHeaderEnabled(boolean enabled) { headerEnabled = enabled; }
 
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));

@@ -314,6 +314,12 @@ public class REApplication extends Application {
         return connectionManager;
     }
 
+    private final events.NavigationEvents navigationEvents = new events.NavigationEvents();
+
+    public events.NavigationEvents getNavigationEvents() {
+        return navigationEvents;
+    }
+
     public ConnectionManager getUdpSender() {
         return connectionManager;
     }

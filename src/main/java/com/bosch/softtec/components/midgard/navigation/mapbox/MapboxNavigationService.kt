@@ -521,7 +521,7 @@ internal class MapboxNavigationService() : Service() {
     }
 
     companion object {
-        private val TAG = LogTags.factory(MapboxNavigationService::class.java)
+        private val TAG = LogTags.tagFor(MapboxNavigationService::class.java)
     }
 
     fun setMilestoneListeners(listeners: Set<MilestoneReachedListener>?) {

@@ -115,6 +115,7 @@ import java.util.TimerTask
 import android.location.Location
 import android.view.ViewGroup.MarginLayoutParams
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import app.navigation2.NavigationDirections2
 import retrofit2.Response
 import app.picture.Waypoint2
@@ -152,7 +153,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     MilestoneListener, TrafficListener, SettingsBackListener, TextToSpeech.OnInitListener, CommandsStatusListener {
 
     companion object {
-        private val TAG = NavigationFragment::class.java.simpleName
+        val TAG = NavigationFragment::class.java.simpleName
         @Deprecated("Deprecated in Java")
         private val TAG3: String = NavigationFragment::class.java.getSimpleName()
 
@@ -798,7 +799,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                         loadPlaceInfo(place.id)
                     }
                 }
-                adapter?.setCurrentPosition(navViewModel.currentWaypointIndex)
+                adapter?.setSelectedPosition(navViewModel.currentWaypointIndex)
                 Log.e("onArrival: places", navViewModel.places.toString())
                 // Multi-stop is true only with three or more places still remaining.
                 isMultiStop = navViewModel.places.isNotEmpty() && navViewModel.places.size > 2
@@ -866,7 +867,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // auto-follow is turned back on.
         fragment.navigationInfoService?.handleRouteChanged()
         fragment.setRouteAlert(true)
-        fragment.navigationViewModel2.setAutoFollow(true)
+        fragment.navigationViewModel2.followEnabled.value = true
     }
 
     private fun getPlaceMarkers(): List<LocationInfo> {
@@ -898,7 +899,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun getRideStops(): List<RidePoint> {
         // Waypoints that fail conversion are dropped, so the result can be shorter than the
         // waypoint list.
-        return navigationViewModel2.waypoints
+        return navigationViewModel2.getSelectedPlaces()
             .mapNotNull { PlaceConverters.toRidePoint(it) }
     }
 
@@ -925,11 +926,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun checkGuidance(fragment: NavigationFragment) {
         try {
-            // A null navigator counts as not running. Exceptions from refresh are logged, not
-            // thrown.
+            // A null navigator counts as not running. While guidance runs, the recording session
+            // is told the rider moves; exceptions are logged, not thrown.
             val isRunning = fragment.getNavigator()?.isGuidanceRunning == true
             if (isRunning) {
-                fragment.getNavigationSession()?.refresh()
+                fragment.getNavigationSession()?.onMotionDetected()
             }
         } catch (e: Exception) {
             Logger.logError(e.message)
@@ -999,7 +1000,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     // Converts the hex command to bytes and sends it through the root fragment's connection.
     private fun forwardToRoot(hex: String) {
-        getNavigationRoot()?.getPhoneCallManagerInstance()?.sendData(getNavigationRoot()?.hexStringToBytes(hex))
+        getNavigationRoot()?.getPhoneCallManagerInstance()?.queueMessage(getNavigationRoot()?.hexStringToBytes(hex))
     }
 
     private fun checkPipInfo() {
@@ -1143,9 +1144,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // The traveled route is appended before the distance is read, so the stored distance
         // covers the whole trace, including earlier points.
         if (traveledRoute != null) {
-            rootViewModel.routeTrace.addPoints(traveledRoute.toMutableList())
+            rootViewModel.routeBuilder.addRoute(traveledRoute.toList())
         }
-        rootViewModel.setRouteDistance(rootViewModel.routeTrace.getDistance())
+        rootViewModel.setRouteDistance(rootViewModel.routeBuilder.summary().totalDistance)
     }
 
     private fun setAutoPipEnabled(enabled: Boolean) {
@@ -1236,12 +1237,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun setupAdapter() {
         // toList gives the adapter its own list, so later changes to the waypoints do not reach
         // it.
-        val list = navigationViewModel2.waypoints.toList()
+        val list = navigationViewModel2.getSelectedPlaces().toList()
         val context = requireContext()
         val navigator = getNavigator()
         val map = weatherViewModel.weatherMap
         adapter = RouteDetailsAdapter(context, navigator, list, map)
-        val index = navigationViewModel2.getSelectedIndex()
+        val index = navViewModel.currentWaypointIndex
         // Indices 0 and 1 leave the adapter's default selection in place.
         if (index > 1) {
             adapter?.setSelectedPosition(index)
@@ -1257,7 +1258,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         val crashHandler= REApplication.getInstance().crashHandler
         val crashed = crashHandler.isCrashPending()
 
-        if (navigationViewModel.isRecording.getValue() == true && !getPairingState().isActive() && !isClosing) {
+        if (navigationViewModel.isRecording.getValue() == true && !getPairingState().isRecording() && !isClosing) {
             if (crashed) {
                 requestLocationUpdates(ResumeChoice.RESUME)
             } else {
@@ -1279,14 +1280,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      */
     private fun toggleAudioGuidance() {
         val icon: Int
-        if (navigationViewModel.isAudioMuted.getValue() == true) {
+        if (navViewModel.muted.getValue() == true) {
             getNavigator()?.setAudioGuidance(0)
             icon = R.drawable.ic_nav_audio_mute
         } else {
             getNavigator()?.setAudioGuidance(12)
             icon = 2131232205
         }
-        navigationViewModel.audioIcon.setValue(icon)
+        navViewModel.muteIcon.setValue(icon)
     }
 
     private fun hideBottomPanels() {
@@ -1480,23 +1481,16 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (!fetchPending) {
             getNavigationRoot()?.getNavigationSupportFragment()?.showRouteOverview()
         } else {
-            val trace = rootViewModel.activeRoute?.getValue()?.routeTrace
+            val trace = rootViewModel.routeData?.getValue()?.routeTrace
             if (trace != null) {
-                rootViewModel.drawRoute(trace, getNavigationMap()!!)
+                rootViewModel.showRouteTrace(trace, getNavigationMap()!!)
             }
         }
         binding.routeOverviewLayout.visibility = View.VISIBLE
     }
 
-    /**
-     * The encoder always receives the update first and is deactivated afterwards whenever
-     * projection is not running.
-     */
     private fun forwardMapEvent(primary: Int, secondary: Int, navInfo: NavInfo?, progress: RouteProgress) {
-        bitmapCallback?.update(primary, secondary, navInfo, progress)
-        if (!navigationViewModel.isProjecting()) {
-            bitmapCallback?.setActive(false)
-        }
+        bleRouteMessenger?.onNavigationUpdate(primary, secondary, navInfo, progress)
     }
 
     /**
@@ -1579,7 +1573,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun updateWeatherSheet(latLngForWeather: String?) {
         try {
             if (context != null && latLngForWeather != null) {
-                val weatherInfo = weatherViewModel.getWeatherByLocation()[latLngForWeather]
+                val weatherInfo = weatherViewModel.weatherMap[latLngForWeather]
                 // Fahrenheit to Celsius
                 val temperatureF = weatherInfo?.temperature?.let { temp ->
                     ((temp.value - 32) / 1.8).roundToInt()
@@ -1598,10 +1592,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 bottomSheetBinding.textTwenty.setText(AppUtils.formatTemperature(temperatureF))
                 bottomSheetBinding.textTwentyOne.setText(
-                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.IconPhrase
+                    weatherViewModel.weatherMap[latLngForWeather]?.IconPhrase
                 )
 
-                val weatherIcon = weatherViewModel.getWeatherByLocation()[latLngForWeather]
+                val weatherIcon = weatherViewModel.weatherMap[latLngForWeather]
                     ?.weatherIcon
                 // The icon id is stored only for a known icon, but Glide is still asked to load
                 // the URL built for a null icon.
@@ -1632,7 +1626,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun updateWeatherPanel(latLngForWeather: String?) {
         try {
             if (context != null && latLngForWeather != null && isAdded && requireContext() != null) {
-                val weatherInfo = weatherViewModel.getWeatherByLocation()[latLngForWeather]
+                val weatherInfo = weatherViewModel.weatherMap[latLngForWeather]
                 // Fahrenheit to Celsius
                 val temperatureF = weatherInfo?.temperature?.let { temp ->
                     ((temp.value - 32) / 1.8).roundToInt()
@@ -1649,10 +1643,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 bottomSheetBinding.textTwenty.setText(AppUtils.formatTemperature(temperatureF))
                 bottomSheetBinding.textTwentyOne.setText(
-                    weatherViewModel.getWeatherByLocation()[latLngForWeather]?.IconPhrase
+                    weatherViewModel.weatherMap[latLngForWeather]?.IconPhrase
                 )
 
-                val weatherIcon = weatherViewModel.getWeatherByLocation()[latLngForWeather]
+                val weatherIcon = weatherViewModel.weatherMap[latLngForWeather]
                     ?.weatherIcon
                 if (weatherIcon != null) {
                     REApplication.getInstance().setWeatherIconId(WeatherIcons.getWeatherIconID(weatherIcon))
@@ -1668,10 +1662,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun clearRoute() {
-        val p = getNavigationRoot()
-        // The current weather markers go to the root before the list is cleared, so the root
-        // receives them before they are dropped here.
-        p?.setRouteVisibility(weatherViewModel.getWeatherMarkers())
+        // The weather markers leave the map before the list is cleared.
+        weatherViewModel.getWeatherMarkers().forEach { it.remove() }
         weatherViewModel.getWeatherMarkers().clear()
         isLockScreenPending = true
     }
@@ -1684,7 +1676,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // null, initProjectionEngine leaves it null and start() is skipped.
         if (videoEncoder == null) {
             initProjectionEngine()
-            videoEncoder?.start()
+            videoEncoder?.signalEndOfStream()
         }
 
         activity?.runOnUiThread {
@@ -1735,7 +1727,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
-    private fun startNavigation() {
+    fun startNavigation() {
         // Without a view, the viewLifecycleOwner observer below cannot be registered.
         if (view == null) return
 
@@ -1743,7 +1735,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         // Guidance starts here only when the view model holds no route value, and isClosing is
         // passed on as removeVia.
-        if (navigationViewModel.getRoute()?.value == null) {
+        if (navigationViewModel2.routeData?.value == null) {
             startGuidance(isClosing)
         }
 
@@ -1778,16 +1770,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         setupAdapter()
 
-        // Same marker hand-off as clearRoute, done before places and markers are redrawn below.
-        val p = getNavigationRoot()
-        p?.setRouteVisibility(weatherViewModel.getWeatherMarkers())
+        // Same marker removal as clearRoute, done before places and markers are redrawn below.
+        weatherViewModel.getWeatherMarkers().forEach { it.remove() }
         weatherViewModel.getWeatherMarkers().clear()
 
         val isLongpressAdded = getNavigationSettings().isLongPressAdded()
         arrivedWaypointIndex = 0
 
         val p1 = getNavigationRoot()
-        p1?.showPlaces(navigationViewModel.getPlaces(), weatherViewModel.getWeatherMarkers(), false, isLongpressAdded)
+        p1?.showPlaces(navigationViewModel.places, weatherViewModel.getWeatherMarkers(), false, isLongpressAdded)
 
         if (REApplication.getInstance().isAutoPipEnabled() && AppUtils.isPipAllowed(context)) {
             setAutoPipEnabled(true)
@@ -1796,7 +1787,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun setupNavigator() {
         // Without a route there is nothing to navigate, so no loading state is shown.
-        val route = navigationViewModel.getRoute()?.value ?: return
+        val route = navigationViewModel2.routeData?.value ?: return
 
         // Cleared so that a bitmap from an earlier route is not treated as ready.
         bitmapReady = false
@@ -1821,7 +1812,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 // An index beyond the place list still refreshes timeAndDistanceList but moves to
                 // no place.
-                if (index < navigationViewModel.getPlaces().size) {
+                if (index < navigationViewModel.places.size) {
                     moveToPlace(index)
                 }
             }
@@ -1866,7 +1857,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         // A trip counts as multi-stop only with more than two places; the size check alone already
         // excludes an empty list.
-        isMultiStop = navigationViewModel.getPlaces().isNotEmpty() && navigationViewModel.getPlaces().size > 2
+        isMultiStop = navigationViewModel.places.isNotEmpty() && navigationViewModel.places.size > 2
         etaText = formatIsoDate(
             currentTime()
         )
@@ -1874,11 +1865,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         registerNavigatorListeners()
         getNavigationRoot()?.setNavigationMode(0)
         getNavigator()?.startGuidance()
-        navigationViewModel.getNavigatorData().setValue(getNavigator())
+        navViewModel.navigator.setValue(getNavigator())
 
         // Voice guidance stays off when it is muted or when the call comes with removeVia set.
         if (!getNavigationSettings().isVoiceMuted() && !removeVia) {
-            navigationViewModel.getVoiceGuidance().start()
+            getNavigator()?.setAudioGuidance(12)
         }
 
         val analyticsMap = Bundle().apply {
@@ -1918,15 +1909,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         )
         analyticsMap.putString(
             "destination",
-            navigationViewModel.getDestinationName().value
+            navViewModel.destinationName.value
         )
         analyticsMap.putString(
             "Journey_time",
-            navigationViewModel.getJourneyTime().value
+            navigationViewModel.journeyTime.value
         )
         analyticsMap.putString(
             "Journey_kms",
-            navigationViewModel.getJourneyDistance().value
+            navigationViewModel.journeyKms.value
         )
         AppUtils.logEvent(
             "openScreen",
@@ -1964,7 +1955,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun moveToPlace(index: Int) {
-        placeWeather = navigationViewModel.getPlaces()[index]
+        placeWeather = navigationViewModel.places[index]
         // Index 0 and places without coordinates both fall back to the device's current location.
         if (placeWeather.latLng != null && index != 0) {
             useLocation(placeWeather.latLng!!.latitude, placeWeather.latLng!!.longitude)
@@ -2016,7 +2007,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
                 // The frame rate is re-read from the view model here, so if the new value is not 5
                 // the next run stops the loop.
-                frameRateInfo = navigationViewModel.getVideoConfig().value
+                frameRateInfo = navigationViewModel2.endConfig.value
                 onResumeFollowClick(null)
 
                 delayHandler2.removeCallbacks(launchRunnable)
@@ -2069,8 +2060,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             // A null or empty place id stores nothing. Otherwise any earlier entry for that id is
             // replaced.
             if (placeWeather.id != null && placeWeather.id!!.isNotEmpty()) {
-                weatherViewModel.placeWeatherMap().remove(placeWeather.id!!)
-                weatherViewModel.placeWeatherMap()[placeWeather.id!!] = weather
+                weatherViewModel.weatherMap.remove(placeWeather.id!!)
+                weatherViewModel.weatherMap[placeWeather.id!!] = weather
             }
             break
         }
@@ -2081,7 +2072,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Pre-increment moves to the next waypoint before the bound check. With 3 waypoints,
         // replies for indices 0 and 1 request indices 1 and 2, and the reply for index 2 makes the
         // index 3, which is not below 3, so the round finishes.
-        if (++currentIndex < navigationViewModel.waypoints().size) {
+        if (++currentIndex < navViewModel.waypoints.size) {
             weatherRequestCount++
             moveToPlace(currentIndex)
         } else {
@@ -2090,7 +2081,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 if (navigationViewModel.isWeatherForWaypoint().value == true) {
                     // When weather-for-waypoint is true, this needs at least two waypoints,
                     // because it reads index 1.
-                    val id = navigationViewModel.waypoints()[1].id
+                    val id = navViewModel.waypoints[1].id
                     if (id != null) {
                         updateWeatherPanel(id)
                     }
@@ -2115,7 +2106,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // Acts only when PiP recentering is disabled. A locked map stops projection; otherwise
         // follow mode resumes.
         if (!allowPipRecenter) {
-            if (summaryViewModel.isMapLocked().value == true) {
+            if (summaryViewModel.cameraLocked.value == true) {
                 stopProjection()
             } else {
                 onResumeFollowClick(null)
@@ -2159,7 +2150,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         resetNavigationUi()
         // The route summary opens only when the flag is explicitly false; a null value skips it.
         if (navigationViewModel.isDeviceNavigation().value == false) {
-            openRouteSummary(summaryViewModel.routeSummary())
+            openRouteSummary(summaryViewModel.routeBuilder.summary())
         }
         // Map bottom padding returns to the _130sdp size used when no navigation panel is shown.
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen._130sdp)
@@ -2199,7 +2190,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun clearSimulatedLocation() {
-        val navigator = navigationViewModel.currentNavigator().value
+        val navigator = navViewModel.navigator.value
         if (getNavigationRoot()?.locationSimulator()?.isEnabled() == true && navigator != null) {
             navigator.simulator?.unsetUserLocation()
         }
@@ -2266,14 +2257,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                     val list = mutableListOf<Place>()
                     list.add(0, createEmptyPlace())
                     list.add(1, newPlace)
-                    navigationViewModel.setWaypoints(list)
+                    navViewModel.waypoints = list
                     updateWaypoints(list)
                 }
                 // When not navigating, the place is inserted at index 1, so it becomes the next
                 // stop and pushes later waypoints back. While navigating with neither flag set,
                 // the route stays as it is.
                 navigationViewModel.isNavigating().value == false -> {
-                    val list = navigationViewModel.waypoints()
+                    val list = navViewModel.waypoints
                     list.add(1, newPlace)
                     updateWaypoints(list)
                 }
@@ -2285,11 +2276,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun clearRouteData() {
-        navigationViewModel.waypoints().clear()
-        navigationViewModel.routePolylines().clear()
-        navigationViewModel.routeMarkers().clear()
-        // Leaves the current leg at 1 along with the emptied waypoint, polyline and marker lists.
-        navigationViewModel.setCurrentLeg(1)
+        navViewModel.waypoints.clear()
+        navigationViewModel.markers.clear()
+        // Leaves the current leg at 1 along with the emptied waypoint and marker lists.
+        navViewModel.currentWaypointIndex = 1
     }
 
     private fun setupUnlockSlider() {
@@ -2307,7 +2297,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 )
                 bundle.putString(
                     "eventLabel",
-                    navigationViewModel.waypoints().last()
+                    navViewModel.waypoints.last()
                         .toString()
                 )
                 if (REApplication.getInstance().isDeviceConnected()) {
@@ -2317,11 +2307,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                     bundle.putString("connection_status", "inactive")
                     bundle.putString("deviceName", "NA")
                 }
-                bundle.putString("quick_access_type", weatherViewModel.quickAccessType())
+                bundle.putString("quick_access_type", navigationViewModel.poiType)
                 bundle.putString("location_type", "NA")
-                bundle.putString("destination", navigationViewModel.destinationName().value)
+                bundle.putString("destination", navViewModel.destinationName.value)
                 bundle.putString("Journey_time", navigationViewModel.journeyTime.value)
-                bundle.putString("Journey_kms", navigationViewModel.journeyDistance().value)
+                bundle.putString("Journey_kms", navigationViewModel.journeyKms.value)
                 bundle.putString("header_title", "Navigation")
                 AppUtils.logEvent("k_dash_navigation", bundle)
             }
@@ -2341,7 +2331,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (getNavigationSession()?.isRecording() == false) {
             requestLocationUpdates(ResumeChoice.RESUME)
         }
-        navigationViewModel.isLoading().postValue(false)
+        navigationViewModel.routeLoading.postValue(false)
         activity?.runOnUiThread {
             refreshRootFragment()
         }
@@ -2398,7 +2388,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun checkDestinationReached() {
-        val navigator = navigationViewModel2.getNavigatorLiveData().value as Navigator?
+        val navigator = navViewModel.navigator.value
         navigator?.continueToNextDestination()
         val waypoints = navigationViewModel2.getSelectedPlaces()
 
@@ -2416,13 +2406,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun updateArrivalWeather(weatherList: List<WeatherInfo>) {
-        val sharedState = navigationViewModel2.getActiveRoute()
-        val currentRoute = sharedState?.value as Route?
+        val currentRoute = navigationViewModel2.routeData?.value
 
         var timestamp: Number? = null
         timestamp = if (currentRoute != null) {
-            val weatherEntity = navigationViewModel2.getRouteInfo().value
-            weatherEntity?.getSummary()?.getDuration()?.toInt()
+            currentRoute.duration.seconds.toInt()
         } else {
             // Without an active route, this falls back to the first leg's time. The list must be
             // initialised and non-empty, or this throws.
@@ -2480,8 +2468,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 placeWeather.id?.let {
                     // Places with a null or empty id are never written to the weather map.
                     if (it.isNotEmpty()) {
-                        weatherViewModel.getPlaceWeatherMap().remove(it)
-                        weatherViewModel.getPlaceWeatherMap()[it] = entry
+                        weatherViewModel.weatherMap.remove(it)
+                        weatherViewModel.weatherMap[it] = entry
                     }
                 }
                 break
@@ -2517,7 +2505,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun updateRouteState(breadcrumbInfo: BreadcrumbTrail) {
         setAutoPipEnabled(false)
         // The breadcrumb data is posted before navigating, so the trip summary can observe it.
-        navigationViewModel2.getBreadcrumbData()?.postValue(breadcrumbInfo)
+        navigationViewModel2.clusterInfo.postValue(breadcrumbInfo)
         navigate(NavigationDirections2.createNavigateToSaveBreadcrumbTrail())
 
         activity?.runOnUiThread {
@@ -2541,7 +2529,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 // The travelled points are saved, and the analytics event is logged, only when the
                 // navigator has a travelled route.
                 getNavigator()?.traveledRoute?.let { traveledRoute ->
-                    navigationViewModel2.getTraveledRoute().addPoints(
+                    navigationViewModel2.routeBuilder.addRoute(
                         traveledRoute.toList()
                     )
                     val bundle = Bundle().apply {
@@ -2550,8 +2538,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                         putString("eventAction", "add_waypoint")
                     }
 
-                    weatherViewModel.getWaypointPlaces().forEachIndexed { index, _ ->
-                        bundle.putString("eventLabel", "${weatherViewModel.getWaypointPlaces()[index]}_$index")
+                    navViewModel.waypoints.forEachIndexed { index, _ ->
+                        bundle.putString("eventLabel", "${navViewModel.waypoints[index]}_$index")
                     }
 
                     bundle.putString("click_type", " bottom_cta")
@@ -2673,11 +2661,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // A response that arrives after the view is gone is ignored. So is one that arrives while
         // the weather LiveData is null.
         if (view != null) {
-            if (weatherViewModel.getWeatherLiveData() == null) {
+            if (weatherViewModel.getItems() == null) {
                 return
             }
 
-            weatherViewModel.getWeatherLiveData()?.value = response.body()
+            weatherViewModel.getItems()?.value = response.body()
 
             val weatherList = response.body()
             // A null or empty body still replaces the stored weather value, and it shows the
@@ -2731,7 +2719,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         setRouteAlert(true)
 
-        navigationViewModel2.setOffRoute(true)
+        navViewModel.isRecalculating = true
     }
 
     override fun onRideUpdated(activeRoute: Route) {
@@ -2748,7 +2736,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 fragment.phoneStateMonitor?.cancelRequests()
                 val travelledRoute = fragment.getNavigator()?.traveledRoute
                 travelledRoute?.let {
-                    fragment.navigationViewModel2.getTraveledRoute().addPoints(
+                    fragment.navigationViewModel2.routeBuilder.addRoute(
                         it.toList()
                     )
                 }
@@ -2790,7 +2778,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             // Projection is stopped only while guidance runs and recentring is disallowed. The
             // projection layout is hidden, and the command cleared, in every active case.
             if (fragment.getNavigator()?.isGuidanceRunning == true && !fragment.allowPipRecenter) {
-                if (fragment.navigationViewModel2.getPipModeActive().value == true) {
+                if (fragment.navigationViewModel2.getPipMode().value == true) {
                     fragment.pipProjectionStopped = true
                     fragment.stopProjection()
                     Log.d(TAG, "stopProjection pip mode proj stopped")
@@ -2876,7 +2864,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (AppUtils.isNetworkAvailable(requireContext())) {
             phoneStateMonitor?.cancelRequests()
             getNavigator()?.traveledRoute?.let {
-                navigationViewModel2.traveledPath.update(it.toMutableList())
+                navigationViewModel2.routeBuilder.addRoute(it.toList())
             }
             // Null until onWaypointsOpenClick has built the adapter; the list then holds only the
             // starting entry.
@@ -2897,7 +2885,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             binding.headerView.contentLayout.visibility = View.GONE
             binding.drawerView.rootLayout.visibility = View.VISIBLE
             // Called after updateWaypoints, so it receives the waypoint count as updated.
-            onSheetStateChanged(navigationViewModel.waypointPlaces.size)
+            onSheetStateChanged(navViewModel.waypoints.size)
         } else {
             binding.headerView.contentLayout.visibility = View.GONE
             Toast.makeText(requireContext(), R.string.no_connection_msg, Toast.LENGTH_SHORT).show()
@@ -2943,7 +2931,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude
         ) // source name
         bundle.putString(
-            "destination", navigationViewModel.waypointPlaces.last().name
+            "destination", navViewModel.waypoints.last().name
         ) // destination name
         bundle.putString(
             "Journey_time", navigationViewModel.journeyTime.value
@@ -2993,7 +2981,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude
         ) // source name
         bundle.putString(
-            "destination", navigationViewModel.destination.value
+            "destination", navViewModel.destinationName.value
         ) //routeInfo dest location
         bundle.putString(
             "Journey_time", navigationViewModel.journeyTime.value
@@ -3100,7 +3088,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // skipped when there is no map.
         navigationViewModel2.routeData?.value = route
         setRouteAlert(false)
-        navigationViewModel.setRouteAllowed(false)
+        navigationViewModel.routeEnabled.value = false
         getNavigationMap()?.let {
             navigationViewModel2.showRouteMarkers(requireContext(), it)
         }
@@ -3131,7 +3119,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         //current location source
         bundle.putString("source",getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude) // source name
-        bundle.putString("destination", navigationViewModel.destination.value) //routeInfo dest location
+        bundle.putString("destination", navViewModel.destinationName.value) //routeInfo dest location
         bundle.putString("Journey_time", navigationViewModel.journeyTime.value)// time taken
         bundle.putString("Journey_kms", navigationViewModel.journeyKms.value)// kms
         if(isMultiStop) bundle.putString("waypoint_added", "Yes") else bundle.putString("waypoint_added", "No")
@@ -3150,7 +3138,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // The event is logged before the play or pause branch below runs.
         AppUtils.logEvent("k_dash_navigation", bundle)
 
-        val playing = navigationViewModel.playing
+        val playing = navViewModel.recordingPaused
         // True means the ride is paused: this branch resumes updates and sets it false. A null
         // value takes the pause branch.
         if (playing.value == true) {
@@ -3203,7 +3191,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (AppUtils.isNetworkAvailable(requireContext())) {
 
             // The popup opens only when removal is explicitly allowed; a null value does nothing.
-            if (navigationViewModel.waypointRemovable.value == true) {
+            if (navViewModel.removeEnabled.value == true) {
                 // Once all waypoints are done, a toast is shown instead of the removal popup.
                 if (!allWaypointsDone) {
                     binding.sideView.statusView.visibility = View.GONE
@@ -3246,7 +3234,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             binding.sideView.statusView.visibility = View.VISIBLE
             val list = mutableListOf<Waypoint2>()
             // Index 0 is the starting entry, so only real waypoints are offered for removal.
-            navigationViewModel.waypointPlaces.forEachIndexed { index, place ->
+            navViewModel.waypoints.forEachIndexed { index, place ->
                 if (index > 0) {
                     list.add(Waypoint2(place.name, false, place.id, place.name, place.latLng))
                 }
@@ -3281,7 +3269,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         bundle.putString( "eventAction", "stop_recording_route_confirmation")
         bundle.putString( "eventLabel", "manual_stop_navigation")
         bundle.putString( "source",getCurrentLatLng()?.latitude.toString() + "," + getCurrentLatLng()?.longitude) // latitude and longitude
-        bundle.putString( "destination", navigationViewModel.destination.value) // destination
+        bundle.putString( "destination", navViewModel.destinationName.value) // destination
         bundle.putString( "Journey_time", navigationViewModel.journeyTime.value) // journey time
         bundle.putString( "Journey_kms", navigationViewModel.journeyKms.value) // kms
         if(isMultiStop) bundle.putString("waypoint_added", "Yes") else bundle.putString("waypoint_added", "No")
@@ -3329,10 +3317,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // The high-quality format is chosen only when the saved map quality is high and network
         // strength is above 50; in every other case the default format is used.
         frameRateInfo = if (getNavigationRoot()?.getNavigationSettingPrefManager()?.getQuality() == getString(R.string.quality_high) && REApplication.getInstance().getNetworkStrength() > 50) {
-            summaryViewModel.getHighQualityFormat().value
+            summaryViewModel.startConfig.value
 
         } else {
-            summaryViewModel.getDefaultFormat().value
+            summaryViewModel.endConfig.value
         }
 
         setupObservers()
@@ -3346,7 +3334,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     fun toggleAudioGuidance(view: View) {
-        val currentSilent = navigationViewModel2.isAudioMuted()
+        val currentSilent = navigationViewModel2.getTtsMuted().value == true
         // fetchPending turns true only in onNavigationStarted. Before that, muting sets the
         // navigator's guidance volume (0 when muted, 12 otherwise); after it, the speech engine is
         // shut down or recreated instead.
@@ -3360,7 +3348,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 textToSpeech = null
                 // Passes null so the view model drops its reference to the engine that was just
                 // shut down.
-                navigationViewModel2.setTextToSpeech(textToSpeech)
+                navViewModel.setTextToSpeech(textToSpeech)
             } else {
                 initTextToSpeech()
             }
@@ -3478,7 +3466,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         val isPlan = navigationArgs.isRecordedRoute
 
         startNavigation()
-        navigationViewModel2.getRouteSettings().setValue(args.routeSettings)
         getNavigationRoot()?.onArgsApplied()
 
         val restored = navigationArgs.places
@@ -3488,13 +3475,13 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             navigationViewModel2.setPlaces(restored.toMutableList())
         } else {
             navigationViewModel2.getPlaces().add(0, createEmptyPlace())
-            val selectedPlace = summaryViewModel.getSelectedPlace().value
+            val selectedPlace = summaryViewModel.selectedPlace.value
 
             if (selectedPlace != null) {
                 navigationViewModel2.getPlaces().add(1, selectedPlace)
                 // Clearing the selection keeps the same place from being added again the next time
                 // the view is created.
-                summaryViewModel.getSelectedPlace().setValue(null)
+                summaryViewModel.selectedPlace.setValue(null)
             }
         }
 
@@ -3510,7 +3497,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 updateWaypoints(navigationViewModel2.getPlaces())
             } else if (shouldStart) {
                 Log.d("RecordeFLow", "Places: " + navigationViewModel2.getPlaces().size)
-                navigationViewModel2.startRoute(navigationViewModel2.getPlaces())
+                navigationViewModel2.setSelectedPlaces(navigationViewModel2.getPlaces())
                 navigationViewModel2.getDetailsVisible().setValue(false)
                 setupNavigator()
             }
@@ -3529,7 +3516,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         val remoteSettings = getNavigationRoot()?.getNavigationSettingPrefManager()
         callStateHandler = getNavigationRoot()?.getNavigationSettings()
-        callStateHandler?.initialize()
+        callStateHandler?.initBatteryManager()
         registerListeners()
 
         if (remoteSettings?.isAutoRouteEnabled() == true) {
@@ -3554,8 +3541,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (status == TextToSpeech.SUCCESS) {
             // The engine and listener are handed to the view model before the language check, so
             // they are set even when US English is unavailable.
-            navigationViewModel2.setTextToSpeech(textToSpeech)
-            navigationViewModel2.setSpeechListener(snapshotListener)
+            navViewModel.setTextToSpeech(textToSpeech)
+            navViewModel.setSpeechProgressListener(snapshotListener)
 
             val result = textToSpeech!!.setLanguage(Locale.US)
 
@@ -3570,9 +3557,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     override fun onRouteProgressChanged(curr: LocationFix, progress: RouteProgress2) {
         Log.d(TAG, "onRouteProgressChanged")
 
-        navigationViewModel2.getRouteProgress().value = progress
+        navViewModel.routeProgress.value = progress
 
-        summaryViewModel.onRouteProgress(curr, progress)
+        summaryViewModel.updateRouteProgress(curr, progress)
 
         // While the lock screen is pending or guidance has started, only these two fixed frames go
         // out and the maneuver codes below are not computed or forwarded for this update.
@@ -3709,11 +3696,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             Milestone2.RIGHT_BEFORE_MANEUVER,
             Milestone2.SOME_TIME_BEFORE_MANEUVER,
             -> {
-                navigationViewModel2.announceManeuver(requireContext(), progress)
+                navViewModel.speakBeforeManeuver(requireContext(), progress)
             }
 
             Milestone2.FINISHED_MANEUVER -> {
-                navigationViewModel2.announceManeuverFinished(requireContext(), progress)
+                navViewModel.speakFollowRoute(requireContext(), progress)
             }
 
             Milestone2.ARRIVED_AT_DESTINATION -> {
@@ -3724,7 +3711,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 // notification is shown only when it is false.
                 if (!AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
                     val fragment = getNavigationRoot()
-                    fragment?.showNotification("User has arrived at the destination!")
+                    fragment?.showMessage("User has arrived at the destination!")
                 }
                 updateLayoutForPip()
             }
@@ -3751,7 +3738,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         onGuidanceStarted()
         // The summary view model is attached to the map only if a map exists.
         getNavigationMap()?.let { map ->
-            summaryViewModel.attachMap(requireContext(), map)
+            summaryViewModel.drawRoute(requireContext(), map)
         }
 
         getNavigationMap()?.setMyLocationEnabled(true)
@@ -3779,12 +3766,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             clearSimulatedLocation()
         }
 
-        summaryViewModel.getCurrentRoute()?.setValue(null)
+        summaryViewModel.routeData?.setValue(null)
 
         stopProjection()
 
         getNavigationRoot()?.cancelPendingRequest()
-        getNavigationRoot()?.drawMarkers(myRoutesListAdapter.getRoutes())
+        getNavigationRoot()?.drawMarkers(navigationViewModel2.getPlaces().mapNotNull { it.latLng })
         getNavigationRoot()?.unregisterListeners()
 
         getNavigationMap()?.setOnCameraMoveStartedListener(null)
@@ -3856,10 +3843,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             .getQuantityString(R.plurals.plurals_x_minutes, minutes, minutes)
         Logger.logDebug("TTS", "onFasterRouteFound")
         Logger.logDebug("TTS", "minutes :$quantityString")
-        val viewModel = navigationViewModel
+        val viewModel = navViewModel
         val speakTemplate = resources.getString(R.string.navigation_x_faster_route_found_speak)
         // The template's placeholder receives the already-pluralised text, not the bare number.
-        viewModel.speak(String.format(speakTemplate, quantityString))
+        viewModel.speakText(String.format(speakTemplate, quantityString))
     }
 
     override fun onCallAccepted(number: String?) {
@@ -3920,7 +3907,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun observeSnapshotOnCall() {
-        navigationViewModel2.snapshotOnCall().observe(viewLifecycleOwner) { handleSnapshotOnCall(this, it) }
+        navigationViewModel2.snapshotOnCallTrigger.observe(viewLifecycleOwner) { handleSnapshotOnCall(this, it) }
     }
 
     private fun postSystemBarsVisible(visible: Boolean) {
@@ -4076,7 +4063,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun showRecordedRoute(trail: BreadcrumbTrail) {
         hideLoading()
-        rootViewModel.drawRoute(trail, getNavigationMap()!!)
+        getNavigationMap()!!.addPolyline(PolylineOptions().addAll(trail.breadcrumbs.map { LatLng(it.location.latitude, it.location.longitude) }))
         binding.routeOverviewLayout.visibility = View.VISIBLE
     }
 
@@ -4109,10 +4096,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun isNavigationStopped() = getNavigator()?.isGuidanceRunning != true
 
+    fun isNavigationActive() = !isNavigationStopped()
+
+    fun stopNavigation() = onStopNavigation()
+
     // clearRoute() marks the route as cleared through isLockScreenPending.
     private fun isRouteCleared() = isLockScreenPending
 
-    private fun isPaused() = navigationViewModel.playing.value == true
+    private fun isPaused() = navViewModel.recordingPaused.value == true
 
     private fun loadPlaceInfo(placeId: String?) {
         updateWeatherSheet(placeId)
@@ -4242,7 +4233,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun setPoiDisplayed(displayed: Boolean) {
-        getNavigationRoot()?.showPlaces(navigationViewModel.getPlaces(), weatherViewModel.getWeatherMarkers(), displayed, false)
+        getNavigationRoot()?.showPlaces(navigationViewModel.places, weatherViewModel.getWeatherMarkers(), displayed, false)
     }
 
     private fun setRecenterEnabled(enabled: Boolean) {
@@ -4270,7 +4261,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun showTripSummary() {
-        openRouteSummary(summaryViewModel.routeSummary())
+        openRouteSummary(summaryViewModel.routeBuilder.summary())
     }
 
     private fun unregisterSpeechListeners() {

@@ -22,7 +22,9 @@ import app.viewmodel2.NavigationViewModel2
 import app.viewmodel2.RouteViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.navigation.DisplayOptions
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
@@ -46,6 +48,16 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
     private lateinit var adapter: DestinationAdapter
 
     private val places get() = planViewModel.places
+
+    /** The tab's map, where this screen puts its markers. */
+    val navigationMap: GoogleMap? @JvmName("navigationMapOrNull") get() = getNavigationMap()
+
+    /** The markers this screen has put on the map. */
+    val routeState = RouteState()
+
+    class RouteState {
+        val markers: MutableList<Marker> = mutableListOf()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_route, container, false)

@@ -1,0 +1,4 @@
+package maneuver
+
+/** One maneuver of the guidance. */
+class ManeuverInfo
