@@ -36,21 +36,21 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
         with(service) {
             // Hands this navigator's listener collections to the service; detachListeners clears
             // the same five.
-            routeListeners = navigationListeners
-            milestoneListeners = this@NavigationServiceConnection.milestoneListeners
-            routeProgressListeners = this@NavigationServiceConnection.routeProgressListeners
-            routeEventListeners = trafficListeners
-            navigationEventListeners = offRouteListeners
+            setRouteListeners(navigationListeners)
+            setMilestoneListeners(this@NavigationServiceConnection.milestoneListeners)
+            setLocationListeners(this@NavigationServiceConnection.routeProgressListeners)
+            setRouteEventListeners(trafficListeners)
+            setNavigationEventListeners(offRouteListeners)
         }
     }
 
     private fun detachListeners(service: MapboxNavigationService) {
         with(service) {
-            routeListeners = null
-            milestoneListeners = null
-            routeProgressListeners = null
-            routeEventListeners = null
-            navigationEventListeners = null
+            setRouteListeners(null)
+            setMilestoneListeners(null)
+            setLocationListeners(null)
+            setRouteEventListeners(null)
+            setNavigationEventListeners(null)
         }
     }
 

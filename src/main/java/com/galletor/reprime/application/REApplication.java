@@ -185,6 +185,9 @@ public class REApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new CustomUncaughtExceptionHandler(crashHandler, Thread.getDefaultUncaughtExceptionHandler()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // The app's remote configuration ships as res/raw/app_config.json; its servers are on this machine.
+        AppUtils.setConfig(new Gson().fromJson(new java.io.InputStreamReader(
+                getResources().openRawResource(com.galletor.reprime.R.raw.app_config)), app.config.AppConfig.class));
         UserProfileResponse login = getLoginResponse();
         if (login != null) setLoginResponse(login);
         wifiNetworkEngine = new WifiNetworkEngine(this);

@@ -27,22 +27,22 @@ import app.convert.PointConverter
 import app.convert.RouteProgressMapper2
 import kotlin.concurrent.thread
 import navigation.Milestone2
-import milestone.MilestoneReachedListener
+import navigation.MilestoneListener as MilestoneReachedListener
 import models.Duration
 import models.LocationFix
 import app.navigation4.NavigationOptions
-import navigation.RouteProgress2
+import app.navigation4.RouteProgress2
 import offroute.RerouteController
 import offroute.RerouteListener
-import reroute.RouteRefreshListener
-import reroute.RouteRefresher
+import reroute.RerouteListener as RouteRefreshListener
+import reroute.RerouteController as RouteRefresher
 import reroute.TrafficListener
 import reroute.TrafficMonitor
 import app.listener.RideListener
 import navigation.route.Route
 import navigation.route.RoutingError
 import navigation.route.WayPoint
-import routing.RouteCallback
+import app.navigator.NavigationListener as RouteCallback
 import app.listener2.ResultListener
 import traffic.RouteEventListener
 import traffic.TrafficChange
@@ -130,22 +130,22 @@ internal class MapboxNavigationService() : Service() {
             val route = route ?: return
             val converted = convertRouteProgress(loc, route, routeProgress) ?: return
             tripSession?.apply {
-                setRouteProgress(converted)
+                this.routeProgress = converted
             }
             notifyLocationUpdate(loc, converted)
         }
     }
 
     private fun notifyLocationUpdate(location: LocationFix, progress: RouteProgress2) {
-        locationListeners?.forEach { it.onLocationUpdate(location, progress) }
+        locationListeners?.forEach { it.onRouteProgressChanged(location, progress) }
     }
 
-    private fun notifyNavigationError(exception: RoutingError?, message: String?) {
-        navigationEventListeners?.forEach { it.onRideError(exception, message) }
+    private fun notifyNavigationError(exception: RoutingError, message: String?) {
+        navigationEventListeners?.forEach { it.onRideError(exception, message.orEmpty()) }
     }
 
     private fun notifyRouteUpdated(route: Route) {
-        routeListeners?.forEach { it.onRouteUpdated(route) }
+        routeListeners?.forEach { it.onNavigationStopped(route) }
     }
 
     internal inner class MilestoneListener : MilestoneEventListener {
@@ -165,7 +165,7 @@ internal class MapboxNavigationService() : Service() {
             val lastLocation = lastLocation ?: return
             val converted = convertRouteProgress(lastLocation, route, routeProgress) ?: return
             tripSession?.apply {
-                setRouteProgress(converted)
+                this.routeProgress = converted
             }
             notifyMilestone(milestoneType, converted)
             // Listeners are told about the arrival before the session is torn down.
@@ -218,7 +218,7 @@ internal class MapboxNavigationService() : Service() {
             override fun onSuccess(result: LocationEngineResult) {
                 // Only the trip manager receives these engine fixes; results without a location
                 // are skipped, and failures are ignored.
-                result.lastLocation?.let { l -> tripManager.setLatestLocation(LocationFix(l)) }
+                result.lastLocation?.let { l -> tripManager.latestLocation = LocationFix(l) }
             }
 
             override fun onFailure(e: Exception) {}
@@ -280,15 +280,15 @@ internal class MapboxNavigationService() : Service() {
 
     private fun setNavigationOptions(value: NavigationOptions) {
         navigationOptions = value
-        tripManager.setNavigationState(value)
+        tripManager.navigationState = value
     }
 
     private fun startForegroundNotification(navigationOptions: NavigationOptions) {
         // Without a configured notification the service is never promoted to the foreground.
         val notificationProvider = navigationOptions.navigationNotification ?: return
         startForeground(
-            notificationProvider.notificationId,
-            notificationProvider.notification,
+            notificationProvider.getNotificationId(),
+            notificationProvider.getNotification(),
         )
     }
 
@@ -299,24 +299,24 @@ internal class MapboxNavigationService() : Service() {
     private fun attachTripManager() {
         // State is reset before the handler is created, so a previous session leaves nothing
         // behind.
-        tripManager.resetState()
+        tripManager.resetChecks()
         tripManager.createHandler()
         // Only added if setLocationListeners supplied a set before startNavigation; with null, the
         // trip manager gets no progress updates from here.
         locationListeners?.add(tripManager)
-        tripManager.setListener(routeListener)
+        tripManager.listener = routeListener
     }
 
     private fun setRoute(value: Route?) {
         this.route = value
-        tripManager.setCurrentRoute(value)
+        tripManager.currentRoute = value
     }
 
     private fun updateRouteWaypoints(route: Route) {
         // The waypoints are copied into a new ArrayList, so the tracker does not share the route's
         // own list.
         val waypoints = ArrayList(route.routeData.wayPoints)
-        routeProgressTracker.setRoute(waypoints, route.routeTrace.snaps)
+        routeProgressTracker.setRoute(waypoints, route.routeTrace.polyline)
     }
 
     private fun startMapboxNavigation(route: Route) {
@@ -333,10 +333,10 @@ internal class MapboxNavigationService() : Service() {
      * is released.
      */
     private fun detachTripManager() {
-        tripManager.setListener(null)
+        tripManager.listener = null
         tripManager.releaseHandler()
         locationListeners?.remove(tripManager)
-        tripManager.resetState()
+        tripManager.resetChecks()
     }
 
     private fun createMapboxNavigation(navigationOptions: NavigationOptions): MapboxNavigation {
@@ -417,10 +417,10 @@ internal class MapboxNavigationService() : Service() {
         routeProgressTracker.addListener(arrivalListener)
         routeProgressTracker.setRoute(
             ArrayList(route.routeData.wayPoints),
-            route.routeTrace.snaps,
+            route.routeTrace.polyline,
         )
         routeRefresher.startReroute(route, navigationOptions)
-        routeRefresher.setListener(routeCalculationListener)
+        routeRefresher.listener = routeCalculationListener
         startForegroundNotification(navigationOptions)
         registerListeners()
         addMilestones(navigationOptions)
@@ -429,7 +429,7 @@ internal class MapboxNavigationService() : Service() {
         // The traffic monitor is created last, so progress and milestone callbacks that arrive
         // before this line skip setRouteProgress.
         tripSession = TrafficMonitor(trafficChangeListener)
-        tripSession?.setRoute(route)
+        tripSession?.route = route
         tripSession?.start(route.routeOptions, navigationOptions)
     }
 
@@ -447,10 +447,10 @@ internal class MapboxNavigationService() : Service() {
         tripManager.resetChecks()
         setRoute(route)
         if (!internalRequest) {
-            this.tripSession?.setRoute(route)
+            this.tripSession?.route = route
         }
         updateRouteWaypoints(route)
-        routeRefresher.setActiveRoute(route)
+        routeRefresher.activeRoute = route
         // The Mapbox session is stopped and started again so that it runs on the converted new
         // route.
         stopMapboxNavigation()
@@ -517,7 +517,7 @@ internal class MapboxNavigationService() : Service() {
     }
 
     private fun notifyRouteChanged(route: Route) {
-        routeListeners?.forEach { listener -> listener.onRouteChanged(route) }
+        routeListeners?.forEach { listener -> listener.onNavigationStarted(route) }
     }
 
     companion object {

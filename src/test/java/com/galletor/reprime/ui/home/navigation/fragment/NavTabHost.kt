@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
  * NavHostFragment inside the home activity.
  */
 object NavTabHost {
-    fun open(destination: Int, args: Bundle? = null): Fragment {
+    fun open(destination: Int, args: Bundle? = Bundle()): Fragment {
         val home = Robolectric.buildActivity(REHomeActivity::class.java,
             Intent().putExtra("isServiceNotification", true)).setup().get()
         val host = NavHostFragment()

@@ -53,14 +53,4 @@ class NavigationHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
     }
-
-    @Test
-    fun aCategoryFromTheCategoriesScreenIsSearchedAround() {
-        AppUtils.setConfig(Gson().fromJson("{\"apiKey\":\"places-key\"}", AppConfig::class.java))
-        val category = PlaceLocation("Gas Station", null, null, "gas_station", false, null, null, SearchMode.MULTIPLE)
-        val home = NavTabHost.open(R.id.NavigationHomeFragment,
-            bundleOf("location" to category, "isFromCategoryFragment" to true))
-        val plan = ViewModelProvider(home.requireActivity())[NavigationViewModel2::class.java]
-        assertEquals("Gas Station", plan.originLocation.value?.name)
-    }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class REPOIDetailFragmentTest {
 
     private fun open(): REPOIDetailFragment {
-        AppUtils.setConfig(Gson().fromJson("{\"apiKey\":\"places-key\"}", AppConfig::class.java))
+        AppUtils.setConfig(Gson().fromJson("{\"tbtURL\":\"http://localhost/\",\"apiKey\":\"places-key\"}", AppConfig::class.java))
         val args = Bundle().apply { putString("placeId", "place-cubbon-park") }
         val fragment = NavTabHost.open(R.id.REPOIDetailFragment, args) as REPOIDetailFragment
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,7 +19,7 @@ class SearchFragmentTest {
 
     @Test
     fun typedTextListsPlacesAndAChosenOneBecomesRecent() {
-        AppUtils.setConfig(Gson().fromJson("{\"apiKey\":\"places-key\"}", AppConfig::class.java))
+        AppUtils.setConfig(Gson().fromJson("{\"tbtURL\":\"http://localhost/\",\"apiKey\":\"places-key\"}", AppConfig::class.java))
         val fragment = NavTabHost.open(R.id.SearchFragment) as SearchFragment
         fragment.onTextChanged("Cubbon", 0, 0, 6)
         shadowOf(Looper.getMainLooper()).idle()
