@@ -2480,10 +2480,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun updateWaypoints(waypoints: List<Place>) {
         navigationViewModel2.setPlaces(waypoints.toMutableList())
 
-        // Insert every place that is not yet in the full list right after its own position
+        // Insert every place that is not yet in the full list at its own position
         navigationViewModel2.getPlaces().forEachIndexed { index, place ->
             if (!navigationViewModel2.getAllPlaces().contains(place)) {
-                navigationViewModel2.getAllPlaces().add(index + 1, place)
+                navigationViewModel2.getAllPlaces().add(index, place)
             }
         }
 
