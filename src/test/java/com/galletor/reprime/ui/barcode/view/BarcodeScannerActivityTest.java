@@ -49,9 +49,11 @@ public class BarcodeScannerActivityTest {
     public void unknownCodeIsRefused() throws Exception {
         try (JsonServer server = new JsonServer("/parts/X", "{\"error\":true,\"errorMessage\":\"Not a genuine part\"}")) {
             BarcodeScannerActivity scanner = scan(server, "parts/X");
-            JsonServer.await(() -> ShadowDialog.getLatestDialog() != null);
-            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            assertEquals("Not a genuine part", message.getText().toString());
+            // A loading dialog may come first; the refusal is the dialog that carries the server's message.
+            JsonServer.await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                    && "Not a genuine part".contentEquals(((TextView) ShadowDialog.getLatestDialog()
+                            .findViewById(android.R.id.message)).getText()));
             assertNull(shadowOf(scanner).getNextStartedActivity());
         }
     }
