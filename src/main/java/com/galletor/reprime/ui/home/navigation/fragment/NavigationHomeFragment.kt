@@ -1840,51 +1840,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         context: Context,
         vectorResId: Int,
         vectorDrawable: Drawable
-    ): BitmapDescriptor {
-        val baseDrawable = ContextCompat.getDrawable(context, vectorResId)!!
-        baseDrawable.setBounds(
-            0, 0,
-            baseDrawable.intrinsicWidth,
-            baseDrawable.intrinsicHeight
-        )
-
-        val bitmap = Bitmap.createBitmap(
-            baseDrawable.intrinsicWidth,
-            baseDrawable.intrinsicHeight,
-            Bitmap.Config.ARGB_8888
-        )
-
-        // 1. desired size of overlay in DP → px
-        val overlaySizePx = (28 * resources.displayMetrics.density).toInt()
-
-        // 2. small padding inside the pin
-        val padding = (30)
-
-        // Overlay bounds run from 30 px to 28 dp in pixels. At density 3 that is 84 px, which
-        // gives a 54 px square from (30,30) to (84,84).
-        vectorDrawable.setBounds(
-            padding,
-            padding,
-            overlaySizePx,
-            overlaySizePx
-        )
-
-        // 3. tint the overlay
-        DrawableCompat.setTint(
-            vectorDrawable,
-            ContextCompat.getColor(
-                context,
-                R.color.black_bg
-            )
-        )
-
-        // The base pin is drawn first so the tinted overlay sits on top of it.
-        val canvas = Canvas(bitmap)
-        baseDrawable.draw(canvas)
-        vectorDrawable.draw(canvas)
-
-        return BitmapDescriptorFactory.fromBitmap(bitmap)
-    }
+    ): BitmapDescriptor = createMarkerIconWithDrawable(context, vectorResId, vectorDrawable)
 
     private fun openPlaceRoute(selectedPlace: Place) {
         val rootFragment = getNavigationRoot()
