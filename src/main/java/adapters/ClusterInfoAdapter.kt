@@ -38,11 +38,12 @@ class ClusterInfoAdapter(
                 // Notifications are joined with ", ", so [A, B, C] shows "A, B, C". An empty list
                 // sets no text.
                 if (viewModel.notifications.size > 0) {
-                    // A single entry replaces the text, while several entries are appended to the
-                    // view.
+                    // A single entry replaces the text; several entries are appended to a cleared
+                    // view, so a rebind does not repeat them.
                     if (viewModel.notifications.size == 1)
                         holder.valueView.text = viewModel.notifications[0]
                     else {
+                        holder.valueView.text = ""
                         for (i in 0 until viewModel.notifications.size) {
                             if (i == viewModel.notifications.size - 1)
                                 holder.valueView.append(viewModel.notifications[i])

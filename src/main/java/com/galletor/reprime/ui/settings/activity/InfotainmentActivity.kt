@@ -705,6 +705,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                     "k_dash_navigation",
                     usermanualBundle
                 )
+                startActivity(Intent(this, UserGDPRWebViewActivity::class.java).putExtra("title", "User Manual"))
             }
             R.id.clgdpr -> {
                 val gdprbundle = Bundle()
@@ -720,6 +721,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                     gdprbundle.putString("deviceName", "NA")
                 }
                 AppUtils.logEvent("k_dash_navigation", gdprbundle)
+                startActivity(Intent(this, UserGDPRWebViewActivity::class.java).putExtra("title", "GDPR"))
             }
             R.id.clfirmwareVersion -> {
                 val firmwareVersionBundle = Bundle()
@@ -760,6 +762,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                     clusterBundle.putString("deviceName", "NA")
                 }
                 AppUtils.logEvent("k_dash_navigation", clusterBundle)
+                startActivity(Intent(this, AdvancedClusterSettingActivity::class.java))
             }
         }
     }

@@ -27,6 +27,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_newclock)
+        REApplication.getInstance().setSettingsActionListener(this)
         readTitleExtra()
         setupViews()
     }

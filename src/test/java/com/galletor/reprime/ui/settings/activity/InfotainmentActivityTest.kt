@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import rk.JsonServer
 
-/** The firmware check: the server offers 2.3, the dash reports 1.0 over the session, so the update is offered. */
+/** The dash's own screen: its rows open the cluster settings and GDPR; the firmware check: the server offers 2.3, the dash reports 1.0 over the session, so the update is offered. */
 @RunWith(RobolectricTestRunner::class)
 class InfotainmentActivityTest {
     private val firmware = """{"firmwareVersion":"2.3","campaignName":"c1","firmwareUrl":"http://127.0.0.1/pkg.zip","checkSum":"00"}"""
@@ -62,5 +62,16 @@ class InfotainmentActivityTest {
             }
         }
         System.clearProperty(ConnectionManager.DASH_ADDRESS)
+    }
+
+    @Test
+    fun rowsOpenClusterSettingsAndGdpr() {
+        val app = REApplication.getInstance()
+        app.setUserSettings(Gson().fromJson("""{"generalSettings":{"notificationSettingsList":[]},"navigationSettings":{}}""", AppSettings::class.java))
+        val screen = Robolectric.buildActivity(InfotainmentActivity::class.java, Intent().putExtra("devicename", "DASH-1")).setup().get()
+        screen.findViewById<android.view.View>(R.id.clCluster).performClick()
+        assertEquals(AdvancedClusterSettingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.findViewById<android.view.View>(R.id.clgdpr).performClick()
+        assertEquals("GDPR", shadowOf(screen).nextStartedActivity.getStringExtra("title"))
     }
 }

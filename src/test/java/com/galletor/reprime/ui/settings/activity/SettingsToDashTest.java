@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
@@ -21,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.bluetooth.transport.ConnectionManager;
 import app.bluetooth.transport.DashPeer;
 import app.bluetooth.transport.DashPeerKt;
 import app.settings.NavSettingsPrefs;
+import cluster.settings.ClusterSettingsSyncer;
 
 /** Dash settings screens: each saves its choice and, with the dash connected, sends the settings frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +111,25 @@ public class SettingsToDashTest {
         screen.findViewById(R.id.rb24hr).performClick();
         assertTrue(NavSettingsPrefs.getInstance(screen).getFormat());
         assertTrue(nextSettingsFrame().contains("0406000155"));
+    }
+
+    @Test
+    public void clockFormatFromTheDashShowsOnTheClockScreen() {
+        NavSettingsPrefs prefs = NavSettingsPrefs.getInstance(app);
+        prefs.saveFormat(false);
+        Activity screen = open(NewClockActivity.class, "Clock");
+        new ClusterSettingsSyncer().handleClusterFrame("0308000155", app, prefs);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb24hr)).isChecked());
+    }
+
+    @Test
+    public void notificationsShowOnceAfterReturning() {
+        NavSettingsPrefs.getInstance(app).saveNotification(new ArrayList<>(Arrays.asList("MESSAGES", "INCOMING_CALL")));
+        Activity hub = open(InformationActivity.class, "Information");
+        SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.cluster_settings_layout).performClick();
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivity(), 90009999, new Intent());
+        TextView value = SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.tvSelected);
+        assertEquals(2, value.getText().toString().split(", ").length);
     }
 }

@@ -15,6 +15,7 @@ import app.binding.SaveBreadcrumbTrailBinding
 import app.navigation2.MyRouteFragmentDirections
 import app.navigation2.SaveBreadcrumbTrailFragmentArgs
 import app.navigation2.UnsavedTripStore
+import app.picture.UnsavedTrip
 import app.trip.mapping.toTripBody
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.RouteInfoViewModel
@@ -46,35 +47,42 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         return binding.root
     }
 
-    /** The trail kept to be saved later whose id came in the arguments, else the one just recorded. */
-    private fun trail(): BreadcrumbTrail? =
-        args.message?.let { UnsavedTripStore(requireContext()).getTripByMetaDataId(it)?.bct } ?: mapViewModel.clusterInfo.value
+    /** The trip kept to be saved later whose id came in the arguments; reads the database. */
+    private fun savedLater(store: UnsavedTripStore): UnsavedTrip? = args.message?.let { store.getTripByMetaDataId(it) }
 
     fun onVisibilityChanged(group: RadioGroup, checkedId: Int) {
         visibility = if (checkedId == binding.startRadio.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
     }
 
     fun onSaveClick(view: View) {
-        val trail = trail() ?: return
         val name = binding.nameInput.text.toString().trim()
         binding.errorText.visibility = if (name.isEmpty()) View.VISIBLE else View.GONE
         if (name.isEmpty()) return
-        val body = toTripBody(trail)
-        body.setName(name)
-        body.setDescription(binding.descriptionInput.text.toString().trim())
-        body.setVisibility(visibility)
+        val description = binding.descriptionInput.text.toString().trim()
         showLoading()
         val main = Handler(Looper.getMainLooper())
         val session = getNavigationSession()
+        val store = UnsavedTripStore(requireContext())
+        // The database is not used on the main thread.
         thread {
+            val saved = savedLater(store)
+            val trail = saved?.bct ?: mapViewModel.clusterInfo.value
+            if (trail == null) {
+                main.post { hideLoading() }
+                return@thread
+            }
+            val body = toTripBody(trail)
+            body.setName(name)
+            body.setDescription(description)
+            body.setVisibility(visibility)
             val uploaded = try {
                 REApplication.getInstance().getTripService().uploadTripImage(body)
                 true
             } catch (e: Exception) {
                 false
             }
-            // The database is not used on the main thread.
             if (uploaded) session?.saveTrail(trail)
+            if (uploaded) saved?.let { store.deleteTrip(it) }
             main.post { onSaved(trail, uploaded, Gson().toJson(body)) }
         }
     }
@@ -101,7 +109,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
 
     fun onSkipConfirmClick(view: View) {
         val session = getNavigationSession()
-        trail()?.let { thread { session?.discardTrail(it) } }
+        val store = UnsavedTripStore(requireContext())
+        thread { (savedLater(store)?.bct ?: mapViewModel.clusterInfo.value)?.let { session?.discardTrail(it) } }
         popBackStack()
     }
 }

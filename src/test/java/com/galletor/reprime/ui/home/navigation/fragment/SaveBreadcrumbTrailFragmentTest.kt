@@ -2,10 +2,12 @@ package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.SaveBreadcrumbTrailBinding
+import app.navigation2.UnsavedTripStore
 import app.viewmodel2.MapViewModel
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
@@ -55,6 +57,29 @@ class SaveBreadcrumbTrailFragmentTest {
             val stored = offMain { root.navigationSession.getStoredTrails() }
             assertEquals(1, stored.size)
             assertEquals(3, stored[0].breadcrumbs.size)
+        }
+    }
+
+    @Test
+    fun savedLaterTrailIsUploadedAndLeavesTheStore() {
+        JsonServer("/trips", """{"tripId":"t9","name":"Evening ride"}""").use { server ->
+            REApplication::class.java.getDeclaredField("tripService").apply { isAccessible = true }
+                .set(REApplication.getInstance(), TripsApi.create(CloudConfiguration(server.url())))
+            val app = REApplication.getInstance()
+            val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
+            offMain { TheseusDatabase.getValue(app).run { clearAllTables(); getPageDao().insert(trail) } }
+            val store = UnsavedTripStore(app)
+            store.saveTrip(trail.startTime, """{"name":"Evening ride"}""", emptyList())
+            val fragment = NavTabHost.open(R.id.SaveBreadcrumbTrailFragment,
+                bundleOf("message" to "UNSAVED_TRIP_${store.getSavedTripCount()}")) as SaveBreadcrumbTrailFragment
+            val binding = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(fragment.requireView())!!
+            binding.nameInput.setText("Evening ride")
+            val host = fragment.requireParentFragment()
+            fragment.onSaveClick(binding.saveButton)
+            JsonServer.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
+
+            assertTrue(server.requests.contains("/trips"))
+            assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
         }
     }
 

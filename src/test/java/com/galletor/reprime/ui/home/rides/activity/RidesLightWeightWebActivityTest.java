@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.models.request.web.rides.RidePoint;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -14,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rides.MarqueeRide;
 import rides.RideDataStore;
 
-/** A marquee ride tour's register button opens the tour's own web page. */
+/** A marquee ride tour's register button opens the tour's own web page; a planned ride takes the tapped start time. */
 @RunWith(RobolectricTestRunner.class)
 public class RidesLightWeightWebActivityTest {
 
@@ -32,5 +39,19 @@ public class RidesLightWeightWebActivityTest {
         Intent intent = new Intent().putExtra("type", "type_marquee").putExtra("position", 1);
         RidesLightWeightWebActivity screen = Robolectric.buildActivity(RidesLightWeightWebActivity.class, intent).setup().get();
         assertEquals("https://a.example/hills", shadowOf((WebView) screen.findViewById(R.id.webview1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void plannedRideTakesTheChosenStartTime() {
+        ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
+        PlanRideActivity plan = Robolectric.buildActivity(PlanRideActivity.class, new Intent().putExtra("wayPointsList", route)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) plan.findViewById(R.id.your_ride_title)).setText("Hill run");
+        RecyclerView times = plan.findViewById(R.id.recyclerView_ride_starttime);
+        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 1080, 400);
+        times.getChildAt(0).performClick();
+        plan.findViewById(R.id.btn_plan_ride_next).performClick();
+        assertEquals("00:00", shadowOf(plan).getNextStartedActivity().getStringExtra("StartTime"));
     }
 }
