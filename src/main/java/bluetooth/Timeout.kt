@@ -36,10 +36,12 @@ class Timeout : GattCallbacks {
     }
 
     override fun close() {
+        val open = gatt != null
         gatt?.close()
         gatt = null
         characteristic = null
         writeQueue.clear()
+        if (open) LocalBroadcaster.getInstance(context()).sendBroadcast(Intent("updateconnection").putExtra("connected", false))
     }
 
     override fun writeData(byteArray: ByteArray?) {

@@ -1,5 +1,7 @@
 package usercreated;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.galletor.reprime.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import analytics.AppUtils;
 import app.adapter2.UserCreatedRidesAdapter;
 import app.rides.task.ListCallback;
 import fragments.BaseFragment;
@@ -30,6 +33,7 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
     private final List<RideSummary> rides = new ArrayList<>();
     private RecyclerView ridesList;
     private TextView errorText;
+    private UserCreatedRidesAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +49,9 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
     @Override
     public void onResult(List result) {
         if (!isAdded() || getContext() == null) return;
-        if (result != null) rides.addAll(result);
+        // The details screen skips the rider's own rides, so the rows must skip them too.
+        if (result != null) for (Object ride : result)
+            if (!AppUtils.getCurrentUserId().equals(((RideSummary) ride).getCreatedBy())) rides.add((RideSummary) ride);
         RideDataStore.getInstance().setUserUpcomingRidesResponse(rides);
         if (rides.isEmpty()) {
             errorText.setVisibility(View.VISIBLE);
@@ -53,8 +59,15 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
         } else {
             errorText.setVisibility(View.GONE);
             boolean fullPage = result != null && result.size() >= 25;
-            ridesList.setAdapter(new UserCreatedRidesAdapter(this, getActivity(), fullPage, rides, this));
+            ridesList.setAdapter(adapter = new UserCreatedRidesAdapter(this, getActivity(), fullPage, rides, this));
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 4 is the onboarding a logged-out rider's row tap started.
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK && adapter != null) adapter.openSelectedRide();
     }
 
     @Override

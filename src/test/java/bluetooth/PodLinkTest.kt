@@ -55,6 +55,22 @@ class PodLinkTest {
     }
 
     @Test
+    fun closingThePodLinkReportsItDisconnected() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val pod = BleCallbackFactory.createCallbacks()
+        pod.close()
+        val states = mutableListOf<Boolean>()
+        LocalBroadcaster.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { states += intent.getBooleanExtra("connected", true) }
+        }, IntentFilter("updateconnection"))
+        pod.connect("00:11:22:33:AA:BB", false)
+        pod.close()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false), states)
+    }
+
+    @Test
     fun scanResultIsBroadcastWithTheDeviceAddress() {
         val app = RuntimeEnvironment.getApplication()
         val found = mutableListOf<String?>()

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.galletor.reprime.R;
+import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
 
 import consent.ConsentResponse;
 import navigation2.NavigationListener;
@@ -83,5 +91,22 @@ public class LoginPresenterTest {
         presenter.requestMobileOtp("91", "");
         assertEquals(Arrays.asList(SEND_FAILED), calls);
         assertEquals(null, service.sentCode(""));
+    }
+
+    private static View screen(UserOnboardingActivity onboarding) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return onboarding.getSupportFragmentManager().findFragmentById(R.id.frame_main).requireView();
+    }
+
+    @Test
+    public void shippedCountryCodeReachesTheSignupForm() {
+        UserOnboardingActivity onboarding = Robolectric.buildActivity(UserOnboardingActivity.class).setup().get();
+        View mobile = screen(onboarding);
+        ((EditText) mobile.findViewById(R.id.edMobileNumber)).setText("9000000003");
+        mobile.findViewById(R.id.btnContinue).performClick();
+        View otp = screen(onboarding);
+        ((EditText) otp.findViewById(R.id.otp_code)).setText(service.sentCode("9000000003"));
+        otp.findViewById(R.id.btnContinueOtp).performClick();
+        assertEquals("91", ((EditText) screen(onboarding).findViewById(R.id.editText_code)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package app.more;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -78,5 +79,16 @@ public class CommunityTabTest {
         assertEquals(DealerRideDetailsActivity.class.getName(), next.getComponent().getClassName());
         DealerRideDetailsActivity details = Robolectric.buildActivity(DealerRideDetailsActivity.class, next).setup().get();
         assertEquals("Asha", ((TextView) details.findViewById(R.id.tv_dealer_name)).getText().toString());
+    }
+
+    @Test
+    public void loggedOutRiderRideOpensAfterOnboarding() throws Exception {
+        REApplication.getInstance().setUserLoggedIn(false);
+        JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
+        ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
+        Intent onboarding = shadowOf(home).getNextStartedActivity();
+        REApplication.getInstance().setUserLoggedIn(true);
+        shadowOf(home).receiveResult(onboarding, Activity.RESULT_OK, new Intent());
+        assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("position", -1));
     }
 }

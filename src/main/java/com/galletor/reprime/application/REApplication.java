@@ -41,6 +41,7 @@ import app.wifi2.WifiConnector;
 import commands.CommandsListener;
 import commands.CommandsStatusListener;
 import config.CountryConfig;
+import com.galletor.reprime.ui.userdatavalidation.popup.models.CountryData;
 import listeners.SettingsActionListener;
 import models.MyDevice;
 import modechange.ModeChangeListener;
@@ -188,6 +189,9 @@ public class REApplication extends Application {
         // The app's remote configuration ships as res/raw/app_config.json; its servers are on this machine.
         AppUtils.setConfig(new Gson().fromJson(new java.io.InputStreamReader(
                 getResources().openRawResource(com.galletor.reprime.R.raw.app_config)), app.config.AppConfig.class));
+        // The countries offered at sign-up and in the address form ship as res/raw/country_data.json.
+        countryList = new ArrayList<>(new Gson().fromJson(new java.io.InputStreamReader(
+                getResources().openRawResource(com.galletor.reprime.R.raw.country_data)), CountryData.class).getCountry());
         UserProfileResponse login = getLoginResponse();
         if (login != null) setLoginResponse(login);
         wifiNetworkEngine = new WifiNetworkEngine(this);

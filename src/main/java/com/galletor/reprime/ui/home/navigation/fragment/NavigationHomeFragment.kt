@@ -1020,6 +1020,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         dataSource.getItems().observe(
             viewLifecycleOwner
         ) { weatherList -> onWeatherListChanged(weatherList) }
+        dataSource.getState().observe(viewLifecycleOwner) { onLocationDataLoaded(it) }
 
         mapViewModel.cameraLocked.observe(viewLifecycleOwner) { locked ->
             onWeatherFlag(locked)
@@ -4680,10 +4681,8 @@ fun onSavedLocationsClicked(view: View?) {
         place?.let { setLocationFromPlace(it, "") } ?: showLocationOnMap(location)
     }
 
-    private fun showPlaceNavigation(place: Place, location: Location?, token: String?) {
-        location?.let { setCurrentLocation(it) }
-        setLocationFromPlace(place, token)
-    }
+    private fun showPlaceNavigation(place: Place, location: Location?, token: String?) =
+        handlePlaceSelected(place, location, token)
 
     private fun onPlaceResolved(place: Place) {
         homeViewModel.selectedPlace.value = place

@@ -612,7 +612,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     }
 
     fun openMobileOtp(code: String, mobile: String) {
-        callingCode = code.replace("[-+^]*", "", false)
+        callingCode = code.replace("[-+^]*".toRegex(), "")
         mobileNumber = mobile
         val fragment: Fragment = OtpFragment()
         val bundle = Bundle()

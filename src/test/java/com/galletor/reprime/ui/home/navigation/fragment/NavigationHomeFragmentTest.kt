@@ -21,6 +21,12 @@ import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.navigation2.NavigationDirections
+import app.viewmodel.RouteStatusViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import rk.JsonServer
+import weather2.LocationData
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NavigationHomeFragmentTest {
 
-    private fun openNavigationTab(): NavHostFragment {
-        AppUtils.setConfig(Gson().fromJson("""{"tbtURL":"http://localhost/","apiKey":"places-key"}""", AppConfig::class.java))
+    private fun openNavigationTab(tbtUrl: String = "http://localhost/"): NavHostFragment {
+        AppUtils.setConfig(Gson().fromJson("""{"tbtURL":"$tbtUrl","apiKey":"places-key"}""", AppConfig::class.java))
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -52,5 +58,19 @@ class NavigationHomeFragmentTest {
         DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home!!.requireView())!!.titleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchFragment)
+    }
+
+    @Test
+    fun aPlaceFromSearchIsShownAndItsWeatherFetched() {
+        JsonServer("/weather/weather/", "{}").use { server ->
+            val host = openNavigationTab(server.url())
+            val place = Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
+            host.navController.navigate(NavigationDirections.navigateToNavigationHome(place))
+            shadowOf(Looper.getMainLooper()).idle()
+            val home = host.childFragmentManager.primaryNavigationFragment!!
+            assertEquals("Cubbon Park", ViewModelProvider(home.requireActivity())[NavigationViewModel2::class.java].selectedPlace.value?.name)
+            ViewModelProvider(home)[RouteStatusViewModel::class.java].getState().value = LocationData("204108")
+            JsonServer.await { synchronized(server.requests) { server.requests.any { it.contains("currentconditions/v1/204108") } } }
+        }
     }
 }
