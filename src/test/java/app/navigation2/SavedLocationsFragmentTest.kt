@@ -37,6 +37,15 @@ class SavedLocationsFragmentTest {
     }
 
     @Test
+    fun categoriesOpenOnAFreshInstall() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = CategoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview_category)
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun renameChangesTheStoredName() {
         val fragment = open()
         fragment.showOptionMenu(place("Home"))

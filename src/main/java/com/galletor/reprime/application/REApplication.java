@@ -41,6 +41,8 @@ import app.wifi2.WifiConnector;
 import commands.CommandsListener;
 import commands.CommandsStatusListener;
 import config.CountryConfig;
+import app.picture.RecentRouteLocationManager;
+import com.galletor.reprime.places.dummydata.RePois;
 import com.galletor.reprime.ui.userdatavalidation.popup.models.CountryData;
 import listeners.SettingsActionListener;
 import models.MyDevice;
@@ -192,6 +194,11 @@ public class REApplication extends Application {
         // The countries offered at sign-up and in the address form ship as res/raw/country_data.json.
         countryList = new ArrayList<>(new Gson().fromJson(new java.io.InputStreamReader(
                 getResources().openRawResource(com.galletor.reprime.R.raw.country_data)), CountryData.class).getCountry());
+        // The quick-access sections start as the saved locations and the place categories the dash can show.
+        if (RecentRouteLocationManager.getQuickAccessList(this).isEmpty())
+            RecentRouteLocationManager.saveQuickAccessList(new Gson().fromJson(new java.io.InputStreamReader(
+                    getResources().openRawResource(com.galletor.reprime.R.raw.quick_access)),
+                    new com.google.gson.reflect.TypeToken<List<RePois>>() { }.getType()), this);
         UserProfileResponse login = getLoginResponse();
         if (login != null) setLoginResponse(login);
         wifiNetworkEngine = new WifiNetworkEngine(this);

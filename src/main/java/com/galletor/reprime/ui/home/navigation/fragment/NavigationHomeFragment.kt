@@ -1250,8 +1250,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             location?.let { it ->
                 updateLocationMarker(it)
                 updateRouteLocation(it)
-                // mLocation is lateinit, so it must already be assigned before a single-mode
-                // click.
                 mLocation.name = it.name
             }
         } else if(location?.locationType?.name.equals(SearchMode.MULTIPLE.name)) {
@@ -2538,13 +2536,13 @@ fun onSavedLocationsClicked(view: View?) {
             binding.contentLayout.visibility = View.VISIBLE
             getNavigationRoot()?.updateBottomMargin()
         }
-        val poiList = RecentRouteLocationManager.getQuickAccessPois(requireContext())
+        val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
         val savedLocations: ArrayList<Location> =
             RecentRouteLocationManager.getSavedLocationList(requireContext())
         // Index 0 of the POI list holds the saved-locations group; it is replaced with the freshly
         // read list so the stored groups match the saved locations. The list must not be empty.
-        RecentRouteLocationManager.saveQuickAccessList(listOf(RePois("Saved Locations", savedLocations)), requireContext())
-        RecentRouteLocationManager.saveQuickAccessPois(poiList, requireContext())
+        poiList[0] = RePois("Saved Locations", savedLocations)
+        RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
         navigationViewModel.isSavingFromRoute.value = false
         // The quick access list is rebuilt so an edited saved location appears at once; curated
         // results and search results use different adapters.
@@ -2568,13 +2566,13 @@ fun onSavedLocationsClicked(view: View?) {
             }
         }
     } else {
-        val poiList = RecentRouteLocationManager.getQuickAccessPois(requireContext())
+        val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
         val savedLocations: ArrayList<Location> =
             RecentRouteLocationManager.getSavedLocationList(requireContext())
         // Same refresh as above: group 0 is rebuilt from the current saved locations before the
         // list is stored.
-        RecentRouteLocationManager.saveQuickAccessList(listOf(RePois("Saved Locations", savedLocations)), requireContext())
-        RecentRouteLocationManager.saveQuickAccessPois(poiList, requireContext())
+        poiList[0] = RePois("Saved Locations", savedLocations)
+        RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
         routeDetailsBottomSheet.secondLabel.text =
             getString(R.string.rename_Location).uppercase()
         navigationViewModel.routeDetailsVisible.value = true
@@ -4589,6 +4587,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun updateRouteLocation(location: Location) {
+        mLocation = location
         homeViewModel.selectedLocation.value = location
     }
 

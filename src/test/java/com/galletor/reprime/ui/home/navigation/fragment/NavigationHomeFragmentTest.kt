@@ -61,6 +61,16 @@ class NavigationHomeFragmentTest {
     }
 
     @Test
+    fun aSavedLocationFromTheCategoriesScreenIsSelected() {
+        val host = openNavigationTab()
+        val saved = com.galletor.reprime.places.dummydata.Location("Home", 12.97, 77.59, "POINT_OF_INTEREST", false, "Bengaluru", "id-home", app.places.SearchMode.SINGLE)
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(location = saved, isFromCategoryFragment = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("Home", ViewModelProvider(home.requireActivity())[NavigationViewModel2::class.java].selectedLocation.value?.name)
+    }
+
+    @Test
     fun aPlaceFromSearchIsShownAndItsWeatherFetched() {
         JsonServer("/weather/weather/", "{}").use { server ->
             val host = openNavigationTab(server.url())
