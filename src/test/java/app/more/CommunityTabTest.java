@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import analytics.AppUtils;
 import app.config.AppConfig;
@@ -43,9 +44,9 @@ public class CommunityTabTest {
                 .add("/rides/user", "[{\"_id\":\"u1\",\"rideName\":\"Hill run\",\"createdBy\":\"other\",\"rideType\":\"PUBLIC\","
                         + "\"startPoint\":\"Pune\",\"endPoint\":\"Lonavala\",\"rideImages\":[{\"srcPath\":\"h.jpg\"}],"
                         + "\"rideInfo\":{\"durationInDays\":1},\"userInfo\":{\"name\":\"Asha\",\"phoneNo\":\"123\",\"ridesCreatedCount\":\"4\"}}]");
-        AppUtils.setConfig(new Gson().fromJson("{\"appBaseURL\":\"" + server.url() + "\",\"assetsURL\":\"" + server.url()
-                + "\",\"defaultFeatures\":{\"is_rides_enabled\":\"Y\",\"is_geo_query_enabled\":\"N\","
-                + "\"is_community_rides_enabled\":\"Y\",\"is_community_events_enabled\":\"Y\"}}", AppConfig.class));
+        // The shipped configuration, its servers pointed at this test's server.
+        String shipped = new String(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.app_config).readAllBytes());
+        AppUtils.setConfig(new Gson().fromJson(shipped.replace("http://localhost:8080/", server.url()), AppConfig.class));
         // Starts on the service tab, then the rider taps Community.
         Intent start = new Intent().putExtra("isServiceNotification", true);
         home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
