@@ -71,11 +71,15 @@ public class CommunityTabTest {
         assertEquals("City Motors", firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_name));
     }
 
-    @Test
-    public void riderRideOpensItsDetails() throws Exception {
-        REApplication.getInstance().setUserLoggedIn(true);
+    private void tapFirstRiderRide(boolean loggedIn) throws Exception {
+        REApplication.getInstance().setUserLoggedIn(loggedIn);
         JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
         ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void riderRideOpensItsDetails() throws Exception {
+        tapFirstRiderRide(true);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DealerRideDetailsActivity.class.getName(), next.getComponent().getClassName());
         DealerRideDetailsActivity details = Robolectric.buildActivity(DealerRideDetailsActivity.class, next).setup().get();
@@ -84,9 +88,7 @@ public class CommunityTabTest {
 
     @Test
     public void loggedOutRiderRideOpensAfterOnboarding() throws Exception {
-        REApplication.getInstance().setUserLoggedIn(false);
-        JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
-        ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
+        tapFirstRiderRide(false);
         Intent onboarding = shadowOf(home).getNextStartedActivity();
         REApplication.getInstance().setUserLoggedIn(true);
         shadowOf(home).receiveResult(onboarding, Activity.RESULT_OK, new Intent());
