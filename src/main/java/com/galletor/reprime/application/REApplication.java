@@ -189,15 +189,10 @@ public class REApplication extends Application {
                 new CustomUncaughtExceptionHandler(crashHandler, Thread.getDefaultUncaughtExceptionHandler()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // The app's remote configuration ships as res/raw/app_config.json; its servers are on this machine.
-        AppUtils.setConfig(new Gson().fromJson(new java.io.InputStreamReader(
-                getResources().openRawResource(com.galletor.reprime.R.raw.app_config)), app.config.AppConfig.class));
-        // The countries offered at sign-up and in the address form ship as res/raw/country_data.json.
-        countryList = new ArrayList<>(new Gson().fromJson(new java.io.InputStreamReader(
-                getResources().openRawResource(com.galletor.reprime.R.raw.country_data)), CountryData.class).getCountry());
+        AppUtils.setConfig(readRaw(com.galletor.reprime.R.raw.app_config, app.config.AppConfig.class));
         // The quick-access sections start as the saved locations and the place categories the dash can show.
         if (RecentRouteLocationManager.getQuickAccessList(this).isEmpty())
-            RecentRouteLocationManager.saveQuickAccessList(new Gson().fromJson(new java.io.InputStreamReader(
-                    getResources().openRawResource(com.galletor.reprime.R.raw.quick_access)),
+            RecentRouteLocationManager.saveQuickAccessList(readRaw(com.galletor.reprime.R.raw.quick_access,
                     new com.google.gson.reflect.TypeToken<List<RePois>>() { }.getType()), this);
         UserProfileResponse login = getLoginResponse();
         if (login != null) setLoginResponse(login);
@@ -879,7 +874,15 @@ public class REApplication extends Application {
     }
 
     public List<Country> getCountryList() {
+        // The countries offered at sign-up and in the address form ship as res/raw/country_data.json.
+        if (countryList == null)
+            countryList = new ArrayList<>(this.<CountryData>readRaw(com.galletor.reprime.R.raw.country_data, CountryData.class).getCountry());
         return countryList;
+    }
+
+    /** A JSON file shipped in res/raw, read as the given type. */
+    private <T> T readRaw(int id, java.lang.reflect.Type type) {
+        return new Gson().fromJson(new java.io.InputStreamReader(getResources().openRawResource(id)), type);
     }
 
     public List<ApiTiming> getApiTimings() {

@@ -50,6 +50,9 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
     /** The trip kept to be saved later whose id came in the arguments; reads the database. */
     private fun savedLater(store: UnsavedTripStore): UnsavedTrip? = args.message?.let { store.getTripByMetaDataId(it) }
 
+    /** The save-later trip's trail, else the one just recorded. */
+    private fun trail(saved: UnsavedTrip?): BreadcrumbTrail? = saved?.bct ?: mapViewModel.clusterInfo.value
+
     fun onVisibilityChanged(group: RadioGroup, checkedId: Int) {
         visibility = if (checkedId == binding.startRadio.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
     }
@@ -66,7 +69,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         // The database is not used on the main thread.
         thread {
             val saved = savedLater(store)
-            val trail = saved?.bct ?: mapViewModel.clusterInfo.value
+            val trail = trail(saved)
             if (trail == null) {
                 main.post { hideLoading() }
                 return@thread
@@ -81,8 +84,10 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
             } catch (e: Exception) {
                 false
             }
-            if (uploaded) session?.saveTrail(trail)
-            if (uploaded) saved?.let { store.deleteTrip(it) }
+            if (uploaded) {
+                session?.saveTrail(trail)
+                saved?.let { store.deleteTrip(it) }
+            }
             main.post { onSaved(trail, uploaded, Gson().toJson(body)) }
         }
     }
@@ -110,7 +115,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
     fun onSkipConfirmClick(view: View) {
         val session = getNavigationSession()
         val store = UnsavedTripStore(requireContext())
-        thread { (savedLater(store)?.bct ?: mapViewModel.clusterInfo.value)?.let { session?.discardTrail(it) } }
+        thread { trail(savedLater(store))?.let { session?.discardTrail(it) } }
         popBackStack()
     }
 }
