@@ -25,6 +25,7 @@ public class AppConfig {
     private String wanderLustUrl;
     private String serviceBookingURL;
     private String tripsUrl;
+    private String youtubeURL;
     private String customerSupport;
     private String customerCare;
     private String message_ride_disabled;
@@ -51,6 +52,7 @@ public class AppConfig {
     public String getWanderLustUrl() { return wanderLustUrl; }
     public String getServiceBookingURL() { return serviceBookingURL; }
     public String getTripsUrl() { return tripsUrl; }
+    public String getYoutubeURL() { return youtubeURL; }
     public String getCustomerSupport() { return customerSupport; }
     public String getCustomerCare() { return customerCare; }
     public String getMessage_ride_disabled() { return message_ride_disabled; }

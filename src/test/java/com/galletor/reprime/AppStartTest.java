@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 
 import com.galletor.reprime.application.REApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import java.util.concurrent.TimeUnit;
 /** Starts the app the way its users do: the manifest's launcher activity, then the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
 
     /** The launcher activity, started from the manifest; returns the intent of the screen it opens next. */
     static Intent launch() throws Exception {

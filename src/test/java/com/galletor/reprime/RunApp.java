@@ -9,12 +9,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app in its host (README: mvn -q test -Dtest=RunApp) and prints the screen it reached and its texts. */
+/**
+ * Starts the app in its host (README: mvn -q test -Dtest=RunApp), with the servers' and the dash's replacements
+ * answering (rk.Host), and prints the screen it reached and its texts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
     @Test
     public void run() throws Exception {
+        rk.Host.start();
         android.content.Intent next = AppStartTest.launch();
         System.out.println("Screen: " + next.getComponent().getClassName());
         Activity screen;

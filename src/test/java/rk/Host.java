@@ -1,0 +1,72 @@
+package rk;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import com.bosch.softtec.components.midgard.navigation.mapbox.MapboxNavigationService;
+import com.galletor.reprime.navigation.service.NavigationInfoService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import dash.DashPeer;
+import server.ApiServer;
+
+/**
+ * The phone's part of the app's host, done the same way by the start (RunApp) and by every test, without touching the
+ * app's code: the servers' and the dash's replacements answer, Retrofit calls back on the main thread (as on a
+ * phone, whose java.vm.name is Dalvik), the app's bound services are bound, and the sticky battery broadcast is there.
+ */
+public final class Host {
+    public static ApiServer server;
+    public static DashPeer dash;
+
+    private Host() {
+    }
+
+    public static void start() throws Exception {
+        server = ApiServer.start();
+        server.reset();
+        dash = DashPeer.start();
+        dash.clear();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        bind(app, NavigationInfoService.class);
+        bind(app, MapboxNavigationService.class);
+    }
+
+    private static void bind(Application app, Class<? extends Service> type) {
+        Service service = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app.getPackageName(), type.getName()),
+                service.onBind(new Intent(app, type)));
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+// Stands in for the motorcycle's dash unit: a plain UDP peer that takes the app's frames on port 2000 (all addresses,
+// so the app's broadcast reaches it) and sends its own to port 2002 on this machine. Each frame the app sends is queued
+// for receive() and handed to the responders, whose answers go back as one frame each.
+package dash
+
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+class DashPeer private constructor() {
+    /** Answers one frame of the app (its TLVs, hex) with the TLVs of the frames to send back, or none. */
+    fun interface Responder {
+        fun answer(tlvs: List<String>): List<List<String>>
+    }
+
+    private val socket = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(PORT_IN)) }
+    private val frames = LinkedBlockingQueue<String>()
+    private val responders = CopyOnWriteArrayList<Responder>()
+
+    init {
+        Thread({
+            val packet = DatagramPacket(ByteArray(4096), 4096)
+            while (!socket.isClosed) {
+                try {
+                    socket.receive(packet)
+                } catch (e: SocketException) {
+                    break
+                }
+                val frame = packet.data.copyOf(packet.length).joinToString("") { "%02X".format(it) }
+                frames.add(frame)
+                val tlvs = runCatching { tlvsOf(frame) }.getOrNull() ?: continue
+                for (responder in responders) responder.answer(tlvs).forEach { send(*it.toTypedArray()) }
+            }
+        }, "dash-peer").apply { isDaemon = true }.start()
+    }
+
+    fun addResponder(responder: Responder) {
+        responders += responder
+    }
+
+    /** Sends one frame holding these TLVs (hex), behind its length and count header. */
+    fun send(vararg tlvs: String) {
+        val body = tlvs.joinToString("")
+        val bytes = hexToBytes("%04X%04X00000000".format(body.length / 2 + 8, tlvs.size) + body)
+        socket.send(DatagramPacket(bytes, bytes.size, InetAddress.getLoopbackAddress(), PORT_OUT))
+    }
+
+    /** The next frame the app sent, as hex (5 s at most). */
+    fun receive(): String = frames.poll(5, TimeUnit.SECONDS) ?: throw SocketTimeoutException("no frame from the app")
+
+    /** Drops the frames received so far. */
+    fun clear() = frames.clear()
+
+    companion object {
+        const val PORT_IN = 2000
+        const val PORT_OUT = 2002
+        private var running: DashPeer? = null
+
+        /** Starts the peer once for this process; later calls return the running one. */
+        @JvmStatic
+        @Synchronized
+        fun start(): DashPeer = running ?: DashPeer().also { running = it }
+    }
+}
+
+fun hexToBytes(hex: String) = ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+
+/** The TLVs of a frame, walked by their length fields; fails unless they fill the frame exactly as its header says. */
+fun tlvsOf(frame: String): List<String> {
+    check(frame.substring(0, 4).toInt(16) * 2 == frame.length) { "length field does not match: $frame" }
+    val tlvs = mutableListOf<String>()
+    var rest = frame.substring(16)
+    while (rest.isNotEmpty()) {
+        val end = 8 + rest.substring(4, 8).toInt(16) * 2
+        tlvs += rest.substring(0, end)
+        rest = rest.substring(end)
+    }
+    check(tlvs.size == frame.substring(4, 8).toInt(16)) { "TLV count does not match: $frame" }
+    return tlvs
+}
