@@ -112,7 +112,12 @@ public class PairingService {
 
     /** Loads the dealer upcoming rides into RideDataStore, then asks the view to show them. */
     public void fetchRides(WelsaToView view) {
-        fetchDealerRides(view, "rides/dealer");
+        fetchRides(view, 1);
+    }
+
+    /** One page (from 1) of the dealer upcoming rides. */
+    public void fetchRides(WelsaToView view, int page) {
+        fetchDealerRides(view, "rides/dealer?page=" + page);
     }
 
     public void fetchNearbyRides(WelsaToView view, double latitude, double longitude) {

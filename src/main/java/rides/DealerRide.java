@@ -13,7 +13,7 @@ public class DealerRide {
     private Map<String, Object> rideInfo;
     private Map<String, Object> dealerRideInfo;
     private ArrayList<Map<String, Object>> rideImages;
-    private ArrayList<RiderJoined> ridersJoined;
+    private ArrayList<Map<String, Object>> ridersJoined;
 
     public String get_id() {
         return _id;
@@ -47,7 +47,7 @@ public class DealerRide {
         return rideImages;
     }
 
-    public ArrayList<RiderJoined> getRidersJoined() {
+    public ArrayList<Map<String, Object>> getRidersJoined() {
         return ridersJoined;
     }
 }

@@ -30,7 +30,7 @@ public class RideModelsTest {
         assertEquals("06:00", ride.getRideInfo().get("startTime"));
         assertEquals("Goa", ride.getDealerRideInfo().get("city"));
         assertEquals("a.jpg", ride.getRideImages().get(0).get("srcPath"));
-        assertEquals("u1", ride.getRidersJoined().get(0).getUser().get("guid"));
+        assertEquals("u1", ((java.util.Map<?, ?>) ride.getRidersJoined().get(0).get("user")).get("guid"));
     }
 
     @Test

@@ -144,9 +144,8 @@ public class DealerRidesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if(itemClickHandler!=null) {
-                // The thumbnail must hold a BitmapDrawable when clicked; any other drawable, or
-                // none, throws here.
-                Bitmap b = ((BitmapDrawable) thumbnailImage.getDrawable()).getBitmap();
+                // Before the picture has loaded the thumbnail holds no bitmap, and none is passed.
+                Bitmap b = thumbnailImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) thumbnailImage.getDrawable()).getBitmap() : null;
                 itemClickHandler.onThumbnailClick(view, getAdapterPosition(), getItemId(), b);
 
             }

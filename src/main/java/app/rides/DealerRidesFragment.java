@@ -105,6 +105,8 @@ public class DealerRidesFragment extends BaseFragment implements
      * Requests nearby rides when geo query and location are available, otherwise all rides
      */
     private void loadNearbyRides() {
+        android.location.Location fix = AppUtils.getCurrentLocation();
+        if (fix != null) ClusterDetailsHolder.getInstance().setLocation(fix.getLatitude(), fix.getLongitude());
         double currentLatitude = ClusterDetailsHolder.getInstance().getLatitude();
         double currentLongitude = ClusterDetailsHolder.getInstance().getLongitude();
         // The flag is only ever set to true here, so once enabled it stays true for this instance.
@@ -235,8 +237,8 @@ public class DealerRidesFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(View view, int position) {
-        // Any item click refetches the full ride list.
-        PairingService.getInstance().fetchRides(DealerRidesFragment.this);
+        // "Load more" asks for the page after the rides already shown (pages of 25).
+        PairingService.getInstance().fetchRides(DealerRidesFragment.this, rides.size() / 25 + 1);
     }
 
     @Override

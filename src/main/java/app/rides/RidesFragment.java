@@ -59,6 +59,7 @@ public class RidesFragment extends BaseFragment {
 
         // WelsaToFragment state is reset before the child fragments are added again.
         WelsaToFragment.reset();
+        marqueeRidesFragmentHighlights.showFragment(getActivity(), WelsaToFragment.newInstance(), null);
         Fragment marqueeFragmentTour = new CustomRidesFragment();
         Bundle args = new Bundle();
         args.putString("viewtype", "marqueeride");

@@ -15,47 +15,25 @@ import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import analytics.AppUtils;
-import app.config.AppConfig;
-import rk.JsonServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
-    private JsonServer server;
     private REHomeActivity home;
 
     @Before
     public void openCommunityTab() throws Exception {
-        server = new JsonServer("/news", "[{\"newsTitle\":\"Twin launch\",\"thumbnailImageSrc\":\"n.jpg\"}]")
-                .add("/events", "[]")
-                .add("/rides/marquee", "[{\"title\":\"Coast tour\",\"duration\":\"3 Days\"}]")
-                .add("/rides/dealer", "[{\"_id\":\"d1\",\"rideName\":\"Sunday ride\",\"dealerName\":\"City Motors\","
-                        + "\"rideImages\":[{\"srcPath\":\"r.jpg\"}]}]")
-                .add("/rides/user", "[{\"_id\":\"u1\",\"rideName\":\"Hill run\",\"createdBy\":\"other\",\"rideType\":\"PUBLIC\","
-                        + "\"startPoint\":\"Pune\",\"endPoint\":\"Lonavala\",\"rideImages\":[{\"srcPath\":\"h.jpg\"}],"
-                        + "\"rideInfo\":{\"durationInDays\":1},\"userInfo\":{\"name\":\"Asha\",\"phoneNo\":\"123\",\"ridesCreatedCount\":\"4\"}}]");
-        // The shipped configuration, its servers pointed at this test's server.
-        String shipped = new String(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.app_config).readAllBytes());
-        AppUtils.setConfig(new Gson().fromJson(shipped.replace("http://localhost:8080/", server.url()), AppConfig.class));
+        rk.Host.start();
         // Starts on the service tab, then the rider taps Community.
         Intent start = new Intent().putExtra("isServiceNotification", true);
         home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
     }
 
     private String firstRowText(int listId, int textId) {
@@ -65,15 +43,25 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void communityTabShowsNewsAndDealerRides() throws Exception {
-        JsonServer.await(() -> "Twin launch".equals(firstRowText(R.id.recyclerView_news_and_launch, R.id.launch_name))
+    public void communityTabShowsNewsPopularAndDealerRides() throws Exception {
+        rk.Host.await(() -> "Twin launch".equals(firstRowText(R.id.recyclerView_news_and_launch, R.id.launch_name))
+                && "Ghats loop".equals(firstRowText(R.id.marquee_rides, R.id.tv_ride_title))
                 && "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
         assertEquals("City Motors", firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_name));
+        assertEquals("Rides", ((TextView) home.findViewById(R.id.tv_rides)).getText().toString());
+    }
+
+    @Test
+    public void dealerRideOpensBeforeItsPictureHasLoaded() throws Exception {
+        REApplication.getInstance().setUserLoggedIn(true);
+        rk.Host.await(() -> "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
+        ((RecyclerView) home.findViewById(R.id.recycler_view_dealer_rides)).getChildAt(0).performClick();
+        assertEquals(DealerRideDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void tapFirstRiderRide(boolean loggedIn) throws Exception {
         REApplication.getInstance().setUserLoggedIn(loggedIn);
-        JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
+        rk.Host.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
         ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
     }
 

@@ -93,6 +93,12 @@ public class ClusterDetailsHolder {
         return longitude;
     }
 
+    /** The rider's last location fix. */
+    public void setLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public List<RideDetails> getUpcomingRideResponse() {
         return upcomingRideResponse;
     }
