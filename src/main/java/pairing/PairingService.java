@@ -1,9 +1,13 @@
 package pairing;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -36,6 +40,8 @@ import feed.NewsItem;
 import rides.DealerRide;
 import rides.MarqueeRide;
 import rides.PopularRide;
+import rides.RideDetails;
+import rides.RiderJoined;
 import rides.RideDataStore;
 import rides.RideSummary;
 import ridesview.WelsaToView;
@@ -144,6 +150,31 @@ public class PairingService {
             RideDataStore.getInstance().setUserUpcomingRidesResponse(rides);
             new RideListTask("user-upcoming-rides", callback).execute();
         }, error -> callback.onResult(null));
+    }
+
+    /**
+     * Loads the rides the rider created or joined into ClusterDetailsHolder by their state (page status ONGOING or
+     * COMPLETED, moderation status REJECTED or PENDING, else upcoming), then tells the ride screens.
+     */
+    public void fetchRiderRides() {
+        Type type = new TypeToken<List<RideDetails>>() { }.getType();
+        this.<RideDetails>load("rides/user", type, userRides -> this.<RideDetails>load("rides/dealer", type, dealerRides -> {
+            List<List<RideDetails>> lists = new ArrayList<>();
+            for (int i = 0; i < 5; i++) lists.add(new ArrayList<>());
+            String me = AppUtils.getCurrentUserId();
+            userRides.addAll(dealerRides);
+            for (RideDetails ride : userRides) {
+                boolean mine = me != null && me.equals(ride.getCreatedBy());
+                if (ride.getRidersJoined() != null) for (RiderJoined rider : ride.getRidersJoined())
+                    mine |= me != null && rider.getUser() != null && me.equals(rider.getUser().get("guid"));
+                if (mine) lists.get("ONGOING".equals(ride.getPageStatus()) ? 4 : "COMPLETED".equals(ride.getPageStatus()) ? 3
+                        : "REJECTED".equals(ride.getModerationStatus()) ? 2 : "PENDING".equals(ride.getModerationStatus()) ? 1 : 0).add(ride);
+            }
+            ClusterDetailsHolder.getInstance().setRides(lists.get(0), lists.get(1), lists.get(2), lists.get(3), lists.get(4));
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(REApplication.getContext());
+            broadcasts.sendBroadcast(new Intent("upcomingRideUpdate"));
+            broadcasts.sendBroadcast(new Intent("ongoingRideUpdate"));
+        }, error -> { }), error -> { });
     }
 
     /** Loads the marquee rides into RideDataStore, then asks the view to show them. */

@@ -35,6 +35,7 @@ import com.galletor.reprime.ui.home.rides.activity.OngoingRidesActivity;
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
 import com.galletor.reprime.ui.riderprofile.viewpager.RiderProfileViewPager;
 import pager.CommunityPagerAdapter;
+import pairing.PairingService;
 import rides.RideDetails;
 import ui.ourworld.OurWorldFragment;
 
@@ -379,6 +380,7 @@ public class CommunityFragment extends BaseFragment implements ViewPager.OnPageC
         updateCreateRideButton();
 
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(ongoingRideReceiver, new IntentFilter("ongoingRideUpdate"));
+        if (AppUtils.isUserLoggedIn()) PairingService.getInstance().fetchRiderRides();
 
 
         // communityConfig is only read in click and activity-result paths, which run after this

@@ -99,6 +99,16 @@ public class ClusterDetailsHolder {
         this.longitude = longitude;
     }
 
+    /** The rider's own rides, by their state. */
+    public void setRides(List<RideDetails> upcoming, List<RideDetails> pending, List<RideDetails> rejected,
+                         List<RideDetails> past, List<RideDetails> ongoing) {
+        upcomingRideResponse = upcoming;
+        pendingRideResponse = pending;
+        rejectedRideResponse = rejected;
+        pastRideResponse = past;
+        ongoingRideResponse = ongoing;
+    }
+
     public List<RideDetails> getUpcomingRideResponse() {
         return upcomingRideResponse;
     }

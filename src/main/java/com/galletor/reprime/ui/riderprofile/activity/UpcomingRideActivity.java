@@ -140,6 +140,7 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
         handler.postDelayed(timeoutRunnable, 20000);
         // Arms ongoingRideReceiver; before this point ongoing-ride broadcasts are ignored.
         isActive = true;
+        pairing.PairingService.getInstance().fetchRiderRides();
     }
 
     private void showRidersFragment() {

@@ -1,5 +1,7 @@
 package com.galletor.reprime.models.request.web.rides;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,12 @@ public class RideSaveRequest {
     private final String rideStartDateIso;
     private final String startTime;
     private final int durationInDays;
+    private String rideName;
+    private String rideDetails;
+    private String rideType;
+    private String difficulty;
+    private String endTime;
+    private String rideEndDateIso;
 
     /** The first and last points of route are the start and end; those between are the waypoints. */
     public RideSaveRequest(String createdBy, ArrayList<RidePoint> route, List<Double> start, List<Double> end,
@@ -27,5 +35,17 @@ public class RideSaveRequest {
         this.rideStartDateIso = startDate;
         this.startTime = startTime;
         this.durationInDays = duration;
+    }
+
+    /** The rest of what the planning screens collected, from the extras they hand on (RideTitle, RideDescription,
+     * RideType, Difficulty, EndTime, EndDate). */
+    public RideSaveRequest describe(Bundle plan) {
+        rideName = plan.getString("RideTitle");
+        rideDetails = plan.getString("RideDescription");
+        rideType = plan.getString("RideType");
+        difficulty = plan.getString("Difficulty");
+        endTime = plan.getString("EndTime");
+        rideEndDateIso = plan.getString("EndDate");
+        return this;
     }
 }

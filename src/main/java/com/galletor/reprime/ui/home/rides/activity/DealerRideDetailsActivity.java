@@ -381,6 +381,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
     @Override
     public void onRequestSuccess() {
         hideLoading();
+        pairing.PairingService.getInstance().fetchRiderRides();
         Intent intent = null;
 
         // The next screen depends on the mode. A dealer ride goes to the join status screen. A

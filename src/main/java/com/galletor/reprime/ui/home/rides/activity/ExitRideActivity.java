@@ -1,9 +1,13 @@
 package com.galletor.reprime.ui.home.rides.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galletor.reprime.R;
 import com.galletor.reprime.base.REBaseActivity;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 
 import analytics.AppUtils;
 import interactor.RideDetailsRepository;
@@ -28,6 +32,11 @@ public class ExitRideActivity extends REBaseActivity implements RideDetailsListe
     @Override
     public void onRefresh() {
         hideLoading();
+        // The ended ride leaves the rider's ongoing rides; the ride screens hear of it.
+        java.util.List<rides.RideDetails> ongoing = ClusterDetailsHolder.getInstance().getOngoingRideResponse();
+        if (ongoing != null) ongoing.removeIf(ride -> getIntent().getStringExtra("rideId").equals(ride.get_id()));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ride_ongoing_close"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ongoingRideUpdate"));
         setResult(RESULT_OK);
         finish();
     }

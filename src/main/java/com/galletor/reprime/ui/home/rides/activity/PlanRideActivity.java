@@ -11,6 +11,7 @@ import com.galletor.reprime.base.REBaseActivity;
 import com.galletor.reprime.models.request.web.rides.RidePoint;
 import com.galletor.reprime.ui.custom.views.TitleBarView;
 import com.galletor.reprime.ui.home.rides.custom.FragmentFrameHolder;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,6 +41,9 @@ public class PlanRideActivity extends REBaseActivity implements TitleBarView.Tit
     private StartTimeFragment startTimeFragment;
     private EndTimeFragment endTimeFragment;
     private String title = "";
+    private String description;
+    private String rideType;
+    private String difficulty;
     private String startTime;
     private String endTime;
 
@@ -85,9 +89,18 @@ public class PlanRideActivity extends REBaseActivity implements TitleBarView.Tit
         } else {
             Intent intent = new Intent(this, RideSaveShareConfirmationActivity.class);
             intent.putParcelableArrayListExtra("RideRoute", wayPoints);
-            intent.putExtra("StartDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+            // No screen picks a date: the ride starts today and, when it ends at an earlier hour, ends the next day.
+            int days = endTime != null && startTime != null && endTime.compareTo(startTime) <= 0 ? 2 : 1;
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            intent.putExtra("StartDate", day.format(new Date()));
             intent.putExtra("StartTime", startTime);
-            intent.putExtra("Duration", 1);
+            intent.putExtra("Duration", days);
+            intent.putExtra("EndDate", day.format(new Date(System.currentTimeMillis() + (days - 1) * 86400000L)));
+            intent.putExtra("EndTime", endTime);
+            intent.putExtra("RideTitle", title);
+            intent.putExtra("RideDescription", description);
+            intent.putExtra("RideType", rideType);
+            intent.putExtra("Difficulty", difficulty);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit);
         }
@@ -123,10 +136,25 @@ public class PlanRideActivity extends REBaseActivity implements TitleBarView.Tit
     @Override
     public void onTitleChanged(String title, String description) {
         this.title = title;
+        this.description = description;
     }
 
+    /** rideType is the row ("difficulty" or "rideType"), level the chosen button's text. */
     @Override
     public void onRideTypeSelected(String rideType, String level) {
+        if ("difficulty".equals(rideType)) difficulty = level;
+        else this.rideType = level;
+    }
+
+    /** A tap on the map adds a stop before the destination. */
+    @Override
+    public void onPointSelected(LatLng point) {
+        if (wayPoints.size() < 2) return;
+        String name = AppUtils.getAddress(this, point.latitude, point.longitude);
+        wayPoints.add(wayPoints.size() - 1, new RidePoint(point.latitude, point.longitude,
+                name.isEmpty() ? String.format(Locale.US, "%.4f, %.4f", point.latitude, point.longitude) : name));
+        waypointList.getAdapter().notifyDataSetChanged();
+        updateWaypoints(wayPoints);
     }
 
     @Override

@@ -60,6 +60,7 @@ public class RideSaveShareConfirmationActivity extends REBaseActivity implements
     @Override
     public void onRideCreated() {
         hideLoading();
+        pairing.PairingService.getInstance().fetchRiderRides();
         Toast.makeText(getApplicationContext(), R.string.message_ride_created, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(getApplicationContext(), REHomeActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing home screen, drops the screens above it and
@@ -94,6 +95,7 @@ public class RideSaveShareConfirmationActivity extends REBaseActivity implements
                 intent.putExtra("StartDate",startDate);
                 intent.putExtra("StartTime", startTime);
                 intent.putExtra("Duration",duration);
+                intent.putExtras(getIntent());
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit);
                 break;
@@ -112,7 +114,7 @@ public class RideSaveShareConfirmationActivity extends REBaseActivity implements
                 waypoint2.add(endLatitude);
                 waypoint2.add(endLongitude);
                 String userId = REApplication.y().j0().getData().getUser().getUserId();
-                presenter.loadDetails(new RideSaveRequest(userId, rideRoute, waypoint1, waypoint2, startDate, startTime, duration), null);
+                presenter.loadDetails(new RideSaveRequest(userId, rideRoute, waypoint1, waypoint2, startDate, startTime, duration).describe(getIntent().getExtras()), null);
                 break;
 
             default:

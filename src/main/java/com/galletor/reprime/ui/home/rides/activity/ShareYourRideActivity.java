@@ -35,7 +35,7 @@ public class ShareYourRideActivity extends REBaseActivity implements RideSaveVie
         String userId = REApplication.y().j0().getData().getUser().getUserId();
         new RideDetailPresenter(this, new RideSaveInteractor()).loadDetails(new RideSaveRequest(userId, rideRoute,
                 Arrays.asList(start.getLatitude(), start.getLongitude()), Arrays.asList(end.getLatitude(), end.getLongitude()),
-                intent.getStringExtra("StartDate"), intent.getStringExtra("StartTime"), intent.getIntExtra("Duration", 1)), null);
+                intent.getStringExtra("StartDate"), intent.getStringExtra("StartTime"), intent.getIntExtra("Duration", 1)).describe(intent.getExtras()), null);
     }
 
     @Override

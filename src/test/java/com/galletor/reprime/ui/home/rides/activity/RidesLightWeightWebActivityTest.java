@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
 import com.galletor.reprime.models.request.web.rides.RidePoint;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,8 +28,9 @@ import java.util.List;
 
 import rides.MarqueeRide;
 import rides.RideDataStore;
+import rides.RideDetails;
 
-/** A marquee ride tour's register button opens the tour's own web page; a planned ride takes the tapped start time. */
+/** A marquee ride tour's register button opens the tour's own web page; a planned ride is saved with what the rider chose. */
 @RunWith(RobolectricTestRunner.class)
 public class RidesLightWeightWebActivityTest {
 
@@ -42,16 +45,33 @@ public class RidesLightWeightWebActivityTest {
     }
 
     @Test
-    public void plannedRideTakesTheChosenStartTime() {
+    public void plannedRideIsSavedWithWhatTheRiderChose() throws Exception {
+        rk.Host.start();
+        SignedInRider.signIn("9100000032");
         ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
         PlanRideActivity plan = Robolectric.buildActivity(PlanRideActivity.class, new Intent().putExtra("wayPointsList", route)).setup().get();
         ShadowLooper.idleMainLooper();
         ((TextView) plan.findViewById(R.id.your_ride_title)).setText("Hill run");
+        ((TextView) plan.findViewById(R.id.your_ride_description)).setText("Misty ghats");
         RecyclerView times = plan.findViewById(R.id.recyclerView_ride_starttime);
         times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         times.layout(0, 0, 1080, 400);
         times.getChildAt(0).performClick();
         plan.findViewById(R.id.btn_plan_ride_next).performClick();
-        assertEquals("00:00", shadowOf(plan).getNextStartedActivity().getStringExtra("StartTime"));
+        RideSaveShareConfirmationActivity confirm = Robolectric.buildActivity(RideSaveShareConfirmationActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        confirm.findViewById(R.id.button_no).performClick();
+        // Saved, then read back with the rider's rides (GET rides/user).
+        RideDetails[] saved = new RideDetails[1];
+        rk.Host.await(() -> {
+            List<RideDetails> upcoming = ClusterDetailsHolder.getInstance().getUpcomingRideResponse();
+            if (upcoming != null) for (RideDetails ride : upcoming) if ("Hill run".equals(ride.getRideName())) saved[0] = ride;
+            return saved[0] != null;
+        });
+        assertEquals("00:00", saved[0].getRideInfo().getStartTime());
+        assertEquals("Misty ghats", saved[0].getRideInfo().getRideDetails());
+        assertEquals("EASY", saved[0].getRideInfo().getDifficulty());
+        assertEquals("SOLO", saved[0].getRideType());
+        assertEquals(1, saved[0].getRideImages().size());
     }
 }
