@@ -14,6 +14,7 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -30,6 +31,10 @@ public class CommunityTabTest {
     @Before
     public void openCommunityTab() throws Exception {
         rk.Host.start();
+        openCommunityTabAgain();
+    }
+
+    private void openCommunityTabAgain() {
         // Starts on the service tab, then the rider taps Community.
         Intent start = new Intent().putExtra("isServiceNotification", true);
         home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
@@ -51,12 +56,24 @@ public class CommunityTabTest {
         assertEquals("Rides", ((TextView) home.findViewById(R.id.tv_rides)).getText().toString());
     }
 
-    @Test
-    public void dealerRideOpensBeforeItsPictureHasLoaded() throws Exception {
-        REApplication.getInstance().setUserLoggedIn(true);
+    private DealerRideDetailsActivity openFirstDealerRide() throws Exception {
         rk.Host.await(() -> "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
+        // Tapped before its picture has loaded.
         ((RecyclerView) home.findViewById(R.id.recycler_view_dealer_rides)).getChildAt(0).performClick();
-        assertEquals(DealerRideDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        return Robolectric.buildActivity(DealerRideDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void joinedDealerRideShowsJoined() throws Exception {
+        SignedInRider.signIn("9100000034");
+        REApplication.getInstance().setUserLoggedIn(true);
+        DealerRideDetailsActivity details = openFirstDealerRide();
+        details.findViewById(R.id.button_join_ride).performClick();
+        rk.Host.await(() -> details.isFinishing());
+        // The tab opened again lists the ride with the rider among its riders.
+        openCommunityTabAgain();
+        DealerRideDetailsActivity again = openFirstDealerRide();
+        rk.Host.await(() -> !again.findViewById(R.id.button_join_ride).isEnabled());
     }
 
     private void tapFirstRiderRide(boolean loggedIn) throws Exception {
