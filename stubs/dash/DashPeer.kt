@@ -19,11 +19,19 @@ class DashPeer private constructor() {
         fun answer(tlvs: List<String>): List<List<String>>
     }
 
-    private val socket = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(PORT_IN)) }
+    // Unicast to this machine reaches the loopback socket (the app's own socket shares the port on all addresses);
+    // the app's broadcast reaches the one on all addresses.
+    private val socket = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT_IN)) }
+    private val broadcast = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(PORT_IN)) }
     private val frames = LinkedBlockingQueue<String>()
     private val responders = CopyOnWriteArrayList<Responder>()
 
     init {
+        listen(socket)
+        listen(broadcast)
+    }
+
+    private fun listen(socket: DatagramSocket) {
         Thread({
             val packet = DatagramPacket(ByteArray(4096), 4096)
             while (!socket.isClosed) {

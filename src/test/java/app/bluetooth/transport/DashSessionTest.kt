@@ -8,6 +8,8 @@ import android.net.LinkProperties
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.connection.ConnectionCallback
+import dash.DashPeer
+import dash.tlvsOf
 import app.settings.NavSettingsPrefs
 import app.wifi.WifiNetworkConfiguration
 import cluster.settings.ClusterSettingsSyncer
@@ -40,7 +42,7 @@ class DashSessionTest {
         app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
             "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
-        dash = DashPeer()
+        dash = DashPeer.start().apply { clear() }
         manager = app.connectionManager
         manager.initConnectionListener(recorder<ConnectionCallback>(calls))
         manager.getConnectionListener()!!.setSyncListener(recorder<SyncStatusListener>(calls))
@@ -56,7 +58,6 @@ class DashSessionTest {
     fun close() {
         manager.getFotaSender()?.stop()
         manager.closeConnections()
-        dash.close()
         System.clearProperty(ConnectionManager.DASH_ADDRESS)
     }
 

@@ -2,6 +2,7 @@ package app.bluetooth.transport
 
 import androidx.lifecycle.MutableLiveData
 import app.picture.Eta
+import dash.tlvsOf
 import app.picture.RemainingTravelTime
 import org.junit.Assert.assertEquals
 import org.junit.Test

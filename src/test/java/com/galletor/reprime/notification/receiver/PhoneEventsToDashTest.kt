@@ -4,8 +4,8 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import app.bluetooth.transport.ConnectionManager
-import app.bluetooth.transport.DashPeer
-import app.bluetooth.transport.tlvsOf
+import dash.DashPeer
+import dash.tlvsOf
 import com.galletor.reprime.application.REApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class PhoneEventsToDashTest {
     @Before
     fun connectDash() {
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
-        dash = DashPeer()
+        dash = DashPeer.start().apply { clear() }
         app.connectionManager.connect(ShadowNetwork.newInstance(1), "127.0.0.1")
         app.connectionManager.startSender()
         app.connectionType = REApplication.ConnectionType.INFOTAINMENT
@@ -34,7 +34,6 @@ class PhoneEventsToDashTest {
     @After
     fun close() {
         app.connectionManager.closeConnections()
-        dash.close()
         System.clearProperty(ConnectionManager.DASH_ADDRESS)
     }
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import app.bluetooth.transport.ConnectionManager
-import app.bluetooth.transport.DashPeer
+import dash.DashPeer
 import app.bluetooth.transport.recorder
 import app.config.AppConfig
 import app.device.DeviceBundle
@@ -38,7 +38,7 @@ class InfotainmentActivityTest {
         val app = REApplication.getInstance()
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
         JsonServer("/otap/otap/firmwaredownload", firmware).use { backend ->
-            DashPeer().use { dash ->
+            DashPeer.start().apply { clear() }.let { dash ->
                 app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
                     "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
                 AppUtils.setConfig(Gson().fromJson("""{"tbtURL":"${backend.url()}"}""", AppConfig::class.java))

@@ -15,6 +15,8 @@ import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
 import com.google.gson.Gson;
 
+import dash.DashPeer;
+import dash.DashPeerKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.bluetooth.transport.ConnectionManager;
-import app.bluetooth.transport.DashPeer;
-import app.bluetooth.transport.DashPeerKt;
 import app.settings.NavSettingsPrefs;
 import cluster.settings.ClusterSettingsSyncer;
 
@@ -50,7 +50,8 @@ public class SettingsToDashTest {
 
     private void connectDash() throws Exception {
         System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1");
-        dash = new DashPeer();
+        dash = DashPeer.start();
+        dash.clear();
         manager = app.getConnectionManager();
         manager.connect(ShadowNetwork.newInstance(1), "127.0.0.1");
         manager.startSender();
@@ -61,7 +62,6 @@ public class SettingsToDashTest {
     public void close() {
         if (dash == null) return;
         manager.closeConnections();
-        dash.close();
         System.clearProperty(ConnectionManager.DASH_ADDRESS);
     }
 
