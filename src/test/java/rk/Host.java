@@ -41,7 +41,11 @@ public final class Host {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
-            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+            java.lang.reflect.Method platform = Class.forName("retrofit2.Platform", true, Host.class.getClassLoader())
+                    .getDeclaredMethod("get");
+            platform.setAccessible(true);
+            if (!platform.invoke(null).getClass().getSimpleName().equals("Android"))
+                fail("Retrofit was used before rk.Host.start(): start the host first");
         } finally {
             System.setProperty("java.vm.name", vm);
         }
