@@ -35,9 +35,8 @@ public class CommunityTabTest {
     }
 
     private void openCommunityTabAgain() {
-        // Starts on the service tab, then the rider taps Community.
-        Intent start = new Intent().putExtra("isServiceNotification", true);
-        home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
+        // The home screen as the launcher opens it, then the rider taps Community.
+        home = Robolectric.buildActivity(REHomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
     }
 
