@@ -14,6 +14,12 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
+import com.galletor.reprime.models.request.web.rides.RidePoint;
+import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.galletor.reprime.ui.home.rides.activity.ExitRideActivity;
+import com.galletor.reprime.ui.home.rides.activity.InRideActivity;
+import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -22,6 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.AppUtils;
+import interactor.RideSaveInteractor;
+import listener.RideSaveListener;
+import pairing.PairingService;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +111,34 @@ public class CommunityTabTest {
         REApplication.getInstance().setUserLoggedIn(true);
         shadowOf(home).receiveResult(onboarding, Activity.RESULT_OK, new Intent());
         assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void startedRideOpensInRideAndEndingItDropsIt() throws Exception {
+        SignedInRider.signIn("9100000035");
+        REApplication.getInstance().setUserLoggedIn(true);
+        ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
+        boolean[] saved = new boolean[1];
+        new RideSaveInteractor().saveRide(new RideSaveRequest(AppUtils.getCurrentUserId(), route, List.of(18.5, 73.8), List.of(18.7, 73.4),
+                "2027-01-02", "06:00", 1), null, new RideSaveListener() {
+            public void onSuccess() { saved[0] = true; PairingService.getInstance().fetchRiderRides(); }
+            public void onFailure(String message) { }
+        });
+        // The rider's rides as the rides service lists them: the one just saved.
+        rk.Host.await(() -> saved[0] && ClusterDetailsHolder.getInstance().getUpcomingRideResponse().size() == 1
+                && AppUtils.getCurrentUserId().equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getCreatedBy()));
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        upcoming.findViewById(R.id.btn_start_now).performClick();
+        TextView createRide = home.findViewById(R.id.tv_create_ride);
+        rk.Host.await(() -> "In ride".equals(createRide.getText().toString()));
+        createRide.performClick();
+        Intent inRide = shadowOf(home).getNextStartedActivity();
+        assertEquals(InRideActivity.class.getName(), inRide.getComponent().getClassName());
+        Robolectric.buildActivity(InRideActivity.class, inRide).setup();
+        String rideId = ClusterDetailsHolder.getInstance().getOngoingRideResponse().get(0).get_id();
+        Robolectric.buildActivity(ExitRideActivity.class, new Intent().putExtra("rideId", rideId)).setup().get()
+                .findViewById(R.id.btn_end_ride_yes).performClick();
+        rk.Host.await(() -> "Create ride".equals(createRide.getText().toString()));
     }
 }
