@@ -23,6 +23,7 @@ public class SignInService {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> verified = new HashMap<>();
+    private final Map<String, String> callingCodes = new HashMap<>();
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<JsonObject, String> consents = new HashMap<>();
     private final Map<String, byte[]> documents = new HashMap<>();
@@ -39,6 +40,18 @@ public class SignInService {
         return true;
     }
 
+    /** Sends a new code to a mobile number of a calling code; the account is that of code and number. */
+    public synchronized boolean requestCode(String callingCode, String mobile) {
+        if (!requestCode(mobile)) return false;
+        callingCodes.put(mobile, callingCode);
+        return true;
+    }
+
+    /** The account key of a mobile number with its calling code ("91 9000000001"), or of an e-mail address. */
+    private static String account(String callingCode, String id) {
+        return callingCode == null || callingCode.isEmpty() ? id : callingCode + " " + id;
+    }
+
     /** The last code sent to id, as the SMS or e-mail carries it. */
     public synchronized String sentCode(String id) {
         return codes.get(id);
@@ -50,16 +63,17 @@ public class SignInService {
         String code = codes.get(parts[0]);
         if (code == null || parts.length < 2 || !code.equals(parts[1])) return Result.WRONG_CODE;
         codes.remove(parts[0]);
-        signedIn = users.get(parts[0]);
+        String id = account(callingCodes.get(parts[0]), parts[0]);
+        signedIn = users.get(id);
         if (signedIn != null) return Result.EXISTING_USER;
-        verified.put(parts[0], code);
+        verified.put(id, code);
         return Result.NEW_USER;
     }
 
     /** Creates the user from the sign-up JSON, whose otp must be the code verified for its mobile or email. */
     public synchronized Result signup(String json) {
         JsonObject user = JsonParser.parseString(json).getAsJsonObject();
-        String mobile = text(user, "mobile"), email = text(user, "email"), otp = text(user, "otp");
+        String mobile = account(text(user, "callingCode"), text(user, "mobile")), email = text(user, "email"), otp = text(user, "otp");
         String id = otp.equals(verified.get(mobile)) ? mobile : otp.equals(verified.get(email)) ? email : null;
         if (id == null || otp.isEmpty()) return Result.WRONG_CODE;
         if (users.containsKey(mobile) || users.containsKey(email)) return Result.USER_EXISTS;
@@ -88,6 +102,11 @@ public class SignInService {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer.toString();
+    }
+
+    /** Logs the signed-in user out; the profile and settings answers then carry nobody. */
+    public synchronized void signOut() {
+        signedIn = null;
     }
 
     /** Stores the profile fields sent for the signed-in user; false when nobody is signed in. */

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,6 +51,7 @@ import app.config.AppConfig;
 import config.CountryConfig;
 import events.EventDetails;
 import feed.NewsItem;
+import user.UserProfileResponse;
 
 /**
  * App-wide helpers: analytics logging, dialogs and toasts, remote config, the signed-in user,
@@ -335,7 +337,7 @@ public class AppUtils {
     }
 
     public static boolean isEmailSignup() {
-        return session().getBoolean("email_signup", false);
+        return "Y".equalsIgnoreCase(getConfig().getDefaultFeatures().getIs_email_signup_enabled());
     }
 
     public static void setNewUser(boolean newUser) {
@@ -347,9 +349,12 @@ public class AppUtils {
     }
 
     /**
-     * Clears the session and restarts the app from its launcher screen.
+     * Ends the session (server, rider and settings, preferences) and restarts the app from its launcher screen.
      */
     public static void logoutUser(Activity activity) {
+        new settings.SettingsPresenter().logout();
+        ClusterDetailsHolder.getInstance().setProfile(new UserProfileResponse.Profile());
+        REApplication.getInstance().setUserSettings(null);
         session().edit().clear().apply();
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) {

@@ -5,61 +5,72 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import analytics.AppUtils
+import app.binding.FragmentLoginOtpBinding
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity
 
-/** First onboarding screen: the mobile number, or the email when signup goes by email. */
+/**
+ * First onboarding screen (FragmentLoginOtpBinding): the mobile number, or the email when signup
+ * goes by email; a guest may continue without an account.
+ */
 class MobileNumberFragment : Fragment() {
 
-    private var codeField: EditText? = null
-    private var mobileField: EditText? = null
-    private var emailField: EditText? = null
-    private var errorText: TextView? = null
+    private var binding: FragmentLoginOtpBinding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.onboarding_mobile_number, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLoginOtpBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        codeField = view.findViewById(R.id.editText_code)
-        mobileField = view.findViewById(R.id.edMobileNumber)
-        emailField = view.findViewById(R.id.edEmail)
-        errorText = view.findViewById(R.id.tvMobileNuError)
+        val b = binding!!
         val emailSignup = AppUtils.isEmailSignup()
-        view.findViewById<View>(R.id.layout_login_mobile_number).visibility = if (emailSignup) View.GONE else View.VISIBLE
-        emailField?.visibility = if (emailSignup) View.VISIBLE else View.GONE
+        // In this binding firstOtpBox/firstOtpField are the email row, secondOtp* the mobile row,
+        // titleText the calling code and resendText the error line.
+        b.secondOtpBox.visibility = if (emailSignup) View.GONE else View.VISIBLE
+        b.firstOtpBox.visibility = if (emailSignup) View.VISIBLE else View.GONE
         val onboarding = requireActivity() as UserOnboardingActivity
-        onboarding.countryList.firstOrNull { it.isSelected() == 1 }?.let { codeField?.setText(it.getDiallingcode()) }
-        view.findViewById<View>(R.id.btnContinue).setOnClickListener { submit(onboarding, emailSignup) }
+        onboarding.countryList.firstOrNull { it.isSelected() == 1 }?.let { b.titleText.text = it.getDiallingcode() }
+        b.titleText.setOnClickListener { pickCallingCode(onboarding) }
+        b.submitButton.setOnClickListener { submit(onboarding, emailSignup) }
+        b.includedPanel.textContinue.setOnClickListener { onboarding.continueAsGuest() }
+    }
+
+    private fun pickCallingCode(onboarding: UserOnboardingActivity) {
+        val codes = onboarding.countryList.map { "${it.getCode()} ${it.getDiallingcode()}" }.toTypedArray()
+        AlertDialog.Builder(requireContext()).setItems(codes) { _, which ->
+            binding?.titleText?.text = onboarding.countryList[which].getDiallingcode()
+        }.show()
     }
 
     private fun submit(onboarding: UserOnboardingActivity, emailSignup: Boolean) {
+        val b = binding ?: return
         if (emailSignup) {
-            val email = emailField?.text.toString().trim()
+            val email = b.firstOtpField.text.toString().trim()
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                errorText?.setText(R.string.onboarding_enter_email)
+                b.resendText.setText(R.string.onboarding_enter_email)
                 return
             }
-            errorText?.text = ""
+            b.resendText.text = ""
             onboarding.openEmailOtp(email)
         } else {
-            val code = codeField?.text.toString().trim()
-            val mobile = mobileField?.text.toString().trim()
+            val code = b.titleText.text.toString().trim()
+            val mobile = b.secondOtpField.text.toString().trim()
             if (code.isEmpty() || mobile.isEmpty()) {
-                errorText?.setText(R.string.onboarding_enter_mobile)
+                b.resendText.setText(R.string.onboarding_enter_mobile)
                 return
             }
-            errorText?.text = ""
+            b.resendText.text = ""
             onboarding.openMobileOtp(code, mobile)
         }
     }
 
     fun clearFields() {
-        mobileField?.text?.clear()
-        emailField?.text?.clear()
-        errorText?.text = ""
+        binding?.secondOtpField?.text?.clear()
+        binding?.firstOtpField?.text?.clear()
+        binding?.resendText?.text = ""
     }
 }

@@ -4,37 +4,37 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.binding.FragmentOtpBinding
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity
 
 /**
- * Asks for the code sent to the EMAIL argument, or to CODE and MOBILE. The code is requested when
- * the screen first opens and again on resend.
+ * Asks for the code sent to the EMAIL argument, or to CODE and MOBILE (FragmentOtpBinding). The
+ * code is requested when the screen first opens and again on resend.
  */
 class OtpFragment : Fragment() {
 
-    private var otpField: EditText? = null
-    private var errorText: TextView? = null
+    private var binding: FragmentOtpBinding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.onboarding_otp, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOtpBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        otpField = view.findViewById(R.id.otp_code)
-        errorText = view.findViewById(R.id.txv_otp_error)
+        val b = binding!!
         val args = arguments ?: Bundle()
         val target = args.getString("EMAIL") ?: "${args.getString("CODE")} ${args.getString("MOBILE")}"
-        view.findViewById<TextView>(R.id.txv_otp_verification_msg).text = getString(R.string.onboarding_otp_sent_to, target)
-        view.findViewById<View>(R.id.btnContinueOtp).setOnClickListener { verify() }
-        view.findViewById<View>(R.id.txv_resend).setOnClickListener { requestOtp() }
+        b.txvOtpVerificationMsg.text = getString(R.string.onboarding_otp_sent_to, target)
+        b.btnContinueOtp.setOnClickListener { verify() }
+        b.txvResend.setOnClickListener { requestOtp() }
+        b.cancel.setOnClickListener { requireActivity().onBackPressed() }
         if (savedInstanceState == null) requestOtp()
     }
 
     private fun requestOtp() {
-        errorText?.text = ""
+        binding?.txvOtpError?.text = ""
         val args = arguments ?: Bundle()
         val onboarding = requireActivity() as UserOnboardingActivity
         val email = args.getString("EMAIL")
@@ -46,25 +46,26 @@ class OtpFragment : Fragment() {
     }
 
     private fun verify() {
-        val otp = otpField?.text.toString().trim()
+        val b = binding ?: return
+        val otp = b.otpView.text.toString().trim()
         if (otp.isEmpty()) {
-            errorText?.setText(R.string.please_enter_valid_otp)
+            b.txvOtpError.setText(R.string.please_enter_valid_otp)
             return
         }
-        errorText?.text = ""
+        b.txvOtpError.text = ""
         (requireActivity() as UserOnboardingActivity).verifyOtp(otp)
     }
 
     fun fillOtp(otp: String) {
-        otpField?.setText(otp)
+        binding?.otpView?.setText(otp)
     }
 
     fun showOtpError(message: String) {
-        otpField?.text?.clear()
-        errorText?.text = message
+        binding?.otpView?.text?.clear()
+        binding?.txvOtpError?.text = message
     }
 
     fun showErrorMessage(message: String) {
-        errorText?.text = message
+        binding?.txvOtpError?.text = message
     }
 }

@@ -4,72 +4,61 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
-import android.widget.ArrayAdapter
-import android.widget.EditText
-import android.widget.Spinner
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.binding.SignupBinding2
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity
 
-/** Signup form of a new user; the number or email used for the OTP is filled in. */
+/** Signup form of a new user (SignupFormBinding); the number or email used for the OTP is filled in. */
 class SignupFragment : Fragment() {
 
-    private var countrySpinner: Spinner? = null
-    private var codeField: EditText? = null
+    private var binding: SignupBinding2? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.onboarding_signup, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SignupBinding2.inflate(inflater, container, false)
+        return binding!!.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val onboarding = requireActivity() as UserOnboardingActivity
-        val firstName = view.findViewById<EditText>(R.id.edFirstName)
-        val lastName = view.findViewById<EditText>(R.id.edLastName)
-        val dob = view.findViewById<EditText>(R.id.edDOB)
-        val email = view.findViewById<EditText>(R.id.edEmail)
-        val mobile = view.findViewById<EditText>(R.id.editText_phone)
-        val error = view.findViewById<TextView>(R.id.tvMobileError)
-        codeField = view.findViewById(R.id.editText_code)
-        countrySpinner = view.findViewById(R.id.spinner_country)
-        email.setText(onboarding.emailId)
-        mobile.setText(onboarding.mobileNumber)
-        codeField?.setText(onboarding.callingCode)
-        countrySpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                onboarding.selectCountry(position)
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        val b = binding!!
+        // In this binding phoneInput/passwordInput are the first and last name, nameInput the date
+        // of birth, confirmInput the calling code and addressInput the mobile number.
+        b.emailInput.setText(onboarding.emailId)
+        b.addressInput.setText(onboarding.mobileNumber)
+        b.confirmInput.setText(onboarding.callingCode)
+        b.confirmInput.setOnClickListener { pickCountry(onboarding) }
         loadCountries()
-        view.findViewById<View>(R.id.text_next).setOnClickListener {
-            val fields = listOf(firstName, lastName, dob, email, codeField!!, mobile).map { it.text.toString().trim() }
+        b.loginButton.setOnClickListener {
+            val fields = listOf(b.phoneInput, b.passwordInput, b.nameInput, b.emailInput, b.confirmInput, b.addressInput)
+                .map { it.text.toString().trim() }
             if (fields.any { it.isEmpty() }) {
-                error.setText(R.string.onboarding_fill_all)
+                b.labelFive.setText(R.string.onboarding_fill_all)
             } else {
-                error.text = ""
+                b.labelFive.text = ""
                 onboarding.saveSignupDetails(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5])
             }
         }
     }
 
-    /** Shows the country list that the app holds now, keeping the chosen country selected. */
+    private fun pickCountry(onboarding: UserOnboardingActivity) {
+        val countries = onboarding.countryList.map { "${it.getCode()} ${it.getDiallingcode()}" }.toTypedArray()
+        AlertDialog.Builder(requireContext()).setItems(countries) { _, which -> onboarding.selectCountry(which) }.show()
+    }
+
+    /** Takes the country list that the app holds now; the chosen country's calling code fills an empty code. */
     fun loadCountries() {
         val onboarding = activity as? UserOnboardingActivity ?: return
-        val spinner = countrySpinner ?: return
+        val code = binding?.confirmInput ?: return
         REApplication.getInstance().getCountryList()?.let { onboarding.countryList = ArrayList(it) }
-        val countries = onboarding.countryList
-        spinner.adapter = ArrayAdapter(
-            spinner.context, android.R.layout.simple_spinner_dropdown_item,
-            countries.map { "${it.getCode()} ${it.getDiallingcode()}" }
-        )
-        val selected = countries.indexOfFirst { it.isSelected() == 1 }
-        if (selected >= 0) spinner.setSelection(selected)
+        if (code.text.isNullOrEmpty()) {
+            onboarding.countryList.firstOrNull { it.isSelected() == 1 }?.let { code.setText(it.getDiallingcode()) }
+        }
     }
 
     fun setDialingCode(code: String?) {
-        codeField?.setText(code)
+        binding?.confirmInput?.setText(code)
     }
 }

@@ -5,6 +5,7 @@ import com.galletor.reprime.application.REApplication;
 
 import consent.ConsentResponse;
 import navigation2.NavigationListener;
+import otp.OtpRequestModel;
 import otp.OtpVerifyRequestModel;
 import settings.SettingsPresenter;
 import signup.SignupRequest;
@@ -22,15 +23,15 @@ public class LoginPresenter {
     }
 
     public void requestEmailOtp(String email) {
-        requestOtp(email);
+        requestOtp(new OtpRequestModel("", "", 0, 0, email));
     }
 
     public void requestMobileOtp(String callingCode, String mobile) {
-        requestOtp(mobile);
+        requestOtp(new OtpRequestModel(mobile, callingCode, 0, 0, ""));
     }
 
-    private void requestOtp(String id) {
-        if (model.requestOtp(id)) {
+    private void requestOtp(OtpRequestModel request) {
+        if (model.requestOtp(request)) {
             view.onTurnInstruction(null);
         } else {
             view.onRequestError(410, text(R.string.id_is_required));

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import consent.ConsentRequest;
 import consent.ConsentResponse;
+import otp.OtpRequestModel;
 import otp.OtpVerifyRequestModel;
 import signin.SignInService;
 import signup.SignupRequest;
@@ -16,8 +17,9 @@ public class SettingsPresenter {
     private final SignInService service = SignInService.getInstance();
     private final Gson gson = new Gson();
 
-    public boolean requestOtp(String id) {
-        return service.requestCode(id);
+    public boolean requestOtp(OtpRequestModel request) {
+        return request.getMobile().isEmpty() ? service.requestCode(request.getEmail())
+                : service.requestCode(request.getCallingCode(), request.getMobile());
     }
 
     public SignInService.Result verifyOtp(OtpVerifyRequestModel request) {
@@ -35,6 +37,10 @@ public class SettingsPresenter {
     /** The signed-in user as the server answers a sign-in. */
     public UserProfileResponse loginResponse() {
         return gson.fromJson(service.signedInUser(), UserProfileResponse.class);
+    }
+
+    public void logout() {
+        service.signOut();
     }
 
     public boolean updateConsent(ConsentRequest consent) {

@@ -34,6 +34,8 @@ public class UserProfileResponse {
         private String email;
         @SerializedName("mobile")
         private String mobile;
+        @SerializedName("callingCode")
+        private String callingCode;
         @SerializedName("dob")
         private String dob;
         @SerializedName("city")
@@ -61,6 +63,10 @@ public class UserProfileResponse {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getCallingCode() {
+            return callingCode;
         }
 
         public String getDob() {

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ public class LoginPresenterTest {
     private final LoginPresenter presenter = new LoginPresenter(view, new SettingsPresenter());
     private final SignInService service = SignInService.getInstance();
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
     private void verify(String id, String otp) {
         presenter.verifyOtp(new OtpVerifyRequestModel(Base64.encodeToString((id + ":" + otp).getBytes(), Base64.NO_WRAP)));
     }
@@ -68,12 +74,30 @@ public class LoginPresenterTest {
         presenter.saveConsent(consent);
         assertEquals(Arrays.asList(CODE_SENT, NEW_USER_SIGNUP, SIGNED_UP, CONSENT_SAVED), calls);
         assertEquals("Asha", service.user("asha@example.com").get("fname").getAsString());
-        assertTrue(service.consent("9000000001").contains("\"promotionsnews\":true"));
+        assertTrue(service.consent("91 9000000001").contains("\"promotionsnews\":true"));
 
         calls.clear();
         presenter.requestEmailOtp("asha@example.com");
         verify("asha@example.com", service.sentCode("asha@example.com"));
         assertEquals(Arrays.asList(CODE_SENT, EXISTING_USER_HOME), calls);
+    }
+
+    @Test
+    public void theCallingCodeGoesWithTheNumber() {
+        presenter.requestMobileOtp("91", "9000000004");
+        String otp = service.sentCode("9000000004");
+        verify("9000000004", otp);
+        SignupRequest signup = new SignupRequest();
+        signup.setEmail("ravi91@example.com");
+        signup.setMobile("9000000004");
+        signup.setCallingCode("91");
+        signup.setOtp(otp);
+        presenter.submitSignup(signup);
+
+        calls.clear();
+        presenter.requestMobileOtp("1", "9000000004");
+        verify("9000000004", service.sentCode("9000000004"));
+        assertEquals(Arrays.asList(CODE_SENT, NEW_USER_SIGNUP), calls);
     }
 
     @Test
@@ -99,14 +123,17 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void shippedCountryCodeReachesTheSignupForm() {
+    public void emailSignInReachesTheSignupFormWithTheShippedCountryCode() {
         UserOnboardingActivity onboarding = Robolectric.buildActivity(UserOnboardingActivity.class).setup().get();
-        View mobile = screen(onboarding);
-        ((EditText) mobile.findViewById(R.id.edMobileNumber)).setText("9000000003");
-        mobile.findViewById(R.id.btnContinue).performClick();
+        View start = screen(onboarding);
+        assertEquals(View.GONE, start.findViewById(R.id.layout_login_mobile_number).getVisibility());
+        ((EditText) start.findViewById(R.id.edEmail)).setText("new.rider@example.com");
+        start.findViewById(R.id.btnContinue).performClick();
         View otp = screen(onboarding);
-        ((EditText) otp.findViewById(R.id.otp_code)).setText(service.sentCode("9000000003"));
+        ((EditText) otp.findViewById(R.id.otp_view)).setText(service.sentCode("new.rider@example.com"));
         otp.findViewById(R.id.btnContinueOtp).performClick();
-        assertEquals("91", ((EditText) screen(onboarding).findViewById(R.id.editText_code)).getText().toString());
+        View signup = screen(onboarding);
+        assertEquals("new.rider@example.com", ((EditText) signup.findViewById(R.id.edEmail)).getText().toString());
+        assertEquals("91", ((EditText) signup.findViewById(R.id.editText_code)).getText().toString());
     }
 }

@@ -73,10 +73,12 @@ public class AppConfig {
         private String is_geo_query_enabled;
         private String is_community_rides_enabled;
         private String is_community_events_enabled;
+        private String is_email_signup_enabled;
 
         public String getIs_rides_enabled() { return is_rides_enabled; }
         public String getIs_geo_query_enabled() { return is_geo_query_enabled; }
         public String getIs_community_rides_enabled() { return is_community_rides_enabled; }
         public String getIs_community_events_enabled() { return is_community_events_enabled; }
+        public String getIs_email_signup_enabled() { return is_email_signup_enabled; }
     }
 }

@@ -26,7 +26,7 @@ import rides.RideDetails;
 
 import analytics.Logger;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 public class RideListFragment extends BaseFragment {
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,6 +59,13 @@ public class REHomeActivity extends REBaseActivity {
         });
         bottomNavigation.setOnItemReselectedListener(item -> { });
         LocalBroadcastManager.getInstance(this).registerReceiver(manageDeviceReceiver, new IntentFilter("launchManageDevice"));
+        // Back on a tab without its own back handling (Community, Service) goes the same way as on More.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onFragmentBackPressed();
+            }
+        });
         initBaseScreen();
         if (savedInstanceState == null) handleExtras(getIntent());
     }

@@ -34,6 +34,9 @@ import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.base.REBaseActivity
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.userdatavalidation.detailsconfirmation.activity.DetailsConfirmationActivity
+import com.galletor.reprime.ui.userdatavalidation.otp.activity.OtpActivity
+import com.galletor.reprime.ui.userdatavalidation.popup.activity.TransparentPopActivity
 import com.galletor.reprime.ui.userdatavalidation.popup.models.Country
 import config.CountryConfig
 import consent.ConsentResponse
@@ -402,7 +405,27 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
         )
         AppUtils.setNewUser(false)
         finishOnboarding()
+        openDataChecks()
         handleLoginSuccess()
+    }
+
+    /**
+     * The data checks after an existing rider signs in, stacked so that the last one shows first:
+     * the details to confirm, the address form when the rider has no city, and the mobile number
+     * confirmed by code after an e-mail sign-in.
+     */
+    private fun openDataChecks() {
+        val user = REApplication.getInstance().loginResponse.data.user
+        val checks = arrayListOf(Intent(this, DetailsConfirmationActivity::class.java))
+        if (user.city.isNullOrEmpty()) checks.add(Intent(this, TransparentPopActivity::class.java))
+        if (AppUtils.isEmailSignup() && !user.mobile.isNullOrEmpty()) checks.add(Intent(this, OtpActivity::class.java))
+        startActivities(checks.toTypedArray())
+    }
+
+    /** A guest goes home without an account; a screen that needs one sends the guest back here. */
+    fun continueAsGuest() {
+        if (getCallingActivity() == null) startActivity(Intent(this, REHomeActivity::class.java))
+        finish()
     }
 
     fun finishOnboarding() {

@@ -12,12 +12,13 @@ import com.galletor.reprime.base.REBaseActivity;
 import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 
+import otp.OtpRequestModel;
 import otp.OtpVerifyRequestModel;
 import settings.SettingsPresenter;
 import signin.SignInService;
 
 /**
- * Sends a code to the rider's mobile number (extra "mobile", else the signed-in one) and accepts only that code.
+ * Sends a code to the rider's mobile number (extras "mobile" and "callingCode", else the signed-in one's) and accepts only that code.
  */
 public class OtpActivity extends REBaseActivity implements OnOtpCompletionListener {
     TextView mOtpVerificationMsg;
@@ -27,6 +28,7 @@ public class OtpActivity extends REBaseActivity implements OnOtpCompletionListen
 
     private final SettingsPresenter model = new SettingsPresenter();
     private String mobile;
+    private String callingCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,11 @@ public class OtpActivity extends REBaseActivity implements OnOtpCompletionListen
         setContentView(R.layout.activity_validation_otp);
         new OtpActivity_ViewBinding(this, getWindow().getDecorView());
         mobile = getIntent().getStringExtra("mobile");
-        if (mobile == null) mobile = REApplication.getInstance().getLoginResponse().getData().getUser().getMobile();
+        callingCode = getIntent().getStringExtra("callingCode");
+        if (mobile == null) {
+            mobile = REApplication.getInstance().getLoginResponse().getData().getUser().getMobile();
+            callingCode = REApplication.getInstance().getLoginResponse().getData().getUser().getCallingCode();
+        }
         mOtpVerificationMsg.setText(mobile);
         mOtpView.setOtpCompletionListener(this);
         onResendClicked();
@@ -55,7 +61,7 @@ public class OtpActivity extends REBaseActivity implements OnOtpCompletionListen
     void onResendClicked() {
         mOtpError.setVisibility(View.GONE);
         mOtpView.setText("");
-        model.requestOtp(mobile);
+        model.requestOtp(new OtpRequestModel(mobile, callingCode == null ? "" : callingCode, 0, 0, ""));
     }
 
     void onCancelClicked() {
