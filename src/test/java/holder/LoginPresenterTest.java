@@ -4,25 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.galletor.reprime.R;
-import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
 
 import consent.ConsentResponse;
 import navigation2.NavigationListener;
@@ -115,25 +108,5 @@ public class LoginPresenterTest {
         presenter.requestMobileOtp("91", "");
         assertEquals(Arrays.asList(SEND_FAILED), calls);
         assertEquals(null, service.sentCode(""));
-    }
-
-    private static View screen(UserOnboardingActivity onboarding) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return onboarding.getSupportFragmentManager().findFragmentById(R.id.frame_main).requireView();
-    }
-
-    @Test
-    public void emailSignInReachesTheSignupFormWithTheShippedCountryCode() {
-        UserOnboardingActivity onboarding = Robolectric.buildActivity(UserOnboardingActivity.class).setup().get();
-        View start = screen(onboarding);
-        assertEquals(View.GONE, start.findViewById(R.id.layout_login_mobile_number).getVisibility());
-        ((EditText) start.findViewById(R.id.edEmail)).setText("new.rider@example.com");
-        start.findViewById(R.id.btnContinue).performClick();
-        View otp = screen(onboarding);
-        ((EditText) otp.findViewById(R.id.otp_view)).setText(service.sentCode("new.rider@example.com"));
-        otp.findViewById(R.id.btnContinueOtp).performClick();
-        View signup = screen(onboarding);
-        assertEquals("new.rider@example.com", ((EditText) signup.findViewById(R.id.edEmail)).getText().toString());
-        assertEquals("91", ((EditText) signup.findViewById(R.id.editText_code)).getText().toString());
     }
 }

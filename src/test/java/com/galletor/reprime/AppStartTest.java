@@ -1,7 +1,10 @@
 package com.galletor.reprime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +12,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.galletor.reprime.ui.home.navigation.fragment.BaseNavigationFragment;
+import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import analytics.AppUtils;
+import signin.SignInService;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,5 +79,149 @@ public class AppStartTest {
     public void signedInUserReachesHome() throws Exception {
         REApplication.getInstance().setUserLoggedIn(true);
         assertEquals("REHomeActivity", open(launch()).getClass().getSimpleName());
+    }
+
+    private static final SignInService SERVER = SignInService.getInstance();
+
+    /** The screen on top of the onboarding's container after the main looper ran. */
+    private static View step(UserOnboardingActivity onboarding) {
+        ShadowLooper.idleMainLooper();
+        return onboarding.getSupportFragmentManager().findFragmentById(R.id.frame_main).requireView();
+    }
+
+    /** Signs in by e-mail on the onboarding's first screen with the code the server sent. */
+    private static View signInByEmail(UserOnboardingActivity onboarding, String email) {
+        View start = step(onboarding);
+        assertEquals(View.GONE, start.findViewById(R.id.layout_login_mobile_number).getVisibility());
+        ((EditText) start.findViewById(R.id.edEmail)).setText(email);
+        start.findViewById(R.id.btnContinue).performClick();
+        View otp = step(onboarding);
+        ((EditText) otp.findViewById(R.id.otp_view)).setText(SERVER.sentCode(email));
+        otp.findViewById(R.id.btnContinueOtp).performClick();
+        return step(onboarding);
+    }
+
+    /** A rider who signed up earlier (+91 and the number, the e-mail address). */
+    static void signedUp(String name, String email, String mobile) {
+        SERVER.requestCode("91", mobile);
+        String code = SERVER.sentCode(mobile);
+        SERVER.verify(android.util.Base64.encodeToString((mobile + ":" + code).getBytes(), android.util.Base64.NO_WRAP));
+        SERVER.signup("{\"fname\":\"" + name + "\",\"email\":\"" + email + "\",\"callingCode\":\"91\",\"mobile\":\""
+                + mobile + "\",\"otp\":\"" + code + "\"}");
+    }
+
+    private static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void newRiderSignsUpByEmailAndReachesHome() throws Exception {
+        UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
+        View form = signInByEmail(onboarding, "neha@example.com");
+        assertEquals("91", ((EditText) form.findViewById(R.id.editText_code)).getText().toString());
+        int[] fields = {R.id.edFirstName, R.id.edLastName, R.id.edDOB, R.id.editText_phone};
+        String[] values = {"Neha", "Rao", "1990-01-01", "9000000011"};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        form.findViewById(R.id.text_next).performClick();
+        View consent = step(onboarding);
+        ((CheckBox) consent.findViewById(R.id.community_check)).setChecked(true);
+        consent.findViewById(R.id.submit_button).performClick();
+
+        assertEquals("REHomeActivity", nextScreen(onboarding));
+        assertEquals("Neha", SERVER.user("91 9000000011").get("fname").getAsString());
+        assertTrue(SERVER.consent("91 9000000011").contains("\"communityactivities\":true"));
+    }
+
+    @Test
+    public void riderSigningInByEmailMeetsTheDataChecks() throws Exception {
+        signedUp("Ravi", "ravi@example.com", "9000000012");
+        UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
+        signInByEmail(onboarding, "ravi@example.com");
+
+        // The checks stand over home, the last one on top: the number's code, the address form, the details.
+        Activity otp = open(shadowOf(onboarding).peekNextStartedActivity());
+        assertEquals("OtpActivity", nextScreen(onboarding));
+        assertEquals("TransparentPopActivity", nextScreen(onboarding));
+        assertEquals("DetailsConfirmationActivity", nextScreen(onboarding));
+        assertEquals("REHomeActivity", nextScreen(onboarding));
+        ((EditText) otp.findViewById(R.id.otp_view)).setText(SERVER.sentCode("9000000012"));
+        assertTrue(otp.isFinishing());
+        assertTrue(SERVER.signedInUser().contains("Ravi"));
+    }
+
+    /** The home shell's navigation screen, which opens the rider's profile (its home drawer). */
+    private static BaseNavigationFragment navigationScreen(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof BaseNavigationFragment) return (BaseNavigationFragment) fragment;
+            BaseNavigationFragment inner = navigationScreen(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static Activity profileFromHome(Intent toHome) throws Exception {
+        FragmentActivity home = (FragmentActivity) open(toHome);
+        ShadowLooper.idleMainLooper();
+        navigationScreen(home.getSupportFragmentManager()).openProfile();
+        return open(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void guestGoesHomeAndSignsInForTheProfile() throws Exception {
+        signedUp("Meera", "meera@example.com", "9000000013");
+        UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
+        step(onboarding).findViewById(R.id.text_continue_as_guest).performClick();
+        Intent toHome = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals("REHomeActivity", toHome.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertFalse(AppUtils.isUserLoggedIn());
+
+        Activity profile = profileFromHome(toHome);
+        Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
+        UserOnboardingActivity guestSignIn = Robolectric.buildActivity(UserOnboardingActivity.class, signIn).setup().get();
+        shadowOf(guestSignIn).setCallingActivity(profile.getComponentName());
+        signInByEmail(guestSignIn, "meera@example.com");
+        assertTrue(guestSignIn.isFinishing());
+        shadowOf(profile).receiveResult(signIn, shadowOf(guestSignIn).getResultCode(), null);
+        assertEquals("Meera", ((android.widget.TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString());
+    }
+
+    @Test
+    public void profileLeadsToItsScreensAndLogsOut() throws Exception {
+        signedUp("Kiran", "kiran@example.com", "9000000014");
+        SERVER.requestCode("kiran@example.com");
+        SERVER.verify(android.util.Base64.encodeToString(("kiran@example.com:" + SERVER.sentCode("kiran@example.com")).getBytes(),
+                android.util.Base64.NO_WRAP));
+        REApplication.getInstance().setLoginResponse(new settings.SettingsPresenter().loginResponse());
+        REApplication.getInstance().setUserLoggedIn(true);
+        Activity profile = profileFromHome(launch());
+        int[] rows = {R.id.tv_profile_edit, R.id.tv_profile_app_settings, R.id.tv_profile_navigation_settings,
+                R.id.tv_profile_consent, R.id.tv_profile_notes, R.id.tv_profile_kyc, R.id.tv_profile_wanderlust};
+        String[] screens = {"EditProfileActivity", "AppSettingActivity", "NavigationSettingsActivity", "ConsentUpdateActivity",
+                "MotorcycleNotesActivity", "UploadKYCActivity", "WebViewActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            profile.findViewById(rows[i]).performClick();
+            assertEquals(screens[i], nextScreen(profile));
+        }
+        profile.findViewById(R.id.tv_profile_logout).performClick();
+        Activity logOut = open(shadowOf(profile).getNextStartedActivity());
+        logOut.findViewById(R.id.textView_alert_okbutton).performClick();
+        assertEquals("MainSplashScreenActivity", nextScreen(logOut));
+        assertNull(ClusterDetailsHolder.getInstance().getFname());
+        assertNull(REApplication.getInstance().getUserSettings());
+        assertNull(SERVER.signedInUser());
+    }
+
+    @Test
+    public void backOnCommunityTabGoesHome() throws Exception {
+        REApplication.getInstance().setUserLoggedIn(true);
+        Activity home = open(launch());
+        BottomNavigationView tabs = home.findViewById(R.id.home_bottom_navigation);
+        tabs.setSelectedItemId(1);
+        ShadowLooper.idleMainLooper();
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, tabs.getSelectedItemId());
+        assertFalse(home.isFinishing());
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.error) + " 4"));
     }
 }

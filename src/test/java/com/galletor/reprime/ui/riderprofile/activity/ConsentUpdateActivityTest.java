@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import com.galletor.reprime.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import signup.SignupRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentUpdateActivityTest {
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
     @Test
     public void chosenChannelsAreSaved() {
         SignInService service = SignInService.getInstance();
@@ -39,6 +45,7 @@ public class ConsentUpdateActivityTest {
         signup.setFName("Anu");
         signup.setEmail("anu@example.com");
         signup.setMobile("9000000201");
+        signup.setCallingCode("91");
         signup.setOtp(otp);
         login.submitSignup(signup);
 
@@ -47,7 +54,7 @@ public class ConsentUpdateActivityTest {
         ((CheckBox) screen.findViewById(R.id.whatsapp_check)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.community_check)).setChecked(true);
         screen.findViewById(R.id.submit_button).performClick();
-        String consent = service.consent("9000000201");
+        String consent = service.consent("91 9000000201");
         assertTrue(consent, consent.contains("\"whatsapp\":true") && consent.contains("\"communityactivities\":true"));
         assertTrue(consent, consent.contains("\"email\":false"));
     }

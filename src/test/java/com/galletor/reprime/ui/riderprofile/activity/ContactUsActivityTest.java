@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.galletor.reprime.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Tapping the support address starts a mail to customer support. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
 
     @Test
     public void supportAddressStartsAMail() {

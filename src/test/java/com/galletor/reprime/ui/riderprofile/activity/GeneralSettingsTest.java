@@ -26,7 +26,8 @@ import app.settings.NavSettingsPrefs;
 public class GeneralSettingsTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        rk.Host.start();
         REApplication.getInstance().setUserSettings(new Gson().fromJson("{\"generalSettings\":{\"clockSetting\":\"12HOURS\","
                 + "\"decimalSeparator\":\"DECIMAL_POINT\",\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\","
                 + "\"langauge\":\"en\",\"temperature\":\"CELCIUS\",\"notificationSettingsList\":[]}}", AppSettings.class));

@@ -19,6 +19,7 @@ import android.provider.OpenableColumns;
 import com.galletor.reprime.R;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import signin.SignInService;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadKYCActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
     private static final byte[] DOC = "%PDF-1.4 registration".getBytes();
 
     public static class Documents extends ContentProvider {

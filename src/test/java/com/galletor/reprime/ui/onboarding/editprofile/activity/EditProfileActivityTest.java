@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.galletor.reprime.R;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import signup.SignupRequest;
 /** The rider edits the profile that sign-up stored; the account server keeps the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
     private final SignInService service = SignInService.getInstance();
 
     private void signUp(String mobile, String email) {
@@ -44,6 +50,7 @@ public class EditProfileActivityTest {
         signup.setDob("1/2/1990");
         signup.setEmail(email);
         signup.setMobile(mobile);
+        signup.setCallingCode("91");
         signup.setOtp(otp);
         presenter.submitSignup(signup);
     }

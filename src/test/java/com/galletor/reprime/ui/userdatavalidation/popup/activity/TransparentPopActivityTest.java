@@ -13,6 +13,7 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import signin.SignInService;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransparentPopActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
 
     @Test
     public void confirmAsksForMissingFieldsThenSavesAddressAndEmergencyContact() {
