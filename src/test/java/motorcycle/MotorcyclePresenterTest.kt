@@ -1,45 +1,32 @@
 package motorcycle
 
-import analytics.AppUtils
-import app.config.AppConfig
-import app.motorcycle.view.MotorcycleView
-import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleModel
-import com.google.gson.Gson
-import interactor.MotorcycleInteractor
-import java.lang.reflect.Proxy
-import java.util.concurrent.CopyOnWriteArrayList
+import android.widget.TextView
+import app.servicing.view.ServiceTabTest
+import com.galletor.reprime.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rk.JsonServer
+import org.robolectric.shadows.ShadowDialog
 
-/** Vehicle registration against the app API: the unit's details reach the view, a refusal its message. */
+/** Vehicle registration from the Service tab: a VIN the app API doesn't know is refused with its reason. */
 @RunWith(RobolectricTestRunner::class)
 class MotorcyclePresenterTest {
-    private val shown = CopyOnWriteArrayList<Pair<String, Any?>>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MotorcycleView::class.java)) { _, m, a ->
-        shown += m.name to a?.firstOrNull(); null
-    } as MotorcycleView
 
-    private fun register(answer: String): Pair<String, Any?> {
-        JsonServer("/vehicle/register", answer).use { server ->
-            AppUtils.setConfig(Gson().fromJson("""{"appBaseURL":"${server.url()}"}""", AppConfig::class.java))
-            MotorcyclePresenter(view, MotorcycleInteractor()).register("VIN1", "token", "+91", "9999900000", "user-1")
-            JsonServer.await { shown.isNotEmpty() }
+    @Before
+    fun host() = rk.Host.start()
+
+    @Test
+    fun unknownVinShowsTheReason() {
+        val home = ServiceTabTest.openServiceTab()
+        home.findViewById<TextView>(R.id.et_vin_novehicle).text = "NOT-A-VIN"
+        home.findViewById<TextView>(R.id.tv_register_vehicle_novehicle).performClick()
+        rk.Host.await {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "VIN not found"
         }
-        return shown.single()
-    }
-
-    @Test
-    fun registeredVehicleShowsItsUnit() {
-        val (call, info) = register("""{"error":false,"data":{"userKey":"K-1","deviceImei":"866001"}}""")
-        assertEquals("showDeviceInfo", call)
-        assertEquals("866001", (info as MotorcycleModel.DeviceInfo).deviceImei)
-    }
-
-    @Test
-    fun refusedVehicleShowsTheReason() {
-        assertEquals("showMessage" to "VIN not found", register("""{"error":true,"errorMessage":"VIN not found"}"""))
+        assertFalse(home.findViewById<TextView>(R.id.tv_view_service_history_line_novehicle).isEnabled)
+        assertEquals(1, rk.Host.server.requests.count { it.startsWith("POST /vehicle/register") })
     }
 }

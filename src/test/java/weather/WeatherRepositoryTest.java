@@ -3,8 +3,7 @@ package weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,38 +12,37 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AppUtils;
-import app.config.AppConfig;
 import retrofit2.Response;
-import rk.JsonServer;
 import weather2.LocationData;
 import weather2.WeatherInfo;
 
+/** The weather proxy on the shipped tbt URL: the nearest place's key, then its next 24 hours. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
     @Test
     public void locationKeyThenForecastFromTheWeatherProxy() throws Exception {
-        try (JsonServer server = new JsonServer("/weather/weather/locations/", "{\"Key\":\"204108\"}")
-                .add("/weather/weather/forecasts/", "[{\"Temperature\":{\"Value\":31.0,\"Unit\":\"C\"},\"WeatherIcon\":3,"
-                        + "\"IconPhrase\":\"Partly sunny\",\"EpochDateTime\":1700000000,\"DateTime\":\"2023-11-14T22:00:00+05:30\"}]")) {
-            AppUtils.setConfig(new Gson().fromJson("{\"tbtURL\":\"" + server.url() + "\"}", AppConfig.class));
-            List<Object> results = new ArrayList<>();
-            WeatherRepository repository = new WeatherRepository(RuntimeEnvironment.getApplication(), new WeatherCallback() {
-                public void onForecastLoaded(Response<List<WeatherInfo>> response) { results.add(response.body().get(0)); }
-                public void onLocationKeyLoaded(Response<LocationData> response) { results.add(response.body().getKey()); }
-                public void onError(String message) { results.add(message); }
-            });
-            repository.requestLocationKey(18.52, 73.85);
-            JsonServer.await(() -> results.size() == 1);
-            assertEquals("204108", results.get(0));
-            assertTrue(server.requests.get(0), server.requests.get(0).contains("q=18.52"));
-            repository.fetchForecastNext24h("204108");
-            JsonServer.await(() -> results.size() == 2);
-            WeatherInfo info = (WeatherInfo) results.get(1);
-            assertEquals(3, info.getWeatherIcon());
-            assertEquals(31.0, info.getTemperature().getValue(), 0);
-            assertTrue(server.requests.get(1).startsWith("/weather/weather/forecasts/v1/hourly/24hour/204108"));
-        }
+        List<Object> results = new ArrayList<>();
+        WeatherRepository repository = new WeatherRepository(RuntimeEnvironment.getApplication(), new WeatherCallback() {
+            public void onForecastLoaded(Response<List<WeatherInfo>> response) { results.add(response.body()); }
+            public void onLocationKeyLoaded(Response<LocationData> response) { results.add(response.body().getKey()); }
+            public void onError(String message) { results.add(message); }
+        });
+        repository.requestLocationKey(19.1, 72.9);
+        rk.Host.await(() -> results.size() == 1);
+        assertEquals("204842", results.get(0));
+        repository.fetchForecastNext24h("204842");
+        rk.Host.await(() -> results.size() == 2);
+        @SuppressWarnings("unchecked")
+        List<WeatherInfo> hours = (List<WeatherInfo>) results.get(1);
+        assertEquals(24, hours.size());
+        assertEquals(12, hours.get(0).getWeatherIcon());
+        assertEquals(28.0, hours.get(0).getTemperature().getValue(), 0);
+        assertTrue(hours.get(1).getEpochDateTime() - hours.get(0).getEpochDateTime() == 3600);
     }
 }

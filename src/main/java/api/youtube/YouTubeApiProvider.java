@@ -3,6 +3,7 @@ package api.youtube;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import analytics.AppUtils;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -32,7 +33,7 @@ public class YouTubeApiProvider {
             // Retrofit needs the base URL to end in a slash. The relative path v3/videos then
             // resolves beneath it instead of replacing its last segment.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.googleapis.com/youtube/")
+                    .baseUrl(AppUtils.getConfig().getYoutubeURL())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
                     .build();

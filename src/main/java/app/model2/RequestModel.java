@@ -10,22 +10,28 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import analytics.AppUtils;
 import app.api.RideInfo;
 import app.presenter2.RequestCallback;
 
-/** Looks up the part a scanned code points at; the answer reaches the callback on the main thread. */
+/**
+ * Looks up the part a scanned code points at (a URL), or the scanned part code at the app API's part check; the
+ * answer reaches the callback on the main thread.
+ */
 public class RequestModel {
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public void load(String uri, RequestCallback callback) {
         EXECUTOR.execute(() -> {
-            try (Reader reader = new InputStreamReader(new URL(uri).openStream(), StandardCharsets.UTF_8)) {
+            try (Reader reader = new InputStreamReader(new URL(uri.contains("://") ? uri : AppUtils.getConfig().getAppBaseURL()
+                    + "parts/" + URLEncoder.encode(uri.trim(), "UTF-8")).openStream(), StandardCharsets.UTF_8)) {
                 ApiResponse<RideInfo> response = new Gson().fromJson(reader,
                         TypeToken.getParameterized(ApiResponse.class, RideInfo.class).getType());
                 if (response == null || response.getError() || response.getData() == null) {

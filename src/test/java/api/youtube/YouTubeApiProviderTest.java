@@ -2,32 +2,32 @@ package api.youtube;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
+import java.util.List;
 
-import retrofit2.Retrofit;
-import rk.JsonServer;
 import youtube.Video;
 
+/** Video details from the configured YouTube base URL: the ids asked that exist, with their snippet and statistics. */
+@RunWith(RobolectricTestRunner.class)
 public class YouTubeApiProviderTest {
+
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
 
     @Test
     public void videoDetailsAreRequestedAndParsed() throws Exception {
-        YouTubeApiProvider provider = new YouTubeApiProvider();
-        provider.getVideosApi();
-        Field field = YouTubeApiProvider.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        try (JsonServer server = new JsonServer("/youtube/v3/videos", "{\"items\":[{\"id\":\"abc\","
-                + "\"snippet\":{\"title\":\"Ride day\"},\"statistics\":{\"viewCount\":\"1200\"}}]}")) {
-            // The fixed host is swapped for the local server; converter and client stay the provider's.
-            field.set(provider, ((Retrofit) field.get(provider)).newBuilder().baseUrl(server.url() + "youtube/").build());
-            Video video = provider.getVideosApi().listVideos("abc", "k", "items", "snippet,statistics")
-                    .execute().body().getItems().get(0);
-            assertEquals("/youtube/v3/videos?id=abc&key=k&fields=items&part=snippet%2Cstatistics",
-                    server.requests.get(0));
-            assertEquals("Ride day", video.getSnippet().getTitle());
-            assertEquals("1200", video.getStatistics().getViewCount());
-        }
+        List<Video> videos = new YouTubeApiProvider().getVideosApi().listVideos("rv-002,unknown", "local-api-key", "items",
+                "snippet,statistics").execute().body().getItems();
+        assertEquals(1, videos.size());
+        assertEquals("Service at home: chain care", videos.get(0).getSnippet().getTitle());
+        assertEquals("4100", videos.get(0).getStatistics().getViewCount());
+        assertEquals("GET /youtube/v3/videos?id=rv-002%2Cunknown&key=local-api-key&fields=items&part=snippet%2Cstatistics",
+                rk.Host.server.requests.get(0));
     }
 }

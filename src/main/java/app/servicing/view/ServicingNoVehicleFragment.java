@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,12 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.galletor.reprime.ui.barcode.view.BarcodeScannerActivity;
+import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleDetails;
+import com.galletor.reprime.ui.home.connected.motorcycle.model.MotorcycleModel;
+import com.galletor.reprime.ui.home.service.history.views.ServiceHistoryActivity;
+import com.galletor.reprime.ui.home.service.servicebookingslots.view.TimeSlotViewActivity;
 import com.galletor.reprime.models.response.firebase.Dealer;
 import com.galletor.reprime.ui.home.service.search.SearchActivity;
 
 import analytics.AppUtils;
 
 import app.firebase.ItemWrapper;
+import app.location.RideListResponse;
+import app.motorcycle.view.MotorcycleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +37,9 @@ import adapters.ServiceCenterAdapter;
 
 import filter.DealerCallback;
 import filter.DealerFilterTask;
+import interactor.MotorcycleInteractor;
+import motorcycle.MotorcyclePresenter;
+import repository.DeviceRepository;
 
 import servicecenter.ServiceCenterListener;
 import servicecenter.ServiceCenterManager;
@@ -40,13 +52,15 @@ import views.LoadingView;
  * Shows up to two filtered dealers in a horizontal list. The search label opens SearchActivity,
  * whose result can replace the list.
  */
-public class ServicingNoVehicleFragment extends BaseFragment implements LoadingView,View.OnClickListener, ServiceCenterListener, DealerCallback {
+public class ServicingNoVehicleFragment extends BaseFragment implements LoadingView,View.OnClickListener, ServiceCenterListener, DealerCallback, MotorcycleView {
     private View historyLine;
     private RecyclerView recyclerView;
     private TextView serviceCenterLabel, searchLabel;
     private ServiceCenterAdapter adapter;
     private ArrayList<ItemWrapper> serviceCenters = new ArrayList<>();
     private List<Dealer> dealers=new ArrayList<>();
+    private EditText vinInput;
+    private final MotorcyclePresenter motorcyclePresenter = new MotorcyclePresenter(this, new MotorcycleInteractor());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,6 +86,11 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         searchLabel.setOnClickListener(this);
         searchLabel = view.findViewById(R.id.tv_label_search_service_center_novehicle);
+        historyLine.setOnClickListener(this);
+        vinInput = view.findViewById(R.id.et_vin_novehicle);
+        view.findViewById(R.id.tv_register_vehicle_novehicle).setOnClickListener(this);
+        view.findViewById(R.id.tv_scan_part_novehicle).setOnClickListener(this);
+        loadVehicles();
         // Loading starts here, so every recreated view fetches the dealers again.
         loadServiceCenters();
     }
@@ -84,9 +103,18 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
         historyLine.setVisibility(View.VISIBLE);
     }
 
+    /** A service centre tapped by a rider with a vehicle offers its free service slots. */
     @Override
     public void onSelectedIndex(int fragIndex) {
+        if (DeviceRepository.getVehicles(getContext()).isEmpty()) return;
+        ServiceCenterManager.getInstance().fetchTimeSlots(((Dealer) serviceCenters.get(fragIndex).getItem()).getDealerName(),
+                () -> startActivityForResult(new Intent(getContext(), TimeSlotViewActivity.class), 7), this);
+    }
 
+    /** The rider's vehicles after sign-in: with one, the service history opens from its line. */
+    private void loadVehicles() {
+        ServiceCenterManager.getInstance().fetchVehicles(getContext(),
+                () -> historyLine.setEnabled(!DeviceRepository.getVehicles(getContext()).isEmpty()));
     }
 
     private void loadServiceCenters() {
@@ -181,6 +209,55 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
                 if (getActivity() != null)
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit);
                 break;
+            case R.id.tv_view_service_history_line_novehicle:
+                startActivity(new Intent(getContext(), ServiceHistoryActivity.class));
+                break;
+            case R.id.tv_register_vehicle_novehicle:
+                motorcyclePresenter.register(vinInput.getText().toString().trim(), AppUtils.getAuthorizationToken(), "",
+                        ClusterDetailsHolder.getInstance().getPhoneNo(), AppUtils.getUserId());
+                break;
+            case R.id.tv_scan_part_novehicle:
+                startActivity(new Intent(getContext(), BarcodeScannerActivity.class));
+                break;
         }
+    }
+
+    /** The registered VIN's unit answered: the rider's vehicles are loaded again. */
+    @Override
+    public void showDeviceInfo(MotorcycleModel.DeviceInfo obj) {
+        loadVehicles();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        AppUtils.showMessage(getContext(), message);
+    }
+
+    @Override
+    public void onDetailsUpdated() {
+    }
+
+    @Override
+    public void showOdometer(String odometer) {
+    }
+
+    @Override
+    public void showMotorcycleDetails(MotorcycleDetails details) {
+    }
+
+    @Override
+    public void showLocation(String location) {
+    }
+
+    @Override
+    public void showAlerts(RideListResponse alerts) {
+    }
+
+    @Override
+    public void showSerialNumber(String serialNumber) {
+    }
+
+    @Override
+    public void showFirmwareVersion(String version) {
     }
 }

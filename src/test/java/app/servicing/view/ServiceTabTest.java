@@ -3,40 +3,53 @@ package app.servicing.view;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
-import com.google.gson.Gson;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics.AppUtils;
-import app.config.AppConfig;
-import rk.JsonServer;
-
+/** The Service tab as the app opens it (a service notification), answered by the web API replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
+    /** Opens the Service tab for a signed-in rider. */
+    public static REHomeActivity openServiceTab() {
+        SignedInRider.signIn("9876500001");
+        REApplication.getInstance().setUserLoggedIn(true);
+        return Robolectric.buildActivity(REHomeActivity.class, new Intent().putExtra("isServiceNotification", true)).setup().get();
+    }
+
+    /** Types a VIN on the Service tab and registers it; returns once the rider's vehicles are loaded again. */
+    public static void register(REHomeActivity home, String vin) throws Exception {
+        View history = home.findViewById(R.id.tv_view_service_history_line_novehicle);
+        rk.Host.await(() -> rk.Host.server.requests.stream().anyMatch(r -> r.startsWith("GET /vehicles")));
+        ((TextView) home.findViewById(R.id.et_vin_novehicle)).setText(vin);
+        home.findViewById(R.id.tv_register_vehicle_novehicle).performClick();
+        rk.Host.await(history::isEnabled);
+    }
+
     @Test
     public void serviceTabListsTheTwoNearestServiceCentres() throws Exception {
-        String dealers = "[{\"dealerName\":\"Far\",\"city\":\"Pune\",\"distance\":\"12.5\"},"
-                + "{\"dealerName\":\"Near\",\"city\":\"Pune\",\"distance\":\"1.2\"},"
-                + "{\"dealerName\":\"Middle\",\"city\":\"Pune\",\"distance\":\"4\"}]";
-        try (JsonServer server = new JsonServer("/dealers", dealers)) {
-            AppUtils.setConfig(new Gson().fromJson(
-                    "{\"apiUrls\":{\"dealerMasterURL\":\"" + server.url() + "dealers\"}}", AppConfig.class));
-            Intent intent = new Intent().putExtra("isServiceNotification", true);
-            REHomeActivity home = Robolectric.buildActivity(REHomeActivity.class, intent).setup().get();
-            RecyclerView list = home.findViewById(R.id.recyclerView_service_center_novehicle);
-            JsonServer.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
-            assertEquals("Near", ((TextView) list.getChildAt(0).findViewById(R.id.tv_service_center_name)).getText().toString());
-            assertEquals("Middle", ((TextView) list.getChildAt(1).findViewById(R.id.tv_service_center_name)).getText().toString());
-        }
+        REHomeActivity home = openServiceTab();
+        RecyclerView list = home.findViewById(R.id.recyclerView_service_center_novehicle);
+        rk.Host.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("Deccan Motors", ((TextView) list.getChildAt(0).findViewById(R.id.tv_service_center_name)).getText().toString());
+        assertEquals("Hadapsar Riders", ((TextView) list.getChildAt(1).findViewById(R.id.tv_service_center_name)).getText().toString());
     }
 }

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,44 +19,48 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import rk.JsonServer;
+import app.servicing.view.ServiceTabTest;
 
-/** A scanned spare-part code is looked up; a genuine part opens the result screen, an unknown one says why. */
+/**
+ * A spare part's code scanned from the Service tab is checked at the part check; a genuine part opens the result
+ * screen, an unknown one says why. The camera gives no frames on the host, so the scan arrives as the analyzer reports it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest {
 
-    private BarcodeScannerActivity scan(JsonServer server, String path) throws Exception {
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
+    private BarcodeScannerActivity scan(String code) throws Exception {
+        REHomeActivity home = ServiceTabTest.openServiceTab();
+        home.findViewById(R.id.tv_scan_part_novehicle).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class).setup().get();
-        scanner.onScanSuccess(server.url() + path);
-        JsonServer.await(() -> !server.requests.isEmpty());
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, opened).setup().get();
+        scanner.onScanSuccess(code);
         return scanner;
     }
 
     @Test
     public void genuinePartOpensTheResultScreen() throws Exception {
-        String part = "{\"error\":false,\"data\":{\"partName\":\"Clutch plate\",\"partCode\":\"CP-123\","
-                + "\"price\":\"450\",\"dealerName\":\"Pune Motors\"}}";
-        try (JsonServer server = new JsonServer("/parts/CP-123", part)) {
-            BarcodeScannerActivity scanner = scan(server, "parts/CP-123");
-            JsonServer.await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-            Intent shown = shadowOf(scanner).getNextStartedActivity();
-            BarcodeSuccessActivity result = Robolectric.buildActivity(BarcodeSuccessActivity.class, shown).setup().get();
-            assertEquals("Clutch plate", ((TextView) result.findViewById(R.id.txt_part_name)).getText().toString());
-            assertEquals("Pune Motors", ((TextView) result.findViewById(R.id.txt_dealer)).getText().toString());
-        }
+        BarcodeScannerActivity scanner = scan("RE-CP-123");
+        rk.Host.await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(scanner).getNextStartedActivity();
+        BarcodeSuccessActivity result = Robolectric.buildActivity(BarcodeSuccessActivity.class, shown).setup().get();
+        assertEquals("Clutch plate", ((TextView) result.findViewById(R.id.txt_part_name)).getText().toString());
+        assertEquals("Hadapsar Riders", ((TextView) result.findViewById(R.id.txt_dealer)).getText().toString());
     }
 
     @Test
     public void unknownCodeIsRefused() throws Exception {
-        try (JsonServer server = new JsonServer("/parts/X", "{\"error\":true,\"errorMessage\":\"Not a genuine part\"}")) {
-            BarcodeScannerActivity scanner = scan(server, "parts/X");
-            // A loading dialog may come first; the refusal is the dialog that carries the server's message.
-            JsonServer.await(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                    && "Not a genuine part".contentEquals(((TextView) ShadowDialog.getLatestDialog()
-                            .findViewById(android.R.id.message)).getText()));
-            assertNull(shadowOf(scanner).getNextStartedActivity());
-        }
+        BarcodeScannerActivity scanner = scan("RE-XX-999");
+        // A loading dialog may come first; the refusal is the dialog that carries the server's message.
+        rk.Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Not a genuine part".contentEquals(((TextView) ShadowDialog.getLatestDialog()
+                        .findViewById(android.R.id.message)).getText()));
+        assertNull(shadowOf(scanner).getNextStartedActivity());
     }
 }

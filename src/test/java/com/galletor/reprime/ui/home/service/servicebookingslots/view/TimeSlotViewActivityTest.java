@@ -8,35 +8,40 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
-import com.galletor.reprime.application.REApplication;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import app.servicing.view.ServiceTabTest;
 
-import model.TimeSlot;
-
-/** The rider picks one of the day's free service slots; taken slots are not offered. */
+/** A rider with a motorcycle taps a service centre and picks one of its free slots; taken slots are not offered. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSlotViewActivityTest {
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
     @Test
-    public void pickedFreeSlotIsReturned() {
-        List<TimeSlot> slots = new Gson().fromJson("[{\"startTimeSlot\":\"09:00\",\"resourceId\":\"bay1\",\"availability\":false},"
-                + "{\"startTimeSlot\":\"14:30\",\"resourceId\":\"bay2\",\"availability\":true}]",
-                new TypeToken<List<TimeSlot>>() {}.getType());
-        REApplication.getInstance().setTimeSlots(slots);
-        TimeSlotViewActivity screen = Robolectric.buildActivity(TimeSlotViewActivity.class).setup().get();
+    public void pickedFreeSlotIsReturned() throws Exception {
+        REHomeActivity home = ServiceTabTest.openServiceTab();
+        ServiceTabTest.register(home, "ME3U3K5C1KA000001");
+        RecyclerView centres = home.findViewById(R.id.recyclerView_service_center_novehicle);
+        rk.Host.await(() -> centres.getChildCount() > 0);
+        centres.getChildAt(0).performClick();
+        rk.Host.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TimeSlotViewActivity screen = Robolectric.buildActivity(TimeSlotViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = (RecyclerView) ((FrameLayout) screen.findViewById(R.id.timeslot_frame_layout)).getChildAt(0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
         assertEquals(7, shadowOf(screen).getResultCode());
         assertEquals("02:30 PM", shadowOf(screen).getResultIntent().getStringExtra("time"));
     }
