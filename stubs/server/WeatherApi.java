@@ -56,7 +56,7 @@ final class WeatherApi {
                 item.addProperty("DateTime", java.time.Instant.ofEpochSecond(hour + i * 3600L).toString());
                 item.add("WeatherIcon", place.get("WeatherIcon"));
                 item.add("IconPhrase", place.get("WeatherText"));
-                item.add("Temperature", temperature(place.get("Celsius").getAsDouble()
+                item.add("Temperature", fahrenheit(place.get("Celsius").getAsDouble()
                         + place.get("HourlyChange").getAsDouble() * (i < 12 ? i : 24 - i)));
                 answer.add(item);
             }
@@ -80,12 +80,22 @@ final class WeatherApi {
         return null;
     }
 
+    /** Current conditions carry both scales; the hourly forecast, asked without metric=true, carries Fahrenheit. */
     private static JsonObject temperature(double celsius) {
-        JsonObject metric = new JsonObject();
-        metric.addProperty("Value", celsius);
-        metric.addProperty("Unit", "C");
-        JsonObject t = metric.deepCopy();
-        t.add("Metric", metric);
+        JsonObject t = new JsonObject();
+        t.add("Metric", value(celsius, "C"));
+        t.add("Imperial", fahrenheit(celsius));
         return t;
+    }
+
+    private static JsonObject fahrenheit(double celsius) {
+        return value(Math.round((celsius * 1.8 + 32) * 10) / 10.0, "F");
+    }
+
+    private static JsonObject value(double value, String unit) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Value", value);
+        o.addProperty("Unit", unit);
+        return o;
     }
 }

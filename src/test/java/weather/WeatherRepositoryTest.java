@@ -42,7 +42,7 @@ public class WeatherRepositoryTest {
         List<WeatherInfo> hours = (List<WeatherInfo>) results.get(1);
         assertEquals(24, hours.size());
         assertEquals(12, hours.get(0).getWeatherIcon());
-        assertEquals(28.0, hours.get(0).getTemperature().getValue(), 0);
+        assertEquals(82.4, hours.get(0).getTemperature().getValue(), 0); // 28 °C, in Fahrenheit as the hourly forecast answers
         assertTrue(hours.get(1).getEpochDateTime() - hours.get(0).getEpochDateTime() == 3600);
     }
 }

@@ -50,7 +50,9 @@ import views.LoadingView;
 
 /**
  * Shows up to two filtered dealers in a horizontal list. The search label opens SearchActivity,
- * whose result can replace the list.
+ * whose result can replace the list. A VIN typed here is registered through MotorcyclePresenter; once
+ * the rider has a vehicle, the history line opens its service history and a tapped dealer its free
+ * service slots. The spare-part label opens the genuine-part scan.
  */
 public class ServicingNoVehicleFragment extends BaseFragment implements LoadingView,View.OnClickListener, ServiceCenterListener, DealerCallback, MotorcycleView {
     private View historyLine;
