@@ -109,7 +109,6 @@ class NavigationViewModel2 : ViewModel() {
     val poiResults: MutableList<CuratedPoi> = ArrayList()
     val searchResults: MutableList<PoiSearchResult> = ArrayList()
     val curatedPoiList: MutableList<CuratedPoi> = ArrayList()
-    val googlePoiList: MutableList<PoiSearchResult> = ArrayList()
     val placeCache = HashMap<String, Place>()
     var collapsedHeight = 0
 
@@ -146,7 +145,6 @@ class NavigationViewModel2 : ViewModel() {
     val isVoiceOver = MutableLiveData(false)
     val hasSelectedRoute = MutableLiveData(false)
     val curatedPoiSelected = MutableLiveData(false)
-    val dealerLocationSelected = MutableLiveData(false)
 
 
 

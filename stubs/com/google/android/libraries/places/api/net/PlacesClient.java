@@ -1,8 +1,10 @@
-// Stand-in for the Places SDK (com.google.android.libraries.places): answers from the app's res/raw/places_data.json instead of the web service.
+// Stand-in for the Places SDK (com.google.android.libraries.places): answers from the places service's autocomplete and details calls on the configured tbt server (stubs/server/MapsApi).
 package com.google.android.libraries.places.api.net;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -20,42 +22,40 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
-public final class PlacesClient {
-    private static List<Place> places;
-    private static List<String> countries;
-    private final Context context;
+import analytics.AppUtils;
 
-    public PlacesClient(Context context) { this.context = context.getApplicationContext(); }
+public final class PlacesClient {
+    public PlacesClient(Context context) { }
 
     /** Places whose name or address holds the text, nearest first when an origin is given. */
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        String query = request.getQuery() == null ? "" : request.getQuery().trim().toLowerCase(Locale.ROOT);
-        List<AutocompletePrediction> out = new ArrayList<>();
-        List<Place> all = places();
-        for (int i = 0; i < all.size(); i++) {
-            Place p = all.get(i);
-            String text = (p.getName() + " " + p.getAddress()).toLowerCase(Locale.ROOT);
-            if (query.isEmpty() || !text.contains(query)) continue;
-            if (!request.getCountries().isEmpty() && !containsIgnoreCase(request.getCountries(), countries.get(i))) continue;
-            out.add(new AutocompletePrediction(p.getId(), p.getName(), p.getAddress(), distance(request.getOrigin(), p.getLatLng())));
-        }
-        if (request.getOrigin() != null) out.sort(Comparator.comparing(AutocompletePrediction::getDistanceMeters));
-        return Tasks.forResult(new FindAutocompletePredictionsResponse(out));
+        StringBuilder path = new StringBuilder("autocomplete/json?input=").append(Uri.encode(request.getQuery() == null ? "" : request.getQuery().trim()));
+        if (request.getOrigin() != null) path.append("&origin=").append(request.getOrigin().latitude).append(',').append(request.getOrigin().longitude);
+        if (!request.getCountries().isEmpty()) path.append("&components=").append(Uri.encode("country:" + TextUtils.join("|country:", request.getCountries())));
+        return get(path.toString(), answer -> {
+            List<AutocompletePrediction> out = new ArrayList<>();
+            JSONArray predictions = answer.getJSONArray("predictions");
+            for (int i = 0; i < predictions.length(); i++) {
+                JSONObject p = predictions.getJSONObject(i);
+                JSONObject text = p.getJSONObject("structured_formatting");
+                out.add(new AutocompletePrediction(p.getString("place_id"), text.getString("main_text"), text.getString("secondary_text"),
+                        p.has("distance_meters") ? p.getInt("distance_meters") : null));
+            }
+            return new FindAutocompletePredictionsResponse(out);
+        });
     }
 
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        for (Place p : places()) {
-            if (p.getId().equals(request.getPlaceId())) {
-                return Tasks.forResult(new FetchPlaceResponse(p.withFields(request.getPlaceFields())));
-            }
-        }
-        return Tasks.forException(new Exception("NOT_FOUND: " + request.getPlaceId()));
+        return get("details/json?place_id=" + Uri.encode(request.getPlaceId()), answer -> {
+            if (!"OK".equals(answer.getString("status"))) throw new Exception("NOT_FOUND: " + request.getPlaceId());
+            return new FetchPlaceResponse(parse(answer.getJSONObject("result")).withFields(request.getPlaceFields()));
+        });
     }
 
     /** A plain image of the photo's size and colour. */
@@ -66,42 +66,24 @@ public final class PlacesClient {
         return Tasks.forResult(new FetchPhotoResponse(bitmap));
     }
 
-    private static boolean containsIgnoreCase(List<String> list, String value) {
-        for (String s : list) if (s.equalsIgnoreCase(value)) return true;
-        return false;
+    private interface Reading<T> {
+        T read(JSONObject answer) throws Exception;
     }
 
-    private static Integer distance(LatLng from, LatLng to) {
-        if (from == null || to == null) return null;
-        float[] result = new float[1];
-        android.location.Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result);
-        return Math.round(result[0]);
-    }
-
-    private synchronized List<Place> places() {
-        if (places != null) return places;
-        List<Place> list = new ArrayList<>();
-        List<String> codes = new ArrayList<>();
-        int id = context.getResources().getIdentifier("places_data", "raw", context.getPackageName());
-        try (InputStream in = context.getResources().openRawResource(id); Scanner s = new Scanner(in, "UTF-8")) {
-            JSONArray array = new JSONArray(s.useDelimiter("\\A").next());
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                list.add(parse(o));
-                codes.add(o.optString("country"));
-            }
+    /** Asks the places service (the configured tbt server, as the app's own searches do); the task is complete on return. */
+    private static <T> Task<T> get(String path, Reading<T> reading) {
+        String url = AppUtils.getConfig().getTbtURL() + "tbt/place/" + path;
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return Tasks.forResult(reading.read(new JSONObject(s.useDelimiter("\\A").next())));
         } catch (Exception e) {
-            throw new IllegalStateException("places data", e);
+            return Tasks.forException(e);
         }
-        countries = codes;
-        places = list;
-        return list;
     }
 
     private static Place parse(JSONObject o) throws Exception {
         List<Place.Type> types = new ArrayList<>();
         JSONArray t = o.getJSONArray("types");
-        for (int i = 0; i < t.length(); i++) types.add(Place.Type.valueOf(t.getString(i)));
+        for (int i = 0; i < t.length(); i++) types.add(Place.Type.valueOf(t.getString(i).toUpperCase(Locale.ROOT)));
         List<PhotoMetadata> photos = new ArrayList<>();
         JSONArray ph = o.optJSONArray("photos");
         for (int i = 0; ph != null && i < ph.length(); i++) {

@@ -97,7 +97,8 @@ public class REHomeActivity extends REBaseActivity {
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_container, fragment, tag);
+                .replace(R.id.home_container, fragment, tag)
+                .setPrimaryNavigationFragment(fragment);
         if (addToBackStack) transaction.addToBackStack(tag);
         transaction.commit();
     }

@@ -1307,6 +1307,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         updateSaveButtonState()
 
         showPlaceDetails(view?.context, place)
+        showBottomSheet()
     }
 
     private fun dismissLoadingDialog() {
@@ -1346,6 +1347,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         locationClient?.let {
             if (AppUtils.isLocationEnabled(requireContext())) {
                 showLoading()
+                mapViewModel.startLocation?.value = locationClient?.getLocation()
                 // Earlier updates are removed before requesting again, so the fragment stays
                 // registered only once.
                 locationClient?.removeListener(this)
@@ -1602,6 +1604,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     }
 
 
+    private fun removeCurrentLocation() {
+        RecentRouteLocationManager.removeSavedLocation(mLocation, requireContext())
+    }
+
     private fun saveCurrentLocation() {
         val savedLocalList =
             RecentRouteLocationManager.getSavedLocationList(requireContext())
@@ -1819,13 +1825,13 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         ) {
             quickAccessBottomSheet.captionText.visibility = View.VISIBLE
             updateQuickAccessState()
-            navigationViewModel.dealerLocationSelected.value = true
+            navigationViewModel.bannerVisible.value = true
             navigationViewModel.originLocation.value = location
             navigationViewModel.currentTitle = location?.name!!
             currentText = location.name!!
             showLocationSheet()
         } else {
-            navigationViewModel.dealerLocationSelected.value = false
+            navigationViewModel.bannerVisible.value = false
             navigationViewModel.originLocation.value = location
             navigationViewModel.currentTitle = location?.name!!
             // For dealer-type places the current text is the place name. For all other places it
@@ -2958,7 +2964,7 @@ fun onSavedLocationsClicked(view: View?) {
         // Only an explicit false removes the location; true or null saves it and redraws curated
         // or route results depending on the banner.
         if (routeViewModel.nightModeEnabled.value == false) {
-            getNavigationRoot()?.clearRoutePreview()
+            removeCurrentLocation()
         } else {
             saveCurrentLocation()
             clearNavigationState()
@@ -3099,6 +3105,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
     fun onSaveLocationClick2(view: View?) {
         routeViewModel.loadingFlag.value = false
+        routeViewModel.nightModeEnabled.value = true
         navigationViewModel.recenterVisible.value = true
         navigationViewModel.routeEnabled.value = false
         navigationViewModel.muteEnabled.value = false
@@ -3537,7 +3544,7 @@ fun onSavedLocationsClicked(view: View?) {
         println(response.results.size)
         // The list is cleared and refilled in place, so holders of the same list object see the
         // new results.
-        navigationViewModel.googlePoiList.apply { clear(); addAll(response.results) }
+        navigationViewModel.steps.apply { clear(); addAll(response.results) }
         // The callback may arrive off the main thread, so the refresh is posted to the UI thread.
         // If the fragment has no activity, the list is still replaced but nothing is refreshed.
         activity?.runOnUiThread {
@@ -3803,6 +3810,7 @@ fun onSavedLocationsClicked(view: View?) {
             showLoadingDialog()
         }
         updateViews()
+        requestLocationUpdate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -4548,7 +4556,6 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun showLocationSheet() {
-        homeViewModel.originLocation.value?.let { showSavedLocation(it) }
         showBottomSheet()
     }
 
@@ -4703,6 +4710,8 @@ fun onSavedLocationsClicked(view: View?) {
     private fun initViews() {
         setupScrollListener()
         updateQuickAccessList()
+        mapViewModel.cameraLocked.value = true
+        requestLocationUpdate()
     }
 
     private fun updateViews() {

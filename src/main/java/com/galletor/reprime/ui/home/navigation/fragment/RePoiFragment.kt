@@ -66,7 +66,7 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
         // Must run before onViewCreated, which hands poiCategories to the category adapter.
         loadQuickAccessPois()
         selectedCount = RecentRouteLocationManager.getSelectedPoiCount(requireContext())
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onResume() {

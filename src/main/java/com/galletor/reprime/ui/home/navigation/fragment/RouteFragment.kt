@@ -234,10 +234,10 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
         planRoute()
     }
 
-    /** Saves the destination under the name typed in the sheet. */
+    /** Saves the tapped stop (else the destination) under the name typed in the sheet. */
     fun onSaveLocationClick(view: View) {
         val name = binding.optionBinding.editLocation.text.toString().trim()
-        val place = places.lastOrNull() ?: return
+        val place = routeViewModel.selectedPlace.value ?: places.lastOrNull() ?: return
         if (name.isEmpty()) return
         RecentRouteLocationManager.addSavedLocation(Location(name, place.latLng?.latitude, place.latLng?.longitude,
             place.types?.firstOrNull()?.name, false, place.address, place.id, SearchMode.SINGLE), requireContext())
@@ -270,7 +270,12 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
         planRoute()
     }
 
-    override fun onItemAction(position: Int, item: Place) = onItemSelected(position - 1, item)
+    /** A tap on a stop's name: the sheet to save it opens, with its name. */
+    override fun onItemAction(position: Int, item: Place) {
+        routeViewModel.selectedPlace.value = item
+        binding.optionBinding.editLocation.setText(item.name)
+        routeViewModel.saveLocationVisibleUiState.value = true
+    }
 
     override fun onCancel() = popBackStack()
 }

@@ -1,31 +1,36 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import analytics.AppUtils
-import app.config.AppConfig
-import app.picture.RecentRouteLocationManager
-import com.galletor.reprime.R
-import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.HomeFragmentDirections
+import app.picture.RecentRouteLocationManager
 import app.viewmodel2.NavigationViewModel2
+import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
 class REPOIDetailFragmentTest {
 
+    @Before
+    fun host() = Host.start()
+
+    /** The detail of a place of the home screen's list, loaded from the places service. */
     private fun open(): REPOIDetailFragment {
-        AppUtils.setConfig(Gson().fromJson("{\"tbtURL\":\"http://localhost/\",\"apiKey\":\"places-key\"}", AppConfig::class.java))
-        val args = Bundle().apply { putString("placeId", "place-cubbon-park") }
-        val fragment = NavTabHost.open(R.id.REPOIDetailFragment, args) as REPOIDetailFragment
+        val host = NavigationTab.open()
+        host.navController.navigate(HomeFragmentDirections.actionToRepoiDetailFragment("place-cubbon-park", null))
         shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.screen() as REPOIDetailFragment
+        val address = fragment.requireView().findViewById<TextView>(R.id.txt_re_poi_address)
+        Host.await { address.text.isNotEmpty() }
         return fragment
     }
 
@@ -50,11 +55,11 @@ class REPOIDetailFragmentTest {
     @Test
     fun directionsPlanARouteToThePlace() {
         val fragment = open()
-        val host = fragment.parentFragment as NavHostFragment
+        val host = fragment.parentFragment as androidx.navigation.fragment.NavHostFragment
         val plan = ViewModelProvider(fragment.requireActivity())[NavigationViewModel2::class.java]
         fragment.onDirectionClicked(fragment.requireView())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is RouteFragment)
+        assertTrue(host.screen() is RouteFragment)
         assertEquals("Cubbon Park", plan.places.last().name)
     }
 }

@@ -1,49 +1,52 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteFragmentBinding4
-import org.robolectric.RuntimeEnvironment
 import app.navigation5.NavigationUtils
+import app.picture.RecentRouteLocationManager
 import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
 class RouteFragmentTest {
 
+    @Before
+    fun host() = Host.start()
+
     private fun place(id: String, name: String, lat: Double, lng: Double) =
         Place.builder().setId(id).setName(name).setLatLng(LatLng(lat, lng)).build()
 
-    @Test
-    fun plansTheRouteThroughTheStop() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis()
-        })
-        val args = Bundle().apply {
+    /** The route screen of the tab, planning from the rider through Hebbal to Nandi Hills. */
+    private fun open(): Pair<androidx.navigation.fragment.NavHostFragment, RouteFragment> {
+        val host = NavigationTab.open()
+        NavigationTab.moveTo(12.9716, 77.5946)
+        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
             putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
                 place("stop", "Hebbal", 13.0358, 77.5970), place("end", "Nandi Hills", 13.3702, 77.6835)))
-        }
-        val fragment = NavTabHost.open(R.id.RouteFragment, args) as RouteFragment
+        })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return host to host.screen() as RouteFragment
+    }
 
+    @Test
+    fun plansTheRouteThroughTheStop() {
+        val fragment = open().second
         var navigator: Navigator? = null
         NavigationApi.getNavigator(fragment.requireActivity(), object : NavigationApi.NavigatorListener {
             override fun onNavigatorReady(ready: Navigator) { navigator = ready }
@@ -55,5 +58,26 @@ class RouteFragmentTest {
         assertEquals(2, legs.size)
         assertEquals(NavigationUtils.formatDistanceText(legs[1].meters),
             DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.warningBinding.etaText.text.toString())
+    }
+
+    @Test
+    fun aTappedStopIsSavedFromTheSheet() {
+        val fragment = open().second
+        val binding = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!
+        fragment.onItemAction(1, place("stop", "Hebbal", 13.0358, 77.5970))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.mainCoordinator.visibility)
+        binding.optionBinding.editLocation.setText("Lake")
+        fragment.onSaveLocationClick(binding.optionBinding.root)
+        assertEquals(listOf("Lake" to "stop"), RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
+            .map { it.name to it.placeId })
+    }
+
+    @Test
+    fun backLeavesTheRouteScreen() {
+        val (host, fragment) = open()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is NavigationHomeFragment)
     }
 }
