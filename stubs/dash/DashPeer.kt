@@ -1,6 +1,7 @@
 // Stands in for the motorcycle's dash unit: a plain UDP peer that takes the app's frames on port 2000 (all addresses,
 // so the app's broadcast reaches it) and sends its own to port 2002 on this machine. Each frame the app sends is queued
-// for receive() and handed to the responders, whose answers go back as one frame each.
+// for receive() (except the frames that only keep the session, see DashUnit) and handed to the responders, whose
+// answers go back as one frame each. The dash's own behaviour (DashUnit) is registered when the peer starts.
 package dash
 
 import java.net.DatagramPacket
@@ -26,7 +27,11 @@ class DashPeer private constructor() {
     private val frames = LinkedBlockingQueue<String>()
     private val responders = CopyOnWriteArrayList<Responder>()
 
+    /** The dash's own behaviour: the session, its settings, its buttons. */
+    val unit = DashUnit(this)
+
     init {
+        responders += unit
         listen(socket)
         listen(broadcast)
     }
@@ -41,8 +46,9 @@ class DashPeer private constructor() {
                     break
                 }
                 val frame = packet.data.copyOf(packet.length).joinToString("") { "%02X".format(it) }
-                frames.add(frame)
-                val tlvs = runCatching { tlvsOf(frame) }.getOrNull() ?: continue
+                val tlvs = runCatching { tlvsOf(frame) }.getOrNull()
+                if (tlvs == null || !unit.isSessionFrame(tlvs)) frames.add(frame)
+                if (tlvs == null) continue
                 for (responder in responders) responder.answer(tlvs).forEach { send(*it.toTypedArray()) }
             }
         }, "dash-peer").apply { isDaemon = true }.start()
@@ -62,18 +68,30 @@ class DashPeer private constructor() {
     /** The next frame the app sent, as hex (5 s at most). */
     fun receive(): String = frames.poll(5, TimeUnit.SECONDS) ?: throw SocketTimeoutException("no frame from the app")
 
-    /** Drops the frames received so far. */
-    fun clear() = frames.clear()
+    /** Drops the frames received so far; the dash opens a new session. */
+    fun clear() {
+        frames.clear()
+        unit.reset()
+    }
 
     companion object {
         const val PORT_IN = 2000
         const val PORT_OUT = 2002
         private var running: DashPeer? = null
 
-        /** Starts the peer once for this process; later calls return the running one. */
+        /** The app's setting that names the dash's address (ConnectionManager.DASH_ADDRESS). */
+        private const val DASH_ADDRESS = "dash.address"
+
+        /**
+         * Starts the peer once for this process; later calls return the running one. The app finds the dash (its
+         * frames and the video stream) on this machine unless the dash.address setting names another address.
+         */
         @JvmStatic
         @Synchronized
-        fun start(): DashPeer = running ?: DashPeer().also { running = it }
+        fun start(): DashPeer {
+            if (System.getProperty(DASH_ADDRESS) == null) System.setProperty(DASH_ADDRESS, InetAddress.getLoopbackAddress().hostAddress)
+            return running ?: DashPeer().also { running = it }
+        }
     }
 }
 

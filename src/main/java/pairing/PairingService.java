@@ -92,7 +92,8 @@ public class PairingService {
                 Gson gson = new Gson();
                 Map<String, Object> map = gson.fromJson(reader, new TypeToken<Map<String, Object>>() { }.getType());
                 DeviceBundle info = gson.fromJson(gson.toJsonTree(map), DeviceBundle.class);
-                main.post(() -> listener.onResponse(info, map));
+                // Kept as a HashMap, the type the device screens pass on to the device settings.
+                main.post(() -> listener.onResponse(info, new HashMap<>(map)));
             } catch (Exception e) {
                 main.post(() -> listener.onFailure(e.getMessage()));
             }

@@ -19,6 +19,13 @@ object SecureVehicleStore {
     fun setRegion(value: String) = put("region", value)
     fun setEcuSoftwareVersion(value: String) = put("ecu_software_version", value)
 
+    fun getKeyA(): String? = prefs().getString("key_a", null)
+    fun getKeyB(): String? = prefs().getString("key_b", null)
+    fun getBlockE(): String? = prefs().getString("block_e", null)
+    fun getPartNumber(): String? = prefs().getString("part_number", null)
+    fun getRegion(): String? = prefs().getString("region", null)
+    fun getEcuSoftwareVersion(): String? = prefs().getString("ecu_software_version", null)
+
     /** The SSID the rider entered for a new cluster, until its connection is made or dropped. */
     fun saveSsid(ssid: String?) = put("ssid", ssid)
     fun saveVehicleName(name: String?) = saveSsid(name)

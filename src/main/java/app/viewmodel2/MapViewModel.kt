@@ -16,6 +16,7 @@ import app.more.RouteTracker
 import app.navigation5.RoutePolylineBuilder
 import app.navigation5.RouteTraceOptions
 import app.service.callbacks.AddressListener
+import app.service.callbacks.ClusterCallback
 import models.LocationFix
 import models.Distance
 import app.navigation4.RouteProgress as RouteProgress2
@@ -29,6 +30,7 @@ import analytics.MapUtils
 import analytics.Logger.logException
 import analytics.Logger.logVerbose
 import ride.track.BreadcrumbTrail
+import logging.CrashReporter
 import network.HttpClientFactory
 import com.google.android.libraries.navigation.Waypoint
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -38,6 +40,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.libraries.places.api.model.Place
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 
@@ -271,6 +275,43 @@ class MapViewModel : ViewModel() {
                 "RemainingRouteDistance",
                 "Remaining Distance = " + routeProgress.remainingDistance.meters
             )
+        }
+    }
+
+    /**
+     * The listener is called once on every path, with null when there is no login data, no stored
+     * document, or the read fails.
+     */
+    fun fetchClusterInfo(listener: ClusterCallback) {
+        if (REApplication.getInstance().loginResponse != null && REApplication.getInstance().loginResponse.data != null) {
+            FirebaseFirestore.getInstance().collection(
+                REApplication.getInstance().loginResponse.data.user.userId
+            ).document("ClusterInfo").get()
+                .addOnSuccessListener { documentSnapshot ->
+                    if (documentSnapshot != null && documentSnapshot.exists()) {
+                        // The document's map is turned into JSON and back so Gson can fill a
+                        // DeviceBundle from it.
+                        val gson = Gson()
+                        listener.onClusterInfoReceived(
+                            gson.fromJson(
+                                gson.toJson(documentSnapshot.data),
+                                DeviceBundle::class.java
+                            )
+                        )
+                    } else {
+                        listener.onClusterInfoReceived(null)
+                    }
+                }
+                .addOnFailureListener { e ->
+                    CrashReporter.report(
+                        null,
+                        REApplication.getInstance()
+                            .loginResponse.data.user.userId + "/ClusterInfo", e.message
+                    )
+                    listener.onClusterInfoReceived(null)
+                }
+        } else {
+            listener.onClusterInfoReceived(null)
         }
     }
 

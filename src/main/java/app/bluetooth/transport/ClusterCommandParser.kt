@@ -24,7 +24,7 @@ import vehicle.SecureVehicleStore
  *  - Interpret cluster button-press toggles (0x0900 family) and forward them to
  *    [REApplication.clusterHandler].
  */
-class ClusterCommandParser(private val context: Context, private val settingsListener: ConnectionCallback) {
+class ClusterCommandParser(private val context: Context, var settingsListener: ConnectionCallback) {
 
     /** Shared preferences for navigation settings (speed unit, clock format, theme, etc.). */
     private val settings = NavSettingsPrefs.getInstance(context)
@@ -962,7 +962,7 @@ class ClusterCommandParser(private val context: Context, private val settingsLis
                 val keyA           = RsaAesCrypto.getInstance().decryptToString(encryptedBytes)
                 val decryptedBytes = RsaAesCrypto.getInstance().decrypt(encryptedBytes)
                 SecureVehicleStore.storeKeyA(keyA)
-                val command        = "0024000200000000020100054B3147200006130011" + bytesToHex(decryptedBytes)
+                val command        = "0026000200000000020100054B3147200006130011" + bytesToHex(decryptedBytes)
                 REApplication.instance.udpSender.queueMessage(NavigationUtils.hexToBytes(command))
                 // The secure-data callbacks, including the sync listener's, fire only when
                 // vehicleSecureListener is set. The key is already stored and the reply queued by

@@ -15,6 +15,9 @@ import app.navigation5.EtaFormatter
 import app.navinfo.NavInfo
 import app.bluetooth.transport.NavInfo as MetaDataInfo
 import app.settings.NavSettingsPrefs
+import app.crypto.RsaAesCrypto
+import app.navigation5.NavigationUtils
+import listeners.SyncStatusListener
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import java.io.IOException
@@ -311,8 +314,33 @@ class ConnectionManager(private val context: Context) {
 
     var rerouteFlag = false
 
+    /**
+     * One parser for the app: the screen that is shown takes over its callbacks. It answers the cluster's public key
+     * with the session key (frame 0702) and tells the status listeners whether the cluster authenticated the app.
+     */
     fun initConnectionListener(callback: ConnectionCallback) {
-        connectionListener = ClusterCommandParser(context, callback)
+        connectionListener?.let { it.settingsListener = callback; return }
+        connectionListener = ClusterCommandParser(context, callback).apply { setSyncListener(keyExchange) }
+    }
+
+    private val keyExchange = object : SyncStatusListener {
+        override fun onHandshakeStarted() {}
+
+        override fun onAuthSuccess() {
+            REApplication.getInstance().commandsStatusListener.forEach { it.onAuthStatus(true) }
+        }
+
+        override fun onAuthFailed(failures: Int) {
+            REApplication.getInstance().commandsStatusListener.forEach { it.onAuthStatus(false) }
+        }
+
+        override fun onRsaPublicKeyReceived(modulus: String, exponent: String) {
+            val key = RsaAesCrypto.getInstance().encryptSessionKey(modulus, exponent) ?: return
+            val body = "020100054B31472000" + "0702" + "%04X".format(key.size) + key.joinToString("") { "%02X".format(it) }
+            queueMessage(NavigationUtils.hexToBytes("%04X000200000000".format(body.length / 2 + 8) + body))
+        }
+
+        override fun onVehicleSecureSynced() {}
     }
 
     fun setFotaMode(enabled: Boolean) {

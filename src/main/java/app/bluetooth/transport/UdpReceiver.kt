@@ -55,10 +55,12 @@ class UdpReceiver  (
             if (receivers != null) {
                 if (receivers.isNotEmpty()) {
                     for (receiver in REApplication.getInstance().commandsStatusListener) {
-                        receiver.onRxCommandsReceived(false)
+                        receiver.onCommandsStatusChanged(false)
                     }
                 }
             }
+            // The connecting screen hears that the cluster did not answer on the new network.
+            REApplication.getInstance().rxCommandsListener?.onRxCommandsReceived(false)
             timeoutRunnable?.let { handler.removeCallbacks(it) }
         }
         handler.postDelayed(timeoutRunnable!!, timeoutMs.toLong())
@@ -130,11 +132,12 @@ class UdpReceiver  (
                         if (receivers.isNotEmpty()) {
                                 if (timeoutRunnable != null) {
                                     for (receiver in REApplication.getInstance().commandsStatusListener) {
-                                        receiver.onRxCommandsReceived(true)
+                                        receiver.onCommandsStatusChanged(true)
                                     }
                                 }
                             }
                         }
+                    if (timeoutRunnable != null) REApplication.getInstance().rxCommandsListener?.onRxCommandsReceived(true)
                     timeoutRunnable?.let { handler.removeCallbacks(it) }
                     timeoutRunnable = null
                 }

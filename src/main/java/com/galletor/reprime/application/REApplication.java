@@ -212,6 +212,8 @@ public class REApplication extends Application {
             try {
                 connectionManager.connect(network, ipAddress);
                 connectionManager.startSender();
+                // The cluster's first settings report is compared with the app's and may bring the sync prompt.
+                syncPending = true;
             } catch (IOException e) {
                 Log.e("REApplication", "cluster session not opened", e);
             }
@@ -219,6 +221,7 @@ public class REApplication extends Application {
 
         @Override
         public void onConnectionError(ConnectivityState state, String message) {
+            connectedWifiSsid = "";
             connectionManager.stopAsync();
         }
     }
@@ -506,6 +509,11 @@ public class REApplication extends Application {
         this.rxCommandsListener = rxCommandsListener;
     }
 
+    /** The connecting screen, told whether the cluster answers on the newly joined network. */
+    public CommandsListener getRxCommandsListener() {
+        return rxCommandsListener;
+    }
+
     // ---- cluster settings sync ----
 
     public boolean isSyncPending() {
@@ -631,6 +639,26 @@ public class REApplication extends Application {
 
     public NotificationHandler getNotificationHandler() {
         return notificationHandler;
+    }
+
+    public void setClusterHandler(ClusterHandler clusterHandler) {
+        this.clusterHandler = clusterHandler;
+    }
+
+    public void setSyncRequester(SyncRequester syncRequester) {
+        this.syncRequester = syncRequester;
+    }
+
+    public void setSyncIdleListener(SyncIdleListener syncIdleListener) {
+        this.syncIdleListener = syncIdleListener;
+    }
+
+    public void setVehicleSecureListener(VehicleSecureListener vehicleSecureListener) {
+        this.vehicleSecureListener = vehicleSecureListener;
+    }
+
+    public void setNotificationHandler(NotificationHandler notificationHandler) {
+        this.notificationHandler = notificationHandler;
     }
 
     public AppSettings getUserSettings() {

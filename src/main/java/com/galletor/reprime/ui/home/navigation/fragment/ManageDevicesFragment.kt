@@ -45,6 +45,7 @@ import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.application.REApplication.ConnectionType
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder
 import com.galletor.reprime.ui.home.navigation.activity.SsidScanActivity
+import com.galletor.reprime.ui.home.navigation.connectionflow.ClusterInfo
 import com.galletor.reprime.ui.home.navigation.connectionflow.DeviceDataSaver
 import com.galletor.reprime.ui.home.navigation.connectionflow.InfotainmentDataDeleter
 import com.galletor.reprime.ui.home.navigation.connectionflow.TripperDataDeleter
@@ -246,6 +247,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         clearSsid()
         shouldFinish = false
         REApplication.getInstance().setRxCommandsListener(null)
+        REApplication.getInstance().setVehicleSecureListener(null)
         REApplication.getInstance().removeConnectionStatusListener(this)
     }
 
@@ -261,6 +263,8 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             // Registered before connecting so that onRxCommandsReceived reports whether the
             // cluster answered on the new network.
             REApplication.getInstance().setRxCommandsListener(this)
+            // The dash's vehicle data arrives once it has authenticated the app; the new dash is then saved.
+            REApplication.getInstance().setVehicleSecureListener { activity?.runOnUiThread { onVehicleParametersReceived() } }
 
             // Removed first because startConfirmTimer overwrites confirmTimeoutRunnable. An
             // earlier posted runnable would otherwise still fire and could no longer be cancelled.
@@ -337,6 +341,11 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     override fun onVehicleParametersReceived() {
         Log.d(TAG10, "onVehicleParametersReceived")
         hideLoading()
+        // The dash that answered on the new network is saved with what it sent; the list shows it once saved.
+        val context = context ?: return
+        if (ssid != null) DeviceDataSaver().saveClusterData(context, ClusterInfo(SecureVehicleStore.getKeyA(), ssid, "12345678",
+            SecureVehicleStore.getBlockE(), SecureVehicleStore.getPartNumber(), SecureVehicleStore.getRegion(), null, null,
+            SecureVehicleStore.getEcuSoftwareVersion(), SecureVehicleStore.getKeyB(), null, "Wifi", "Kdash", AppUtils.getUserId()), this)
     }
 
 
@@ -1255,10 +1264,12 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
 
     override fun onClusterSaveSuccess() {
         Log.d(TAG10, "onSaveSuccess")
+        onApiSaveAndSyncSuccess()
     }
 
     override fun onClusterSaveFailure(message: String) {
         Log.d(TAG10, "onSaveFailure")
+        onInfotainmentDeleteFailure(message)
     }
 
     override fun onTripperSaveSuccess() {

@@ -1,49 +1,80 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import analytics.AppUtils
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfotainmentDeviceBinding
 import app.binding.ManageDevicesBinding
-import app.config.AppConfig
+import app.bluetooth.transport.recorder
 import com.galletor.reprime.R
+import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
-import com.google.gson.Gson
+import java.net.InetAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import rk.JsonServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import rk.Host
+import vehicle.SecureVehicleStore
 
+/** My device: a new dash joined by its Wi-Fi name is saved once it answers, listed, and forgotten. */
 @RunWith(RobolectricTestRunner::class)
 class ManageDevicesFragmentTest {
+    private val app get() = REApplication.getInstance()
+
+    @Before
+    fun start() {
+        Host.start()
+        AppUtils.saveLogin("u1", """{"data":{"user":{"userId":"u1","appSettings":{"generalSettings":{"clockSetting":"24HOURS",
+            "fuelConsumption":"KM_LTR","notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}}}}""")
+        app.setLoginResponse(app.loginResponse)
+        // The Navigation tab, shown first, takes the dash's frames.
+        app.connectionManager.initConnectionListener(recorder(mutableListOf()))
+    }
+
+    @After
+    fun close() {
+        app.connectionManager.getFotaSender()?.stop()
+        app.connectionManager.closeConnections()
+    }
 
     @Test
-    fun listsTheSavedClusterAndForgetsIt() {
-        JsonServer("/u1/ClusterInfo", """{"kdashList":[{"ssid":"KD-1","passKey":"secret","bssid":"A1B2C3D4E5F6","chassisNo":"CH1"}]}""")
-            .add("/device/provision/delete", """{"code":200,"error":false,"errorMessage":"","data":"deleted"}""").use { server ->
-                AppUtils.setConfig(Gson().fromJson("""{"appBaseURL":"${server.url()}"}""", AppConfig::class.java))
-                AppUtils.saveLogin("u1", """{"data":{"user":{"userId":"u1"}}}""")
-                val activity = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
-                val root = activity.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView()
-                val binding = DataBindingUtil.getBinding<ManageDevicesBinding>(root)!!
-                val list: RecyclerView = binding.deviceRecyclerView
-                JsonServer.await { (list.adapter?.itemCount ?: 0) == 1 }
-                list.measure(0, 0)
-                list.layout(0, 0, 1000, 2000)
-                val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
-                assertEquals("KD-1", row.titleText.text.toString())
+    fun savesTheNewDashAndForgetsIt() {
+        SecureVehicleStore.saveSsid("KD-1") // the Wi-Fi name the rider typed for the new dash
+        val activity = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.setLinkProperties(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getLoopbackAddress(), 8)) })
+        connectivity.networkCallbacks.last().onAvailable(network)
 
-                row.actionButton.performClick()
-                binding.statusView.navLabelText.performClick()
-                binding.emptyStateView.secondaryButton.performClick()
-                JsonServer.await { (binding.deviceListHeader.txt1 as TextView).text.toString() == activity.getString(R.string.infotainment_remove_done, "KD-1") }
-                assertTrue(server.requests.contains("/device/provision/delete"))
-                assertEquals(View.VISIBLE, binding.deviceListHeader.container.visibility)
-            }
+        val root = activity.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView()
+        val binding = DataBindingUtil.getBinding<ManageDevicesBinding>(root)!!
+        val list: RecyclerView = binding.deviceRecyclerView
+        Host.await { app.unsavedDevice == null && (list.adapter?.itemCount ?: 0) == 1 }
+        assertNull(SecureVehicleStore.getSavedSsid())
+        assertTrue(Host.server.requests.contains("POST /device/provision/save"))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("KD-1", row.titleText.text.toString())
+
+        row.actionButton.performClick()
+        binding.statusView.navLabelText.performClick()
+        binding.emptyStateView.secondaryButton.performClick()
+        Host.await { (binding.deviceListHeader.txt1 as TextView).text.toString() == activity.getString(R.string.infotainment_remove_done, "KD-1") }
+        assertTrue(Host.server.requests.contains("POST /device/provision/delete"))
+        assertEquals(View.VISIBLE, binding.deviceListHeader.container.visibility)
     }
 }
