@@ -1,6 +1,7 @@
 package servicecenter;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,8 +27,8 @@ import model.TimeSlot;
 import repository.DeviceRepository;
 
 /**
- * Loads the dealer master data (config dealerMasterURL) off the main thread and hands the dealers
- * matching the query back on the main thread.
+ * Loads the dealer master data (config dealerMasterURL, with the rider's last known position when there is
+ * one) off the main thread and hands the dealers matching the query back on the main thread.
  */
 public class ServiceCenterManager {
     private static ServiceCenterManager instance;
@@ -41,8 +42,10 @@ public class ServiceCenterManager {
 
     public void fetchDealers(String query, DealerCallback callback) {
         executor.execute(() -> {
+            Location at = AppUtils.getCurrentLocation();
+            String near = at == null ? "" : "?lat=" + at.getLatitude() + "&lng=" + at.getLongitude();
             try (Reader reader = new InputStreamReader(
-                    new URL(AppUtils.getConfig().getApiUrls().getDealerMasterURL()).openStream(), "UTF-8")) {
+                    new URL(AppUtils.getConfig().getApiUrls().getDealerMasterURL() + near).openStream(), "UTF-8")) {
                 List<Dealer> dealers = new Gson().fromJson(reader, new TypeToken<List<Dealer>>() { }.getType());
                 List<Dealer> result = query == null || query.isEmpty() ? dealers
                         : new DealerFilter().filterDealers(query, dealers);

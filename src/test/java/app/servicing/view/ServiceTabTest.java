@@ -1,8 +1,13 @@
 package app.servicing.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The Service tab as the app opens it (a service notification), answered by the web API replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +51,23 @@ public class ServiceTabTest {
     }
 
     @Test
-    public void serviceTabListsTheTwoNearestServiceCentres() throws Exception {
+    public void serviceTabListsTheTwoServiceCentresNearestTheRider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location mumbai = new Location(LocationManager.GPS_PROVIDER);
+        mumbai.setLatitude(18.96);
+        mumbai.setLongitude(72.82);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, mumbai);
         REHomeActivity home = openServiceTab();
         RecyclerView list = home.findViewById(R.id.recyclerView_service_center_novehicle);
         rk.Host.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
-        assertEquals("Deccan Motors", ((TextView) list.getChildAt(0).findViewById(R.id.tv_service_center_name)).getText().toString());
-        assertEquals("Hadapsar Riders", ((TextView) list.getChildAt(1).findViewById(R.id.tv_service_center_name)).getText().toString());
+        assertEquals("Marine Drive Motors", text(list, 0, R.id.tv_service_center_name));
+        assertEquals("1.9 km", text(list, 0, R.id.tv_service_center_distance));
+        assertEquals("Chakan Bikes", text(list, 1, R.id.tv_service_center_name));
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }
