@@ -4242,7 +4242,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     /**
-     * Rejects the typed text when it contains a character matched by [allowedCharPattern].
+     * Rejects the typed text when it holds no character matched by [allowedCharPattern].
      */
     private fun filterBlockedCharacters(
         source: CharSequence?,
@@ -4254,7 +4254,7 @@ fun onSavedLocationsClicked(view: View?) {
     ): CharSequence? {
         // Per the InputFilter contract, returning "" drops the whole inserted text and null keeps
         // it unchanged. A null source is always accepted.
-        return if (source != null && allowedCharPattern.containsMatchIn(source)) "" else null
+        return if (source != null && !allowedCharPattern.containsMatchIn(source)) "" else null
     }
 
     private fun onLocationDataLoaded(data: LocationData?) {
