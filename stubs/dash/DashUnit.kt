@@ -7,6 +7,7 @@
 package dash
 
 import java.math.BigInteger
+import java.security.GeneralSecurityException
 import java.security.KeyPairGenerator
 import java.security.interfaces.RSAPublicKey
 import javax.crypto.Cipher
@@ -25,7 +26,7 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
         "0309" to "01", "030A" to "AA55555555", "030B" to "55555555")
 
     /** The vehicle data the dash hands over once the session is open (text, sent encrypted). */
-    val vehicle = linkedMapOf("0F01" to "ME3KD1234AB567890", "0F02" to "KDSERIAL0000000000000001", "0F03" to "KD-HW-000001",
+    val vehicle = linkedMapOf("0F01" to "ME3KD1234AB567890", "0F02" to "KDSERIAL0000000000000001", "0F03" to "KD-HW-0000001",
         "0F05" to "\u00A4\u0012\u0034\u0056\u0078\u009A", "0F06" to "KEYC000001", "0F07" to "KEYD00000000000000000001",
         "0F08" to "RE123456", "0F09" to "\u0000\u0001", "0F0A" to "KD010102030")
 
@@ -51,8 +52,9 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
     override fun answer(tlvs: List<String>): List<List<String>> {
         val key = tlvs.firstOrNull { it.startsWith("0702") }
         if (key != null) {
+            // A key this dash cannot read (made for another dash's public key) is ignored.
             val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
-            sessionKey = rsa.doFinal(hexToBytes(key.substring(8)))
+            sessionKey = try { rsa.doFinal(hexToBytes(key.substring(8))) } catch (e: GeneralSecurityException) { return emptyList() }
             return listOf(listOf("0701000101"), report(), vehicle.map { (type, text) -> tlv(type, encrypt(text)) })
         }
         // The app's settings (04xx) are kept and reported back as the dash now holds them.

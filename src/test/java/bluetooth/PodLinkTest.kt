@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.Before
+import rk.Host
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -26,6 +28,9 @@ import java.util.UUID
 /** The Bluetooth pod's link: connect, find where to write, and write the frames queued for it. */
 @RunWith(RobolectricTestRunner::class)
 class PodLinkTest {
+
+    @Before
+    fun start() = Host.start()
 
     @Test
     fun queuedFrameIsWrittenOnceThePodIsConnected() {

@@ -18,7 +18,8 @@ import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings
 import com.google.gson.Gson
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import listeners.SyncStatusListener
+import rk.Host
+import vehicle.SecureVehicleStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +42,10 @@ class DashSessionTest {
     fun connect() {
         app.setUserSettings(Gson().fromJson("""{"generalSettings":{"clockSetting":"24HOURS","fuelConsumption":"KM_LTR",
             "notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}""", AppSettings::class.java))
-        System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
-        dash = DashPeer.start().apply { clear() }
+        Host.start()
+        dash = Host.dash
         manager = app.connectionManager
         manager.initConnectionListener(recorder<ConnectionCallback>(calls))
-        manager.getConnectionListener()!!.setSyncListener(recorder<SyncStatusListener>(calls))
         // The dash's Wi-Fi comes up; the app opens the session on it.
         app.wifiNetworkEngine.connect(WifiNetworkConfiguration.Builder().setSsid("DASH-1").setPassphrase("passphrase1").setBssid("").build())
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -58,7 +58,6 @@ class DashSessionTest {
     fun close() {
         manager.getFotaSender()?.stop()
         manager.closeConnections()
-        System.clearProperty(ConnectionManager.DASH_ADDRESS)
     }
 
     private fun await(condition: () -> Boolean) {
@@ -70,12 +69,13 @@ class DashSessionTest {
     }
 
     @Test
-    fun handshakeThenButtonIsAcknowledged() {
-        dash.send("07000004C0FFEE01", "07030003010001", "0701000101")
-        await { "onAuthSuccess" in calls }
-        assertTrue(calls.toString(), "onRsaPublicKeyReceived(C0FFEE01, 010001)" in calls)
+    fun sessionKeyOpensTheDashThenButtonIsAcknowledged() {
+        // The dash announces its public key; the app answers with its session key and reads the dash's data with it.
+        await { SecureVehicleStore.getEcuSoftwareVersion() != null }
+        assertEquals(dash.unit.vehicle["0F01"], SecureVehicleStore.getKeyA())
+        assertEquals("01.02.03.0", SecureVehicleStore.getEcuSoftwareVersion())
 
-        dash.send("0900000122")
+        dash.unit.press("0900000122")
         val ack = tlvsOf(dash.receive())
         assertEquals("0680000122", ack.last())
         assertTrue("setDisplayEnabled(true)" in calls)

@@ -3,7 +3,6 @@ package com.galletor.reprime.notification.receiver
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
-import app.bluetooth.transport.ConnectionManager
 import dash.DashPeer
 import dash.tlvsOf
 import com.galletor.reprime.application.REApplication
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import rk.Host
 
 /** The phone's own events that the app forwards to the connected dash. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +24,8 @@ class PhoneEventsToDashTest {
 
     @Before
     fun connectDash() {
-        System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
-        dash = DashPeer.start().apply { clear() }
+        Host.start()
+        dash = Host.dash
         app.connectionManager.connect(ShadowNetwork.newInstance(1), "127.0.0.1")
         app.connectionManager.startSender()
         app.connectionType = REApplication.ConnectionType.INFOTAINMENT
@@ -34,7 +34,6 @@ class PhoneEventsToDashTest {
     @After
     fun close() {
         app.connectionManager.closeConnections()
-        System.clearProperty(ConnectionManager.DASH_ADDRESS)
     }
 
     /** Sends the broadcast as the system does and returns the TLV of the given field that reaches the dash. */

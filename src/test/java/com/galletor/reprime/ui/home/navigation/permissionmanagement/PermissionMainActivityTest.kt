@@ -7,15 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galletor.reprime.R
 import org.junit.Assert.assertArrayEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rk.Host
 
 /** The permission pages: turning on the camera row on the Optional tab asks for the camera. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionMainActivityTest {
+
+    @Before
+    fun start() = Host.start()
 
     @Test
     fun cameraSwitchAsksForTheCamera() {
