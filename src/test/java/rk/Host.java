@@ -56,8 +56,9 @@ public final class Host {
 
     private static void bind(Application app, Class<? extends Service> type) {
         Service service = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app.getPackageName(), type.getName()),
-                service.onBind(new Intent(app, type)));
+        Intent intent = new Intent(app, type);
+        // Each service for its own intent: the default binder would answer every bind with the last one.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -25,12 +25,13 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import java.io.IOException
 import trip.api.CloudConfiguration
 import trip.api.Credentials
 
 /**
  * Blocking calls to the trip service. A failed request throws CloudException with the service's
- * error message.
+ * error message, or with the connection's when the service can't be reached.
  */
 class TripsApiClient(private val cloudConfiguration: CloudConfiguration) {
 
@@ -41,39 +42,46 @@ class TripsApiClient(private val cloudConfiguration: CloudConfiguration) {
     }
 
     fun hasTrip(credentials: Credentials?, tripId: String): Boolean {
-        val response = service.getTrip(tripId).execute()
+        val response = service.getTrip(tripId).send()
         if (response.code() == 404) return false
         check(response)
         return true
     }
 
     fun getTrip(credentials: Credentials?, tripId: String): Trip? {
-        val response = service.getTrip(tripId).execute()
+        val response = service.getTrip(tripId).send()
         return if (response.code() == 404) null else body(response)
     }
 
     fun searchTrips(credentials: Credentials?, limit: Int?, next: String?, visibilityTypes: List<VisibilityType>?,
                     routeTerrain: String?, routeDifficulty: String?, rideCategory: String?): TripPage =
-        body(service.searchTrips(limit, next, visibilityTypes, routeTerrain, routeDifficulty, rideCategory).execute())
+        body(service.searchTrips(limit, next, visibilityTypes, routeTerrain, routeDifficulty, rideCategory).send())
 
     fun searchTripsWithContext(credentials: Credentials?, searchContext: SearchContext, limit: Int?, next: String?,
                                visibilityTypes: List<VisibilityType>?): TripPage =
-        body(service.searchTripsWithContext(searchContext, limit, next, visibilityTypes).execute())
+        body(service.searchTripsWithContext(searchContext, limit, next, visibilityTypes).send())
 
     fun patchTrip(credentials: Credentials?, tripId: String, jsonPatches: List<JsonPatch>): Boolean =
-        check(service.patchTrip(tripId, jsonPatches).execute())
+        check(service.patchTrip(tripId, jsonPatches).send())
 
     fun deleteTrip(credentials: Credentials?, tripId: String): Boolean =
-        check(service.deleteTrip(tripId).execute())
+        check(service.deleteTrip(tripId).send())
 
     fun uploadTripImage(credentials: Credentials?, tripBodyWithImage: TripBodyWithImage): Trip =
-        body(service.uploadTrip(tripBodyWithImage).execute())
+        body(service.uploadTrip(tripBodyWithImage).send())
 
     fun createShareTicket(credentials: Credentials?, shareTicketBody: ShareTicketBody): ShareTicket =
-        body(service.createShareTicket(shareTicketBody).execute())
+        body(service.createShareTicket(shareTicketBody).send())
 
     fun createShareLink(credentials: Credentials?, shareTicketCode: ShareTicketCode): String =
-        body(service.createShareLink(shareTicketCode).execute()).string()
+        body(service.createShareLink(shareTicketCode).send()).string()
+
+    /** A connection or read failure becomes the CloudException the callers catch. */
+    private fun <T> Call<T>.send(): Response<T> = try {
+        execute()
+    } catch (e: IOException) {
+        throw CloudException(e.message, null, e)
+    }
 
     private fun check(response: Response<*>): Boolean {
         if (!response.isSuccessful) throw CloudException(response)

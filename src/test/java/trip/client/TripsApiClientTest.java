@@ -8,89 +8,89 @@ import static org.junit.Assert.fail;
 
 import com.bosch.softtec.components.nephele.CloudException;
 import com.bosch.softtec.micro.tenzing.client.model.JsonPatch;
-import com.sun.net.httpserver.HttpServer;
+import com.bosch.softtec.micro.tenzing.client.model.VisibilityType;
+import com.galletor.reprime.application.REApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.trip.mapping.TripMappingKt;
-import app.trip2.Trip;
+import app.trip2.GpsPoint;
+import app.trip2.TripBodyWithImage;
 import app.trip2.TripPage;
 import ride.track.BreadcrumbTrail;
 import trip.api.CloudConfiguration;
+import trip.api.TripsApi;
 
+/** The trips client of the app's configuration, against the web API replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsApiClientTest {
 
-    private HttpServer server;
-    private TripsApiClient client;
-    private String lastQuery;
+    private TripsApi trips;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/trips", exchange -> {
-            lastQuery = exchange.getRequestURI().getRawQuery();
-            String path = exchange.getRequestURI().getPath();
-            int code = 200;
-            String body;
-            if (path.equals("/trips")) {
-                body = "{\"items\":[{\"tripId\":\"t1\",\"name\":\"Coast\",\"visibility\":\"public\"}],\"next\":\"n2\"}";
-            } else if (path.equals("/trips/t1")) {
-                body = "{\"name\":\"Coast\",\"track\":[{\"latitude\":48.1,\"longitude\":11.5,\"time\":1000},"
-                        + "{\"latitude\":48.2,\"longitude\":11.6,\"time\":2000}],"
-                        + "\"directions\":[{\"latitude\":48.2,\"longitude\":11.6,\"time\":2000}]}";
-            } else {
-                code = 404;
-                body = "{\"status\":404,\"message\":\"no such trip\"}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(code, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
-        });
-        server.start();
-        client = new TripsApiClient(new CloudConfiguration("http://localhost:" + server.getAddress().getPort() + "/"));
+        rk.Host.start();
+        trips = REApplication.getInstance().getTripService();
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
+    private String upload(String name, VisibilityType visibility, String terrain) {
+        TripBodyWithImage body = new TripBodyWithImage()
+                .track(Arrays.asList(new GpsPoint().latitude(48.1).longitude(11.5).time(1000L),
+                        new GpsPoint().latitude(48.2).longitude(11.6).time(2000L)))
+                .directions(Collections.singletonList(new GpsPoint().latitude(48.2).longitude(11.6).time(2000L)));
+        body.setName(name);
+        body.setVisibility(visibility);
+        body.setTerrain(terrain);
+        trips.uploadTripImage(body);
+        return trips.searchTrips(1, null, null, terrain, null, null).getItems().get(0).getTripId();
     }
 
     @Test
-    public void searchesAndLoadsTripAsTrail() {
-        TripPage page = client.searchTrips(null, 10, "", null, "HIGHWAY", "EASY", "DAY_RIDE");
-        assertEquals("limit=10&next=&terrain=HIGHWAY&difficulty=EASY&rideCategory=DAY_RIDE", lastQuery);
+    public void uploadedTripIsListedLoadedAsTrailPatchedAndDeleted() {
+        upload("Coast", VisibilityType.PUBLIC, "HIGHWAY");
+        String id = upload("Hills", VisibilityType.PRIVATE, "OFFROAD");
+        TripPage page = trips.searchTrips(10, null, null, "HIGHWAY", null, null);
+        assertEquals(1, page.getItems().size());
         assertEquals("Coast", page.getItems().get(0).getName());
-        assertEquals("public", page.getItems().get(0).getVisibility().getValue());
-        assertEquals("n2", page.getNext());
+        assertEquals(VisibilityType.PUBLIC, page.getItems().get(0).getVisibility());
 
-        Trip trip = client.getTrip(null, "t1");
-        BreadcrumbTrail trail = TripMappingKt.toTrack(trip);
+        BreadcrumbTrail trail = TripMappingKt.toTrack(trips.getTrip(id));
         assertEquals(2, trail.getBreadcrumbs().size());
         assertFalse(trail.getBreadcrumbs().get(0).isNavigationPoint());
         assertTrue(trail.getBreadcrumbs().get(1).isNavigationPoint());
-        assertEquals(2000, trail.getBreadcrumbs().get(1).getLocation().getTimestamp());
+
+        trips.patchRide(id, Collections.singletonList(new JsonPatch(JsonPatch.OpEnum.REPLACE, "/name", "Hills at dawn")));
+        assertEquals("Hills at dawn", trips.getTrip(id).getName());
+        trips.deleteTrip(id);
+        assertNull(trips.getTrip(id));
+        assertEquals(1, trips.searchTrips(10, null, null, null, null, null).getItems().size());
     }
 
     @Test
     public void missingTripIsNullAndPatchFailureCarriesServiceMessage() {
-        assertNull(client.getTrip(null, "gone"));
-        assertFalse(client.hasTrip(null, "gone"));
+        assertNull(trips.getTrip("gone"));
+        assertFalse(trips.hasTrip("gone"));
         try {
-            client.patchTrip(null, "gone", Collections.singletonList(new JsonPatch()));
+            trips.patchRide("gone", Collections.singletonList(new JsonPatch()));
             fail();
         } catch (CloudException e) {
             assertEquals("HTTP 404: no such trip", e.errorMessage());
+        }
+    }
+
+    @Test
+    public void unreachableServiceIsACloudException() {
+        try {
+            new TripsApiClient(new CloudConfiguration("http://localhost:9/")).getTrip(null, "t1");
+            fail();
+        } catch (CloudException e) {
+            assertTrue(e.errorMessage() != null);
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Google Navigation SDK: the navigator; it guides along straight lines to its destinations at a fixed speed.
+// Stand-in for the Google Navigation SDK: the navigator; it guides along straight lines to its destinations at a fixed speed,
+// and reroutes (calling its rerouting listeners) when the location leaves the current leg.
 package com.google.android.libraries.navigation;
 
 import android.content.ComponentName;
@@ -31,6 +32,7 @@ import turnbyturn.TurnByTurnManager;
 public class Navigator {
     static final double SPEED_MPS = 50 / 3.6;
     private static final double ARRIVAL_METERS = 30;
+    private static final double OFF_ROUTE_METERS = 100;
 
     public enum RouteStatus { OK, NO_ROUTE_FOUND, NETWORK_ERROR, ROUTE_CANCELED, LOCATION_UNKNOWN, WAYPOINT_ERROR }
 
@@ -54,6 +56,8 @@ public class Navigator {
     private boolean arrived;
     private int audioGuidance;
     private Messenger navUpdates;
+    /** Where the current leg starts: the position when routed or rerouted, else the destination left last. */
+    private LatLng legStart;
 
     Navigator(Context context) { this.context = context.getApplicationContext(); }
 
@@ -69,6 +73,7 @@ public class Navigator {
         if (getPosition() == null) return new ListenableResultFuture<>(RouteStatus.LOCATION_UNKNOWN);
         destinations.clear();
         destinations.addAll(resolved);
+        legStart = getPosition();
         arrived = false;
         routeChanged();
         return new ListenableResultFuture<>(RouteStatus.OK);
@@ -91,7 +96,7 @@ public class Navigator {
     /** Leaves the current destination for the next one, which it returns (null when none is left). */
     public Waypoint continueToNextDestination() {
         if (destinations.isEmpty()) return null;
-        destinations.remove(0);
+        legStart = destinations.remove(0).position;
         arrived = false;
         routeChanged();
         simulator.resume();
@@ -185,8 +190,13 @@ public class Navigator {
     void onPosition(LatLng position) {
         if (!guidanceRunning || destinations.isEmpty() || arrived) return;
         traveledRoute.add(position);
-        sendNavInfo(position);
         Waypoint target = destinations.get(0);
+        if (legStart != null && offLeg(position, legStart, target.position) > OFF_ROUTE_METERS) {
+            for (ReroutingListener listener : new ArrayList<>(reroutingListeners)) listener.onReroutingRequestedByOffRoute();
+            legStart = position;
+            routeChanged();
+        }
+        sendNavInfo(position);
         if (distance(position, target.position) > ARRIVAL_METERS) return;
         arrived = true;
         ArrivalEvent event = new ArrivalEvent(target, destinations.size() == 1);
@@ -209,6 +219,16 @@ public class Navigator {
         } catch (RemoteException e) {
             navUpdates = null;
         }
+    }
+
+    /** Metres from the position to the straight leg between start and end (flat over a leg's length). */
+    static double offLeg(LatLng position, LatLng start, LatLng end) {
+        double scale = Math.cos(Math.toRadians(position.latitude));
+        double ex = (end.longitude - start.longitude) * scale, ey = end.latitude - start.latitude;
+        double px = (position.longitude - start.longitude) * scale, py = position.latitude - start.latitude;
+        double length = ex * ex + ey * ey;
+        double t = length == 0 ? 0 : Math.max(0, Math.min(1, (px * ex + py * ey) / length));
+        return distance(position, new LatLng(start.latitude + t * ey, start.longitude + t * ex / scale));
     }
 
     static double distance(LatLng from, LatLng to) {

@@ -1,12 +1,15 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,6 +20,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -29,11 +33,16 @@ import app.service.callbacks.CountryCodeListener
 import app.breadcrumb.BreadcrumbTrailManager
 import app.map.model.GoogleMapHandle
 import app.picture.CurrentLocation
+import app.navigation2.NavigationDirections2
+import app.viewmodel2.MapViewModel
 import analytics.LoaderDialogs
 import analytics.Logger
 import storage.DeviceRepository
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.File
+import java.io.IOException
+import kotlin.concurrent.thread
 
 /**
  * A base Fragment class for screens hosted inside a NavigationRootFragment.
@@ -45,6 +54,7 @@ abstract class BaseNavigationFragment : Fragment() {
 
     private companion object {
         private val TAG = BaseNavigationFragment::class.java.simpleName
+        private const val REQUEST_IMPORT_GPX = 4711
     }
 
     /**
@@ -85,6 +95,38 @@ abstract class BaseNavigationFragment : Fragment() {
 
     open fun importGpx() {
         Log.d(TAG, "importGpx: ")
+        // The rider picks the GPX file; onActivityResult imports it.
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), REQUEST_IMPORT_GPX)
+    }
+
+    /**
+     * A picked GPX file becomes a trail through the session's importer (GpxImporter) and opens the
+     * Save screen for it; a file that can't be read or parsed shows the error text.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        val session = getNavigationSession()
+        if (requestCode != REQUEST_IMPORT_GPX || resultCode != Activity.RESULT_OK || uri == null || session == null) return
+        val resolver = requireContext().contentResolver
+        val file = File(requireContext().cacheDir, "import.gpx")
+        val main = Handler(Looper.getMainLooper())
+        thread {
+            val trail = try {
+                resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                session.importTrail(file)
+            } catch (e: IOException) {
+                null
+            }
+            main.post {
+                if (trail == null) {
+                    context?.let { Toast.makeText(it, R.string.error, Toast.LENGTH_SHORT).show() }
+                } else if (activity != null) {
+                    ViewModelProvider(requireActivity()).get(MapViewModel::class.java).clusterInfo.value = trail
+                    navigate(NavigationDirections2.createNavigateToSaveBreadcrumbTrail())
+                }
+            }
+        }
     }
 
     /**

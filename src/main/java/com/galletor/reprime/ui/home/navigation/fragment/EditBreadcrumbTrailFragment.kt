@@ -59,6 +59,7 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
                     binding.radioGroup.check(
                         if (visibility == VisibilityType.PUBLIC) binding.radioButton1.id else binding.radioButton2.id
                     )
+                    routeInfoViewModel.updateEnabled.value = true
                 }
             }
         }

@@ -72,8 +72,9 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
     }
 
     override fun onFetchError(message: String?) {
-        hideLoading()
         Toast.makeText(requireContext(), message ?: getString(R.string.error), Toast.LENGTH_SHORT).show()
+        // Offline, the trails kept to be saved later are still listed.
+        TripsLoadTask(requireContext(), this).execute()
     }
 
     private fun showRoutes(query: String) {

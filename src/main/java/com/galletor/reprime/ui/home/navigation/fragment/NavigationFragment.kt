@@ -628,6 +628,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
             when (routeStatus) {
                 Navigator.RouteStatus.OK -> {
+                    hideLoading()
                     startGuidance(isClosing)
                     // Picture-in-picture is entered only after a successful route and only when
                     // the "pip" preference is set.
@@ -768,6 +769,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             if (event.isFinalDestination) {
                 binding.bottomBar.textTwentyTwo.text = getString(R.string.destination_arrived)
                 stopGuidance()
+                endNavigation()
                 // The arrival message is suppressed when the "pip" preference is set.
                 if (context != null && !AnalyticsLogger.getInstance().getBoolean(requireContext(), "pip")) {
                     getNavigationRoot()?.showMessage("User has arrived at the destination!")
@@ -1146,7 +1148,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (traveledRoute != null) {
             rootViewModel.routeBuilder.addRoute(traveledRoute.toList())
         }
-        rootViewModel.setRouteDistance(rootViewModel.routeBuilder.summary().totalDistance)
+        val summary = rootViewModel.routeBuilder.summary()
+        rootViewModel.setRouteDistance(summary.totalDistance)
+        navigationViewModel.journeyTime.value = (summary.totalDuration.seconds / 60).toString()
+        navigationViewModel.journeyKms.value = String.format(Locale.US, "%.1f", summary.totalDistance.kilometers)
+        navigationEnded = true
     }
 
     private fun setAutoPipEnabled(enabled: Boolean) {
@@ -1733,12 +1739,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         checkPendingRoute()
 
-        // Guidance starts here only when the view model holds no route value, and isClosing is
-        // passed on as removeVia.
-        if (navigationViewModel2.routeData?.value == null) {
-            startGuidance(isClosing)
-        }
-
         getNavigationRoot()?.setHeaderVisibility(8)
 
         // This needs the navigation map and its camera position to exist; the !! operators throw
@@ -1842,6 +1842,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             NavigationInfoService::class.java.name,
             Int.MAX_VALUE
         )
+        // The service's turn-by-turn updates fill the bottom bar (destination, remaining distance).
+        onGuidanceStarted()
 
         getNavigationRoot()?.getNavigationSettingPrefManager()?.let { mapPrefs ->
             if (mapPrefs.isSimulation()) {
@@ -1866,6 +1868,13 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         getNavigationRoot()?.setNavigationMode(0)
         getNavigator()?.startGuidance()
         navViewModel.navigator.setValue(getNavigator())
+        summaryViewModel.routeBuilder.start()
+        navigationEnded = false
+        // The argument asks for the ride to be recorded from the start of guidance.
+        if (navigationArgs.isRecordingEnabled) {
+            requestLocationUpdates(ResumeChoice.DISCARD)
+            navViewModel.recording.value = true
+        }
 
         // Voice guidance stays off when it is muted or when the call comes with removeVia set.
         if (!getNavigationSettings().isVoiceMuted() && !removeVia) {
@@ -2341,8 +2350,11 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                     // A trail needs at least 3 points to be shown. Shorter trails clear pending
                     // navigation events, show a toast and close the recorded-route view.
                     if (trail.breadcrumbs.isNotEmpty() && trail.breadcrumbs.size >= 3) {
-                        getNavigationRoot()?.setFooterVisibility(View.INVISIBLE)
-                        showRecordedRoute(trail)
+                        activity?.runOnUiThread {
+                            getNavigationRoot()?.setFooterVisibility(View.INVISIBLE)
+                            showRecordedRoute(trail)
+                            updateRouteState(trail)
+                        }
                     } else {
                         REApplication.getInstance().getNavigationEvents().clear()
                         activity?.runOnUiThread {
@@ -3896,6 +3908,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun observeRouteLabel() {
         navigationViewModel2.routeLabel().observe(this) { onRouteLabelChanged(it, this) }
+        navViewModel.destinationName.observe(viewLifecycleOwner) { navigationViewModel2.routeLabel().value = it }
     }
 
     private fun updateMapBottomPadding(bottom: Int) {
@@ -4156,7 +4169,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun updateRouteStepListener(callback: (BreadcrumbTrail) -> Unit) {
-        getNavigationSession()?.stopRecording(false, callback)
+        getNavigationSession()?.fetchTrail(true, callback)
     }
 
     private fun onLocationUpdate(trail: BreadcrumbTrail) {
@@ -4223,8 +4236,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         getNavigationRoot()?.setBikeViewVisibility(value)
     }
 
+    // Progress comes in on the service's thread; the view changes on the main thread.
     private fun setConnectionNone(connected: Boolean) {
-        binding.footerView.linearLayout.visibility = if (connected) View.VISIBLE else View.GONE
+        activity?.runOnUiThread { binding.footerView.linearLayout.visibility = if (connected) View.VISIBLE else View.GONE }
     }
 
     private fun setLockScreenVisible(visible: Boolean) {

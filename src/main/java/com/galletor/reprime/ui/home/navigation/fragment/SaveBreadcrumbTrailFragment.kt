@@ -85,6 +85,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
                 false
             }
             if (uploaded) {
+                // Saved: no longer the paused trail that the next recording resumes.
+                trail.completed = false
                 session?.saveTrail(trail)
                 saved?.let { store.deleteTrip(it) }
             }

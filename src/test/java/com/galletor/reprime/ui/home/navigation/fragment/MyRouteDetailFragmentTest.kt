@@ -2,67 +2,99 @@ package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.EditBreadcrumbTrailBinding
 import app.binding.RouteDetailBinding2
+import app.navigation2.MyRouteFragmentDirections
+import app.trip2.GpsPoint
+import app.trip2.TripBodyWithImage
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MapInfoBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import rk.JsonServer
-import trip.api.CloudConfiguration
-import trip.api.TripsApi
+import rk.Host
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MyRouteDetailFragmentTest {
 
-    private val trip = """{"tripId":"t1","name":"Coast road","directions":[],"track":[
-        {"latitude":12.97,"longitude":77.59,"time":1700000000000},{"latitude":12.98,"longitude":77.6,"time":1700000060000}]}"""
+    private lateinit var host: NavHostFragment
+    private lateinit var fragment: MyRouteDetailFragment
 
-    private fun open(server: JsonServer): MyRouteDetailFragment {
-        REApplication::class.java.getDeclaredField("tripService").apply { isAccessible = true }
-            .set(REApplication.getInstance(), TripsApi.create(CloudConfiguration(server.url())))
-        val fragment = NavTabHost.open(R.id.MyRouteDetailFragment, bundleOf("tripId" to "t1")) as MyRouteDetailFragment
+    /** A trip the rider uploaded, opened from My routes in the navigation tab. */
+    @Before
+    fun open() {
+        Host.start()
+        REApplication.getInstance().getTripService().uploadTripImage(TripBodyWithImage().directions(emptyList()).track(listOf(
+            GpsPoint().latitude(12.97).longitude(77.59).time(1_700_000_000_000L),
+            GpsPoint().latitude(12.98).longitude(77.6).time(1_700_000_060_000L))).apply { name = "Coast road" })
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
+        host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment = host.childFragmentManager.primaryNavigationFragment as MyRouteDetailFragment
         val binding = DataBindingUtil.getBinding<RouteDetailBinding2>(fragment.requireView())!!
-        JsonServer.await { binding.textView14.text.toString() == "Coast road" }
-        return fragment
+        Host.await { binding.textView14.text.toString() == "Coast road" }
     }
+
+    private fun trip() = Host.server.list("trips", "items").single().asJsonObject
 
     @Test
     fun exportsTheTrailAsGpxAndSharesTheFile() {
-        JsonServer("/trips", trip).use { server ->
-            val fragment = open(server)
-            // Robolectric keeps public folders out of the storage root FileProvider serves, and
-            // FileProvider keeps the roots of the run's first test: join them again.
-            val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-            ShadowEnvironment.setExternalStorageDirectory(documents.parentFile!!.toPath())
-            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-            fragment.onSaveGpxClick(fragment.requireView())
-            val chooser = shadowOf(fragment.requireActivity()).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            val gpx = File(documents, "GPX File").listFiles()!!.single().readText()
-            assertTrue(gpx.contains("12.98"))
-        }
+        // Robolectric keeps public folders out of the storage root FileProvider serves, and
+        // FileProvider keeps the roots of the run's first test: join them again.
+        val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+        ShadowEnvironment.setExternalStorageDirectory(documents.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        fragment.onSaveGpxClick(fragment.requireView())
+        val chooser = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val gpx = File(documents, "GPX File").listFiles()!!.single().readText()
+        assertTrue(gpx.contains("12.98"))
+    }
+
+    @Test
+    fun editedNameIsPatchedOnTheTrip() {
+        fragment.onEditClick(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = host.childFragmentManager.primaryNavigationFragment as EditBreadcrumbTrailFragment
+        val binding = DataBindingUtil.getBinding<EditBreadcrumbTrailBinding>(edit.requireView())!!
+        val update = (binding.root as ViewGroup).getChildAt(1)
+        Host.await { binding.editText1.text.toString() == "Coast road" && update.isClickable }
+        binding.editText1.setText("Coast road at dawn")
+        update.performClick()
+        Host.await { trip().get("name").asString == "Coast road at dawn" }
     }
 
     @Test
     fun confirmedDeleteRemovesTheTripAndShowsSuccess() {
-        JsonServer("/trips", trip).use { server ->
-            val fragment = open(server)
-            val host = fragment.requireParentFragment()
-            fragment.onDeleteClick(fragment.requireView())
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView_alert_okbutton).performClick()
-            JsonServer.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
-            assertEquals(2, server.requests.count { it == "/trips/t1" })
-        }
+        fragment.onDeleteClick(fragment.requireView())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView_alert_okbutton).performClick()
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
+        assertEquals(0, Host.server.list("trips", "items").size())
     }
 }

@@ -7,6 +7,9 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import org.robolectric.Robolectric
 import app.binding.RouteFragmentBinding4
 import org.robolectric.RuntimeEnvironment
 import app.navigation5.NavigationUtils
@@ -30,6 +33,7 @@ class RouteFragmentTest {
 
     @Test
     fun plansTheRouteThroughTheStop() {
+        rk.Host.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -41,7 +45,13 @@ class RouteFragmentTest {
             putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
                 place("stop", "Hebbal", 13.0358, 77.5970), place("end", "Nandi Hills", 13.3702, 77.6835)))
         }
-        val fragment = NavTabHost.open(R.id.RouteFragment, args) as RouteFragment
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
+        val host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.RouteFragment, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as RouteFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         var navigator: Navigator? = null

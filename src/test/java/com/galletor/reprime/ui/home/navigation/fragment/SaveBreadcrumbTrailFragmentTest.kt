@@ -1,86 +1,122 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import android.os.Bundle
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
-import androidx.core.os.bundleOf
+import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.binding.MapInfoBinding
 import app.binding.SaveBreadcrumbTrailBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.HomeFragmentDirections
+import app.navigation2.MyRouteFragmentDirections
 import app.navigation2.UnsavedTripStore
-import app.viewmodel2.MapViewModel
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
-import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.google.android.libraries.places.api.model.Place
 import models.LocationFix
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ride.track.Breadcrumb
 import ride.track.BreadcrumbTrail
-import rk.JsonServer
-import trip.api.CloudConfiguration
-import trip.api.TripsApi
+import rk.Host
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SaveBreadcrumbTrailFragmentTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+    private val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private lateinit var root: NavigationRootFragment
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun open() {
+        Host.start()
+        offMain { TheseusDatabase.getValue(app).clearAllTables() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        at(12.9716)
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
+        host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun at(lat: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 77.5946; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun save(name: String) {
+        val fragment = host.childFragmentManager.primaryNavigationFragment as SaveBreadcrumbTrailFragment
+        val binding = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(fragment.requireView())!!
+        binding.nameInput.setText(name)
+        fragment.onSaveClick(binding.saveButton)
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
+    }
+
     @Test
-    fun uploadedTrailIsSavedThroughTheTrailManager() {
-        JsonServer("/trips", """{"tripId":"t9","name":"Evening ride"}""").use { server ->
-            REApplication::class.java.getDeclaredField("tripService").apply { isAccessible = true }
-                .set(REApplication.getInstance(), TripsApi.create(CloudConfiguration(server.url())))
-            val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
-            offMain { TheseusDatabase.getValue(home).clearAllTables() }
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
-            val host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            ViewModelProvider(home).get(MapViewModel::class.java).clusterInfo.value = BreadcrumbTrail(
-                (0..2).map { Breadcrumb(LocationFix(12.97 + it * 0.001, 77.59, timestamp = 1_700_000_000_000L + it * 1000), null, false) })
-            host.navController.navigate(R.id.SaveBreadcrumbTrailFragment, Bundle())
-            shadowOf(Looper.getMainLooper()).idle()
+    fun recordedRideIsPausedStoppedAndSaved() {
+        host.navController.navigate(HomeFragmentDirections.actionToNavigationFragment(arrayOf(Place.builder().setId("").build(),
+            Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()), false, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val guidance = host.childFragmentManager.primaryNavigationFragment as NavigationFragment
+        val session = root.navigationSession
+        Host.await { session.isRecording() }
+        at(12.9726); at(12.9736)
+        guidance.onPlayPauseClick(guidance.requireView())
+        Host.await { !session.isRecording() }
+        at(12.9746)
+        guidance.onPlayPauseClick(guidance.requireView())
+        Host.await { session.isRecording() }
+        at(12.9756); at(12.9766)
+        guidance.onStopRecordingConfirmClick(null)
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        save("Evening ride")
 
-            val fragment = host.childFragmentManager.primaryNavigationFragment as SaveBreadcrumbTrailFragment
-            val binding = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(fragment.requireView())!!
-            binding.nameInput.setText("Evening ride")
-            fragment.onSaveClick(binding.saveButton)
-            JsonServer.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
-
-            assertTrue(server.requests.contains("/trips"))
-            val stored = offMain { root.navigationSession.getStoredTrails() }
-            assertEquals(1, stored.size)
-            assertEquals(3, stored[0].breadcrumbs.size)
-        }
+        val trip = Host.server.list("trips", "items").single().asJsonObject
+        assertEquals("Evening ride", trip.get("name").asString)
+        assertEquals(4, trip.getAsJsonArray("track").size())
+        val stored = offMain { session.getStoredTrails() }.single()
+        assertFalse(stored.completed)
     }
 
     @Test
     fun savedLaterTrailIsUploadedAndLeavesTheStore() {
-        JsonServer("/trips", """{"tripId":"t9","name":"Evening ride"}""").use { server ->
-            REApplication::class.java.getDeclaredField("tripService").apply { isAccessible = true }
-                .set(REApplication.getInstance(), TripsApi.create(CloudConfiguration(server.url())))
-            val app = REApplication.getInstance()
-            val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
-            offMain { TheseusDatabase.getValue(app).run { clearAllTables(); getPageDao().insert(trail) } }
-            val store = UnsavedTripStore(app)
-            store.saveTrip(trail.startTime, """{"name":"Evening ride"}""", emptyList())
-            val fragment = NavTabHost.open(R.id.SaveBreadcrumbTrailFragment,
-                bundleOf("message" to "UNSAVED_TRIP_${store.getSavedTripCount()}")) as SaveBreadcrumbTrailFragment
-            val binding = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(fragment.requireView())!!
-            binding.nameInput.setText("Evening ride")
-            val host = fragment.requireParentFragment()
-            fragment.onSaveClick(binding.saveButton)
-            JsonServer.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
+        val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
+        offMain { TheseusDatabase.getValue(app).getPageDao().insert(trail) }
+        val store = UnsavedTripStore(app)
+        store.saveTrip(trail.startTime, """{"name":"Evening ride","visibility":"private"}""", emptyList())
+        host.navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        save("Evening ride")
 
-            assertTrue(server.requests.contains("/trips"))
-            assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
-        }
+        assertEquals("Evening ride", Host.server.list("trips", "items").single().asJsonObject.get("name").asString)
+        assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
     }
 
     private fun <T> offMain(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()

@@ -1,13 +1,10 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
-import analytics.AppUtils
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.binding.NavigationRootBinding
-import app.config.AppConfig
-import com.google.gson.Gson
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +20,7 @@ class StreamSettingsPanelTest {
 
     @Test
     fun injectedDisplayOffFrameHidesTheBike() {
-        AppUtils.setConfig(Gson().fromJson("""{"tbtURL":"http://localhost/","apiKey":"places-key"}""", AppConfig::class.java))
+        rk.Host.start()
         val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
