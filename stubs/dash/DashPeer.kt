@@ -73,7 +73,7 @@ class DashPeer private constructor() {
         /** Starts the peer once for this process; later calls return the running one. */
         @JvmStatic
         @Synchronized
-        fun start(): DashPeer = running ?: DashPeer().also { running = it }
+        fun start(): DashPeer = running ?: DashPeer().also { running = it; it.addResponder(DashFirmware()) }
     }
 }
 

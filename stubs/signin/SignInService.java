@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -19,7 +20,9 @@ public class SignInService {
     private static final SignInService INSTANCE = new SignInService();
     private static final String DEFAULT_SETTINGS = "{\"generalSettings\":{\"clockSetting\":\"12HOURS\",\"decimalSeparator\":\"DECIMAL_POINT\","
             + "\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\",\"langauge\":\"en\",\"temperature\":\"CELCIUS\","
-            + "\"notificationSettingsList\":[]},\"navigationSettings\":{\"background\":\"AUTO\"}}";
+            + "\"notificationSettingsList\":[" + notificationType("VEHICLE_ALERTS") + "," + notificationType("CONTEXT_ALERTS") + ","
+            + notificationType("WEATHER_ALERTS") + "," + notificationType("INCOMING_CALL") + "," + notificationType("MESSAGES")
+            + "]},\"navigationSettings\":{\"background\":\"AUTO\"}}";
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> verified = new HashMap<>();
@@ -27,6 +30,11 @@ public class SignInService {
     private final Map<JsonObject, String> consents = new HashMap<>();
     private final Map<String, byte[]> documents = new HashMap<>();
     private JsonObject signedIn;
+
+    /** A notification type that the app's settings screen (NotificationActivity) knows, shown and on for a new rider. */
+    private static String notificationType(String textId) {
+        return "{\"textId\":\"" + textId + "\",\"isVisible\":true,\"isSelected\":true}";
+    }
 
     public static SignInService getInstance() {
         return INSTANCE;
@@ -71,6 +79,16 @@ public class SignInService {
         users.put(email, user);
         signedIn = user;
         return Result.CREATED;
+    }
+
+    /** Stores the signed-in rider's notification choices (the types switched on and off in NotificationActivity). */
+    public synchronized void saveNotifications(List<String> on, List<String> off) {
+        if (signedIn == null) return;
+        for (JsonElement type : signedIn.getAsJsonObject("appSettings").getAsJsonObject("generalSettings")
+                .getAsJsonArray("notificationSettingsList")) {
+            String textId = text(type.getAsJsonObject(), "textId");
+            if (on.contains(textId) || off.contains(textId)) type.getAsJsonObject().addProperty("isSelected", on.contains(textId));
+        }
     }
 
     /** Stores the consent JSON for the signed-in user; false when nobody is signed in. */

@@ -19,7 +19,7 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
 
     /**
      * Two separate writes in this order: the vehicle list goes to notifications, then the second
-     * list goes to the not-selected notifications.
+     * list goes to the not-selected notifications; then the account stores both.
      */
     fun saveVehicleAndNotifications(
         myVehicle: ArrayList<String>,
@@ -27,6 +27,8 @@ class NavigationSettingsViewModel(application: Application) : AndroidViewModel(a
     ) {
         prefManager.saveNotification(myVehicle)
         prefManager.saveNotSelectedNotification(nonSelectedNoti)
+        // The rider's account keeps the choices too.
+        signin.SignInService.getInstance().saveNotifications(myVehicle, nonSelectedNoti)
     }
 
     /**

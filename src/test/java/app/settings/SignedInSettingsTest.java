@@ -13,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SignedInSettingsTest {
 
     @Test
-    public void signInLoadsTheRidersSettingsAsTheDefaults() {
+    public void signInLoadsTheRidersSettingsAsTheDefaults() throws Exception {
+        rk.Host.start();
         SignedInRider.signIn("9100000004");
         NavSettingsPrefs prefs = NavSettingsPrefs.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("DECIMAL_POINT", prefs.getDecimalSeparator2());

@@ -73,10 +73,12 @@ class AppearanceActivity : REBaseActivity(), TitleBarView.TitleBarListener, Appe
     }
 
     private fun setupList() {
-        // Only the background entry is listed, so only that branch of onItemClick can be reached
-        // from this list.
+        // One entry a branch of onAppearanceClick, in the adapter's order.
         val list = ArrayList<String>()
+        list.add(getString(R.string.golden_line))
         list.add(getString(R.string.background))
+        list.add(getString(R.string.brightness))
+        list.add(getString(R.string.screen_type))
         adapter = AppearanceAdapter(list.toTypedArray(), this, viewModel, this)
         val layoutManager = LinearLayoutManager(this)
         recyclerView.setLayoutManager(layoutManager)

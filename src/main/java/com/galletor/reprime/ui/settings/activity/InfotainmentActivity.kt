@@ -852,6 +852,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                 } else {
                     // The running version is stored app-wide as "major.minor", for example "2.1".
                     REApplication.getInstance().currentVersion = "$major.$minor"
+                    runOnUiThread { currentVersionView?.text = "$major.$minor" }
                     if (isNewerVersion(
                             major,
                             minor,

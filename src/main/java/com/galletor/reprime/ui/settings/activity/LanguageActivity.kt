@@ -46,12 +46,10 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
     private var screenTitle: String = ""
 
     /**
-     * This unchecks the button as well as disabling it, so a disabled button never shows as
-     * selected.
+     * This unchecks the button; it stays enabled, so another language can be chosen later.
      */
     private fun disableButton(button: RadioButton) {
         button.isChecked = false
-        button.isEnabled = false
     }
 
     /**
@@ -257,9 +255,8 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     setAppLocale("en") { success ->
                         if (success) {
-                            // After success only the chosen button stays checked and enabled. The
-                            // others are unchecked and disabled so no second language can be
-                            // picked while the change applies.
+                            // After success only the chosen button stays checked. The others are
+                            // unchecked and stay enabled for a later choice.
                             enableButton(englishButton)
                             disableButton(italianButton)
                             disableButton(portugueseButton)

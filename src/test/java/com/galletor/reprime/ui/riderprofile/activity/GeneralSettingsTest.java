@@ -9,9 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
-import com.galletor.reprime.application.REApplication;
-import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
-import com.google.gson.Gson;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +24,9 @@ import app.settings.NavSettingsPrefs;
 public class GeneralSettingsTest {
 
     @Before
-    public void signIn() {
-        REApplication.getInstance().setUserSettings(new Gson().fromJson("{\"generalSettings\":{\"clockSetting\":\"12HOURS\","
-                + "\"decimalSeparator\":\"DECIMAL_POINT\",\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\","
-                + "\"langauge\":\"en\",\"temperature\":\"CELCIUS\",\"notificationSettingsList\":[]}}", AppSettings.class));
+    public void signIn() throws Exception {
+        rk.Host.start();
+        SignedInRider.signIn("9100000027");
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,12 @@ import app.settings.NavSettingsPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+        SignedInRider.signIn("9100000025");
+    }
+
     /** Lays the list out and returns one of its rows. */
     static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
@@ -40,10 +48,56 @@ public class SettingsScreensTest {
         return list.getChildAt(position);
     }
 
+    /** Opens the screen that the last tap on this one started, as the app does. */
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    /** Taps the row showing this label in the screen's list. */
+    static void click(Activity hub, int listId, String label) {
+        for (int i = 0; row(hub, listId, i) != null; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            row(hub, listId, i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                row(hub, listId, i).findViewById(R.id.cluster_settings_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Taps the row showing this label and opens the screen it starts. */
+    static Activity tap(Activity hub, int listId, String label) throws Exception {
+        click(hub, listId, label);
+        return next(hub);
+    }
+
+    /** The dash's cluster settings, opened from the dash's details. */
+    static Activity clusterSettings() throws Exception {
+        Activity details = DashSession.details();
+        details.findViewById(R.id.clCluster).performClick();
+        return next(details);
+    }
+
     /** Starts a screen the way its hub does, with the tapped row's label as title. */
     static <T extends Activity> T open(Class<T> screen, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void appearanceOpensItsFourScreensAndGoldenLineSaves() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity appearance = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.appearance_cluster));
+        assertEquals(BrightnessActivity.class, tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.brightness)).getClass());
+        assertEquals(ScreenTypeActivity.class, tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.screen_type)).getClass());
+        assertEquals(BackgroundActivity.class, tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.background)).getClass());
+        Activity screen = tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.golden_line));
+        screen.findViewById(R.id.cbTrip1).performClick();
+        assertEquals(screen.getString(R.string.trip_1), NavSettingsPrefs.getInstance(screen).getGoldenLine());
+        assertFalse(((CheckBox) screen.findViewById(R.id.cbODO)).isChecked());
     }
 
     @Test
@@ -52,14 +106,6 @@ public class SettingsScreensTest {
         row(hub, R.id.rv_info_list, 2).findViewById(R.id.cluster_settings_layout).performClick();
         assertEquals(DigitalActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void goldenLineSavesTheTappedValue() {
-        Activity screen = open(GoldenLineActivity.class, "Golden line");
-        screen.findViewById(R.id.cbTrip1).performClick();
-        assertEquals(screen.getString(R.string.trip_1), NavSettingsPrefs.getInstance(screen).getGoldenLine());
-        assertFalse(((CheckBox) screen.findViewById(R.id.cbODO)).isChecked());
     }
 
     @Test

@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
-import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
-import com.google.gson.Gson;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
+import com.google.gson.JsonElement;
 
-import dash.DashPeer;
 import dash.DashPeerKt;
 import org.junit.After;
 import org.junit.Before;
@@ -23,72 +23,57 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.bluetooth.transport.ConnectionManager;
 import app.settings.NavSettingsPrefs;
 import cluster.settings.ClusterSettingsSyncer;
+import signin.SignInService;
 
-/** Dash settings screens: each saves its choice and, with the dash connected, sends the settings frame. */
+/** Dash settings screens, from the dash's details: each saves its choice and, with the dash connected, sends the settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsToDashTest {
+    private static final String RIDER = "9100000026";
     private final REApplication app = REApplication.getInstance();
-    private DashPeer dash;
-    private ConnectionManager manager;
 
     @Before
-    public void signIn() {
-        app.setUserSettings(new Gson().fromJson("{\"generalSettings\":{\"clockSetting\":\"12HOURS\",\"distanceUnit\":\"KILOMETER\","
-                + "\"fuelConsumption\":\"KM_LTR\",\"langauge\":\"en\",\"temperature\":\"CELCIUS\",\"notificationSettingsList\":[]},"
-                + "\"navigationSettings\":{\"background\":\"AUTO\"}}", AppSettings.class));
-    }
-
-    private void connectDash() throws Exception {
-        System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1");
-        dash = DashPeer.start();
-        dash.clear();
-        manager = app.getConnectionManager();
-        manager.connect(ShadowNetwork.newInstance(1), "127.0.0.1");
-        manager.startSender();
-        app.setConnectionType(REApplication.ConnectionType.INFOTAINMENT);
+    public void signIn() throws Exception {
+        rk.Host.start();
+        SignedInRider.signIn(RIDER);
     }
 
     @After
     public void close() {
-        if (dash == null) return;
-        manager.closeConnections();
-        System.clearProperty(ConnectionManager.DASH_ADDRESS);
+        DashSession.close();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The system settings hub, from the dash's details and its cluster settings. */
+    private static Activity system() throws Exception {
+        Activity cluster = SettingsScreensTest.clusterSettings();
+        return SettingsScreensTest.tap(cluster, R.id.rvClusterList, cluster.getString(R.string.system));
     }
 
     /** The TLVs of the next settings frame (the one carrying the alert field) the dash receives. */
-    private List<String> nextSettingsFrame() {
+    private static List<String> nextSettingsFrame() throws Exception {
         while (true) {
-            List<String> tlvs = DashPeerKt.tlvsOf(dash.receive());
+            List<String> tlvs = DashPeerKt.tlvsOf(rk.Host.dash.receive());
             if (tlvs.stream().anyMatch(t -> t.startsWith("0408"))) return tlvs;
         }
     }
 
     @Test
-    public void systemHubOpensTheClock() {
-        Activity hub = open(SystemActivity.class, "System");
-        SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.cluster_settings_layout).performClick();
-        assertEquals(NewClockActivity.class.getName(),
-                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    public void systemHubOpensTheClock() throws Exception {
+        Activity hub = system();
+        assertEquals(NewClockActivity.class, SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock)).getClass());
     }
 
     @Test
-    public void fuelUnitIsSavedWithoutADash() {
-        Activity screen = open(FuelConsumptionActivity.class, "Fuel consumption");
+    public void fuelUnitIsSavedWithoutADash() throws Exception {
+        Activity hub = system();
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.fuel_consumption));
         screen.findViewById(R.id.rbmpgus).performClick();
         NavSettingsPrefs prefs = NavSettingsPrefs.getInstance(screen);
         assertEquals("MPG_US", prefs.getFuelConsumption2());
@@ -97,8 +82,10 @@ public class SettingsToDashTest {
 
     @Test
     public void temperatureIsSentToTheDash() throws Exception {
-        connectDash();
-        Activity screen = open(TemperatureActivity.class, "Temperature");
+        DashSession.connect();
+        Activity hub = system();
+        rk.Host.dash.clear();
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.temperature));
         screen.findViewById(R.id.rbFah).performClick();
         assertEquals("FARENHEIT", NavSettingsPrefs.getInstance(screen).getTemperature2());
         assertTrue(nextSettingsFrame().contains("04010001AA"));
@@ -106,28 +93,61 @@ public class SettingsToDashTest {
 
     @Test
     public void clockFormatIsSentToTheDash() throws Exception {
-        connectDash();
-        Activity screen = open(NewClockActivity.class, "Clock");
+        DashSession.connect();
+        Activity hub = system();
+        rk.Host.dash.clear();
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
         screen.findViewById(R.id.rb24hr).performClick();
         assertTrue(NavSettingsPrefs.getInstance(screen).getFormat());
         assertTrue(nextSettingsFrame().contains("0406000155"));
     }
 
     @Test
-    public void clockFormatFromTheDashShowsOnTheClockScreen() {
+    public void secondLanguageChoiceIsStored() throws Exception {
+        Activity hub = system();
+        SettingsScreensTest.click(hub, R.id.rv_info_list, hub.getString(R.string.language));
+        ActivityController<LanguageActivity> language =
+                Robolectric.buildActivity(LanguageActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        language.get().findViewById(R.id.rbItalian).performClick();
+        assertEquals("it", NavSettingsPrefs.getInstance(app).getLanguage());
+        assertTrue(language.get().findViewById(R.id.rbSpanish).isEnabled());
+        // The phone recreates the screen in the new language.
+        language.recreate();
+        language.get().findViewById(R.id.rbSpanish).performClick();
+        assertEquals("es", NavSettingsPrefs.getInstance(app).getLanguage());
+    }
+
+    @Test
+    public void clockFormatFromTheDashShowsOnTheClockScreen() throws Exception {
         NavSettingsPrefs prefs = NavSettingsPrefs.getInstance(app);
         prefs.saveFormat(false);
-        Activity screen = open(NewClockActivity.class, "Clock");
+        Activity hub = system();
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
         new ClusterSettingsSyncer().handleClusterFrame("0308000155", app, prefs);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) screen.findViewById(R.id.rb24hr)).isChecked());
     }
 
     @Test
-    public void notificationsShowOnceAfterReturning() {
+    public void notificationChoicesAreKeptByTheAccount() throws Exception {
+        Activity cluster = SettingsScreensTest.clusterSettings();
+        Activity hub = SettingsScreensTest.tap(cluster, R.id.rvClusterList, cluster.getString(R.string.information));
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.info_notification));
+        ((CheckBox) SettingsScreensTest.row(screen, R.id.rv_vehicle_list, 0).findViewById(R.id.cbName)).performClick();
+        List<String> on = new ArrayList<>();
+        for (JsonElement type : SignInService.getInstance().user(RIDER).getAsJsonObject("appSettings")
+                .getAsJsonObject("generalSettings").getAsJsonArray("notificationSettingsList")) {
+            if (type.getAsJsonObject().get("isSelected").getAsBoolean()) on.add(type.getAsJsonObject().get("textId").getAsString());
+        }
+        assertEquals(Arrays.asList("CONTEXT_ALERTS", "WEATHER_ALERTS", "INCOMING_CALL", "MESSAGES"), on);
+    }
+
+    @Test
+    public void notificationsShowOnceAfterReturning() throws Exception {
         NavSettingsPrefs.getInstance(app).saveNotification(new ArrayList<>(Arrays.asList("MESSAGES", "INCOMING_CALL")));
-        Activity hub = open(InformationActivity.class, "Information");
-        SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.cluster_settings_layout).performClick();
+        Activity cluster = SettingsScreensTest.clusterSettings();
+        Activity hub = SettingsScreensTest.tap(cluster, R.id.rvClusterList, cluster.getString(R.string.information));
+        SettingsScreensTest.click(hub, R.id.rv_info_list, hub.getString(R.string.info_notification));
         shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivity(), 90009999, new Intent());
         TextView value = SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.tvSelected);
         assertEquals(2, value.getText().toString().split(", ").length);
