@@ -16,7 +16,7 @@ import com.galletor.reprime.base.REBaseActivity
 import com.galletor.reprime.ui.custom.views.TitleBarView
 import com.galletor.reprime.ui.settings.activity.FuelConsumptionActivity
 import com.galletor.reprime.ui.settings.activity.LanguageActivity
-import com.galletor.reprime.ui.settings.activity.NewClockActivity
+import com.galletor.reprime.ui.settings.activity.ClockActivity
 import com.galletor.reprime.ui.settings.activity.NotificationActivity
 import com.galletor.reprime.ui.settings.activity.SpeedDistanceActivity
 import com.galletor.reprime.ui.settings.activity.TemperatureActivity
@@ -242,7 +242,7 @@ class AppSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
             }
 
             R.id.tv_clock_title, R.id.tv_clock_title_value -> {
-                val intent = Intent(this, NewClockActivity::class.java)
+                val intent = Intent(this, ClockActivity::class.java)
                 intent.putExtra("title", binding.clockTitle.text.toString())
                 startActivity(intent)
             }

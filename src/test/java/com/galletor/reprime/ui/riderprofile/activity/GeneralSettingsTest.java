@@ -1,14 +1,17 @@
 package com.galletor.reprime.ui.riderprofile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.ui.settings.activity.ClockActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
 import org.junit.Before;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.settings.NavSettingsPrefs;
 
-/** The general app settings: the hub opens its pickers, and the decimal separator saves the tapped choice. */
+/** The general app settings: the hub opens its pickers, the clock switch and the decimal separator save the tapped choice. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingsTest {
 
@@ -35,6 +38,17 @@ public class GeneralSettingsTest {
         hub.findViewById(R.id.tv_title_value).performClick();
         assertEquals(DecimalSeparatorActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clockRowOpensTheClockSwitch() {
+        Activity hub = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        hub.findViewById(R.id.tv_clock_title).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ClockActivity.class.getName(), intent.getComponent().getClassName());
+        Activity clock = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
+        clock.findViewById(R.id.scFormat).performClick();
+        assertTrue(NavSettingsPrefs.getInstance(clock).getFormat());
     }
 
     @Test
