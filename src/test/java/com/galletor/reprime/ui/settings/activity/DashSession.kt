@@ -9,7 +9,6 @@ import android.net.LinkProperties
 import android.os.Looper
 import android.view.View
 import app.navigation2.SoftwareUpdateSheet
-import app.bluetooth.transport.ConnectionManager
 import app.bluetooth.transport.recorder
 import app.connection.ConnectionCallback
 import app.device.DeviceBundle
@@ -35,7 +34,6 @@ object DashSession {
     @JvmStatic
     fun connect() {
         val app = REApplication.getInstance()
-        System.setProperty(ConnectionManager.DASH_ADDRESS, "127.0.0.1")
         app.connectionManager.initConnectionListener(recorder<ConnectionCallback>(mutableListOf()))
         app.wifiNetworkEngine.connect(WifiNetworkConfiguration.Builder().setSsid("DASH-1").setPassphrase("passphrase1").setBssid("").build())
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -53,7 +51,6 @@ object DashSession {
         manager.setFotaMode(false)
         manager.getFotaSender()?.stop()
         manager.closeConnections()
-        System.clearProperty(ConnectionManager.DASH_ADDRESS)
         System.clearProperty("robolectric.createActivityContexts")
     }
 
