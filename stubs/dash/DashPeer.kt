@@ -90,7 +90,7 @@ class DashPeer private constructor() {
         @Synchronized
         fun start(): DashPeer {
             if (System.getProperty(DASH_ADDRESS) == null) System.setProperty(DASH_ADDRESS, InetAddress.getLoopbackAddress().hostAddress)
-            return running ?: DashPeer().also { running = it }
+            return running ?: DashPeer().also { running = it; it.addResponder(DashFirmware()) }
         }
     }
 }

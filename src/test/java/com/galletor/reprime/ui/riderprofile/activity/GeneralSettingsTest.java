@@ -1,17 +1,18 @@
 package com.galletor.reprime.ui.riderprofile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
-import com.galletor.reprime.application.REApplication;
-import com.galletor.reprime.ui.userdatavalidation.popup.models.AppSettings;
-import com.google.gson.Gson;
+import com.galletor.reprime.ui.settings.activity.ClockActivity;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.settings.NavSettingsPrefs;
 
-/** The general app settings: the hub opens its pickers, and the decimal separator saves the tapped choice. */
+/** The general app settings: the hub opens its pickers, the clock switch and the decimal separator save the tapped choice. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingsTest {
 
     @Before
     public void signIn() throws Exception {
         rk.Host.start();
-        REApplication.getInstance().setUserSettings(new Gson().fromJson("{\"generalSettings\":{\"clockSetting\":\"12HOURS\","
-                + "\"decimalSeparator\":\"DECIMAL_POINT\",\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\","
-                + "\"langauge\":\"en\",\"temperature\":\"CELCIUS\",\"notificationSettingsList\":[]}}", AppSettings.class));
+        SignedInRider.signIn("9100000027");
     }
 
     @Test
@@ -39,6 +38,17 @@ public class GeneralSettingsTest {
         hub.findViewById(R.id.tv_title_value).performClick();
         assertEquals(DecimalSeparatorActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clockRowOpensTheClockSwitch() {
+        Activity hub = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        hub.findViewById(R.id.tv_clock_title).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ClockActivity.class.getName(), intent.getComponent().getClassName());
+        Activity clock = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
+        clock.findViewById(R.id.scFormat).performClick();
+        assertTrue(NavSettingsPrefs.getInstance(clock).getFormat());
     }
 
     @Test
