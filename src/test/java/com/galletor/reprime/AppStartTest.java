@@ -117,7 +117,7 @@ public class AppStartTest {
     @Test
     public void newRiderSignsUpByEmailAndReachesHome() throws Exception {
         UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
-        View form = signInByEmail(onboarding, "neha@example.com");
+        View form = signInByEmail(onboarding, "neha.new@example.com");
         assertEquals("91", ((EditText) form.findViewById(R.id.editText_code)).getText().toString());
         int[] fields = {R.id.edFirstName, R.id.edLastName, R.id.edDOB, R.id.editText_phone};
         String[] values = {"Neha", "Rao", "1990-01-01", "9000000011"};
@@ -134,9 +134,9 @@ public class AppStartTest {
 
     @Test
     public void riderSigningInByEmailMeetsTheDataChecks() throws Exception {
-        signedUp("Ravi", "ravi@example.com", "9000000012");
+        signedUp("Ravi", "ravi.checks@example.com", "9000000012");
         UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
-        signInByEmail(onboarding, "ravi@example.com");
+        signInByEmail(onboarding, "ravi.checks@example.com");
 
         // The checks stand over home, the last one on top: the number's code, the address form, the details.
         Activity otp = open(shadowOf(onboarding).peekNextStartedActivity());
@@ -168,7 +168,7 @@ public class AppStartTest {
 
     @Test
     public void guestGoesHomeAndSignsInForTheProfile() throws Exception {
-        signedUp("Meera", "meera@example.com", "9000000013");
+        signedUp("Meera", "meera.guest@example.com", "9000000013");
         UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
         step(onboarding).findViewById(R.id.text_continue_as_guest).performClick();
         Intent toHome = shadowOf(onboarding).getNextStartedActivity();
@@ -179,7 +179,7 @@ public class AppStartTest {
         Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
         UserOnboardingActivity guestSignIn = Robolectric.buildActivity(UserOnboardingActivity.class, signIn).setup().get();
         shadowOf(guestSignIn).setCallingActivity(profile.getComponentName());
-        signInByEmail(guestSignIn, "meera@example.com");
+        signInByEmail(guestSignIn, "meera.guest@example.com");
         assertTrue(guestSignIn.isFinishing());
         shadowOf(profile).receiveResult(signIn, shadowOf(guestSignIn).getResultCode(), null);
         assertEquals("Meera", ((android.widget.TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString());
@@ -187,9 +187,9 @@ public class AppStartTest {
 
     @Test
     public void profileLeadsToItsScreensAndLogsOut() throws Exception {
-        signedUp("Kiran", "kiran@example.com", "9000000014");
-        SERVER.requestCode("kiran@example.com");
-        SERVER.verify(android.util.Base64.encodeToString(("kiran@example.com:" + SERVER.sentCode("kiran@example.com")).getBytes(),
+        signedUp("Kiran", "kiran.profile@example.com", "9000000014");
+        SERVER.requestCode("kiran.profile@example.com");
+        SERVER.verify(android.util.Base64.encodeToString(("kiran.profile@example.com:" + SERVER.sentCode("kiran.profile@example.com")).getBytes(),
                 android.util.Base64.NO_WRAP));
         REApplication.getInstance().setLoginResponse(new settings.SettingsPresenter().loginResponse());
         REApplication.getInstance().setUserLoggedIn(true);

@@ -1,13 +1,16 @@
 // Stand-in for the Google Navigation SDK: hands out the app's one navigator (on the host, with or without
-// a granted location permission: the host has no one to grant it).
+// a granted location permission: the host has no one to grant it; one navigator an application, as each
+// host test starts its own application).
 package com.google.android.libraries.navigation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 public final class NavigationApi {
     static Navigator navigator;
+    private static Context application;
 
     public interface NavigatorListener {
         void onNavigatorReady(Navigator navigator);
@@ -19,7 +22,10 @@ public final class NavigationApi {
 
     public static void getNavigator(Activity activity, NavigatorListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
-        if (navigator == null) navigator = new Navigator(activity);
+        if (navigator == null || application != activity.getApplicationContext()) {
+            navigator = new Navigator(activity);
+            application = activity.getApplicationContext();
+        }
         handler.post(() -> listener.onNavigatorReady(navigator));
     }
 }

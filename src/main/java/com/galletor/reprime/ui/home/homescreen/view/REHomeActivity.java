@@ -47,6 +47,14 @@ public class REHomeActivity extends REBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Added before any screen's own back handling, so it runs only where none takes back (the
+        // Community and Service tabs): back goes the same way as on More.
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onFragmentBackPressed();
+            }
+        });
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_re_home);
         bottomNavigation = findViewById(R.id.home_bottom_navigation);
@@ -59,13 +67,6 @@ public class REHomeActivity extends REBaseActivity {
         });
         bottomNavigation.setOnItemReselectedListener(item -> { });
         LocalBroadcastManager.getInstance(this).registerReceiver(manageDeviceReceiver, new IntentFilter("launchManageDevice"));
-        // Back on a tab without its own back handling (Community, Service) goes the same way as on More.
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                onFragmentBackPressed();
-            }
-        });
         initBaseScreen();
         if (savedInstanceState == null) handleExtras(getIntent());
     }
