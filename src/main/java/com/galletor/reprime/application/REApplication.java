@@ -6,6 +6,8 @@ import trip.api.CloudConfiguration;
 import trip.api.TripsApi;
 
 import com.galletor.reprime.base.REBaseActivity;
+import cluster.settings.ClusterSettingsSyncer;
+import app.settings.NavSettingsPrefs;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.google.gson.Gson;
 
@@ -199,6 +201,11 @@ public class REApplication extends Application {
         wifiNetworkEngine = new WifiNetworkEngine(this);
         connectionManager = new ConnectionManager(this);
         wifiNetworkEngine.addListener(new ClusterSession());
+        // The cluster's settings differ from the app's: the screen on show asks which to keep.
+        syncRequester = (context, frames, frameCount, settings) -> {
+            REBaseActivity activity = baseActivity;
+            if (activity != null) activity.runOnUiThread(() -> new ClusterSettingsSyncer().showSyncDialog(activity, frames, frameCount, (NavSettingsPrefs) settings));
+        };
         registerReceiver(new GpsStateReceiver(), new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
         IntentFilter power = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
         power.addAction(Intent.ACTION_POWER_DISCONNECTED);

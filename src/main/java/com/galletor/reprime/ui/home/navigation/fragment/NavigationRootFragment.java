@@ -54,6 +54,7 @@ import app.connection.ConnectionCallback;
 import app.devicelist.BleRouteMessenger;
 import app.navigation5.ConnectedDevicePrefs;
 import app.picture.MediaFormat;
+import app.picture.RecentRouteLocationManager;
 import app.places.PoiCategory;
 import app.viewmodel2.MapViewModel;
 import app.wifi.WifiNetworkConfiguration;
@@ -687,7 +688,8 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     }
 
     @Override public void onPoiCategoryRequested(@NonNull PoiCategory category) { }
-    @Override public void onTypesOfLocation(@NonNull String category) { }
+    // The dash asks for a list (places of a kind along the way, quick access, recent places); the list goes to it.
+    @Override public void onTypesOfLocation(@NonNull String category) { RecentRouteLocationManager.sendPoiAlongTheWay(category); }
     @Override public void onJoystick03() { }
     @Override public void onJoystick04() { }
     @Override public void onJoystick08() { }
@@ -713,6 +715,6 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     @Override public void onPhoneIndexAaValue(int index) { }
     @Override public void onNavIndex1E(int index) { }
     @Override public void onNavIndexSetting(int index) { }
-    @Override public void onTypesIndex14() { }
-    @Override public void onTypesIndex1E() { }
+    @Override public void onTypesIndex14() { RecentRouteLocationManager.sendQuickAccessLocations(RecentRouteLocationManager.getQuickAccessPois(REApplication.getAppContext())); }
+    @Override public void onTypesIndex1E() { RecentRouteLocationManager.sendRecentLocations(RecentRouteLocationManager.getRecentLocationList(REApplication.getAppContext())); }
 }
