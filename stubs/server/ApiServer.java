@@ -66,6 +66,7 @@ public final class ApiServer {
 
     /** Forgets what the app sent: the data is data.json again. */
     public synchronized void reset() {
+        if (data != null) DeviceApi.forget(this);
         try (InputStream in = ApiServer.class.getResourceAsStream("/server/data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {

@@ -91,6 +91,14 @@ final class DeviceApi {
         return riders.getAsJsonObject(user);
     }
 
+    /** The back end forgets the riders' devices: their ClusterInfo documents go too. */
+    static void forget(ApiServer server) {
+        for (String user : server.area("devices").has("riders") ? server.area("devices").getAsJsonObject("riders").keySet()
+                : java.util.Collections.<String>emptySet()) {
+            FirebaseFirestore.getInstance().collection(user).document("ClusterInfo").delete();
+        }
+    }
+
     /** Writes the rider's ClusterInfo document as the back end does after each change, or removes it with the last device. */
     @SuppressWarnings("unchecked")
     private static void sync(String user, JsonObject bundle) {
