@@ -51,6 +51,9 @@ object DashSession {
         manager.setFotaMode(false)
         manager.getFotaSender()?.stop()
         manager.closeConnections()
+        // What the dash sent before the session closed reaches the screen that is still listening, then nobody does.
+        shadowOf(Looper.getMainLooper()).idle()
+        REApplication.getInstance().setSettingsActionListener(null)
         System.clearProperty("robolectric.createActivityContexts")
     }
 

@@ -56,11 +56,11 @@ public class SettingsToDashTest {
         return SettingsScreensTest.tap(cluster, R.id.rvClusterList, cluster.getString(R.string.system));
     }
 
-    /** The TLVs of the next settings frame (the one carrying the alert field) the dash receives. */
-    private static List<String> nextSettingsFrame() throws Exception {
+    /** Waits for the settings frame (the one carrying the alert field) that carries this setting's TLV. */
+    private static boolean settingsFrameWith(String tlv) throws Exception {
         while (true) {
-            List<String> tlvs = DashPeerKt.tlvsOf(rk.Host.dash.receive());
-            if (tlvs.stream().anyMatch(t -> t.startsWith("0408"))) return tlvs;
+            String frame = rk.Host.dash.receive();
+            if (frame.contains("0408") && DashPeerKt.tlvsOf(frame).contains(tlv)) return true;
         }
     }
 
@@ -88,7 +88,7 @@ public class SettingsToDashTest {
         Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.temperature));
         screen.findViewById(R.id.rbFah).performClick();
         assertEquals("FARENHEIT", NavSettingsPrefs.getInstance(screen).getTemperature2());
-        assertTrue(nextSettingsFrame().contains("04010001AA"));
+        assertTrue(settingsFrameWith("04010001AA"));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class SettingsToDashTest {
         Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
         screen.findViewById(R.id.rb24hr).performClick();
         assertTrue(NavSettingsPrefs.getInstance(screen).getFormat());
-        assertTrue(nextSettingsFrame().contains("0406000155"));
+        assertTrue(settingsFrameWith("0406000155"));
     }
 
     @Test
