@@ -1,7 +1,6 @@
 package com.galletor.reprime.ui.riderprofile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,8 +46,9 @@ public class GeneralSettingsTest {
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), intent.getComponent().getClassName());
         Activity clock = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
+        boolean before = NavSettingsPrefs.getInstance(clock).getFormat();
         clock.findViewById(R.id.scFormat).performClick();
-        assertTrue(NavSettingsPrefs.getInstance(clock).getFormat());
+        assertEquals(!before, NavSettingsPrefs.getInstance(clock).getFormat());
     }
 
     @Test
