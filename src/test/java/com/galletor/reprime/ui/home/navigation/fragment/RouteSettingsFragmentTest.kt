@@ -1,0 +1,32 @@
+package com.galletor.reprime.ui.home.navigation.fragment
+
+import android.os.Looper
+import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rk.Host
+
+@RunWith(RobolectricTestRunner::class)
+class RouteSettingsFragmentTest {
+
+    @Before
+    fun host() = Host.start()
+
+    @Test
+    fun theLoaderClosesOnceTheCountryIsLookedUp() {
+        val host = NavigationTab.open()
+        val shownBefore = ShadowDialog.getShownDialogs().size
+        host.navController.navigate(R.id.RouteSettingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        NavigationTab.moveTo(12.9716, 77.5946)
+        assertTrue(host.screen() is RouteSettingsFragment)
+        assertTrue(ShadowDialog.getShownDialogs().size > shownBefore)
+        assertTrue(ShadowDialog.getShownDialogs().drop(shownBefore).none { it.isShowing })
+    }
+}
