@@ -161,6 +161,7 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
             NavigationUtils.formatDurationSpanned(requireContext(), total.seconds).spannableText)
         routeViewModel.mainEnabledUiState.value = true
         routeViewModel.isRouteVisible.value = true
+        getNavigationRoot()?.showPlaces(places, emptyList(), false, false)
     }
 
     /** The stops list is being edited again: the route shown no longer holds. */
