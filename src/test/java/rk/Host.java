@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
 
 import com.bosch.softtec.components.midgard.navigation.mapbox.MapboxNavigationService;
@@ -15,6 +17,7 @@ import com.galletor.reprime.navigation.service.NavigationInfoService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +27,7 @@ import server.ApiServer;
 /**
  * The phone's part of the app's host, done the same way by the start (RunApp) and by every test, without touching the
  * app's code: the servers' and the dash's replacements answer, Retrofit calls back on the main thread (as on a
- * phone, whose java.vm.name is Dalvik), the app's bound services are bound, and the sticky battery broadcast is there.
+ * phone, whose java.vm.name is Dalvik), the app's bound services are bound, the sticky battery broadcast is there, and the network has internet.
  */
 public final class Host {
     public static ApiServer server;
@@ -54,6 +57,10 @@ public final class Host {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         bind(app, NavigationInfoService.class);
         bind(app, MapboxNavigationService.class);
     }
