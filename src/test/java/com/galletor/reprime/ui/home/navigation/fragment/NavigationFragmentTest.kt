@@ -1,59 +1,76 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.Manifest
+import android.app.ProgressDialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
-import analytics.AppUtils
-import app.config.AppConfig
+import android.os.SystemClock
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.binding.NavigationFragmentBinding
+import app.viewmodel2.MapViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
-import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationFragmentTest {
 
-    @Test
-    fun startOnThePlannedRouteOpensGuidanceToTheDestination() {
-        AppUtils.setConfig(Gson().fromJson("{\"tbtURL\":\"http://localhost/\",\"apiKey\":\"places-key\"}", AppConfig::class.java))
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    @Before
+    fun host() {
+        rk.Host.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9716; longitude = 77.5946 })
-        val args = Bundle().apply {
-            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
-                Place.builder().setId("place-cubbon-park").setName("Cubbon Park").build()))
-        }
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        at(12.9716, 77.5946)
+    }
+
+    private fun at(lat: Double, lng: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun guidesThroughTheStopToTheTripSummary() {
         val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
         val host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.RouteFragment, args)
-        shadowOf(Looper.getMainLooper()).idle()
-        val route = host.childFragmentManager.primaryNavigationFragment as RouteFragment
+        val shownBefore = ShadowDialog.getShownDialogs().toSet()
+        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
+            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
+                Place.builder().setId("place-cubbon-park").setName("Cubbon Park").build(),
+                Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
+        })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val route = host.childFragmentManager.primaryNavigationFragment as RouteFragment
         route.onStartNavigationClick(route.requireView())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val guidance = host.childFragmentManager.primaryNavigationFragment
-        assertTrue(guidance is NavigationFragment)
+        val guidance = host.childFragmentManager.primaryNavigationFragment as NavigationFragment
         var navigator: Navigator? = null
         NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
             override fun onNavigatorReady(ready: Navigator) { navigator = ready }
@@ -61,6 +78,26 @@ class NavigationFragmentTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(navigator!!.isGuidanceRunning)
-        assertEquals("Cubbon Park", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        assertTrue(ShadowDialog.getShownDialogs().none { it !in shownBefore && it is ProgressDialog && it.isShowing })
+
+        at(12.9740, 77.5938)
+        val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
+        // The turn-by-turn service hands its updates on from its own thread.
+        rk.Host.await { bar.textSix.text.isNotEmpty() }
+        assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
+
+        at(12.9763, 77.5929)
+        assertEquals("Nandi Hills", navigator!!.currentRouteSegment.destinationWaypoint.title)
+
+        val map = ViewModelProvider(home).get(MapViewModel::class.java)
+        map.followEnabled.value = false
+        at(12.9763, 77.65)
+        assertEquals(true, map.followEnabled.value)
+
+        at(13.3702, 77.6835)
+        val summary = shadowOf(home).nextStartedActivity
+        assertEquals(NavigationSummaryActivity::class.java.name, summary.component!!.className)
+        assertTrue(summary.getDoubleExtra("BCT_DISTANCE", 0.0) > 40_000)
+        assertTrue(summary.getDoubleExtra("BCT_DURATION", -1.0) in 0.0..1.0)
     }
 }
