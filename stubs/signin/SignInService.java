@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -19,14 +20,22 @@ public class SignInService {
     private static final SignInService INSTANCE = new SignInService();
     private static final String DEFAULT_SETTINGS = "{\"generalSettings\":{\"clockSetting\":\"12HOURS\",\"decimalSeparator\":\"DECIMAL_POINT\","
             + "\"distanceUnit\":\"KILOMETER\",\"fuelConsumption\":\"KM_LTR\",\"langauge\":\"en\",\"temperature\":\"CELCIUS\","
-            + "\"notificationSettingsList\":[]},\"navigationSettings\":{\"background\":\"AUTO\"}}";
+            + "\"notificationSettingsList\":[" + notificationType("VEHICLE_ALERTS") + "," + notificationType("CONTEXT_ALERTS") + ","
+            + notificationType("WEATHER_ALERTS") + "," + notificationType("INCOMING_CALL") + "," + notificationType("MESSAGES")
+            + "]},\"navigationSettings\":{\"background\":\"AUTO\"}}";
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> verified = new HashMap<>();
+    private final Map<String, String> callingCodes = new HashMap<>();
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<JsonObject, String> consents = new HashMap<>();
     private final Map<String, byte[]> documents = new HashMap<>();
     private JsonObject signedIn;
+
+    /** A notification type that the app's settings screen (NotificationActivity) knows, shown and on for a new rider. */
+    private static String notificationType(String textId) {
+        return "{\"textId\":\"" + textId + "\",\"isVisible\":true,\"isSelected\":true}";
+    }
 
     public static SignInService getInstance() {
         return INSTANCE;
@@ -37,6 +46,18 @@ public class SignInService {
         if (id == null || id.isEmpty()) return false;
         codes.put(id, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
         return true;
+    }
+
+    /** Sends a new code to a mobile number of a calling code; the account is that of code and number. */
+    public synchronized boolean requestCode(String callingCode, String mobile) {
+        if (!requestCode(mobile)) return false;
+        callingCodes.put(mobile, callingCode);
+        return true;
+    }
+
+    /** The account key of a mobile number with its calling code ("91 9000000001"), or of an e-mail address. */
+    private static String account(String callingCode, String id) {
+        return callingCode == null || callingCode.isEmpty() ? id : callingCode + " " + id;
     }
 
     /** The last code sent to id, as the SMS or e-mail carries it. */
@@ -50,16 +71,17 @@ public class SignInService {
         String code = codes.get(parts[0]);
         if (code == null || parts.length < 2 || !code.equals(parts[1])) return Result.WRONG_CODE;
         codes.remove(parts[0]);
-        signedIn = users.get(parts[0]);
+        String id = account(callingCodes.get(parts[0]), parts[0]);
+        signedIn = users.get(id);
         if (signedIn != null) return Result.EXISTING_USER;
-        verified.put(parts[0], code);
+        verified.put(id, code);
         return Result.NEW_USER;
     }
 
     /** Creates the user from the sign-up JSON, whose otp must be the code verified for its mobile or email. */
     public synchronized Result signup(String json) {
         JsonObject user = JsonParser.parseString(json).getAsJsonObject();
-        String mobile = text(user, "mobile"), email = text(user, "email"), otp = text(user, "otp");
+        String mobile = account(text(user, "callingCode"), text(user, "mobile")), email = text(user, "email"), otp = text(user, "otp");
         String id = otp.equals(verified.get(mobile)) ? mobile : otp.equals(verified.get(email)) ? email : null;
         if (id == null || otp.isEmpty()) return Result.WRONG_CODE;
         if (users.containsKey(mobile) || users.containsKey(email)) return Result.USER_EXISTS;
@@ -71,6 +93,16 @@ public class SignInService {
         users.put(email, user);
         signedIn = user;
         return Result.CREATED;
+    }
+
+    /** Stores the signed-in rider's notification choices (the types switched on and off in NotificationActivity). */
+    public synchronized void saveNotifications(List<String> on, List<String> off) {
+        if (signedIn == null) return;
+        for (JsonElement type : signedIn.getAsJsonObject("appSettings").getAsJsonObject("generalSettings")
+                .getAsJsonArray("notificationSettingsList")) {
+            String textId = text(type.getAsJsonObject(), "textId");
+            if (on.contains(textId) || off.contains(textId)) type.getAsJsonObject().addProperty("isSelected", on.contains(textId));
+        }
     }
 
     /** Stores the consent JSON for the signed-in user; false when nobody is signed in. */
@@ -88,6 +120,11 @@ public class SignInService {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer.toString();
+    }
+
+    /** Logs the signed-in user out; the profile and settings answers then carry nobody. */
+    public synchronized void signOut() {
+        signedIn = null;
     }
 
     /** Stores the profile fields sent for the signed-in user; false when nobody is signed in. */

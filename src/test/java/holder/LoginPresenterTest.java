@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
-import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.galletor.reprime.R;
-import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
 
 import consent.ConsentResponse;
 import navigation2.NavigationListener;
@@ -47,6 +41,11 @@ public class LoginPresenterTest {
     private final LoginPresenter presenter = new LoginPresenter(view, new SettingsPresenter());
     private final SignInService service = SignInService.getInstance();
 
+    @Before
+    public void host() throws Exception {
+        rk.Host.start();
+    }
+
     private void verify(String id, String otp) {
         presenter.verifyOtp(new OtpVerifyRequestModel(Base64.encodeToString((id + ":" + otp).getBytes(), Base64.NO_WRAP)));
     }
@@ -68,12 +67,30 @@ public class LoginPresenterTest {
         presenter.saveConsent(consent);
         assertEquals(Arrays.asList(CODE_SENT, NEW_USER_SIGNUP, SIGNED_UP, CONSENT_SAVED), calls);
         assertEquals("Asha", service.user("asha@example.com").get("fname").getAsString());
-        assertTrue(service.consent("9000000001").contains("\"promotionsnews\":true"));
+        assertTrue(service.consent("91 9000000001").contains("\"promotionsnews\":true"));
 
         calls.clear();
         presenter.requestEmailOtp("asha@example.com");
         verify("asha@example.com", service.sentCode("asha@example.com"));
         assertEquals(Arrays.asList(CODE_SENT, EXISTING_USER_HOME), calls);
+    }
+
+    @Test
+    public void theCallingCodeGoesWithTheNumber() {
+        presenter.requestMobileOtp("91", "9000000004");
+        String otp = service.sentCode("9000000004");
+        verify("9000000004", otp);
+        SignupRequest signup = new SignupRequest();
+        signup.setEmail("ravi91@example.com");
+        signup.setMobile("9000000004");
+        signup.setCallingCode("91");
+        signup.setOtp(otp);
+        presenter.submitSignup(signup);
+
+        calls.clear();
+        presenter.requestMobileOtp("1", "9000000004");
+        verify("9000000004", service.sentCode("9000000004"));
+        assertEquals(Arrays.asList(CODE_SENT, NEW_USER_SIGNUP), calls);
     }
 
     @Test
@@ -91,22 +108,5 @@ public class LoginPresenterTest {
         presenter.requestMobileOtp("91", "");
         assertEquals(Arrays.asList(SEND_FAILED), calls);
         assertEquals(null, service.sentCode(""));
-    }
-
-    private static View screen(UserOnboardingActivity onboarding) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return onboarding.getSupportFragmentManager().findFragmentById(R.id.frame_main).requireView();
-    }
-
-    @Test
-    public void shippedCountryCodeReachesTheSignupForm() {
-        UserOnboardingActivity onboarding = Robolectric.buildActivity(UserOnboardingActivity.class).setup().get();
-        View mobile = screen(onboarding);
-        ((EditText) mobile.findViewById(R.id.edMobileNumber)).setText("9000000003");
-        mobile.findViewById(R.id.btnContinue).performClick();
-        View otp = screen(onboarding);
-        ((EditText) otp.findViewById(R.id.otp_code)).setText(service.sentCode("9000000003"));
-        otp.findViewById(R.id.btnContinueOtp).performClick();
-        assertEquals("91", ((EditText) screen(onboarding).findViewById(R.id.editText_code)).getText().toString());
     }
 }

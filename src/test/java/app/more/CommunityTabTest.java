@@ -14,48 +14,44 @@ import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
+import com.galletor.reprime.models.request.web.rides.RidePoint;
+import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
+import com.galletor.reprime.ui.home.rides.activity.ExitRideActivity;
+import com.galletor.reprime.ui.home.rides.activity.InRideActivity;
+import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import analytics.AppUtils;
-import app.config.AppConfig;
-import rk.JsonServer;
+import interactor.RideSaveInteractor;
+import listener.RideSaveListener;
+import pairing.PairingService;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
-    private JsonServer server;
     private REHomeActivity home;
 
     @Before
     public void openCommunityTab() throws Exception {
-        server = new JsonServer("/news", "[{\"newsTitle\":\"Twin launch\",\"thumbnailImageSrc\":\"n.jpg\"}]")
-                .add("/events", "[]")
-                .add("/rides/marquee", "[{\"title\":\"Coast tour\",\"duration\":\"3 Days\"}]")
-                .add("/rides/dealer", "[{\"_id\":\"d1\",\"rideName\":\"Sunday ride\",\"dealerName\":\"City Motors\","
-                        + "\"rideImages\":[{\"srcPath\":\"r.jpg\"}]}]")
-                .add("/rides/user", "[{\"_id\":\"u1\",\"rideName\":\"Hill run\",\"createdBy\":\"other\",\"rideType\":\"PUBLIC\","
-                        + "\"startPoint\":\"Pune\",\"endPoint\":\"Lonavala\",\"rideImages\":[{\"srcPath\":\"h.jpg\"}],"
-                        + "\"rideInfo\":{\"durationInDays\":1},\"userInfo\":{\"name\":\"Asha\",\"phoneNo\":\"123\",\"ridesCreatedCount\":\"4\"}}]");
-        // The shipped configuration, its servers pointed at this test's server.
-        String shipped = new String(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.app_config).readAllBytes());
-        AppUtils.setConfig(new Gson().fromJson(shipped.replace("http://localhost:8080/", server.url()), AppConfig.class));
-        // Starts on the service tab, then the rider taps Community.
-        Intent start = new Intent().putExtra("isServiceNotification", true);
-        home = Robolectric.buildActivity(REHomeActivity.class, start).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
+        rk.Host.start();
+        openCommunityTabAgain();
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    private void openCommunityTabAgain() {
+        // The home screen as the launcher opens it, then the rider taps Community.
+        home = Robolectric.buildActivity(REHomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(1);
     }
 
     private String firstRowText(int listId, int textId) {
@@ -65,15 +61,37 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void communityTabShowsNewsAndDealerRides() throws Exception {
-        JsonServer.await(() -> "Twin launch".equals(firstRowText(R.id.recyclerView_news_and_launch, R.id.launch_name))
+    public void communityTabShowsNewsPopularAndDealerRides() throws Exception {
+        rk.Host.await(() -> "Twin launch".equals(firstRowText(R.id.recyclerView_news_and_launch, R.id.launch_name))
+                && "Ghats loop".equals(firstRowText(R.id.marquee_rides, R.id.tv_ride_title))
                 && "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
         assertEquals("City Motors", firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_name));
+        assertEquals("Rides", ((TextView) home.findViewById(R.id.tv_rides)).getText().toString());
+    }
+
+    private DealerRideDetailsActivity openFirstDealerRide() throws Exception {
+        rk.Host.await(() -> "Sunday ride".equals(firstRowText(R.id.recycler_view_dealer_rides, R.id.tv_dealer_ride_name)));
+        // Tapped before its picture has loaded.
+        ((RecyclerView) home.findViewById(R.id.recycler_view_dealer_rides)).getChildAt(0).performClick();
+        return Robolectric.buildActivity(DealerRideDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void joinedDealerRideShowsJoined() throws Exception {
+        SignedInRider.signIn("9100000034");
+        REApplication.getInstance().setUserLoggedIn(true);
+        DealerRideDetailsActivity details = openFirstDealerRide();
+        details.findViewById(R.id.button_join_ride).performClick();
+        rk.Host.await(() -> details.isFinishing());
+        // The tab opened again lists the ride with the rider among its riders.
+        openCommunityTabAgain();
+        DealerRideDetailsActivity again = openFirstDealerRide();
+        rk.Host.await(() -> !again.findViewById(R.id.button_join_ride).isEnabled());
     }
 
     private void tapFirstRiderRide(boolean loggedIn) throws Exception {
         REApplication.getInstance().setUserLoggedIn(loggedIn);
-        JsonServer.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
+        rk.Host.await(() -> "Hill run".equals(firstRowText(R.id.recycler_view_user_created_rides, R.id.ride_name)));
         ((RecyclerView) home.findViewById(R.id.recycler_view_user_created_rides)).getChildAt(0).performClick();
     }
 
@@ -93,5 +111,34 @@ public class CommunityTabTest {
         REApplication.getInstance().setUserLoggedIn(true);
         shadowOf(home).receiveResult(onboarding, Activity.RESULT_OK, new Intent());
         assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void startedRideOpensInRideAndEndingItDropsIt() throws Exception {
+        SignedInRider.signIn("9100000035");
+        REApplication.getInstance().setUserLoggedIn(true);
+        ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
+        boolean[] saved = new boolean[1];
+        new RideSaveInteractor().saveRide(new RideSaveRequest(AppUtils.getCurrentUserId(), route, List.of(18.5, 73.8), List.of(18.7, 73.4),
+                "2027-01-02", "06:00", 1), null, new RideSaveListener() {
+            public void onSuccess() { saved[0] = true; PairingService.getInstance().fetchRiderRides(); }
+            public void onFailure(String message) { }
+        });
+        // The rider's rides as the rides service lists them: the one just saved.
+        rk.Host.await(() -> saved[0] && ClusterDetailsHolder.getInstance().getUpcomingRideResponse().size() == 1
+                && AppUtils.getCurrentUserId().equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getCreatedBy()));
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        upcoming.findViewById(R.id.btn_start_now).performClick();
+        TextView createRide = home.findViewById(R.id.tv_create_ride);
+        rk.Host.await(() -> "In ride".equals(createRide.getText().toString()));
+        createRide.performClick();
+        Intent inRide = shadowOf(home).getNextStartedActivity();
+        assertEquals(InRideActivity.class.getName(), inRide.getComponent().getClassName());
+        Robolectric.buildActivity(InRideActivity.class, inRide).setup();
+        String rideId = ClusterDetailsHolder.getInstance().getOngoingRideResponse().get(0).get_id();
+        Robolectric.buildActivity(ExitRideActivity.class, new Intent().putExtra("rideId", rideId)).setup().get()
+                .findViewById(R.id.btn_end_ride_yes).performClick();
+        rk.Host.await(() -> "Create ride".equals(createRide.getText().toString()));
     }
 }
