@@ -38,6 +38,10 @@ public final class Host {
         server.reset();
         dash = DashPeer.start();
         dash.clear();
+        // Each test's application is a new one: the navigator the Navigation SDK keeps is made anew for it.
+        java.lang.reflect.Field navigator = com.google.android.libraries.navigation.NavigationApi.class.getDeclaredField("navigator");
+        navigator.setAccessible(true);
+        navigator.set(null, null);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
