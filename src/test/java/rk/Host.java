@@ -37,14 +37,12 @@ public final class Host {
     }
 
     public static void start() throws Exception {
+        // A screen that an earlier test built with its own display context leaves the next test none.
+        System.clearProperty("robolectric.createActivityContexts");
         server = ApiServer.start();
         server.reset();
         dash = DashPeer.start();
         dash.clear();
-        // Each test's application is a new one: the navigator the Navigation SDK keeps is made anew for it.
-        java.lang.reflect.Field navigator = com.google.android.libraries.navigation.NavigationApi.class.getDeclaredField("navigator");
-        navigator.setAccessible(true);
-        navigator.set(null, null);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

@@ -84,7 +84,6 @@ public class SettingsToDashTest {
     public void temperatureIsSentToTheDash() throws Exception {
         DashSession.connect();
         Activity hub = system();
-        rk.Host.dash.clear();
         Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.temperature));
         screen.findViewById(R.id.rbFah).performClick();
         assertEquals("FARENHEIT", NavSettingsPrefs.getInstance(screen).getTemperature2());
@@ -95,7 +94,6 @@ public class SettingsToDashTest {
     public void clockFormatIsSentToTheDash() throws Exception {
         DashSession.connect();
         Activity hub = system();
-        rk.Host.dash.clear();
         Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
         screen.findViewById(R.id.rb24hr).performClick();
         assertTrue(NavSettingsPrefs.getInstance(screen).getFormat());
