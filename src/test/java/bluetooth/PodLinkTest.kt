@@ -12,6 +12,21 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.LocationManager
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import analytics.AppUtils
+import app.binding.InfotainmentDeviceBinding
+import app.binding.ManageDevicesBinding
+import app.binding.SelectDeviceBinding
+import com.galletor.bluetooth.BleSearchActivity
+import com.galletor.reprime.R
+import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
+import com.galletor.reprime.ui.home.navigation.fragment.SelectDeviceActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import broadcast.LocalBroadcaster
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -76,16 +91,43 @@ class PodLinkTest {
     }
 
     @Test
-    fun scanResultIsBroadcastWithTheDeviceAddress() {
-        val app = RuntimeEnvironment.getApplication()
-        val found = mutableListOf<String?>()
-        LocalBroadcaster.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { found += intent.getStringExtra("address") }
-        }, IntentFilter("scanresults"))
-        val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:AA:CC")
-        ScanResultHandler().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, null, -50, 0L))
-        ScanResultHandler().onScanResult(ScanSettings.CALLBACK_TYPE_MATCH_LOST, ScanResult(device, null, -50, 0L))
+    fun podFoundFromTheDeviceScreenIsSavedAndConnected() {
+        val app = REApplication.getInstance()
+        AppUtils.saveLogin("u1", """{"data":{"user":{"userId":"u1","appSettings":{"generalSettings":{"clockSetting":"24HOURS",
+            "fuelConsumption":"KM_LTR","notificationSettingsList":[]},"navigationSettings":{"background":"AUTO"}}}}}""")
+        app.setLoginResponse(app.loginResponse)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+
+        // My device, add a device, the pod's row.
+        val manage = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
+        val devices = DataBindingUtil.getBinding<ManageDevicesBinding>(manage.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView())!!
+        devices.containerLayout.performClick()
+        val select = Robolectric.buildActivity(SelectDeviceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        DataBindingUtil.getBinding<SelectDeviceBinding>(select.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.contentLayout.performClick()
+        val search = Robolectric.buildActivity(BleSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // The pod answers the scan; the rider picks it.
+        val pod = adapter.getRemoteDevice("00:11:22:33:AA:CC")
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(pod, null, -50, 0L))
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("00:11:22:33:AA:CC"), found)
+        val found = search.findViewById<RecyclerView>(R.id.deviceNotConnectedRecyclerView)
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 2000)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(search.isFinishing && select.isFinishing)
+
+        // Saved with the rider's devices and listed; a tap connects it.
+        val list = devices.deviceRecyclerView
+        Host.await { (list.adapter?.itemCount ?: 0) == 1 }
+        assertTrue(Host.server.requests.contains("POST /device/provision/save"))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.titleText.performClick()
+        shadowOf(pod).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        Host.await { app.connectionType == REApplication.ConnectionType.TRIPPER }
     }
 }

@@ -508,7 +508,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private var inPipMode = false
     private val overlayHandler = Handler(Looper.getMainLooper())
     private val autoHideRunnable = Runnable { collapseBottomSheet() }
-    private var bleRouteMessenger: BleRouteMessenger? = null
+    private val bleRouteMessenger: BleRouteMessenger? get() = callStateHandler
     private var resetTask: Runnable? = null
     private var retryCount = 0
     private var connectionManager: ConnectionManager? = null
@@ -564,7 +564,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private var sharedDeepRec = true
     private var guidanceManager: Navigator? = null
     private var isLockscreen = false
-    private var callCommandSender: BleRouteMessenger? = null
+    private val callCommandSender: BleRouteMessenger? get() = callStateHandler
     private var userOnCall = false
     private var isTestingMode = false
     private var callDisconnected = false
