@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.After
 import org.junit.Before
 import rk.Host
 import org.robolectric.RuntimeEnvironment
@@ -40,12 +41,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
-/** The Bluetooth pod's link: connect, find where to write, and write the frames queued for it. */
+/** The Bluetooth pod: found by a scan from My device, saved and connected; its link writes the frames queued for it. */
 @RunWith(RobolectricTestRunner::class)
 class PodLinkTest {
 
     @Before
     fun start() = Host.start()
+
+    @After
+    fun closeThePodLink() = BleCallbackFactory.createCallbacks().close()
 
     @Test
     fun queuedFrameIsWrittenOnceThePodIsConnected() {
