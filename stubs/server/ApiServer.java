@@ -236,6 +236,11 @@ public final class ApiServer {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** A field's text, or "" when it is absent or null. */
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     /** A copy of each element of the list, for answers that must not hand out what the server holds. */
     public static JsonArray copy(JsonArray list) {
         return list.deepCopy();

@@ -18,27 +18,27 @@ final class DeviceApi {
     static void register(ApiServer server) {
         server.on("POST", "device/provision/save", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String user = text(body, "userGUID");
+            String user = ApiServer.text(body, "userGUID");
             if (user.isEmpty()) return ApiServer.Reply.json(400, answer(400, "userGUID missing", ""));
             JsonObject bundle = bundle(server, user);
             if (body.has("tripperID")) {
                 JsonObject pod = new JsonObject();
                 for (String key : new String[] {"name", "tripperID", "serialNumber", "deviceToken", "uuid", "deviceOS", "osVersion", "brickStatus"}) {
-                    pod.addProperty(key, text(body, key));
+                    pod.addProperty(key, ApiServer.text(body, key));
                 }
                 remove(bundle.getAsJsonArray("tripperList"), "serialNumber", pod.get("serialNumber").getAsString());
                 bundle.getAsJsonArray("tripperList").add(pod);
             } else {
                 JsonObject dash = new JsonObject();
-                dash.addProperty("ssid", text(body, "ssid"));
-                dash.addProperty("passKey", text(body, "passKey"));
-                dash.addProperty("bssid", text(body, "macId"));
-                dash.addProperty("chassisNo", text(body, "vin"));
-                dash.addProperty("serialNumber", text(body, "productSerialNumber"));
-                dash.addProperty("variant", text(body, "variant"));
-                dash.addProperty("region", text(body, "region"));
-                dash.addProperty("fotaVersion", text(body, "fotaVersion"));
-                dash.addProperty("hardwareVersion", text(body, "hardwareVersion"));
+                dash.addProperty("ssid", ApiServer.text(body, "ssid"));
+                dash.addProperty("passKey", ApiServer.text(body, "passKey"));
+                dash.addProperty("bssid", ApiServer.text(body, "macId"));
+                dash.addProperty("chassisNo", ApiServer.text(body, "vin"));
+                dash.addProperty("serialNumber", ApiServer.text(body, "productSerialNumber"));
+                dash.addProperty("variant", ApiServer.text(body, "variant"));
+                dash.addProperty("region", ApiServer.text(body, "region"));
+                dash.addProperty("fotaVersion", ApiServer.text(body, "fotaVersion"));
+                dash.addProperty("hardwareVersion", ApiServer.text(body, "hardwareVersion"));
                 remove(bundle.getAsJsonArray("kdashList"), "ssid", dash.get("ssid").getAsString());
                 bundle.getAsJsonArray("kdashList").add(dash);
             }
@@ -47,11 +47,11 @@ final class DeviceApi {
         });
         server.on("POST", "device/provision/delete", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            String user = text(body, "userGUID");
+            String user = ApiServer.text(body, "userGUID");
             JsonObject bundle = bundle(server, user);
             boolean removed = body.has("ssid")
-                    ? remove(bundle.getAsJsonArray("kdashList"), "ssid", text(body, "ssid"))
-                    : remove(bundle.getAsJsonArray("tripperList"), "serialNumber", text(body, "serialNumber"));
+                    ? remove(bundle.getAsJsonArray("kdashList"), "ssid", ApiServer.text(body, "ssid"))
+                    : remove(bundle.getAsJsonArray("tripperList"), "serialNumber", ApiServer.text(body, "serialNumber"));
             if (!removed) return answer(404, "no such device", "");
             sync(user, bundle);
             return answer(200, "", "deleted");
@@ -69,10 +69,10 @@ final class DeviceApi {
         });
         server.on("POST", "device/pair", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            if (text(body, "deviceId").isEmpty()) return ApiServer.Reply.json(400, answer(400, "deviceId missing", ""));
+            if (ApiServer.text(body, "deviceId").isEmpty()) return ApiServer.Reply.json(400, answer(400, "deviceId missing", ""));
             JsonObject pairing = new JsonObject();
-            pairing.addProperty("deviceId", text(body, "deviceId"));
-            pairing.addProperty("imei", text(body, "imei"));
+            pairing.addProperty("deviceId", ApiServer.text(body, "deviceId"));
+            pairing.addProperty("imei", ApiServer.text(body, "imei"));
             server.list("devices", "paired").add(pairing);
             return answer(200, "", "paired");
         });
@@ -111,16 +111,12 @@ final class DeviceApi {
 
     private static boolean remove(JsonArray list, String key, String value) {
         for (int i = 0; i < list.size(); i++) {
-            if (value.equals(text(list.get(i).getAsJsonObject(), key))) {
+            if (value.equals(ApiServer.text(list.get(i).getAsJsonObject(), key))) {
                 list.remove(i);
                 return true;
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject answer(int code, String error, String data) {

@@ -48,39 +48,39 @@ final class ServiceApi {
         // Vehicle registration: a VIN the data knows is registered to the rider and answers its unit.
         server.on("POST", "vehicle/register", request -> {
             JsonObject body = request.json().getAsJsonObject();
-            JsonObject vehicle = find(server, "vin", string(body, "vin"));
+            JsonObject vehicle = find(server, "vin", ApiServer.text(body, "vin"));
             if (vehicle == null) return refusal("VIN not found");
-            vehicle.addProperty("guid", string(body, "guid"));
+            vehicle.addProperty("guid", ApiServer.text(body, "guid"));
             return data(unit(vehicle));
         });
         // The rider's registered vehicles (ConnectedDevice: bikeName, modelName, deviceId, serviceInvoices).
         server.on("GET", "vehicles", request -> {
             JsonArray mine = new JsonArray();
             for (JsonObject v : ApiServer.objects(server.list("service", "vehicles"))) {
-                if (request.param("guid", "").equals(string(v, "guid"))) mine.add(v.deepCopy());
+                if (request.param("guid", "").equals(ApiServer.text(v, "guid"))) mine.add(v.deepCopy());
             }
             return mine;
         });
         // Vehicle check by the unit's IMEI: known once its VIN is registered.
         server.on("POST", "vehicle/check", request -> {
-            JsonObject vehicle = find(server, "deviceImei", string(request.json().getAsJsonObject(), "imeiNumber"));
-            return vehicle == null || string(vehicle, "guid").isEmpty() ? refusal("Vehicle not registered") : data(vehicle.deepCopy());
+            JsonObject vehicle = find(server, "deviceImei", ApiServer.text(request.json().getAsJsonObject(), "imeiNumber"));
+            return vehicle == null || ApiServer.text(vehicle, "guid").isEmpty() ? refusal("Vehicle not registered") : data(vehicle.deepCopy());
         });
         // Status of the rider's registered vehicle: its odometer.
         server.on("POST", "vehicle/status", request -> {
-            JsonObject vehicle = find(server, "guid", string(request.json().getAsJsonObject(), "guid"));
+            JsonObject vehicle = find(server, "guid", ApiServer.text(request.json().getAsJsonObject(), "guid"));
             return vehicle == null ? refusal("No registered vehicle") : data(vehicle.get("odometer"));
         });
         server.on("POST", "vehicle/remove", request -> {
-            JsonObject vehicle = find(server, "modelName", string(request.json().getAsJsonObject(), "modelName"));
-            if (vehicle == null || string(vehicle, "guid").isEmpty()) return refusal("Vehicle not registered");
+            JsonObject vehicle = find(server, "modelName", ApiServer.text(request.json().getAsJsonObject(), "modelName"));
+            if (vehicle == null || ApiServer.text(vehicle, "guid").isEmpty()) return refusal("Vehicle not registered");
             vehicle.remove("guid");
             return data(null);
         });
         // Service slots of a dealer (TimeSlot: startTimeSlot, resourceId, availability).
         server.on("GET", "service/slots", request -> {
             for (JsonObject d : ApiServer.objects(server.list("service", "dealers"))) {
-                if (request.param("dealer", "").equals(string(d, "dealerName")) && d.has("slots")) return d.get("slots").deepCopy();
+                if (request.param("dealer", "").equals(ApiServer.text(d, "dealerName")) && d.has("slots")) return d.get("slots").deepCopy();
             }
             return new JsonArray();
         });
@@ -107,13 +107,9 @@ final class ServiceApi {
 
     private static JsonObject find(ApiServer server, String key, String value) {
         for (JsonObject v : ApiServer.objects(server.list("service", "vehicles"))) {
-            if (!value.isEmpty() && value.equals(string(v, key))) return v;
+            if (!value.isEmpty() && value.equals(ApiServer.text(v, key))) return v;
         }
         return null;
-    }
-
-    private static String string(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject unit(JsonObject vehicle) {

@@ -10,14 +10,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.EditBreadcrumbTrailBinding
 import app.binding.RouteDetailBinding2
-import app.navigation2.MyRouteFragmentDirections
 import app.trip2.GpsPoint
 import app.trip2.TripBodyWithImage
 import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.binding.MapInfoBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,13 +46,7 @@ class MyRouteDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
         host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
-        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button2.performClick()
+        host.firstOfMyRoutes().button2.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         fragment = host.childFragmentManager.primaryNavigationFragment as MyRouteDetailFragment
         val binding = DataBindingUtil.getBinding<RouteDetailBinding2>(fragment.requireView())!!

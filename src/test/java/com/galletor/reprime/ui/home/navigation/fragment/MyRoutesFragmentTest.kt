@@ -4,16 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.binding.MapInfoBinding
 import app.navigation2.MyRouteFragmentDirections
 import app.trip2.TripBodyWithImage
 import app.viewmodel2.MapViewModel
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import models.LocationFix
@@ -55,11 +53,7 @@ class MyRoutesFragmentTest {
     fun listsTheRidersUploadedRoute() {
         REApplication.getInstance().getTripService().uploadTripImage(TripBodyWithImage().track(emptyList()).directions(emptyList())
             .apply { name = "Coast road"; description = "Sea views"; visibility = VisibilityType.PUBLIC })
-        val list = myRoutes().requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
-        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        val row = DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        val row = host.firstOfMyRoutes()
         assertEquals("Coast road", row.valueSeven.text.toString())
         assertEquals(home.getString(R.string.ride_public), row.valueEight.text.toString())
     }

@@ -5,13 +5,18 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MapInfoBinding
+import app.navigation2.MyRouteFragmentDirections
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rk.Host
 
 /** The navigation tab as the home screen opens it (rk.Host started), on the rider's phone with a GPS fix. */
 object NavigationTab {
@@ -33,6 +38,17 @@ object NavigationTab {
         val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).simulateLocation(fix(lat, lng))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** My routes, opened by the nav graph's action, once it lists a route: its first row. */
+    fun NavHostFragment.firstOfMyRoutes(): MapInfoBinding {
+        navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
     }
 
     /** The screen the tab shows. */

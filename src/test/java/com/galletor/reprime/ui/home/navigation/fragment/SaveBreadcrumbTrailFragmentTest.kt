@@ -8,14 +8,12 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.MapInfoBinding
 import app.binding.SaveBreadcrumbTrailBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.HomeFragmentDirections
-import app.navigation2.MyRouteFragmentDirections
 import app.navigation2.UnsavedTripStore
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.google.android.libraries.places.api.model.Place
 import models.LocationFix
@@ -105,13 +103,7 @@ class SaveBreadcrumbTrailFragmentTest {
         offMain { TheseusDatabase.getValue(app).getPageDao().insert(trail) }
         val store = UnsavedTripStore(app)
         store.saveTrip(trail.startTime, """{"name":"Evening ride","visibility":"private"}""", emptyList())
-        host.navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
-        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button.performClick()
+        host.firstOfMyRoutes().button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         save("Evening ride")
 
