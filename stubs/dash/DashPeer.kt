@@ -49,7 +49,14 @@ class DashPeer private constructor() {
                 val tlvs = runCatching { tlvsOf(frame) }.getOrNull()
                 if (tlvs == null || !unit.isSessionFrame(tlvs)) frames.add(frame)
                 if (tlvs == null) continue
-                for (responder in responders) responder.answer(tlvs).forEach { send(*it.toTypedArray()) }
+                // The dash is a device of its own: a frame it can't answer is dropped, and the app's process goes on.
+                for (responder in responders) {
+                    try {
+                        responder.answer(tlvs).forEach { send(*it.toTypedArray()) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
         }, "dash-peer").apply { isDaemon = true }.start()
     }

@@ -33,7 +33,7 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
     init {
         Thread({
             while (true) {
-                if (sessionKey == null) announce()
+                if (sessionKey == null) runCatching { announce() }.onFailure { it.printStackTrace() }
                 Thread.sleep(1000)
             }
         }, "dash-unit").apply { isDaemon = true }.start()
