@@ -27,6 +27,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.bumptech.glide.Glide;
 import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.models.response.common.ModelStoreHolder;
+import com.galletor.reprime.places.dummydata.Location;
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -61,6 +63,7 @@ import app.wifi.WifiNetworkConfiguration;
 import app.settings.ConfigurationPrefManager;
 import location.LocationHelper;
 import models.MyDevice;
+import places3.PlaceSearchResult;
 import storage.DeviceRepository;
 
 /**
@@ -711,10 +714,18 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     @Override public void onIndexCc(int index) { }
     @Override public void onIndexBb(int index) { }
     @Override public void onIndex55(int index) { }
-    @Override public void onIndexAa(int index) { }
+    // The dash picks a slot of a list it was sent (quick access, recent places, places along the way); the guidance screen takes that place as the one to ride to.
+    @Override public void onIndexAa(int index) { pickPlace(RecentRouteLocationManager.getQuickAccessPois(REApplication.getAppContext()), index); }
     @Override public void onPhoneIndexAaValue(int index) { }
-    @Override public void onNavIndex1E(int index) { }
-    @Override public void onNavIndexSetting(int index) { }
+    @Override public void onNavIndex1E(int index) {
+        List<PlaceSearchResult> recent = RecentRouteLocationManager.getRecentLocationList(REApplication.getAppContext());
+        if (index < recent.size() && getActivity() != null) rootViewModel().getSelectedPlace().postValue(Place.builder().setId(recent.get(index).getPlaceId()).setName(recent.get(index).getPrimaryText()).build());
+    }
+    @Override public void onNavIndexSetting(int index) { pickPlace(ModelStoreHolder.getModelStore().getPoiAlongTheWayItemList(), index); }
     @Override public void onTypesIndex14() { RecentRouteLocationManager.sendQuickAccessLocations(RecentRouteLocationManager.getQuickAccessPois(REApplication.getAppContext())); }
     @Override public void onTypesIndex1E() { RecentRouteLocationManager.sendRecentLocations(RecentRouteLocationManager.getRecentLocationList(REApplication.getAppContext())); }
+
+    private void pickPlace(List<Location> places, int index) {
+        if (index < places.size() && getActivity() != null) rootViewModel().getSelectedPlace().postValue(Place.builder().setId(places.get(index).getPlaceId()).setName(places.get(index).getName()).build());
+    }
 }
