@@ -17,7 +17,7 @@ import app.settings2.NavigationSettingsViewModel
 import listeners.ClusterSettingItemClickListener
 
 /**
- * Lists the four cluster setting groups and opens the screen for the tapped one.
+ * Lists the cluster setting groups and opens the screen for the tapped one.
  */
 class AdvancedClusterSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         ClusterSettingItemClickListener {
@@ -50,6 +50,9 @@ class AdvancedClusterSettingActivity : REBaseActivity(), TitleBarView.TitleBarLi
         val listOfItems = mutableListOf<String>()
         listOfItems.add(getString(R.string.riding_mode))
         listOfItems.add(getString(R.string.appearance_cluster))
+        listOfItems.add(getString(R.string.trip_preference))
+        listOfItems.add(getString(R.string.my_vehicle))
+        listOfItems.add(getString(R.string.favorite_apps))
         listOfItems.add(getString(R.string.system))
         listOfItems.add(getString(R.string.information))
 
@@ -73,7 +76,8 @@ class AdvancedClusterSettingActivity : REBaseActivity(), TitleBarView.TitleBarLi
 
     /**
      * Matching is by the shown label text, so both sides must use the same string resources.
-     * Riding mode and system are started for a result; appearance and information are not.
+     * Riding mode, my vehicle, favorite apps and system are started for a result; the others are
+     * not.
      */
     override fun onItemClick(listName: String) {
         if (listName == getString(R.string.riding_mode)) {
@@ -85,6 +89,21 @@ class AdvancedClusterSettingActivity : REBaseActivity(), TitleBarView.TitleBarLi
             val intent = Intent(this, AppearanceActivity::class.java)
             intent.putExtra("title", listName)
             startActivity(intent)
+
+        } else if (listName == getString(R.string.trip_preference)) {
+            val intent = Intent(this, TripPreferenceActivity::class.java)
+            intent.putExtra("title", listName)
+            startActivity(intent)
+
+        } else if (listName == getString(R.string.my_vehicle)) {
+            val intent = Intent(this, MyVehicleActivity::class.java)
+            intent.putExtra("title", listName)
+            startActivityForResult(intent, 9099999)
+
+        } else if (listName == getString(R.string.favorite_apps)) {
+            val intent = Intent(this, FavoriteAppsActivity::class.java)
+            intent.putExtra("title", listName)
+            startActivityForResult(intent, 9099999)
 
         } else if (listName == getString(R.string.system)) {
             val intent = Intent(this, SystemActivity::class.java)

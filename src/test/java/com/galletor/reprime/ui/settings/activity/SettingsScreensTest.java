@@ -81,12 +81,6 @@ public class SettingsScreensTest {
         return next(details);
     }
 
-    /** Starts a screen the way its hub does, with the tapped row's label as title. */
-    static <T extends Activity> T open(Class<T> screen, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void appearanceOpensItsFourScreensAndGoldenLineSaves() throws Exception {
         Activity cluster = clusterSettings();
@@ -100,18 +94,23 @@ public class SettingsScreensTest {
         assertFalse(((CheckBox) screen.findViewById(R.id.cbODO)).isChecked());
     }
 
-    @Test
-    public void tripPreferenceHubOpensDigitalContent() {
-        Activity hub = open(TripPreferenceActivity.class, "Trip preference");
-        row(hub, R.id.rv_info_list, 2).findViewById(R.id.cluster_settings_layout).performClick();
-        assertEquals(DigitalActivity.class.getName(),
-                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    /** Ticks the row showing this label in a screen's check list. */
+    static void tick(Activity screen, int listId, String label) {
+        for (int i = 0; ; i++) {
+            TextView name = row(screen, listId, i).findViewById(R.id.tvName);
+            if (name.getText().toString().equals(label)) {
+                ((CheckBox) row(screen, listId, i).findViewById(R.id.cbName)).performClick();
+                return;
+            }
+        }
     }
 
     @Test
-    public void digitalContentTakesAtMostFourReadings() {
-        NavSettingsPrefs.getInstance(RuntimeEnvironment.getApplication()).saveDigital(new ArrayList<>());
-        DigitalActivity screen = open(DigitalActivity.class, "Digital content");
+    public void digitalContentFromTripPreferenceTakesAtMostFourReadings() throws Exception {
+        Activity cluster = clusterSettings();
+        NavSettingsPrefs.getInstance(cluster).saveDigital(new ArrayList<>());
+        Activity trip = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.trip_preference));
+        Activity screen = tap(trip, R.id.rv_info_list, trip.getString(R.string.digital_content));
         for (int i = 0; i < 5; i++) {
             ((CheckBox) row(screen, R.id.rv_vehicle_list, i).findViewById(R.id.cbName)).performClick();
         }
@@ -123,6 +122,26 @@ public class SettingsScreensTest {
                         screen.getString(R.string.fuel_consumption), screen.getString(R.string.trip_time),
                         screen.getString(R.string.speed))),
                 new HashSet<>(NavSettingsPrefs.getInstance(screen).getDigital()));
+    }
+
+    @Test
+    public void myVehicleFromClusterSettingsSavesTheTickedReading() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity screen = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.my_vehicle));
+        boolean before = NavSettingsPrefs.getInstance(screen).getMyVehicle().contains(screen.getString(R.string.engine_temp));
+        tick(screen, R.id.rv_vehicle_list, screen.getString(R.string.engine_temp));
+        screen.onBackPressed();
+        assertEquals(!before, NavSettingsPrefs.getInstance(screen).getMyVehicle().contains(screen.getString(R.string.engine_temp)));
+    }
+
+    @Test
+    public void favoriteAppsFromClusterSettingsSavesTheTickedApp() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity screen = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.favorite_apps));
+        boolean before = NavSettingsPrefs.getInstance(screen).getFavoriteApps().contains(screen.getString(R.string.compass));
+        tick(screen, R.id.rv_favorite_list, screen.getString(R.string.compass));
+        screen.onBackPressed();
+        assertEquals(!before, NavSettingsPrefs.getInstance(screen).getFavoriteApps().contains(screen.getString(R.string.compass)));
     }
 
     @Test
