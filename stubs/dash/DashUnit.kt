@@ -21,9 +21,11 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
     var sessionKey: ByteArray? = null
         private set
 
-    /** The dash's settings by their report type (03xx), as hex values. */
-    val settings = linkedMapOf("0303" to "55", "0304" to "55", "0305" to "55", "0306" to "10", "0308" to "55",
+    private val factory = linkedMapOf("0303" to "55", "0304" to "55", "0305" to "55", "0306" to "10", "0308" to "55",
         "0309" to "01", "030A" to "AA55555555", "030B" to "55555555")
+
+    /** The dash's settings by their report type (03xx), as hex values. */
+    val settings = LinkedHashMap(factory)
 
     /** The vehicle data the dash hands over once the session is open (text, sent encrypted). */
     val vehicle = linkedMapOf("0F01" to "ME3KD1234AB567890", "0F02" to "KDSERIAL0000000000000001", "0F03" to "KD-HW-0000001",
@@ -39,9 +41,10 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
         }, "dash-unit").apply { isDaemon = true }.start()
     }
 
-    /** Forgets the session: the dash announces itself again. */
+    /** Forgets the session and goes back to its factory settings: the dash announces itself again. */
     fun reset() {
         sessionKey = null
+        settings.clear(); settings.putAll(factory)
     }
 
     private fun announce() {
