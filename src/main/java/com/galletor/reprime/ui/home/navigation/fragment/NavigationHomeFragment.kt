@@ -4584,7 +4584,7 @@ fun onSavedLocationsClicked(view: View?) {
         if (location?.latitude == null || location.longitude == null) return
         setCurrentLocation(location)
         binding.titleText.text = location.name
-        updateLocationMarker(location)
+        showSavedLocation(location)
     }
 
     private fun updateLocationMarker(location: Location) {

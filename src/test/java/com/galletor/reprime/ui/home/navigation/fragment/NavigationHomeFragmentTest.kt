@@ -5,11 +5,15 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
+import app.binding.SavedLocationsBinding
 import app.navigation2.NavigationDirections
+import app.navigation2.SavedLocationsFragment
 import app.picture.RecentRouteLocationManager
 import app.places.SearchMode
 import app.viewmodel2.NavigationViewModel2
+import com.galletor.reprime.places.dummydata.RePois
 import com.galletor.reprime.places.dummydata.Location as PlaceLocation
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.google.android.gms.maps.model.LatLng
@@ -57,6 +61,30 @@ class NavigationHomeFragmentTest {
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(location = saved, isFromCategoryFragment = true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Home", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].selectedLocation.value?.name)
+    }
+
+    @Test
+    fun aSavedLocationTappedOnTheCategoriesScreenShowsItsSheet() {
+        val host = NavigationTab.open()
+        val home = host.screen()
+        val saved = arrayListOf(PlaceLocation("Home", 12.97, 77.59, "POINT_OF_INTEREST", false, "Bengaluru", "id-home", SearchMode.SINGLE))
+        RecentRouteLocationManager.replaceSavedLocationList(saved, home.requireContext())
+        val groups = RecentRouteLocationManager.getQuickAccessList(home.requireContext()).apply { set(0, RePois("Saved Locations", saved)) }
+        RecentRouteLocationManager.saveQuickAccessList(groups, home.requireContext())
+        DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!.includedItemTwo.contentLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
+        pager.currentItem = 1
+        pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = host.childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
+        val list = DataBindingUtil.getBinding<SavedLocationsBinding>(tab.requireView())!!.savedLocationsList
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        assertEquals(View.VISIBLE, sheet.coordinatorTwo.visibility)
+        assertEquals("Home", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].originLocation.value?.name)
     }
 
     @Test
