@@ -208,8 +208,9 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
     fun onStartNavigationClick(view: View) {
         if (routeViewModel.mainEnabledUiState.value != true) return
         routeViewModel.routeState.value = true
+        // Guidance records the ride from its start (isRecordingEnabled), except when a stop is added to a ride under way.
         navigate(RouteFragmentDirections.actionRouteFragmentToNavigationFragment(places.toTypedArray(),
-            false, false, places.last(), args.isAddWaypointFromNavigation))
+            false, !args.isAddWaypointFromNavigation, places.last(), args.isAddWaypointFromNavigation))
     }
 
     /** Shares the stops of the route by name. */

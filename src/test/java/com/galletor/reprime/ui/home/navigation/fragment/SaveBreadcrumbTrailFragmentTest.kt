@@ -4,12 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.SaveBreadcrumbTrailBinding
-import app.navigation2.HomeFragmentDirections
 import app.navigation2.UnsavedTripStore
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
@@ -73,8 +73,13 @@ class SaveBreadcrumbTrailFragmentTest {
 
     @Test
     fun recordedRideIsPausedStoppedAndSaved() {
-        host.navController.navigate(HomeFragmentDirections.actionToNavigationFragment(arrayOf(Place.builder().setId("").build(),
-            Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()), false, true))
+        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
+            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
+                Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val route = host.childFragmentManager.primaryNavigationFragment as RouteFragment
+        route.onStartNavigationClick(route.requireView())
         shadowOf(Looper.getMainLooper()).idle()
         val guidance = host.childFragmentManager.primaryNavigationFragment as NavigationFragment
         val session = root.navigationSession
