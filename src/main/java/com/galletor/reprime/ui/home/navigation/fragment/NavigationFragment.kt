@@ -2491,6 +2491,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun updateWaypoints(waypoints: List<Place>) {
         navigationViewModel2.setPlaces(waypoints.toMutableList())
+        navViewModel.waypoints = waypoints.toMutableList()
 
         // Insert every place that is not yet in the full list at its own position
         navigationViewModel2.getPlaces().forEachIndexed { index, place ->

@@ -79,6 +79,8 @@ class NavigationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(navigator!!.isGuidanceRunning)
         assertTrue(ShadowDialog.getShownDialogs().none { it !in shownBefore && it is ProgressDialog && it.isShowing })
+        // The add-stop drawer's confirm knows the ride's stops (it names the last one).
+        guidance.onAddWaypointConfirmClick(guidance.requireView())
 
         at(12.9740, 77.5938)
         val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
