@@ -405,7 +405,6 @@ class MapViewModel : ViewModel() {
     private val waypointReached = MutableLiveData(false)
     private val weatherVisible = MutableLiveData(false)
     private val detailsVisible = MutableLiveData(false)
-    private val ttsMuted = MutableLiveData(false)
     private val tripperConnected = MutableLiveData(false)
     private val showRecenter = MutableLiveData(false)
     private val networkConnected = MutableLiveData(false)
@@ -443,7 +442,6 @@ class MapViewModel : ViewModel() {
     fun getWaypointReached() = waypointReached
     fun getWeatherVisible() = weatherVisible
     fun getDetailsVisible() = detailsVisible
-    fun getTtsMuted() = ttsMuted
     fun getTripperConnected() = tripperConnected
     fun getShowRecenter() = showRecenter
     fun networkState() = networkConnected

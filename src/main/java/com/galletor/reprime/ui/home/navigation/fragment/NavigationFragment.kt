@@ -3347,7 +3347,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     fun toggleAudioGuidance(view: View) {
-        val currentSilent = navigationViewModel2.getTtsMuted().value == true
+        val currentSilent = navViewModel.toggleMute()
         // fetchPending turns true only in onNavigationStarted. Before that, muting sets the
         // navigator's guidance volume (0 when muted, 12 otherwise); after it, the speech engine is
         // shut down or recreated instead.
@@ -3545,7 +3545,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         observeAudioState()
         adjustForOrientation(resources.configuration.orientation)
         // A null muted value also skips speech setup, since only an explicit false starts it.
-        if (navigationViewModel2.getTtsMuted().value == false) {
+        if (navViewModel.muted.value == false) {
             initTextToSpeech()
         }
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.NavigationFragmentBinding
 import app.viewmodel2.MapViewModel
+import app.viewmodel2.NavigationViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
@@ -81,6 +82,9 @@ class NavigationFragmentTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it !in shownBefore && it is ProgressDialog && it.isShowing })
         // The add-stop drawer's confirm knows the ride's stops (it names the last one).
         guidance.onAddWaypointConfirmClick(guidance.requireView())
+        // The sound button mutes the spoken guidance.
+        guidance.toggleAudioGuidance(guidance.requireView())
+        assertEquals(true, ViewModelProvider(home).get(NavigationViewModel::class.java).muted.value)
 
         at(12.9740, 77.5938)
         val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
