@@ -2,8 +2,8 @@
 // Until the app has sent it a session key, it announces its RSA public key every second (handshake TLVs 0700 modulus,
 // 0703 exponent). The app's key (TLV 0702, the AES key encrypted with that public key) opens the session: the dash
 // answers 0701 (authenticated), its settings (0303-030B) and its vehicle data (0F01-0F0A, encrypted with the app's
-// key; 0F0A carries its firmware version). It keeps the settings the app sends (0401-0409) and reports them back
-// as its acknowledgement, and sends a button (09xx) or a setting change (03xx) when its caller asks.
+// key; 0F0A carries its firmware version). It keeps the settings the app sends (0401-0409) without reporting them
+// back, and sends a button (09xx) or a setting change (03xx) when its caller asks.
 package dash
 
 import java.math.BigInteger
@@ -60,9 +60,9 @@ class DashUnit(private val peer: DashPeer) : DashPeer.Responder {
             sessionKey = try { rsa.doFinal(hexToBytes(key.substring(8))) } catch (e: GeneralSecurityException) { return emptyList() }
             return listOf(listOf("0701000101"), report(), vehicle.map { (type, text) -> tlv(type, encrypt(text)) })
         }
-        // The app's settings (04xx) are kept and reported back as the dash now holds them.
-        val changed = tlvs.mapNotNull { setting(it) }
-        return if (changed.isEmpty()) emptyList() else listOf(changed)
+        // The app's settings (04xx) are kept; the dash reports only the changes the rider makes on it.
+        tlvs.forEach { setting(it) }
+        return emptyList()
     }
 
     /** True for the frames that only keep the session (the key and the app's acknowledgements of the vehicle data). */

@@ -79,13 +79,12 @@ class SystemActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         if (listName == getString(R.string.clock)) {
             val intent = Intent(this, NewClockActivity::class.java)
             intent.putExtra("title", listName)
-            // Started without a result, so returning from the clock screen does not refresh the
-            // list.
-            startActivity(intent)
+            // Its result (900000099) refreshes the list, as for the other screens.
+            startActivityForResult(intent, 900000099)
         } else if (listName == getString(R.string.speed_distance)) {
             val intent = Intent(this, SpeedDistanceActivity::class.java)
             intent.putExtra("title", listName)
-            // All four screens started for a result share request code 900000099, and
+            // All five screens started for a result share request code 900000099, and
             // onActivityResult treats them the same way.
             startActivityForResult(intent, 900000099)
 

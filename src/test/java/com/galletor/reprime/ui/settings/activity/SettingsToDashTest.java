@@ -92,12 +92,17 @@ public class SettingsToDashTest {
 
     @Test
     public void clockFormatIsSentToTheDash() throws Exception {
+        NavSettingsPrefs.getInstance(app).saveFormat(false);
         DashSession.connect();
         Activity hub = system();
         Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
         screen.findViewById(R.id.rb24hr).performClick();
         assertTrue(NavSettingsPrefs.getInstance(screen).getFormat());
         assertTrue(settingsFrameWith("0406000155"));
+        // Back on the hub, the clock row shows the new format.
+        shadowOf(hub).receiveResult(screen.getIntent(), 900000099, new Intent());
+        assertEquals(hub.getString(R.string.hour_format_1),
+                ((TextView) SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.tvSelected)).getText().toString());
     }
 
     @Test
