@@ -402,7 +402,6 @@ class MapViewModel : ViewModel() {
     private val startNavigationCommand = MutableLiveData(false)
     private val stopProjectionCommand = MutableLiveData(false)
     private val shouldStart = MutableLiveData(false)
-    private val waypointReached = MutableLiveData(false)
     private val weatherVisible = MutableLiveData(false)
     private val detailsVisible = MutableLiveData(false)
     private val tripperConnected = MutableLiveData(false)
@@ -439,7 +438,6 @@ class MapViewModel : ViewModel() {
     fun getStartNavigationCommand() = startNavigationCommand
     fun getStopProjectionCommand() = stopProjectionCommand
     fun getShouldStart() = shouldStart
-    fun getWaypointReached() = waypointReached
     fun getWeatherVisible() = weatherVisible
     fun getDetailsVisible() = detailsVisible
     fun getTripperConnected() = tripperConnected

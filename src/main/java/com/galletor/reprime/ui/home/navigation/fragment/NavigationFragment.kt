@@ -2694,9 +2694,9 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     override fun onWaypointsChanged(waypoints: MutableList<Waypoint2>) {
-        // For an empty list, waypointReached is false while allWaypointsDone is true, because
+        // For an empty list, removeEnabled is false while allWaypointsDone is true, because
         // all() holds on no elements.
-        navigationViewModel2.getWaypointReached().value = waypoints.any { it.isSelected }
+        navViewModel.removeEnabled.value = waypoints.any { it.isSelected }
 
         allWaypointsDone = waypoints.all { it.isSelected }
     }

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -85,9 +86,15 @@ class NavigationFragmentTest {
         // The sound button mutes the spoken guidance.
         guidance.toggleAudioGuidance(guidance.requireView())
         assertEquals(true, ViewModelProvider(home).get(NavigationViewModel::class.java).muted.value)
+        // A stop ticked in the stops drawer lets its remove button open the removal's confirm.
+        val screen = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!
+        guidance.onWaypointsOpenClick(guidance.requireView())
+        screen.sideView.tripPlan.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).findViewById<View>(R.id.waypoint_checkbox).performClick() }
+        screen.sideView.statusText.performClick()
+        assertEquals(View.GONE, screen.sideView.statusView.visibility)
 
         at(12.9740, 77.5938)
-        val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
+        val bar = screen.bottomBar
         // The turn-by-turn service hands its updates on from its own thread.
         rk.Host.await { bar.textSix.text.isNotEmpty() }
         assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
