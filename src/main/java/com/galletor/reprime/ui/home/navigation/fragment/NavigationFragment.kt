@@ -3512,7 +3512,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 Log.d("RecordeFLow", "Places: " + navigationViewModel2.getPlaces().size)
                 navigationViewModel2.setSelectedPlaces(navigationViewModel2.getPlaces())
                 navigationViewModel2.getDetailsVisible().setValue(false)
-                setupNavigator()
+                // The stops, with the one added under way, are ridden at once.
+                updateWaypoints(navigationViewModel2.getPlaces())
             }
         }else{
             routeReady = false

@@ -12,11 +12,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.NavigationFragmentBinding
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.NavigationViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
@@ -53,6 +55,40 @@ class NavigationFragmentTest {
             latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aStopAddedUnderWayIsRiddenToFirst() {
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = (home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment)
+            .childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
+            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
+                Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (host.screen() as RouteFragment).run { onStartNavigationClick(requireView()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (host.screen() as NavigationFragment).run { onAddWaypointClick(requireView()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = host.screen() as SearchFragment
+        search.onTextChanged("Lakeside", 0, 0, 8)
+        val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search_results)
+        rk.Host.await { results.adapter?.itemCount == 1 }
+        results.measure(0, 0); results.layout(0, 0, 1000, 2000)
+        results.getChildAt(0).performClick()
+
+        rk.Host.await { host.screen() is NavigationFragment }
+        var navigator: Navigator? = null
+        NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
+            override fun onNavigatorReady(ready: Navigator) { navigator = ready }
+            override fun onError(errorCode: Int) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Lakeside Cafe", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        at(12.9817, 77.6210)
+        assertEquals("Nandi Hills", navigator!!.currentRouteSegment.destinationWaypoint.title)
     }
 
     @Test
