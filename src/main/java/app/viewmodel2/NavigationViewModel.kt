@@ -69,7 +69,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
     var places: MutableList<Place> = ArrayList<Place>()
     var waypoints: MutableList<Place> = ArrayList<Place>()
     val breadcrumbPlaces: MutableList<Place> = ArrayList<Place>()
-    var currentWaypointIndex = 0
+    var currentWaypointIndex = 1
     var isRecalculating = false
     val isPlaceInfoVisible = MutableLiveData(false)
     var speechMode = 1
