@@ -57,19 +57,35 @@ class NavigationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aStopAddedUnderWayIsRiddenToFirst() {
-        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+    /** Opens the tab's route screen with these stops after the rider's position and taps Start. */
+    private fun guide(home: REHomeActivity, vararg stops: Pair<String, String>): NavHostFragment {
         shadowOf(Looper.getMainLooper()).idle()
         val host = (home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment)
             .childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.RouteFragment, Bundle().apply {
-            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
-                Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
+            putParcelableArray("places", arrayOf(Place.builder().setId("").build()) +
+                stops.map { (id, name) -> Place.builder().setId(id).setName(name).build() })
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (host.screen() as RouteFragment).run { onStartNavigationClick(requireView()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return host
+    }
+
+    private fun navigator(home: REHomeActivity): Navigator {
+        var navigator: Navigator? = null
+        NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
+            override fun onNavigatorReady(ready: Navigator) { navigator = ready }
+            override fun onError(errorCode: Int) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return navigator!!
+    }
+
+    @Test
+    fun aStopAddedUnderWayIsRiddenToFirst() {
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        val host = guide(home, "place-nandi-hills" to "Nandi Hills")
         (host.screen() as NavigationFragment).run { onAddWaypointClick(requireView()) }
         shadowOf(Looper.getMainLooper()).idle()
         val search = host.screen() as SearchFragment
@@ -80,42 +96,20 @@ class NavigationFragmentTest {
         results.getChildAt(0).performClick()
 
         rk.Host.await { host.screen() is NavigationFragment }
-        var navigator: Navigator? = null
-        NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
-            override fun onNavigatorReady(ready: Navigator) { navigator = ready }
-            override fun onError(errorCode: Int) {}
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Lakeside Cafe", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        assertEquals("Lakeside Cafe", navigator(home).currentRouteSegment.destinationWaypoint.title)
         at(12.9817, 77.6210)
-        assertEquals("Nandi Hills", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        assertEquals("Nandi Hills", navigator(home).currentRouteSegment.destinationWaypoint.title)
     }
 
     @Test
     fun guidesThroughTheStopToTheTripSummary() {
         val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
-        val host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val shownBefore = ShadowDialog.getShownDialogs().toSet()
-        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
-            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
-                Place.builder().setId("place-cubbon-park").setName("Cubbon Park").build(),
-                Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
-        })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val route = host.childFragmentManager.primaryNavigationFragment as RouteFragment
-        route.onStartNavigationClick(route.requireView())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val host = guide(home, "place-cubbon-park" to "Cubbon Park", "place-nandi-hills" to "Nandi Hills")
 
-        val guidance = host.childFragmentManager.primaryNavigationFragment as NavigationFragment
-        var navigator: Navigator? = null
-        NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
-            override fun onNavigatorReady(ready: Navigator) { navigator = ready }
-            override fun onError(errorCode: Int) {}
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(navigator!!.isGuidanceRunning)
+        val guidance = host.screen() as NavigationFragment
+        val navigator = navigator(home)
+        assertTrue(navigator.isGuidanceRunning)
         assertTrue(ShadowDialog.getShownDialogs().none { it !in shownBefore && it is ProgressDialog && it.isShowing })
         // The add-stop drawer's confirm knows the ride's stops (it names the last one).
         guidance.onAddWaypointConfirmClick(guidance.requireView())
@@ -136,7 +130,7 @@ class NavigationFragmentTest {
         assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
 
         at(12.9763, 77.5929)
-        assertEquals("Nandi Hills", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        assertEquals("Nandi Hills", navigator.currentRouteSegment.destinationWaypoint.title)
 
         val map = ViewModelProvider(home).get(MapViewModel::class.java)
         map.followEnabled.value = false
