@@ -1,7 +1,8 @@
 // Stands in for the motorcycle's dash unit: a plain UDP peer that takes the app's frames on port 2000 (all addresses,
 // so the app's broadcast reaches it) and sends its own to port 2002 on this machine. Each frame the app sends is queued
 // for receive() (except the frames that only keep the session, see DashUnit) and handed to the responders, whose
-// answers go back as one frame each. The dash's own behaviour (DashUnit) is registered when the peer starts.
+// answers go back as one frame each. The dash's own behaviour (DashUnit) is registered when the peer starts. The video
+// stream the app sends (RTP on port 5000) is counted: its packets, and its whole frames (the packets with the marker).
 package dash
 
 import java.net.DatagramPacket
@@ -13,6 +14,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 class DashPeer private constructor() {
     /** Answers one frame of the app (its TLVs, hex) with the TLVs of the frames to send back, or none. */
@@ -26,6 +28,11 @@ class DashPeer private constructor() {
     private val broadcast = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(PORT_IN)) }
     private val frames = LinkedBlockingQueue<String>()
     private val responders = CopyOnWriteArrayList<Responder>()
+    private val video = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT_VIDEO)) }
+
+    /** The video packets, and the video frames they completed, that reached the dash in this session. */
+    val videoPackets = AtomicInteger()
+    val videoFrames = AtomicInteger()
 
     /** The dash's own behaviour: the session, its settings, its buttons. */
     val unit = DashUnit(this)
@@ -34,6 +41,18 @@ class DashPeer private constructor() {
         responders += unit
         listen(socket)
         listen(broadcast)
+        Thread({
+            val packet = DatagramPacket(ByteArray(2048), 2048)
+            while (true) {
+                try {
+                    video.receive(packet)
+                } catch (e: SocketException) {
+                    break
+                }
+                videoPackets.incrementAndGet()
+                if (packet.length > 1 && packet.data[1].toInt() and 0x80 != 0) videoFrames.incrementAndGet()
+            }
+        }, "dash-video").apply { isDaemon = true }.start()
     }
 
     private fun listen(socket: DatagramSocket) {
@@ -78,12 +97,15 @@ class DashPeer private constructor() {
     /** Drops the frames received so far; the dash opens a new session. */
     fun clear() {
         frames.clear()
+        videoPackets.set(0)
+        videoFrames.set(0)
         unit.reset()
     }
 
     companion object {
         const val PORT_IN = 2000
         const val PORT_OUT = 2002
+        const val PORT_VIDEO = 5000
         private var running: DashPeer? = null
 
         /** The app's setting that names the dash's address (ConnectionManager.DASH_ADDRESS). */

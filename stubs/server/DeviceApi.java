@@ -1,12 +1,11 @@
 // Stands in for the device calls of the app's web API (issue 21): device/provision/save and device/provision/delete
 // (a dash or a Bluetooth pod of the rider saved or removed; each change is written to the rider's ClusterInfo
-// document in the Firestore stand-in, as the real back end syncs it), otap (the rider's devices with their values)
+// document in the Firestore stand-in, as the real back end syncs it), otap (the devices of the rider the request names, with their values)
 // and device/pair (a motorcycle paired with the code the rider typed, recorded among the paired units).
 package server;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -57,15 +56,13 @@ final class DeviceApi {
             return answer(200, "", "deleted");
         });
         server.on("GET", "otap", request -> {
-            JsonObject all = new JsonObject();
-            all.add("kdashList", new JsonArray());
-            all.add("tripperList", new JsonArray());
             JsonObject riders = server.area("devices").getAsJsonObject("riders");
-            for (Map.Entry<String, JsonElement> rider : riders == null ? new JsonObject().entrySet() : riders.entrySet()) {
-                all.getAsJsonArray("kdashList").addAll(rider.getValue().getAsJsonObject().getAsJsonArray("kdashList"));
-                all.getAsJsonArray("tripperList").addAll(rider.getValue().getAsJsonObject().getAsJsonArray("tripperList"));
-            }
-            return all;
+            String user = request.param("userGUID", "");
+            if (riders != null && riders.has(user)) return riders.getAsJsonObject(user);
+            JsonObject none = new JsonObject();
+            none.add("kdashList", new JsonArray());
+            none.add("tripperList", new JsonArray());
+            return none;
         });
         server.on("POST", "device/pair", request -> {
             JsonObject body = request.json().getAsJsonObject();

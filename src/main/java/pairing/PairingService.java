@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -94,7 +95,8 @@ public class PairingService {
     public void fetchOtapDetails(ResponseListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         moreExecutor.execute(() -> {
-            try (Reader reader = new InputStreamReader(new URL(AppUtils.getConfig().getAppBaseURL() + "otap").openStream(), "UTF-8")) {
+            try (Reader reader = new InputStreamReader(new URL(AppUtils.getConfig().getAppBaseURL() + "otap?userGUID="
+                    + URLEncoder.encode(AppUtils.getUserId(), "UTF-8")).openStream(), "UTF-8")) {
                 Gson gson = new Gson();
                 Map<String, Object> map = gson.fromJson(reader, new TypeToken<Map<String, Object>>() { }.getType());
                 DeviceBundle info = gson.fromJson(gson.toJsonTree(map), DeviceBundle.class);

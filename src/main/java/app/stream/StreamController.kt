@@ -18,9 +18,9 @@ class StreamController(private val context: Context) {
 
     fun start(){
         Logger.forest.verbose("start")
-        // The dash's address comes from the dash.address setting (unset: loopback); the port is
+        // The dash's address is 192.168.1.1 unless the dash.address setting names another; the port is
         // fixed. Both are set before the input stream, so both are in place before start().
-        sender.setDestination(InetAddress.getByName(System.getProperty(ConnectionManager.DASH_ADDRESS)), 5000)
+        sender.setDestination(InetAddress.getByName(System.getProperty(ConnectionManager.DASH_ADDRESS, "192.168.1.1")), 5000)
         sender.inputStream = BufferInputStream()
         sender.start()
         // Set only after sender.start() returns, so a start that throws leaves isRunning false.

@@ -6,7 +6,7 @@ import java.util.List;
 import com.galletor.reprime.places.dummydata.Location;
 
 /**
- * Process-wide store of the POIs found along the current route.
+ * Process-wide store of the places of the kind the dash last asked for along the way, found around the rider.
  */
 public class ModelStoreHolder {
 

@@ -45,6 +45,12 @@ import com.google.android.libraries.places.api.model.Place;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.dealers2.DealerFetcher;
+import app.dealers2.DealerListener;
+import app.places.SearchMode;
+import poi.CuratedPoiResponse;
+import poi2.CuratedPoi;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -692,7 +698,24 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
 
     @Override public void onPoiCategoryRequested(@NonNull PoiCategory category) { }
     // The dash asks for a list (places of a kind along the way, quick access, recent places); the list goes to it.
-    @Override public void onTypesOfLocation(@NonNull String category) { RecentRouteLocationManager.sendPoiAlongTheWay(category); }
+    // Places of a kind along the way: the curated places of that kind around the rider, as the POI list searches them (the
+    // RE workshop entry of quick access, type ServiceCenter, by its name), fill the list before it is sent.
+    @Override public void onTypesOfLocation(@NonNull String category) {
+        android.location.Location here = locationHelper == null ? null : locationHelper.getLocation();
+        if (here == null) { RecentRouteLocationManager.sendPoiAlongTheWay(category); return; }
+        new DealerFetcher(new DealerListener() {
+            @Override public void onDealersLoaded(@NonNull retrofit2.Response<CuratedPoiResponse> response) {
+                List<Location> places = ModelStoreHolder.getModelStore().getPoiAlongTheWayItemList();
+                places.clear();
+                if (response.body() != null && response.body().getPois() != null) for (CuratedPoi poi : response.body().getPois())
+                    places.add(new Location(poi.getDealerName(), poi.getLatitude(), poi.getLongitude(), category, false,
+                            poi.getAddressLine1() + poi.getAddressLine2(), poi.getGooglePlaceId(), SearchMode.SINGLE, false));
+                RecentRouteLocationManager.sendPoiAlongTheWay(category);
+            }
+
+            @Override public void onError3(@NonNull String error) { RecentRouteLocationManager.sendPoiAlongTheWay(category); }
+        }).fetchDealers(here.getLatitude(), here.getLongitude(), "ServiceCenter".equals(category) ? "RE workshop" : category);
+    }
     @Override public void onJoystick03() { }
     @Override public void onJoystick04() { }
     @Override public void onJoystick08() { }

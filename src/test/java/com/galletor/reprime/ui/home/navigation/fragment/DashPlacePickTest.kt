@@ -1,16 +1,20 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.telephony.TelephonyManager
 import app.picture.RecentRouteLocationManager
 import app.places.SearchMode
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.models.response.common.ModelStoreHolder
 import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.settings.activity.DashSession
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider
 import com.google.android.libraries.navigation.Navigator
+import dash.tlvsOf
 import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.After
@@ -23,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import places3.PlaceSearchResult
 import rk.Host
 
-/** The rider, guided on the navigation tab with the dash connected, picks a place from a list the dash shows. */
+/**
+ * The rider, guided on the navigation tab with the dash connected, picks a place from a list the dash shows; a call the
+ * phone takes meanwhile shows on the dash.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DashPlacePickTest {
     private val app = REApplication.getInstance()
@@ -73,5 +80,27 @@ class DashPlacePickTest {
         // The second slot (01) of the quick access places (14).
         Host.dash.unit.press("090300020114")
         Host.await { navigator.currentRouteSegment?.destinationWaypoint?.title == "Nandi Hills" }
+    }
+
+    @Test
+    fun workshopAlongTheWayPickedOnTheDashIsWhereTheGuidanceGoes() {
+        val navigator = guided()
+        // The dash asks for the RE workshops (AA, 0C) and, once they are listed, the rider picks the first, the nearest.
+        Host.dash.unit.press("09030002AA0C")
+        Host.await { ModelStoreHolder.getModelStore().poiAlongTheWayItemList.isNotEmpty() }
+        Host.dash.unit.press("09030002000C")
+        Host.await { navigator.currentRouteSegment?.destinationWaypoint?.title == "RE Workshop Indiranagar" }
+    }
+
+    @Test
+    fun incomingCallShowsTheCallerOnTheDash() {
+        guided()
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "9876543210"))
+        shadowOf(Looper.getMainLooper()).idle()
+        // No contact has the number: the dash shows the number (0522, as text ending in 00).
+        val caller = "0522000B" + "9876543210".toByteArray().joinToString("") { "%02X".format(it) } + "00"
+        while (tlvsOf(Host.dash.receive()).none { it == caller }) Unit
     }
 }

@@ -69,6 +69,8 @@ class ManageDevicesFragmentTest {
         list.layout(0, 0, 1000, 2000)
         val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         assertEquals("KD-1", row.titleText.text.toString())
+        // The devices' update details are the rider's own (another rider, u2, has a dash on the server too).
+        Host.await { runCatching { ManageDevicesFragment.sharedInstance.clusterInfoList.map { it.ssid } }.getOrNull() == listOf("KD-1") }
 
         row.actionButton.performClick()
         binding.statusView.navLabelText.performClick()
