@@ -49,6 +49,12 @@ import java.util.List;
 import app.dealers2.DealerFetcher;
 import app.dealers2.DealerListener;
 import app.places.SearchMode;
+import app.places.ErrorCode;
+import app.places.GooglePoiSearchResult;
+import app.places.NearbySearchOptions;
+import app.places.NearbySearchService;
+import app.places.PlacesCallback;
+import app.places.PoiSearchResult;
 import poi.CuratedPoiResponse;
 import poi2.CuratedPoi;
 import java.util.Locale;
@@ -698,14 +704,37 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
 
     @Override public void onPoiCategoryRequested(@NonNull PoiCategory category) { }
     // The dash asks for a list (places of a kind along the way, quick access, recent places); the list goes to it.
-    // Places of a kind along the way: the curated places of that kind around the rider, as the POI list searches them (the
-    // RE workshop entry of quick access, type ServiceCenter, by its name), fill the list before it is sent.
+    // Places of a kind along the way: the places of that kind around the rider, searched as the POI list searches them (the
+    // RE workshop entry of quick access, type ServiceCenter, among the curated places by its name; the other kinds through
+    // the nearby search by their category), fill the list before it is sent.
     @Override public void onTypesOfLocation(@NonNull String category) {
         android.location.Location here = locationHelper == null ? null : locationHelper.getLocation();
+        List<Location> places = ModelStoreHolder.getModelStore().getPoiAlongTheWayItemList();
         if (here == null) { RecentRouteLocationManager.sendPoiAlongTheWay(category); return; }
+        if (!"ServiceCenter".equals(category)) {
+            for (PoiCategory kind : PoiCategory.values()) if (kind.toString().equals(category))
+                new NearbySearchService().searchNearbyAsync(kind, new models.LatLng(here.getLatitude(), here.getLongitude(), null),
+                        new NearbySearchOptions.NearbySearchOptionsBuilder().setSearchLocale(java.util.Locale.getDefault()).build(),
+                        new PlacesCallback<PoiSearchResult>() {
+                    @Override public void onSuccess(@NonNull app.places.Response<PoiSearchResult> response) {
+                        places.clear();
+                        for (PoiSearchResult result : response.getResults()) if (result instanceof GooglePoiSearchResult) {
+                            GooglePoiSearchResult poi = (GooglePoiSearchResult) result;
+                            if (poi.getAddress().getPosition() != null) places.add(new Location(poi.getPoiName(),
+                                    poi.getAddress().getPosition().getLatitude(), poi.getAddress().getPosition().getLongitude(), category,
+                                    false, poi.getAddress().getFormattedAddress(), poi.getPlaceId(), SearchMode.SINGLE, false));
+                        }
+                        onUi(() -> RecentRouteLocationManager.sendPoiAlongTheWay(category));
+                    }
+
+                    @Override public void onFailure(@NonNull ErrorCode errorCode, @NonNull String message) {
+                        onUi(() -> RecentRouteLocationManager.sendPoiAlongTheWay(category));
+                    }
+                });
+            return;
+        }
         new DealerFetcher(new DealerListener() {
             @Override public void onDealersLoaded(@NonNull retrofit2.Response<CuratedPoiResponse> response) {
-                List<Location> places = ModelStoreHolder.getModelStore().getPoiAlongTheWayItemList();
                 places.clear();
                 if (response.body() != null && response.body().getPois() != null) for (CuratedPoi poi : response.body().getPois())
                     places.add(new Location(poi.getDealerName(), poi.getLatitude(), poi.getLongitude(), category, false,
@@ -714,7 +743,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
             }
 
             @Override public void onError3(@NonNull String error) { RecentRouteLocationManager.sendPoiAlongTheWay(category); }
-        }).fetchDealers(here.getLatitude(), here.getLongitude(), "ServiceCenter".equals(category) ? "RE workshop" : category);
+        }).fetchDealers(here.getLatitude(), here.getLongitude(), "RE workshop");
     }
     @Override public void onJoystick03() { }
     @Override public void onJoystick04() { }

@@ -83,13 +83,19 @@ class DashPlacePickTest {
     }
 
     @Test
-    fun workshopAlongTheWayPickedOnTheDashIsWhereTheGuidanceGoes() {
+    fun placesAlongTheWayPickedOnTheDashAreWhereTheGuidanceGoes() {
         val navigator = guided()
+        val listed = ModelStoreHolder.getModelStore().poiAlongTheWayItemList
         // The dash asks for the RE workshops (AA, 0C) and, once they are listed, the rider picks the first, the nearest.
         Host.dash.unit.press("09030002AA0C")
-        Host.await { ModelStoreHolder.getModelStore().poiAlongTheWayItemList.isNotEmpty() }
+        Host.await { listed.isNotEmpty() }
         Host.dash.unit.press("09030002000C")
         Host.await { navigator.currentRouteSegment?.destinationWaypoint?.title == "RE Workshop Indiranagar" }
+        // Gas stations (0A) come from the nearby search, as the POI list finds them.
+        Host.dash.unit.press("09030002AA0A")
+        Host.await { listed.firstOrNull()?.name == "MG Road Fuel Station" }
+        Host.dash.unit.press("09030002000A")
+        Host.await { navigator.currentRouteSegment?.destinationWaypoint?.title == "MG Road Fuel Station" }
     }
 
     @Test
