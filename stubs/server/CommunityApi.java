@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+
+import signin.SignInService;
 
 final class CommunityApi {
     /** Rides a page of rides/dealer holds; the app asks for more while a page is full. */
@@ -25,18 +28,16 @@ final class CommunityApi {
         server.on("GET", "events", r -> server.list("community", "events"));
         server.on("GET", "rides/marquee", r -> server.list("community", "marqueeRides"));
         server.on("GET", "rides/popular", r -> server.list("community", "popularRides"));
-        server.on("GET", "rides/dealer", r -> {
-            JsonArray all = server.list("community", "dealerRides"), page = new JsonArray();
-            int from = ((int) r.number("page", 1) - 1) * PAGE;
-            for (int i = Math.max(from, 0); i < Math.min(from + PAGE, all.size()); i++) page.add(all.get(i));
-            return page;
-        });
+        server.on("GET", "rides/dealer", r -> page(server.list("community", "dealerRides"), (int) r.number("page", 1)));
         server.on("GET", "rides/dealer/nearby", r -> nearest(server.list("community", "dealerRides"),
                 r.number("lat", 0), r.number("lng", 0), Double.MAX_VALUE));
-        server.on("GET", "rides/user", r -> server.list("community", "userRides"));
+        // The riders' rides a page at a time when a page is asked (the Community tab), else all (the rider's own lists).
+        server.on("GET", "rides/user", r -> r.query.containsKey("page")
+                ? page(server.list("community", "userRides"), (int) r.number("page", 1)) : server.list("community", "userRides"));
         server.on("POST", "rides/user", r -> {
             JsonObject ride = ride(r.json().getAsJsonObject(), new JsonObject());
             ride.addProperty("_id", UUID.randomUUID().toString());
+            ride.addProperty("ridePageUrl", "http://localhost:" + ApiServer.PORT + "/assets/rides/" + ride.get("_id").getAsString() + ".html");
             server.list("community", "userRides").add(ride);
             return ride;
         });
@@ -74,6 +75,14 @@ final class CommunityApi {
         server.on("GET", "assets/.*", r -> new ApiServer.Reply(200, "image/png", PICTURE));
     }
 
+    /** Page n (from 1) of PAGE entries of the list. */
+    private static JsonArray page(JsonArray all, int n) {
+        JsonArray page = new JsonArray();
+        int from = (n - 1) * PAGE;
+        for (int i = Math.max(from, 0); i < Math.min(from + PAGE, all.size()); i++) page.add(all.get(i));
+        return page;
+    }
+
     /** The entries within radiusKm of the point (each with its "coordinates" [lat, lng]), nearest first, with their distance in km. */
     private static JsonArray nearest(JsonArray list, double lat, double lng, double radiusKm) {
         List<JsonObject> found = ApiServer.objects(ApiServer.copy(list));
@@ -105,7 +114,8 @@ final class CommunityApi {
 
     /**
      * A planned ride (RideSaveRequest) written into ride as the lists read it: the times, length and
-     * description under rideInfo, the creator under userInfo and among the riders, a picture when it has none.
+     * description under rideInfo, the creator (with the name the account server holds) under userInfo and among the
+     * riders, a picture when it has none.
      */
     private static JsonObject ride(JsonObject request, JsonObject ride) {
         JsonObject info = ride.has("rideInfo") ? ride.getAsJsonObject("rideInfo") : new JsonObject();
@@ -130,11 +140,21 @@ final class CommunityApi {
             ride.getAsJsonArray("ridersJoined").add(rider);
             JsonObject userInfo = new JsonObject();
             userInfo.add("userId", ride.get("createdBy"));
+            userInfo.addProperty("name", name(ride.get("createdBy").getAsString()));
             userInfo.addProperty("ridesCreatedCount", "1");
             ride.add("userInfo", userInfo);
         }
         if (!ride.has("pageStatus")) ride.addProperty("pageStatus", "DRAFT");
         return ride;
+    }
+
+    /** The name of the account userId when it is the one signed in at the account server, else null. */
+    private static String name(String userId) {
+        String signedIn = SignInService.getInstance().signedInUser();
+        if (signedIn == null) return null;
+        JsonObject user = JsonParser.parseString(signedIn).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
+        if (!userId.equals(ApiServer.text(user, "userId"))) return null;
+        return (ApiServer.text(user, "fname") + " " + ApiServer.text(user, "lname")).trim();
     }
 
     /** A plain placeholder picture (a small grey PNG) for every path under the assets URL. */

@@ -147,7 +147,12 @@ public class PairingService {
 
     /** Loads the upcoming rides riders created into RideDataStore, then parses them for the callback. */
     public void fetchUserRides(ListCallback<List> callback) {
-        this.<RideSummary>load("rides/user", new TypeToken<List<RideSummary>>() { }.getType(), rides -> {
+        fetchUserRides(callback, 1);
+    }
+
+    /** One page (from 1) of the upcoming rides riders created. */
+    public void fetchUserRides(ListCallback<List> callback, int page) {
+        this.<RideSummary>load("rides/user?page=" + page, new TypeToken<List<RideSummary>>() { }.getType(), rides -> {
             RideDataStore.getInstance().setUserUpcomingRidesResponse(rides);
             new RideListTask("user-upcoming-rides", callback).execute();
         }, error -> callback.onResult(null));

@@ -34,6 +34,7 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
     private RecyclerView ridesList;
     private TextView errorText;
     private UserCreatedRidesAdapter adapter;
+    private int page = 1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
 
     @Override
     public void onLoadMore(View view, int pos) {
-        PairingService.getInstance().fetchUserRides(this);
+        // "Load more" asks for the page after the pages already shown.
+        PairingService.getInstance().fetchUserRides(this, ++page);
     }
 }

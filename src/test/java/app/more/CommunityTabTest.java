@@ -1,11 +1,13 @@
 package app.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.galletor.reprime.ui.home.rides.activity.ExitRideActivity;
 import com.galletor.reprime.ui.home.rides.activity.InRideActivity;
+import com.galletor.reprime.ui.home.rides.activity.RidesTourActivity;
+import com.galletor.reprime.ui.riderprofile.activity.REProfileActivity;
 import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -76,17 +80,56 @@ public class CommunityTabTest {
         return Robolectric.buildActivity(DealerRideDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void popularRideShowsItsDatesAndItsTour() throws Exception {
+        rk.Host.await(() -> "Ghats loop".equals(firstRowText(R.id.marquee_rides, R.id.tv_ride_title)));
+        assertEquals("06 Feb 2027 - 07 Feb 2027", firstRowText(R.id.marquee_rides, R.id.tv_ride_date));
+        ((RecyclerView) home.findViewById(R.id.marquee_rides)).getChildAt(0).performClick();
+        RidesTourActivity tour = Robolectric.buildActivity(RidesTourActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // Key places, itinerary and gallery each get their section; the price reads from the tour.
+        for (int section : new int[]{R.id.fl_key_places, R.id.f2_itinerary, R.id.f3_gallery})
+            assertEquals(1, ((ViewGroup) tour.findViewById(section)).getChildCount());
+        assertEquals("INR 6500/Rider Registration", text(tour, R.id.tv_terrain));
+    }
+
     @Test
     public void joinedDealerRideShowsJoined() throws Exception {
         SignedInRider.signIn("9100000034");
         REApplication.getInstance().setUserLoggedIn(true);
         DealerRideDetailsActivity details = openFirstDealerRide();
+        assertEquals("Breakfast run to the lakes.", text(details, R.id.tv_ride_desc));
+        assertEquals("Tarmac", text(details, R.id.tv_terrain));
+        assertEquals("12 FC Road, Shivajinagar", text(details, R.id.tv_ride_location_address));
         details.findViewById(R.id.button_join_ride).performClick();
         rk.Host.await(() -> details.isFinishing());
         // The tab opened again lists the ride with the rider among its riders.
         openCommunityTabAgain();
         DealerRideDetailsActivity again = openFirstDealerRide();
         rk.Host.await(() -> !again.findViewById(R.id.button_join_ride).isEnabled());
+    }
+
+    /** Saves a planned ride of the rider riderId as the planning screens do. */
+    private static void saveRide(String riderId) throws Exception {
+        ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
+        boolean[] saved = new boolean[1];
+        new RideSaveInteractor().saveRide(new RideSaveRequest(riderId, route, List.of(18.5, 73.8), List.of(18.7, 73.4),
+                "2027-01-02", "06:00", 1), null, new RideSaveListener() {
+            public void onSuccess() { saved[0] = true; }
+            public void onFailure(String message) { }
+        });
+        rk.Host.await(() -> saved[0]);
+    }
+
+    /** Saves a ride of the signed-in rider; returns once the rider's rides, as the rides service lists them, hold it. */
+    private static void saveOwnRide() throws Exception {
+        saveRide(AppUtils.getCurrentUserId());
+        PairingService.getInstance().fetchRiderRides();
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getUpcomingRideResponse().size() == 1
+                && AppUtils.getCurrentUserId().equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getCreatedBy()));
     }
 
     private void tapFirstRiderRide(boolean loggedIn) throws Exception {
@@ -105,6 +148,39 @@ public class CommunityTabTest {
     }
 
     @Test
+    public void loadMoreAddsTheNextPageOfRidersRides() throws Exception {
+        for (int i = 0; i < 25; i++) saveRide("rider-" + i);
+        openCommunityTabAgain();
+        // 26 riders' rides: a page of 25 and "Load more", then the one left.
+        rk.Host.await(() -> home.findViewById(R.id.recycler_view_user_created_rides) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view_user_created_rides);
+        rk.Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26);
+        RecyclerView.Adapter<?> firstPage = list.getAdapter();
+        list.scrollToPosition(25);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(25).itemView.performClick();
+        rk.Host.await(() -> list.getAdapter() != firstPage);
+        assertEquals(26, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownRideNamesItsCreatorAndSharesItsPage() throws Exception {
+        SignedInRider.signIn("9100000036");
+        REApplication.getInstance().setUserLoggedIn(true);
+        saveOwnRide();
+        RecyclerView rides = Robolectric.buildActivity(REProfileActivity.class).setup().get().findViewById(R.id.upcomingrides);
+        rides.measure(0, 0);
+        rides.layout(0, 0, 1000, 1000);
+        assertEquals("Created by Asha", ((TextView) rides.getChildAt(0).findViewById(R.id.tv_ride_subtitle)).getText().toString());
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        upcoming.findViewById(R.id.tv_share_ride).performClick();
+        Intent share = shadowOf(upcoming).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(AppUtils.getConfig().getAssetsURL() + "rides/"));
+    }
+
+    @Test
     public void loggedOutRiderRideOpensAfterOnboarding() throws Exception {
         tapFirstRiderRide(false);
         Intent onboarding = shadowOf(home).getNextStartedActivity();
@@ -117,16 +193,7 @@ public class CommunityTabTest {
     public void startedRideOpensInRideAndEndingItDropsIt() throws Exception {
         SignedInRider.signIn("9100000035");
         REApplication.getInstance().setUserLoggedIn(true);
-        ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
-        boolean[] saved = new boolean[1];
-        new RideSaveInteractor().saveRide(new RideSaveRequest(AppUtils.getCurrentUserId(), route, List.of(18.5, 73.8), List.of(18.7, 73.4),
-                "2027-01-02", "06:00", 1), null, new RideSaveListener() {
-            public void onSuccess() { saved[0] = true; PairingService.getInstance().fetchRiderRides(); }
-            public void onFailure(String message) { }
-        });
-        // The rider's rides as the rides service lists them: the one just saved.
-        rk.Host.await(() -> saved[0] && ClusterDetailsHolder.getInstance().getUpcomingRideResponse().size() == 1
-                && AppUtils.getCurrentUserId().equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getCreatedBy()));
+        saveOwnRide();
         UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
                 new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
         upcoming.findViewById(R.id.btn_start_now).performClick();

@@ -75,6 +75,8 @@ public class TimeSlotViewActivity extends REBaseActivity implements TimeSlotAdap
       // Must run before showTimeSlotFragment, which copies both lists into the fragment's
       // arguments.
       loadAvailableSlots();
+      // A dealer with no free slot shows the empty-state text instead of an empty list.
+      findViewById(R.id.tv_no_time_slots).setVisibility(timeList.isEmpty() ? View.VISIBLE : View.GONE);
       showTimeSlotFragment();
    }
 
