@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +90,14 @@ public class CommunityTabTest {
         rk.Host.await(() -> "Ghats loop".equals(firstRowText(R.id.marquee_rides, R.id.tv_ride_title)));
         assertEquals("06 Feb 2027 - 07 Feb 2027", firstRowText(R.id.marquee_rides, R.id.tv_ride_date));
         ((RecyclerView) home.findViewById(R.id.marquee_rides)).getChildAt(0).performClick();
-        RidesTourActivity tour = Robolectric.buildActivity(RidesTourActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        // Key places, itinerary and gallery each get their section; the price reads from the tour.
-        for (int section : new int[]{R.id.fl_key_places, R.id.f2_itinerary, R.id.f3_gallery})
-            assertEquals(1, ((ViewGroup) tour.findViewById(section)).getChildCount());
-        assertEquals("INR 6500/Rider Registration", text(tour, R.id.tv_terrain));
+        // Closed at the end: its gallery would read the popular rides that the next test's tab drops.
+        try (ActivityController<RidesTourActivity> tour = Robolectric.buildActivity(RidesTourActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup()) {
+            // Key places, itinerary and gallery each get their section; the price reads from the tour.
+            for (int section : new int[]{R.id.fl_key_places, R.id.f2_itinerary, R.id.f3_gallery})
+                assertEquals(1, ((ViewGroup) tour.get().findViewById(section)).getChildCount());
+            assertEquals("INR 6500/Rider Registration", text(tour.get(), R.id.tv_terrain));
+        }
     }
 
     @Test
