@@ -12,7 +12,7 @@ import uq.ClusterSettingItemClickListener
 
 /**
  * Labels are matched case-insensitively against localized strings. A label that matches none of
- * them sets no value text.
+ * them shows no value text.
  */
 class ClusterSettingAdapter(
     private val clusterList : Array<String>,
@@ -64,6 +64,7 @@ class ClusterSettingAdapter(
             else if(clusterList[position].equals(mContext.getString(R.string.information),true)){
                 holder.valueView.text = mContext.getString(R.string.info_descc)
             }
+            else holder.valueView.text = ""
         }
     }
 

@@ -46,10 +46,12 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
     private var screenTitle: String = ""
 
     /**
-     * This unchecks the button; it stays enabled, so another language can be chosen later.
+     * This unchecks the button as well as disabling it, so a disabled button never shows as
+     * selected.
      */
     private fun disableButton(button: RadioButton) {
         button.isChecked = false
+        button.isEnabled = false
     }
 
     /**
@@ -255,8 +257,9 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
                     ClusterSettingsSyncer().sendInfotainmentSync(this, NavSettingsPrefs.getInstance(this))
                     setAppLocale("en") { success ->
                         if (success) {
-                            // After success only the chosen button stays checked. The others are
-                            // unchecked and stay enabled for a later choice.
+                            // After success only the chosen button stays checked and enabled. The
+                            // others are unchecked and disabled so no second language can be
+                            // picked while the change applies.
                             enableButton(englishButton)
                             disableButton(italianButton)
                             disableButton(portugueseButton)

@@ -113,7 +113,6 @@ public class SettingsToDashTest {
                 Robolectric.buildActivity(LanguageActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
         language.get().findViewById(R.id.rbItalian).performClick();
         assertEquals("it", NavSettingsPrefs.getInstance(app).getLanguage());
-        assertTrue(language.get().findViewById(R.id.rbSpanish).isEnabled());
         // The phone recreates the screen in the new language.
         language.recreate();
         language.get().findViewById(R.id.rbSpanish).performClick();

@@ -1359,11 +1359,9 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             }
             binding.deviceListHeader.container.visibility = View.VISIBLE
             if (type == ConnectionType.INFOTAINMENT.toString()) {
-                val currentDevice =
-                    ConnectedDevicePrefs.getMyDevices()[optionsSelectedPosition]
                 binding.deviceListHeader.txt1.text = getString(
                     R.string.infotainment_remove_done,
-                    currentDevice.ssid
+                    deviceToRemove?.ssid
                 )
             } else if (type == ConnectionType.TRIPPER.toString()) {
                 binding.deviceListHeader.txt1.text = getString(R.string.tripper_remove_done)
