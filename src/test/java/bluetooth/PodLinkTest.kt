@@ -13,7 +13,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
+import android.os.Build
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AppUtils
@@ -21,6 +23,7 @@ import app.binding.InfotainmentDeviceBinding
 import app.binding.ManageDevicesBinding
 import app.binding.SelectDeviceBinding
 import com.galletor.bluetooth.BleSearchActivity
+import com.galletor.bluetooth.DeviceSettingsActivity
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
@@ -133,5 +136,13 @@ class PodLinkTest {
         DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.titleText.performClick()
         shadowOf(pod).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         Host.await { app.connectionType == REApplication.ConnectionType.TRIPPER }
+
+        // Its settings, from the row's options, show the pod as saved.
+        DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.actionButton.performClick()
+        devices.tipView.textSubtitle.performClick()
+        val settings = Robolectric.buildActivity(DeviceSettingsActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        assertEquals("00:11:22:33:AA:CC", settings.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        assertEquals(app.getString(R.string.text_connected), settings.findViewById<TextView>(R.id.tvConnectionStatus).text.toString())
+        assertEquals(app.getString(R.string.firmware_version) + " " + Build.VERSION.RELEASE, settings.findViewById<TextView>(R.id.tvFirmwareVersion).text.toString())
     }
 }

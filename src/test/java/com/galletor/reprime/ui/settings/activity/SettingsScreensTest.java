@@ -2,6 +2,7 @@ package com.galletor.reprime.ui.settings.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,6 +134,26 @@ public class SettingsScreensTest {
         tick(screen, R.id.rv_vehicle_list, screen.getString(R.string.engine_temp));
         screen.onBackPressed();
         assertEquals(!before, NavSettingsPrefs.getInstance(screen).getMyVehicle().contains(screen.getString(R.string.engine_temp)));
+        // Back on the hub, the rows without a description show none.
+        shadowOf(cluster).receiveResult(screen.getIntent(), Activity.RESULT_CANCELED, null);
+        for (int i = 2; i <= 4; i++) {
+            assertEquals("", ((TextView) row(cluster, R.id.rvClusterList, i).findViewById(R.id.tvSelected)).getText().toString());
+        }
+    }
+
+    @Test
+    public void resetFromTripPreferenceListsBothTrips() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity trip = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.trip_preference));
+        Activity reset = tap(trip, R.id.rv_info_list, trip.getString(R.string.reset_trip));
+        View trip1 = reset.findViewById(R.id.clTrip1);
+        View trip2 = reset.findViewById(R.id.clTrip2);
+        ArrayList<View> label = new ArrayList<>();
+        trip2.findViewsWithText(label, reset.getString(R.string.trip_2), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, label.size());
+        assertTrue(trip1.getHeight() > 0 && trip2.getTop() >= trip1.getBottom());
+        trip2.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -14,6 +14,9 @@ import app.bluetooth.transport.recorder
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
+import com.galletor.reprime.ui.home.navigation.connectionflow.ApiServiceFactory
+import com.galletor.reprime.ui.home.navigation.connectionflow.ClusterInfo
+import com.galletor.reprime.ui.home.navigation.connectionflow.DeviceProvisionApi
 import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowNetwork
 import rk.Host
 import vehicle.SecureVehicleStore
 
-/** My device: a new dash joined by its Wi-Fi name is saved once it answers, listed, and forgotten. */
+/** My device: a new dash joined by its Wi-Fi name is saved once it answers, listed beside the rider's saved one, and forgotten by name. */
 @RunWith(RobolectricTestRunner::class)
 class ManageDevicesFragmentTest {
     private val app get() = REApplication.getInstance()
@@ -51,7 +54,10 @@ class ManageDevicesFragmentTest {
     }
 
     @Test
-    fun savesTheNewDashAndForgetsIt() {
+    fun savesTheNewDashBesideTheSavedOneAndForgetsIt() {
+        // A dash the rider saved before.
+        ApiServiceFactory.buildService(DeviceProvisionApi::class.java).saveClusterInfo("application/json",
+            ClusterInfo("CH0", "KD-0", "12345678", null, null, null, null, null, null, null, null, null, null, "u1")).execute()
         SecureVehicleStore.saveSsid("KD-1") // the Wi-Fi name the rider typed for the new dash
         val activity = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
@@ -62,9 +68,8 @@ class ManageDevicesFragmentTest {
         val root = activity.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView()
         val binding = DataBindingUtil.getBinding<ManageDevicesBinding>(root)!!
         val list: RecyclerView = binding.deviceRecyclerView
-        Host.await { app.unsavedDevice == null && (list.adapter?.itemCount ?: 0) == 1 }
+        Host.await { app.unsavedDevice == null && (list.adapter?.itemCount ?: 0) == 2 }
         assertNull(SecureVehicleStore.getSavedSsid())
-        assertTrue(Host.server.requests.contains("POST /device/provision/save"))
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
