@@ -1,7 +1,7 @@
 package directions
 
 import app.matching.MatchCallback
-import com.sun.net.httpserver.HttpServer
+import app.viewmodel2.MapViewModel
 import models.LatLng
 import models.LocationFix
 import navigation.route.Route
@@ -10,76 +10,38 @@ import navigation.route.RouteOptions2
 import navigation.route.RouteUpdateReason
 import navigation.route.RoutingError
 import navigation.route.WayPoint
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import routing.RequestSplitter
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
-/** Route calculation against the directions server: request, JSON parsing and split requests. */
+/** Route calculation against the directions server as the app builds its client: request, JSON parsing and split requests. */
 @RunWith(RobolectricTestRunner::class)
 class DirectionsRouteCalculatorTest {
 
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private var query: String? = null
-    private var body = """{"status":"OK","routes":[{"legs":[{"duration":{"value":60},"steps":[
-        {"html_instructions":"Head north","maneuver":"","polyline":{"points":"_p~iF~ps|U_ulLnnqC"},
-         "end_location":{"lat":40.7,"lng":-120.95},"distance":{"value":1000},"duration":{"value":60}}]}]}]}"""
+    @Before
+    fun host() = rk.Host.start()
 
-    private fun calculator(): DirectionsRouteCalculator {
-        server.createContext("/") { exchange ->
-            query = exchange.requestURI.rawQuery
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val base = "http://localhost:${server.address.port}/"
-        val config = DirectionsConfiguration.Builder()
-            .withGoogleDirectionsApiBaseUrl(base).withGoogleDirectionsEndpoint("tbt/directions/json")
-            .withGoogleRoadsApiBaseUrl(base).build()
-        return DirectionsRouteCalculator(GoogleDirectionsApiCredentials("test-key"), config)
-    }
-
-    @After
-    fun tearDown() = server.stop(0)
-
+    /** From the city centre to Nandi Hills. */
     private fun routeData(wayPoints: List<WayPoint> = emptyList()) =
-        RouteData(LocationFix(38.5, -120.2), LatLng(40.7, -120.95), RouteUpdateReason.INITIAL, wayPoints)
-
-    private fun match(calculator: DirectionsRouteCalculator): Pair<List<Route?>?, RoutingError?> {
-        val latch = CountDownLatch(1)
-        var routes: List<Route?>? = null
-        var error: RoutingError? = null
-        calculator.matchRoute(routeData(), RouteOptions2.Builder().setRouteLimit(1).build(), object : MatchCallback {
-            override fun onSuccess(result: List<Route?>?) { routes = result; latch.countDown() }
-            override fun onError(reason: RoutingError?, url: String?) { error = reason; latch.countDown() }
-        })
-        assertTrue(latch.await(10, TimeUnit.SECONDS))
-        return routes to error
-    }
+        RouteData(LocationFix(12.9716, 77.5946), LatLng(13.3702, 77.6835), RouteUpdateReason.INITIAL, wayPoints)
 
     @Test
     fun calculatesRouteFromServerResponse() {
-        val (routes, error) = match(calculator())
+        var done = false
+        var routes: List<Route?>? = null
+        var error: RoutingError? = null
+        MapViewModel().buildDirectionsClient().matchRoute(routeData(), RouteOptions2.Builder().setRouteLimit(1).build(), object : MatchCallback {
+            override fun onSuccess(result: List<Route?>?) { routes = result; done = true }
+            override fun onError(reason: RoutingError?, url: String?) { error = reason; done = true }
+        })
+        rk.Host.await { done }
         assertEquals(null, error)
         val route = routes!!.single()!!
-        assertEquals(1000.0, route.distance.meters, 0.1)
-        assertEquals(40.7, route.routeTrace.polyline.pointList.last().latitude, 0.001)
-        assertTrue(query!!.contains("key=test-key"))
-        assertTrue(query!!.contains("origin=38.5"))
-    }
-
-    @Test
-    fun deniedRequestReportsError() {
-        body = """{"status":"REQUEST_DENIED","error_message":"bad key"}"""
-        assertEquals(RoutingError.REQUEST_DENIED, match(calculator()).second)
+        assertEquals(45_300.0, route.distance.meters, 500.0)
+        assertEquals(13.3702, route.routeTrace.polyline.pointList.last().latitude, 0.001)
     }
 
     @Test

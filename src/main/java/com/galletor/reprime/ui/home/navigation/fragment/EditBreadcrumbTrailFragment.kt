@@ -57,7 +57,7 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
                     binding.editText2.setText(trip.description)
                     visibility = trip.visibility ?: VisibilityType.PRIVATE
                     binding.radioGroup.check(
-                        if (visibility == VisibilityType.PUBLIC) binding.radioButton1.id else binding.radioButton2.id
+                        if (visibility == VisibilityType.PUBLIC) binding.radioButton2.id else binding.radioButton1.id
                     )
                     routeInfoViewModel.updateEnabled.value = true
                 }
@@ -66,7 +66,7 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
     }
 
     fun onVisibilityChecked(group: RadioGroup, checkedId: Int) {
-        visibility = if (checkedId == binding.radioButton1.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
+        visibility = if (checkedId == binding.radioButton2.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
     }
 
     fun onUpdateRouteClick(view: View) {

@@ -2571,7 +2571,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 // reroute callbacks no longer reach this fragment.
                 removeNavigatorListeners()
 
-                val locationList = navigationViewModel2.getSelectedPlaces().toTypedArray()
+                val locationList = navigationViewModel2.getSelectedPlaces().filterIndexed { i, _ -> i == 0 || i > arrivedWaypointIndex }.toTypedArray()
                 val tag = "plac"
                 Logger.logDebug(tag, locationList.toString())
 

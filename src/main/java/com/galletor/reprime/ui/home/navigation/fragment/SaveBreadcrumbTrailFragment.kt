@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.SaveBreadcrumbTrailBinding
 import app.navigation2.MyRouteFragmentDirections
@@ -54,7 +55,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
     private fun trail(saved: UnsavedTrip?): BreadcrumbTrail? = saved?.bct ?: mapViewModel.clusterInfo.value
 
     fun onVisibilityChanged(group: RadioGroup, checkedId: Int) {
-        visibility = if (checkedId == binding.startRadio.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
+        visibility = if (checkedId == binding.endRadio.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
     }
 
     fun onSaveClick(view: View) {
@@ -118,6 +119,6 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         val session = getNavigationSession()
         val store = UnsavedTripStore(requireContext())
         thread { trail(savedLater(store))?.let { session?.discardTrail(it) } }
-        popBackStack()
+        findNavController().popBackStack(R.id.NavigationHomeFragment, false)
     }
 }

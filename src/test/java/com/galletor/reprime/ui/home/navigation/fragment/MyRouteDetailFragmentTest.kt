@@ -75,11 +75,14 @@ class MyRouteDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val edit = host.childFragmentManager.primaryNavigationFragment as EditBreadcrumbTrailFragment
         val binding = DataBindingUtil.getBinding<EditBreadcrumbTrailBinding>(edit.requireView())!!
-        val update = (binding.root as ViewGroup).getChildAt(1)
+        val update = (binding.root as ViewGroup).getChildAt(1) as ViewGroup
         Host.await { binding.editText1.text.toString() == "Coast road" && update.isClickable }
+        assertEquals(edit.getString(R.string.update), (update.getChildAt(0) as TextView).text.toString())
         binding.editText1.setText("Coast road at dawn")
+        binding.radioGroup.check(R.id.ride_public)
         update.performClick()
         Host.await { trip().get("name").asString == "Coast road at dawn" }
+        assertEquals("public", trip().get("visibility").asString)
     }
 
     @Test

@@ -85,7 +85,9 @@ class NavigationFragmentTest {
     @Test
     fun aStopAddedUnderWayIsRiddenToFirst() {
         val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
-        val host = guide(home, "place-nandi-hills" to "Nandi Hills")
+        val host = guide(home, "place-cubbon-park" to "Cubbon Park", "place-nandi-hills" to "Nandi Hills")
+        // A stop reached before the one added is not ridden again.
+        at(12.9763, 77.5929)
         (host.screen() as NavigationFragment).run { onAddWaypointClick(requireView()) }
         shadowOf(Looper.getMainLooper()).idle()
         val search = host.screen() as SearchFragment

@@ -63,16 +63,19 @@ class SaveBreadcrumbTrailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun saveScreen() = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(
+        host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+
     private fun save(name: String) {
         val fragment = host.childFragmentManager.primaryNavigationFragment as SaveBreadcrumbTrailFragment
-        val binding = DataBindingUtil.getBinding<SaveBreadcrumbTrailBinding>(fragment.requireView())!!
+        val binding = saveScreen()
         binding.nameInput.setText(name)
         fragment.onSaveClick(binding.saveButton)
         Host.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
     }
 
-    @Test
-    fun recordedRideIsPausedStoppedAndSaved() {
+    /** Guidance to Nandi Hills, started from the tab's route screen. */
+    private fun guide(): NavigationFragment {
         host.navController.navigate(R.id.RouteFragment, Bundle().apply {
             putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
                 Place.builder().setId("place-nandi-hills").setName("Nandi Hills").build()))
@@ -81,7 +84,12 @@ class SaveBreadcrumbTrailFragmentTest {
         val route = host.childFragmentManager.primaryNavigationFragment as RouteFragment
         route.onStartNavigationClick(route.requireView())
         shadowOf(Looper.getMainLooper()).idle()
-        val guidance = host.childFragmentManager.primaryNavigationFragment as NavigationFragment
+        return host.childFragmentManager.primaryNavigationFragment as NavigationFragment
+    }
+
+    @Test
+    fun recordedRideIsPausedStoppedAndSaved() {
+        val guidance = guide()
         val session = root.navigationSession
         Host.await { session.isRecording() }
         at(12.9726); at(12.9736)
@@ -93,13 +101,34 @@ class SaveBreadcrumbTrailFragmentTest {
         at(12.9756); at(12.9766)
         guidance.onStopRecordingConfirmClick(null)
         Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        // A trail with no name is refused with a message; Public is ticked.
+        val screen = saveScreen()
+        screen.saveButton.performClick()
+        assertEquals(app.getString(R.string.name_cannot_be_empty), screen.errorText.text.toString())
+        screen.radioGroup.check(R.id.ride_public)
         save("Evening ride")
 
         val trip = Host.server.list("trips", "items").single().asJsonObject
         assertEquals("Evening ride", trip.get("name").asString)
+        assertEquals("public", trip.get("visibility").asString)
         assertEquals(4, trip.getAsJsonArray("track").size())
         val stored = offMain { session.getStoredTrails() }.single()
         assertFalse(stored.completed)
+    }
+
+    @Test
+    fun skipDiscardsTheTrailAndGoesBackToTheMap() {
+        val guidance = guide()
+        val session = root.navigationSession
+        Host.await { session.isRecording() }
+        at(12.9726); at(12.9736); at(12.9746)
+        guidance.onStopRecordingConfirmClick(null)
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        saveScreen().fragmentSkipMainLy.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is NavigationHomeFragment)
+        assertFalse(session.isRecording())
+        Host.await { offMain { session.getStoredTrails() }.isEmpty() }
     }
 
     @Test
