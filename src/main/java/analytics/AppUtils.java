@@ -336,8 +336,18 @@ public class AppUtils {
         session().edit().putBoolean("logged_in", loggedIn).apply();
     }
 
-    public static boolean isEmailSignup() {
+    /** Whether sign-in by e-mail is offered beside the mobile number (remote configuration). */
+    public static boolean isEmailSignupEnabled() {
         return "Y".equalsIgnoreCase(getConfig().getDefaultFeatures().getIs_email_signup_enabled());
+    }
+
+    /** Whether this sign-in goes by e-mail, the way the rider took on the first screen. */
+    public static boolean isEmailSignup() {
+        return session().getBoolean("email_signup", false);
+    }
+
+    public static void setEmailSignup(boolean emailSignup) {
+        session().edit().putBoolean("email_signup", emailSignup).apply();
     }
 
     public static void setNewUser(boolean newUser) {

@@ -13,8 +13,9 @@ import com.galletor.reprime.R
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity
 
 /**
- * First onboarding screen (FragmentLoginOtpBinding): the mobile number, or the email when signup
- * goes by email; a guest may continue without an account.
+ * First onboarding screen (FragmentLoginOtpBinding): the mobile number, and beside it the email
+ * where email signup is enabled; the row the rider fills is the way in. A guest may continue
+ * without an account.
  */
 class MobileNumberFragment : Fragment() {
 
@@ -27,15 +28,13 @@ class MobileNumberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val b = binding!!
-        val emailSignup = AppUtils.isEmailSignup()
         // In this binding firstOtpBox/firstOtpField are the email row, secondOtp* the mobile row,
         // titleText the calling code and resendText the error line.
-        b.secondOtpBox.visibility = if (emailSignup) View.GONE else View.VISIBLE
-        b.firstOtpBox.visibility = if (emailSignup) View.VISIBLE else View.GONE
+        b.firstOtpBox.visibility = if (AppUtils.isEmailSignupEnabled()) View.VISIBLE else View.GONE
         val onboarding = requireActivity() as UserOnboardingActivity
         onboarding.countryList.firstOrNull { it.isSelected() == 1 }?.let { b.titleText.text = it.getDiallingcode() }
         b.titleText.setOnClickListener { pickCallingCode(onboarding) }
-        b.submitButton.setOnClickListener { submit(onboarding, emailSignup) }
+        b.submitButton.setOnClickListener { submit(onboarding) }
         b.includedPanel.textContinue.setOnClickListener { onboarding.continueAsGuest() }
     }
 
@@ -46,10 +45,10 @@ class MobileNumberFragment : Fragment() {
         }.show()
     }
 
-    private fun submit(onboarding: UserOnboardingActivity, emailSignup: Boolean) {
+    private fun submit(onboarding: UserOnboardingActivity) {
         val b = binding ?: return
-        if (emailSignup) {
-            val email = b.firstOtpField.text.toString().trim()
+        val email = b.firstOtpField.text.toString().trim()
+        if (b.firstOtpBox.visibility == View.VISIBLE && email.isNotEmpty()) {
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 b.resendText.setText(R.string.onboarding_enter_email)
                 return

@@ -16,14 +16,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import android.widget.ImageView;
 
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
-import com.galletor.reprime.ui.home.navigation.fragment.BaseNavigationFragment;
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +77,11 @@ public class AppStartTest {
     @Test
     public void signedInUserReachesHome() throws Exception {
         REApplication.getInstance().setUserLoggedIn(true);
-        assertEquals("REHomeActivity", open(launch()).getClass().getSimpleName());
+        Activity home = open(launch());
+        assertEquals("REHomeActivity", home.getClass().getSimpleName());
+        android.view.Menu tabs = ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).getMenu();
+        String[] names = {"Navigation", "Community", "Service", "More"};
+        for (int i = 0; i < names.length; i++) assertEquals(names[i], tabs.getItem(i).getTitle().toString());
     }
 
     private static final SignInService SERVER = SignInService.getInstance();
@@ -92,7 +95,7 @@ public class AppStartTest {
     /** Signs in by e-mail on the onboarding's first screen with the code the server sent. */
     private static View signInByEmail(UserOnboardingActivity onboarding, String email) {
         View start = step(onboarding);
-        assertEquals(View.GONE, start.findViewById(R.id.layout_login_mobile_number).getVisibility());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.layout_login_mobile_number).getVisibility());
         ((EditText) start.findViewById(R.id.edEmail)).setText(email);
         start.findViewById(R.id.btnContinue).performClick();
         View otp = step(onboarding);
@@ -149,21 +152,41 @@ public class AppStartTest {
         assertTrue(SERVER.signedInUser().contains("Ravi"));
     }
 
-    /** The home shell's navigation screen, which opens the rider's profile (its home drawer). */
-    private static BaseNavigationFragment navigationScreen(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (fragment instanceof BaseNavigationFragment) return (BaseNavigationFragment) fragment;
-            BaseNavigationFragment inner = navigationScreen(fragment.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
+    @Test
+    public void riderSigningInByMobileChoosesAmongMotorcycles() throws Exception {
+        signedUp("Sanjay", "sanjay.mobile@example.com", "9000000015");
+        String userId = SERVER.user("91 9000000015").get("userId").getAsString();
+        for (String chassis : new String[] {"CH-A", "CH-B"}) SignedInRider.savedDash(userId, chassis);
+        UserOnboardingActivity onboarding = (UserOnboardingActivity) open(launch());
+        View start = step(onboarding);
+        ((EditText) start.findViewById(R.id.edMobileNumber)).setText("9000000015");
+        start.findViewById(R.id.btnContinue).performClick();
+        View otp = step(onboarding);
+        ((EditText) otp.findViewById(R.id.otp_view)).setText(SERVER.sentCode("9000000015"));
+        otp.findViewById(R.id.btnContinueOtp).performClick();
+        step(onboarding);
+
+        // No code for the number the rider just confirmed: the address form, then the details.
+        assertEquals("TransparentPopActivity", nextScreen(onboarding));
+        Activity details = open(shadowOf(onboarding).getNextStartedActivity());
+        assertEquals("sanjay.mobile@example.com\n9000000015",
+                ((android.widget.TextView) details.findViewById(R.id.txv_message)).getText().toString());
+        details.findViewById(R.id.txv_show_motorcycle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) open(shadowOf(details).getNextStartedActivity())
+                .findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    private static Activity profileFromHome(Intent toHome) throws Exception {
-        FragmentActivity home = (FragmentActivity) open(toHome);
+    /** The profile, opened by the profile picture in the home header. */
+    private static ActivityController<? extends Activity> profileFromHome(Intent toHome) throws Exception {
+        Activity home = open(toHome);
         ShadowLooper.idleMainLooper();
-        navigationScreen(home.getSupportFragmentManager()).openProfile();
-        return open(shadowOf(home).getNextStartedActivity());
+        ImageView picture = home.findViewById(R.id.header_profile);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertNotNull(picture.getDrawable());
+        picture.performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(profile.getComponent().getClassName()).asSubclass(Activity.class), profile).setup();
     }
 
     @Test
@@ -175,7 +198,7 @@ public class AppStartTest {
         assertEquals("REHomeActivity", toHome.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertFalse(AppUtils.isUserLoggedIn());
 
-        Activity profile = profileFromHome(toHome);
+        Activity profile = profileFromHome(toHome).get();
         Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
         UserOnboardingActivity guestSignIn = Robolectric.buildActivity(UserOnboardingActivity.class, signIn).setup().get();
         shadowOf(guestSignIn).setCallingActivity(profile.getComponentName());
@@ -193,19 +216,28 @@ public class AppStartTest {
                 android.util.Base64.NO_WRAP));
         REApplication.getInstance().setLoginResponse(new settings.SettingsPresenter().loginResponse());
         REApplication.getInstance().setUserLoggedIn(true);
-        Activity profile = profileFromHome(launch());
+        ActivityController<? extends Activity> shown = profileFromHome(launch());
+        Activity profile = shown.get();
         int[] rows = {R.id.tv_profile_edit, R.id.tv_profile_app_settings, R.id.tv_profile_navigation_settings,
                 R.id.tv_profile_consent, R.id.tv_profile_notes, R.id.tv_profile_kyc, R.id.tv_profile_wanderlust};
         String[] screens = {"EditProfileActivity", "AppSettingActivity", "NavigationSettingsActivity", "ConsentUpdateActivity",
                 "MotorcycleNotesActivity", "UploadKYCActivity", "WebViewActivity"};
         for (int i = 0; i < rows.length; i++) {
             profile.findViewById(rows[i]).performClick();
+            ShadowLooper.idleMainLooper();
             assertEquals(screens[i], nextScreen(profile));
         }
+        profile.findViewById(R.id.tv_profile_edit).performClick();
+        Activity edit = open(shadowOf(profile).getNextStartedActivity());
+        int[] fields = {R.id.first_name, R.id.last_name, R.id.dob, R.id.city};
+        String[] values = {"Kiran K", "Rao", "1/2/1990", "Pune"};
+        for (int i = 0; i < fields.length; i++) ((EditText) edit.findViewById(fields[i])).setText(values[i]);
+        edit.findViewById(R.id.button_saveprofile).performClick();
+        shown.pause().resume();
+        assertEquals("Kiran K Rao", ((android.widget.TextView) profile.findViewById(R.id.tv_profile_name)).getText().toString());
+
         profile.findViewById(R.id.tv_profile_logout).performClick();
-        Activity logOut = open(shadowOf(profile).getNextStartedActivity());
-        logOut.findViewById(R.id.textView_alert_okbutton).performClick();
-        assertEquals("MainSplashScreenActivity", nextScreen(logOut));
+        assertEquals("MainSplashScreenActivity", nextScreen(profile));
         assertNull(ClusterDetailsHolder.getInstance().getFname());
         assertNull(REApplication.getInstance().getUserSettings());
         assertNull(SERVER.signedInUser());

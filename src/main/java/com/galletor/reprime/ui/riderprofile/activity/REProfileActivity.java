@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.galletor.reprime.R;
-import com.galletor.reprime.application.REApplication;
-import com.galletor.reprime.base.PopActivity;
 import com.galletor.reprime.base.REBaseActivity;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.galletor.reprime.ui.custom.views.TitleBarView;
@@ -19,10 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.AppUtils;
+import app.device.DeviceInfo;
 import app.rides2.RideListFragment;
 import app.riders.invite.RiderProfilePagerAdapter;
+import app.viewmodel2.ClusterInfoViewModel;
 import fragments.BaseFragment;
-import models.MyDevice;
 
 /**
  * The rider's profile: name and contact details of the signed-in user, the rider's upcoming and
@@ -52,13 +51,23 @@ public class REProfileActivity extends REBaseActivity implements TitleBarView.Na
         else finish();
     }
 
-    private void showProfile() {
+    /** The details again each time the profile shows, so an edit saved meanwhile is seen. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showDetails();
+    }
+
+    private void showDetails() {
         ClusterDetailsHolder user = ClusterDetailsHolder.getInstance();
         String name = (user.getFname() == null ? "" : user.getFname()) + " " + (user.getLname() == null ? "" : user.getLname());
         ((TextView) findViewById(R.id.tv_profile_name)).setText(name.trim());
         ((TextView) findViewById(R.id.tv_profile_email)).setText(user.getEmail());
         ((TextView) findViewById(R.id.tv_profile_phone)).setText(user.getPhoneNo());
+    }
 
+    private void showProfile() {
+        showDetails();
         List<BaseFragment> pages = new ArrayList<>();
         for (String viewType : RIDE_PAGES) {
             RideListFragment page = RideListFragment.newInstance();
@@ -79,12 +88,13 @@ public class REProfileActivity extends REBaseActivity implements TitleBarView.Na
         open(R.id.tv_profile_notes, new Intent(this, MotorcycleNotesActivity.class));
         open(R.id.tv_profile_wanderlust, new Intent(this, WebViewActivity.class)
                 .putExtra("web_URL", "{\"campaign_url\":\"" + AppUtils.getConfig().getWanderLustUrl() + "\"}"));
-        open(R.id.tv_profile_logout, new Intent(this, PopActivity.class));
-        findViewById(R.id.tv_profile_kyc).setOnClickListener(v -> {
-            List<MyDevice> devices = REApplication.getInstance().getMyDevices();
-            String chassis = devices == null || devices.isEmpty() ? null : devices.get(0).getChassisNo();
+        findViewById(R.id.tv_profile_logout).setOnClickListener(v -> AppUtils.logoutUser(this));
+        // The motorcycle's chassis from the rider's saved dashes, read where My device reads them.
+        findViewById(R.id.tv_profile_kyc).setOnClickListener(v -> new ClusterInfoViewModel().fetchClusterInfo(saved -> {
+            List<DeviceInfo> dashes = saved == null ? null : saved.getClusterInfoList();
+            String chassis = dashes == null || dashes.isEmpty() ? null : dashes.get(0).getChassisNo();
             startActivity(new Intent(this, UploadKYCActivity.class).putExtra("CHESIS", chassis));
-        });
+        }));
     }
 
     private void open(int row, Intent screen) {

@@ -1,6 +1,7 @@
 package com.galletor.reprime.ui.riderprofile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.ui.home.navigation.activity.TripperRouteSettingsActivity;
 import com.galletor.reprime.ui.settings.activity.ClockActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
@@ -60,5 +62,22 @@ public class GeneralSettingsTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
         assertEquals("DECIMAL_COMMA", NavSettingsPrefs.getInstance(screen).getDecimalSeparator2());
+    }
+
+    @Test
+    public void routeSettingsOpenWithTheirTitle() {
+        Activity settings = Robolectric.buildActivity(NavigationSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_route_settings_title).performClick();
+        java.io.ByteArrayOutputStream errors = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream stderr = System.err;
+        System.setErr(new java.io.PrintStream(errors, true));
+        try {
+            Activity route = Robolectric.buildActivity(TripperRouteSettingsActivity.class,
+                    shadowOf(settings).getNextStartedActivity()).setup().get();
+            assertEquals("Route Settings", ((android.widget.TextView) route.findViewById(R.id.tv_actionbar_title)).getText().toString());
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(errors.toString().contains("JSONException"));
     }
 }

@@ -58,8 +58,9 @@ public class REHomeActivity extends REBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_re_home);
         bottomNavigation = findViewById(R.id.home_bottom_navigation);
+        String[] titles = getResources().getStringArray(R.array.home_tabs);
         for (int i = 0; i < TAB_ICONS.length; i++) {
-            bottomNavigation.getMenu().add(Menu.NONE, i, i, "").setIcon(TAB_ICONS[i]);
+            bottomNavigation.getMenu().add(Menu.NONE, i, i, titles[i]).setIcon(TAB_ICONS[i]);
         }
         bottomNavigation.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());

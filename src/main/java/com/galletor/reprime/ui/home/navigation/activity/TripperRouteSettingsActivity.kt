@@ -14,6 +14,7 @@ class TripperRouteSettingsActivity : REBaseActivity(), TitleBarView.TitleBarList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_route_setting)
+        findViewById<TitleBarView>(R.id.tb_route_settings).setTitleBar(this, R.drawable.ic_back, getString(R.string.route_settings))
         showRouteSettings()
     }
 

@@ -276,6 +276,8 @@ abstract class BaseNavigationFragment : Fragment() {
 
     open fun handleSharedRoute(listener: CountryCodeListener) {
         val sharedRoute = DeviceRepository.getSharedRoute(requireActivity())
+        // Nothing was shared (an empty text, which is no JSON).
+        if (sharedRoute.isEmpty()) return
         try {
             // getString throws JSONException for a missing key, caught below. A route without
             // shareType, or a BCT route without code, triggers neither callback.

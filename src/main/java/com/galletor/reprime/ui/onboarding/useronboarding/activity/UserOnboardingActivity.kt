@@ -344,7 +344,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
         )
         AppUtils.logEvent("Sign_Up_Form", bundle)
 
-        // Which "already exists" message is shown depends only on the signup mode.
+        // Which "already exists" message is shown depends only on the way this sign-in took.
         if (AppUtils.isEmailSignup()) {
             AppUtils.showErrorDialog(
                 this@UserOnboardingActivity,
@@ -626,6 +626,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
 
     fun openEmailOtp(email: String) {
         AppUtils.resetLoginState()
+        AppUtils.setEmailSignup(true)
         val fragment: Fragment = OtpFragment()
         val bundle = Bundle()
         bundle.putString("EMAIL", email)
@@ -637,6 +638,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     fun openMobileOtp(code: String, mobile: String) {
         callingCode = code.replace("[-+^]*".toRegex(), "")
         mobileNumber = mobile
+        AppUtils.setEmailSignup(false)
         val fragment: Fragment = OtpFragment()
         val bundle = Bundle()
         bundle.putString("CODE", code)

@@ -12,7 +12,9 @@ import com.galletor.reprime.ui.userdatavalidation.multiplemotorcycle.activity.Mu
 
 import java.util.List;
 
-import models.MyDevice;
+import app.device.DeviceInfo;
+import app.viewmodel2.ClusterInfoViewModel;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import user.UserProfileResponse;
 
 /**
@@ -35,19 +37,25 @@ public class DetailsConfirmationActivity extends REBaseActivity {
     protected void onResume() {
         super.onResume();
         UserProfileResponse.Profile user = REApplication.getInstance().getLoginResponse().getData().getUser();
-        mTextTitle.setText(user.getFname() + " " + user.getLname());
-        mTextMessage.setText(user.getEmail() + "\n" + user.getMobile() + "\n" + user.getCity());
+        mTextTitle.setText(user.getFname() + (user.getLname() == null ? "" : " " + user.getLname()));
+        mTextMessage.setText(user.getEmail() + "\n" + user.getMobile() + (user.getCity() == null ? "" : "\n" + user.getCity()));
     }
 
     void onProfileClicked() {
         startActivity(new Intent(this, EditProfileActivity.class));
     }
 
-    /** Confirms the details; a rider with several motorcycles then picks one. */
+    /**
+     * Confirms the details; a rider with several motorcycles (saved dashes, read where My device
+     * reads them) then picks one.
+     */
     void onButtonClicked() {
-        List<MyDevice> devices = REApplication.getInstance().getMyDevices();
-        if (devices != null && devices.size() > 1) startActivity(new Intent(this, MultipleMotorcycleActivity.class));
-        setResult(RESULT_OK);
-        finish();
+        new ClusterInfoViewModel().fetchClusterInfo(saved -> {
+            ClusterDetailsHolder.getInstance().setClusterDetailResponseFirestore(saved);
+            List<DeviceInfo> dashes = saved == null ? null : saved.getClusterInfoList();
+            if (dashes != null && dashes.size() > 1) startActivity(new Intent(this, MultipleMotorcycleActivity.class));
+            setResult(RESULT_OK);
+            finish();
+        });
     }
 }

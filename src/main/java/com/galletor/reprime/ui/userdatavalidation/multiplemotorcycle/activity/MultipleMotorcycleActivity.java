@@ -13,11 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
+import app.device.DeviceInfo;
+import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import model.ContentViewModel;
 import models.MyDevice;
 
 /**
- * Lists the rider's motorcycles; the one tapped becomes the selected device.
+ * Lists the rider's motorcycles (the saved dashes the details check read); the one tapped becomes
+ * the selected device.
  */
 public class MultipleMotorcycleActivity extends REBaseActivity {
     RecyclerView mRecyclerView;
@@ -27,16 +30,17 @@ public class MultipleMotorcycleActivity extends REBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiple_motorcycle);
         new MultipleMotorcycleActivity_ViewBinding(this, getWindow().getDecorView());
-        List<MyDevice> devices = REApplication.getInstance().getMyDevices();
+        List<DeviceInfo> devices = ClusterDetailsHolder.getInstance().getClusterDetailResponseFirestore().getClusterInfoList();
         List<ContentViewModel> rows = new ArrayList<>();
-        for (MyDevice device : devices) {
-            String name = device.getDisplayName() != null ? device.getDisplayName() : String.valueOf(device.getName());
-            rows.add(new ContentViewModel(String.valueOf(rows.size()), name, false));
+        for (DeviceInfo device : devices) {
+            rows.add(new ContentViewModel(String.valueOf(rows.size()), device.getChassisNo(), false));
         }
         ItemAdapter<ContentViewModel> adapter = new ItemAdapter<>(R.layout.item_setting_single_selection);
         adapter.replaceItems(rows);
         adapter.setItemClickListener((view, position, tag) -> {
-            REApplication.getInstance().setSelectedDevice(devices.get(position));
+            DeviceInfo dash = devices.get(position);
+            REApplication.getInstance().setSelectedDevice(new MyDevice(false, REApplication.ConnectionType.INFOTAINMENT.toString(),
+                    dash.getSsid(), dash.getPassKey(), dash.getBssid(), null, dash.getChassisNo(), null, null, null));
             setResult(RESULT_OK);
             finish();
         });

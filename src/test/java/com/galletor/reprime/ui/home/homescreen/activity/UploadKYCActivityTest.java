@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.ui.riderprofile.activity.REProfileActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
 import org.junit.Before;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+
+import analytics.AppUtils;
 
 import signin.SignInService;
 
@@ -53,16 +57,21 @@ public class UploadKYCActivityTest {
     }
 
     @Test
-    public void submitSendsTheChosenDocument() {
+    public void submitSendsTheChosenDocument() throws Exception {
         SignedInRider.signIn("9100000003");
+        SignedInRider.savedDash(AppUtils.getUserId(), "ME3CH0001");
+        REApplication.getInstance().setUserLoggedIn(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildContentProvider(Documents.class).create("docs");
         Uri uri = Uri.parse("content://docs/rc.pdf");
         shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(DOC));
 
-        UploadKYCActivity screen = Robolectric.buildActivity(UploadKYCActivity.class,
-                new Intent(app, UploadKYCActivity.class).putExtra("CHESIS", "ME3CH0001")).setup().get();
+        // Upload KYC from the profile, for the motorcycle the rider saved.
+        Activity profile = Robolectric.buildActivity(REProfileActivity.class).setup().get();
+        profile.findViewById(R.id.tv_profile_kyc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UploadKYCActivity screen = Robolectric.buildActivity(UploadKYCActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.ownership_rl).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
