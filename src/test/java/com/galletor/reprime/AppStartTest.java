@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-
 import android.widget.ImageView;
 
 import com.galletor.reprime.application.REApplication;
