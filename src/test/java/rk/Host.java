@@ -39,6 +39,10 @@ public final class Host {
     public static void start() throws Exception {
         // A screen that an earlier test built with its own display context leaves the next test none.
         System.clearProperty("robolectric.createActivityContexts");
+        // Butter Knife lets a click through again on the main loop's next turn, which an earlier test's end may have dropped.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = ApiServer.start();
         server.reset();
         dash = DashPeer.start();

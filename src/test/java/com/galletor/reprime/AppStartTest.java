@@ -170,10 +170,6 @@ public class AppStartTest {
         Activity details = open(shadowOf(onboarding).getNextStartedActivity());
         assertEquals("sanjay.mobile@example.com\n9000000015",
                 ((android.widget.TextView) details.findViewById(R.id.txv_message)).getText().toString());
-        // Butter Knife lets a click through again on the main loop's next turn, which an earlier test's end may have dropped.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         details.findViewById(R.id.txv_show_motorcycle).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) open(shadowOf(details).getNextStartedActivity())

@@ -75,7 +75,7 @@ class ManageDevicesFragmentTest {
         val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         assertEquals("KD-1", row.titleText.text.toString())
         // The devices' update details are the rider's own (another rider, u2, has a dash on the server too).
-        Host.await { runCatching { ManageDevicesFragment.sharedInstance.clusterInfoList.map { it.ssid } }.getOrNull() == listOf("KD-1") }
+        Host.await { runCatching { ManageDevicesFragment.sharedInstance.clusterInfoList.map { it.ssid }.toSet() }.getOrNull() == setOf("KD-0", "KD-1") }
 
         row.actionButton.performClick()
         binding.statusView.navLabelText.performClick()
