@@ -675,6 +675,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 navigationViewModel.selectedLocation.value,
                 requireContext()
             )
+            // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list.
+            val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
+            poiList[0] = RePois("Saved Locations", RecentRouteLocationManager.getSavedLocationList(requireContext()))
+            RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
             navigationViewModel.loadingState.value = false
             navigationViewModel.saveInProgress.value = false
             navigationViewModel.locationSaved.value  = true
@@ -1347,6 +1351,8 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         locationClient?.let {
             if (AppUtils.isLocationEnabled(requireContext())) {
                 showLoading()
+                // The first fix recentres the map and hides the loader (onLocationChanged).
+                isDisplayed = true
                 mapViewModel.startLocation?.value = locationClient?.getLocation()
                 // Earlier updates are removed before requesting again, so the fragment stays
                 // registered only once.
@@ -2021,7 +2027,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // This runs only when panelVisible is explicitly false. A null value matches no
             // branch, and nothing happens.
             navigationViewModel.panelVisible.value == false -> {
-                resetNavigation()
+                getNavigationRoot()?.whenNavigatorReady { resetNavigation() }
             }
         }
 
@@ -2962,17 +2968,13 @@ fun onSavedLocationsClicked(view: View?) {
     fun onSaveLocationClick(v: View) {
         hideKeyboard()
         // Only an explicit false removes the location; true or null saves it and redraws curated
-        // or route results depending on the banner.
+        // or route results depending on the banner, when there are any.
         if (routeViewModel.nightModeEnabled.value == false) {
             removeCurrentLocation()
         } else {
             saveCurrentLocation()
             clearNavigationState()
-            if (homeViewModel.bannerVisible.value == true) {
-                showPoiResults(homeViewModel.alternatives)
-            } else {
-                showRouteResults(homeViewModel.steps)
-            }
+            refreshPlaceList()
         }
 
         // The event is logged after either branch. mLocation must already be initialised, or

@@ -93,6 +93,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     private NavigationRootBinding binding;
     private BleRouteMessenger bleRouteMessenger;
     private final List<Marker> placeMarkers = new ArrayList<>();
+    private final List<Runnable> navigatorWaiters = new ArrayList<>();
     private Timer connectionCheck;
 
     @Override
@@ -152,13 +153,26 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
             @Override
             public void onNavigatorReady(Navigator ready) {
                 navigator = ready;
+                handOverNavigator();
             }
 
             @Override
             public void onError(int errorCode) {
                 showMessage(getString(R.string.error) + " " + errorCode);
+                handOverNavigator();
             }
         });
+    }
+
+    /** Runs the work once the SDK has answered initNavigator: with the navigator, or without it when it failed. */
+    public void whenNavigatorReady(Runnable work) {
+        if (navigator != null) work.run(); else navigatorWaiters.add(work);
+    }
+
+    private void handOverNavigator() {
+        List<Runnable> waiting = new ArrayList<>(navigatorWaiters);
+        navigatorWaiters.clear();
+        for (Runnable work : waiting) work.run();
     }
 
     public void unregisterListeners() {

@@ -13,18 +13,22 @@ import app.navigation2.SavedLocationsFragment
 import app.picture.RecentRouteLocationManager
 import app.places.SearchMode
 import app.viewmodel2.NavigationViewModel2
-import com.galletor.reprime.places.dummydata.RePois
+import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location as PlaceLocation
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,14 @@ class NavigationHomeFragmentTest {
     }
 
     @Test
+    fun theTabOpensOnTheRiderWithNoDialogLeft() {
+        val host = NavigationTab.open()
+        val map = (host.parentFragment as NavigationRootFragment).navigationMap
+        assertEquals(LatLng(12.9716, 77.5946), map.cameraPosition.target)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun theTabFetchesTheWeatherWhereTheRiderStarts() {
         NavigationTab.open()
         Host.await { requested("geoposition/search") && requested("12.9716") }
@@ -66,12 +78,14 @@ class NavigationHomeFragmentTest {
     @Test
     fun aSavedLocationTappedOnTheCategoriesScreenShowsItsSheet() {
         val host = NavigationTab.open()
-        val home = host.screen()
-        val saved = arrayListOf(PlaceLocation("Home", 12.97, 77.59, "POINT_OF_INTEREST", false, "Bengaluru", "id-home", SearchMode.SINGLE))
-        RecentRouteLocationManager.replaceSavedLocationList(saved, home.requireContext())
-        val groups = RecentRouteLocationManager.getQuickAccessList(home.requireContext()).apply { set(0, RePois("Saved Locations", saved)) }
-        RecentRouteLocationManager.saveQuickAccessList(groups, home.requireContext())
-        DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!.includedItemTwo.contentLayout.performClick()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = host.screen() as NavigationHomeFragment
+        home.onSaveLocationClick2(null)
+        val homeSheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
+        homeSheet.includedItemFour.ssidInput.setText("Park")
+        homeSheet.includedItemFour.secondaryButton.performClick()
+        homeSheet.includedItemTwo.contentLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
         pager.currentItem = 1
@@ -84,7 +98,7 @@ class NavigationHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
         assertEquals(View.VISIBLE, sheet.coordinatorTwo.visibility)
-        assertEquals("Home", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].originLocation.value?.name)
+        assertEquals("Park", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].originLocation.value?.name)
     }
 
     @Test
@@ -93,6 +107,8 @@ class NavigationHomeFragmentTest {
         val restaurants = PlaceLocation("Restaurants", null, null, "RESTAURANT", false, null, null, SearchMode.MULTIPLE)
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(location = restaurants, isFromCategoryFragment = true))
         shadowOf(Looper.getMainLooper()).idle()
+        NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         NavigationTab.moveTo(12.9716, 77.5946)
         val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
         Host.await { (list.adapter?.itemCount ?: 0) == 2 && Host.server.requests.count { it.contains("/place/icons/") } >= 2 }
@@ -125,5 +141,6 @@ class NavigationHomeFragmentTest {
         sheet.ssidInput.setText("Park")
         sheet.secondaryButton.performClick()
         assertEquals(listOf("Park"), RecentRouteLocationManager.getSavedLocationList(home.requireContext()).map { it.name })
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.result_not_found)))
     }
 }

@@ -3,6 +3,7 @@ package com.galletor.reprime.ui.home.navigation.fragment
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteFragmentBinding4
 import app.navigation5.NavigationUtils
@@ -59,6 +60,17 @@ class RouteFragmentTest {
         assertEquals(NavigationUtils.formatDistanceText(legs[1].meters),
             DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.warningBinding.etaText.text.toString())
     }
+
+    @Test
+    fun startShowsItsLabelAtItsOwnSize() {
+        val fragment = open().second
+        val start = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.warningBinding.bottomDivider as TextView
+        val sheet = fragment.requireView().apply { measure(exactly(1080), exactly(2200)); layout(0, 0, 1080, 2200) }
+        assertEquals(fragment.getString(R.string.text_button_start_now), start.text.toString())
+        assertTrue(start.width < sheet.width / 2 && start.height < sheet.height / 4)
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
     fun aTappedStopIsSavedFromTheSheet() {
