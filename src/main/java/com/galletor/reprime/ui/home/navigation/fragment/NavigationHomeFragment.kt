@@ -4672,6 +4672,8 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun showRouteDetails(place: Place?) {
+        // Used once: the home's view, rebuilt on the way back from the route screen, finds no target.
+        homeViewModel.directionTarget.value = null
         place?.let { openPlaceDetails(it) }
     }
 

@@ -89,6 +89,8 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
                 places.addAll(args.places!!)
             }
             place != null && addsStop && places.size >= 2 -> places.add(places.size - 1, place)
+            // An item of categories or saved places, picked while planning, is the new destination after the stops.
+            args.location != null && place != null && places.size >= 2 -> places.add(place)
             place != null -> {
                 places.clear()
                 places.add(Place.builder().setId("").build())

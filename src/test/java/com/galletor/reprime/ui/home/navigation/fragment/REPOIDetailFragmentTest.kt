@@ -61,5 +61,8 @@ class REPOIDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.screen() is RouteFragment)
         assertEquals("Cubbon Park", plan.places.last().name)
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is NavigationHomeFragment)
     }
 }

@@ -5,10 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding.CategoriesSavedLocationBinding
 import app.binding.RouteFragmentBinding4
+import app.navigation2.SavedLocationsFragment
 import app.navigation5.NavigationUtils
 import app.picture.RecentRouteLocationManager
+import app.places.SearchMode
+import app.viewmodel2.NavigationViewModel2
 import com.galletor.reprime.R
+import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
@@ -83,6 +89,23 @@ class RouteFragmentTest {
         fragment.onSaveLocationClick(binding.optionBinding.root)
         assertEquals(listOf("Lake" to "stop"), RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
             .map { it.name to it.placeId })
+    }
+
+    @Test
+    fun aSavedPlacePickedWhilePlanningBecomesTheDestinationAfterTheStops() {
+        val (host, fragment) = open()
+        fragment.onViewAllClick(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
+        pager.currentItem = 1
+        pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
+            .onItemAction(0, Location("Lake", 13.1, 77.6, "POINT_OF_INTEREST", false, "Bengaluru", "lake", SearchMode.SINGLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is RouteFragment)
+        assertEquals(listOf("", "stop", "end", "lake"),
+            ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
     }
 
     @Test

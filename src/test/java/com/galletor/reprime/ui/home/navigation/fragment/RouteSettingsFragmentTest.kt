@@ -1,5 +1,6 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
+import android.os.Bundle
 import android.os.Looper
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
@@ -28,5 +29,21 @@ class RouteSettingsFragmentTest {
         assertTrue(host.screen() is RouteSettingsFragment)
         assertTrue(ShadowDialog.getShownDialogs().size > shownBefore)
         assertTrue(ShadowDialog.getShownDialogs().drop(shownBefore).none { it.isShowing })
+    }
+
+    @Test
+    fun backFromSettingsReturnsToTheRouteAndThenHome() {
+        val host = NavigationTab.open()
+        host.navController.navigate(R.id.RouteFragment, Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.screen() as RouteFragment).onMapModeClicked(host.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = host.requireActivity().onBackPressedDispatcher
+        back.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is RouteFragment)
+        back.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is NavigationHomeFragment)
     }
 }
