@@ -3,11 +3,18 @@ package com.galletor.reprime.ui.home.navigation.fragment
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding.CategoriesSavedLocationBinding
 import app.binding.RouteFragmentBinding4
+import app.navigation2.SavedLocationsFragment
 import app.navigation5.NavigationUtils
 import app.picture.RecentRouteLocationManager
+import app.places.SearchMode
+import app.viewmodel2.NavigationViewModel2
 import com.galletor.reprime.R
+import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
@@ -61,6 +68,17 @@ class RouteFragmentTest {
     }
 
     @Test
+    fun startShowsItsLabelAtItsOwnSize() {
+        val fragment = open().second
+        val start = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.warningBinding.bottomDivider as TextView
+        val sheet = fragment.requireView().apply { measure(exactly(1080), exactly(2200)); layout(0, 0, 1080, 2200) }
+        assertEquals(fragment.getString(R.string.text_button_start_now), start.text.toString())
+        assertTrue(start.width < sheet.width / 2 && start.height < sheet.height / 4)
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    @Test
     fun aTappedStopIsSavedFromTheSheet() {
         val fragment = open().second
         val binding = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!
@@ -71,6 +89,23 @@ class RouteFragmentTest {
         fragment.onSaveLocationClick(binding.optionBinding.root)
         assertEquals(listOf("Lake" to "stop"), RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
             .map { it.name to it.placeId })
+    }
+
+    @Test
+    fun aSavedPlacePickedWhilePlanningBecomesTheDestinationAfterTheStops() {
+        val (host, fragment) = open()
+        fragment.onViewAllClick(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
+        pager.currentItem = 1
+        pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
+            .onItemAction(0, Location("Lake", 13.1, 77.6, "POINT_OF_INTEREST", false, "Bengaluru", "lake", SearchMode.SINGLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen() is RouteFragment)
+        assertEquals(listOf("", "stop", "end", "lake"),
+            ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
     }
 
     @Test
