@@ -725,28 +725,30 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
         android.location.Location here = locationHelper == null ? null : locationHelper.getLocation();
         List<Location> places = ModelStoreHolder.getModelStore().getPoiAlongTheWayItemList();
         if (here == null) { RecentRouteLocationManager.sendPoiAlongTheWay(category); return; }
-        if (!"ServiceCenter".equals(category)) {
-            for (PoiCategory kind : PoiCategory.values()) if (kind.toString().equals(category))
-                new NearbySearchService().searchNearbyAsync(kind, new models.LatLng(here.getLatitude(), here.getLongitude(), null),
-                        new NearbySearchOptions.NearbySearchOptionsBuilder().setSearchLocale(java.util.Locale.getDefault()).build(),
-                        new PlacesCallback<PoiSearchResult>() {
-                    @Override public void onSuccess(@NonNull app.places.Response<PoiSearchResult> response) {
-                        places.clear();
-                        for (PoiSearchResult result : response.getResults()) if (result instanceof GooglePoiSearchResult) {
-                            GooglePoiSearchResult poi = (GooglePoiSearchResult) result;
-                            if (poi.getAddress().getPosition() != null) places.add(new Location(poi.getPoiName(),
-                                    poi.getAddress().getPosition().getLatitude(), poi.getAddress().getPosition().getLongitude(), category,
-                                    false, poi.getAddress().getFormattedAddress(), poi.getPlaceId(), SearchMode.SINGLE, false));
-                        }
-                        onUi(() -> RecentRouteLocationManager.sendPoiAlongTheWay(category));
+        PoiCategory kind = null;
+        for (PoiCategory each : PoiCategory.values()) if (each.toString().equals(category)) kind = each;
+        if (kind != null) {
+            new NearbySearchService().searchNearbyAsync(kind, new models.LatLng(here.getLatitude(), here.getLongitude(), null),
+                    new NearbySearchOptions.NearbySearchOptionsBuilder().setSearchLocale(java.util.Locale.getDefault()).build(),
+                    new PlacesCallback<PoiSearchResult>() {
+                @Override public void onSuccess(@NonNull app.places.Response<PoiSearchResult> response) {
+                    List<Location> found = new ArrayList<>();
+                    for (PoiSearchResult result : response.getResults()) if (result instanceof GooglePoiSearchResult) {
+                        GooglePoiSearchResult poi = (GooglePoiSearchResult) result;
+                        if (poi.getAddress().getPosition() != null) found.add(new Location(poi.getPoiName(),
+                                poi.getAddress().getPosition().getLatitude(), poi.getAddress().getPosition().getLongitude(), category,
+                                false, poi.getAddress().getFormattedAddress(), poi.getPlaceId(), SearchMode.SINGLE, false));
                     }
+                    onUi(() -> { places.clear(); places.addAll(found); RecentRouteLocationManager.sendPoiAlongTheWay(category); });
+                }
 
-                    @Override public void onFailure(@NonNull ErrorCode errorCode, @NonNull String message) {
-                        onUi(() -> RecentRouteLocationManager.sendPoiAlongTheWay(category));
-                    }
-                });
+                @Override public void onFailure(@NonNull ErrorCode errorCode, @NonNull String message) {
+                    onUi(() -> RecentRouteLocationManager.sendPoiAlongTheWay(category));
+                }
+            });
             return;
         }
+        if (!"ServiceCenter".equals(category)) { RecentRouteLocationManager.sendPoiAlongTheWay(category); return; }
         new DealerFetcher(new DealerListener() {
             @Override public void onDealersLoaded(@NonNull retrofit2.Response<CuratedPoiResponse> response) {
                 places.clear();
