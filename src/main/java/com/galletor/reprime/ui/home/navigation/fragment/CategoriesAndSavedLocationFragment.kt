@@ -115,7 +115,7 @@ class CategoriesAndSavedLocationFragment : BaseNavigationFragment(), CountryCode
             requireContext().getString(R.string.all_locations)
 
         binding.viewPager.adapter =
-            PlaceTabsAdapter(parentFragmentManager, lifecycle)
+            PlaceTabsAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // Only two tabs exist, so any other position throws.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {

@@ -91,7 +91,7 @@ class NavigationHomeFragmentTest {
         pager.currentItem = 1
         pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
         shadowOf(Looper.getMainLooper()).idle()
-        val tab = host.childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
+        val tab = host.screen().childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
         val list = DataBindingUtil.getBinding<SavedLocationsBinding>(tab.requireView())!!.savedLocationsList
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -100,12 +100,32 @@ class RouteFragmentTest {
         pager.currentItem = 1
         pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
         shadowOf(Looper.getMainLooper()).idle()
-        host.childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
+        host.screen().childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
             .onItemAction(0, Location("Lake", 13.1, 77.6, "POINT_OF_INTEREST", false, "Bengaluru", "lake", SearchMode.SINGLE))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.screen() is RouteFragment)
         assertEquals(listOf("", "stop", "end", "lake"),
             ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
+        back(host)
+        assertTrue(host.screen() is NavigationHomeFragment)
+    }
+
+    private fun back(host: androidx.navigation.fragment.NavHostFragment) {
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun backFromViewAllThenBackLeavesTheRouteScreen() {
+        val (host, fragment) = open()
+        fragment.onViewAllClick(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        shadowOf(Looper.getMainLooper()).idle()
+        back(host)
+        assertTrue(host.screen() is RouteFragment)
+        back(host)
+        assertTrue(host.screen() is NavigationHomeFragment)
     }
 
     @Test
