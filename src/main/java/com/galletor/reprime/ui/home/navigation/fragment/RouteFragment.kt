@@ -22,6 +22,7 @@ import app.viewmodel2.NavigationViewModel2
 import app.viewmodel2.RouteViewModel
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location
+import com.galletor.reprime.places.dummydata.RePois
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -245,6 +246,10 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
         if (name.isEmpty()) return
         RecentRouteLocationManager.addSavedLocation(Location(name, place.latLng?.latitude, place.latLng?.longitude,
             place.types?.firstOrNull()?.name, false, place.address, place.id, SearchMode.SINGLE), requireContext())
+        // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list.
+        val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
+        poiList[0] = RePois("Saved Locations", RecentRouteLocationManager.getSavedLocationList(requireContext()))
+        RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
         routeViewModel.saveLocationVisibleUiState.value = false
         routeViewModel.routeUiState.value = true
     }

@@ -87,7 +87,8 @@ class RouteFragmentTest {
         assertEquals(View.VISIBLE, binding.mainCoordinator.visibility)
         binding.optionBinding.editLocation.setText("Lake")
         fragment.onSaveLocationClick(binding.optionBinding.root)
-        assertEquals(listOf("Lake" to "stop"), RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
+        // What the Saved Locations tab lists.
+        assertEquals(listOf("Lake" to "stop"), RecentRouteLocationManager.getQuickAccessList(fragment.requireContext())[0].list
             .map { it.name to it.placeId })
     }
 
