@@ -132,6 +132,21 @@ class SaveBreadcrumbTrailFragmentTest {
     }
 
     @Test
+    fun cancelLeavesTheSaveScreenWithoutGuidanceAndKeepsTheTrail() {
+        val guidance = guide()
+        val session = root.navigationSession
+        Host.await { session.isRecording() }
+        at(12.9726); at(12.9736); at(12.9746)
+        guidance.onStopRecordingConfirmClick(null)
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        saveScreen().trailTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is RouteFragment)
+        assertFalse(session.isRecording())
+        assertEquals(1, offMain { session.getStoredTrails() }.size)
+    }
+
+    @Test
     fun savedLaterTrailIsUploadedAndLeavesTheStore() {
         val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
         offMain { TheseusDatabase.getValue(app).getPageDao().insert(trail) }
