@@ -13,6 +13,7 @@ import app.bluetooth.transport.recorder
 import app.connection.ConnectionCallback
 import app.device.DeviceBundle
 import app.wifi.WifiNetworkConfiguration
+import app.wifi2.WifiConnector
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder
@@ -39,7 +40,7 @@ object DashSession {
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val network = ShadowNetwork.newInstance(1)
         connectivity.setLinkProperties(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getLoopbackAddress(), 8)) })
-        connectivity.networkCallbacks.last().onAvailable(network)
+        connectivity.networkCallbacks.filterIsInstance<WifiConnector.ConnectivityCallback>().single().onAvailable(network)
         app.connectionType = REApplication.ConnectionType.INFOTAINMENT
         // The phone's battery, as the app's foreground service (started on connecting) reports it each second.
         app.batteryLevel = 80
