@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfotainmentDeviceBinding
 import app.binding.ManageDevicesBinding
+import app.wifi2.WifiConnector
 import app.bluetooth.transport.recorder
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
@@ -63,7 +64,7 @@ class ManageDevicesFragmentTest {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = ShadowNetwork.newInstance(1)
         connectivity.setLinkProperties(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getLoopbackAddress(), 8)) })
-        connectivity.networkCallbacks.last().onAvailable(network)
+        connectivity.networkCallbacks.filterIsInstance<WifiConnector.ConnectivityCallback>().single().onAvailable(network)
 
         val root = activity.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView()
         val binding = DataBindingUtil.getBinding<ManageDevicesBinding>(root)!!
