@@ -831,8 +831,6 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         // Keeps the display on while this screen is in front.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         showLoading()
-        // These fixed values select the firmware record that the server returns for this screen.
-        requestFirmwareInfo("KDASH", "IN", "K1G")
         softwareVersionListener = object : ResponseHandler {
             override fun onPacket(
                 safeMode: Boolean,
@@ -928,6 +926,9 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         // exist before this line.
         fotaManager =
             FotaLogic(fotaProgressListener, softwareVersionListener, metadataInvoker)
+        // These fixed values select the firmware record that the server returns for this screen. Its answer starts
+        // the version request through fotaManager, so it is asked once fotaManager exists.
+        requestFirmwareInfo("KDASH", "IN", "K1G")
         // The flag is true for as long as this screen exists. onDestroy clears it.
         REApplication.getInstance().isFotaActive = true
     }
