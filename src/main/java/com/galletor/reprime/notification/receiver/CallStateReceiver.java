@@ -22,34 +22,42 @@ public class CallStateReceiver extends BroadcastReceiver {
     // Each broadcast names only the new state; what it follows tells an answered call from a dialled one and a
     // missed call from an ended one.
     private static String lastState = TelephonyManager.EXTRA_STATE_IDLE;
+    private static String previousState = TelephonyManager.EXTRA_STATE_IDLE;
+    private static String lastNumber;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-        if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction()) || state == null || state.equals(lastState)) return;
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        Log.d(TAG, "call state " + lastState + " -> " + state);
+        // With READ_CALL_LOG the system sends each state twice, once without the number, in either order: a repeat
+        // counts only when it brings the number the first copy lacked, and then tells the listeners the number alone.
+        boolean numberOnly = state != null && state.equals(lastState);
+        if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction()) || state == null
+                || numberOnly && (number == null || lastNumber != null)) return;
+        if (!numberOnly) previousState = lastState;
+        Log.d(TAG, "call state " + previousState + " -> " + state);
         for (CommandsStatusListener each : REApplication.getInstance().getCommandsStatusListener()) {
             if (!(each instanceof PhoneStateListener)) continue;
             PhoneStateListener listener = (PhoneStateListener) each;
             if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                 listener.onIncomingCall(number);
-                listener.onIncomingCall();
+                if (!numberOnly) listener.onIncomingCall();
             } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
-                if (TelephonyManager.EXTRA_STATE_RINGING.equals(lastState)) {
+                if (TelephonyManager.EXTRA_STATE_RINGING.equals(previousState)) {
                     listener.onCallAccepted(number);
-                    listener.onCallAccepted();
+                    if (!numberOnly) listener.onCallAccepted();
                 } else {
                     listener.onCallDialed(number);
                 }
-            } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(lastState)) {
+            } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(previousState)) {
                 listener.onCallMissed(number);
-                listener.onCallMissed();
+                if (!numberOnly) listener.onCallMissed();
             } else {
                 listener.onCallEnded(number);
-                listener.onCallEnded();
+                if (!numberOnly) listener.onCallEnded();
             }
         }
         lastState = state;
+        lastNumber = number;
     }
 }

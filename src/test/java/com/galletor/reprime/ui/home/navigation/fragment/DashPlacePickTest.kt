@@ -101,9 +101,10 @@ class DashPlacePickTest {
     @Test
     fun incomingCallShowsTheCallerOnTheDash() {
         guided()
-        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "9876543210"))
+        // With the call log permission the system sends the state twice, here first the copy without the number.
+        val ringing = Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+        app.sendBroadcast(Intent(ringing))
+        app.sendBroadcast(ringing.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "9876543210"))
         shadowOf(Looper.getMainLooper()).idle()
         // No contact has the number: the dash shows the number (0522, as text ending in 00).
         val caller = "0522000B" + "9876543210".toByteArray().joinToString("") { "%02X".format(it) } + "00"
