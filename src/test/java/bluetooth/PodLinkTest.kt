@@ -13,7 +13,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
-import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -143,6 +142,5 @@ class PodLinkTest {
         val settings = Robolectric.buildActivity(DeviceSettingsActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
         assertEquals("00:11:22:33:AA:CC", settings.findViewById<TextView>(R.id.tvDeviceName).text.toString())
         assertEquals(app.getString(R.string.text_connected), settings.findViewById<TextView>(R.id.tvConnectionStatus).text.toString())
-        assertEquals(app.getString(R.string.firmware_version) + " " + Build.VERSION.RELEASE, settings.findViewById<TextView>(R.id.tvFirmwareVersion).text.toString())
     }
 }

@@ -7,8 +7,8 @@ import com.galletor.reprime.base.REBaseActivity
 
 /**
  * Settings of one saved Bluetooth device; opened with its name, connection state, update details
- * and list index as extras. Shows the name, whether it is connected and the firmware version its
- * entry in the update details' tripperList carries.
+ * and list index as extras. Shows the name and whether it is connected (the update details' tripperList
+ * entry carries no pod firmware version; its osVersion is the phone's).
  */
 class DeviceSettingsActivity : REBaseActivity() {
 
@@ -16,13 +16,9 @@ class DeviceSettingsActivity : REBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_device_settings)
         val name = intent.getStringExtra("devicename")
-        val pods = (intent.getSerializableExtra("otapmap") as? Map<*, *>)?.get("tripperList") as? List<*>
-        val pod = pods?.firstOrNull { (it as? Map<*, *>)?.get("name") == name } as? Map<*, *>
         findViewById<TextView>(R.id.tvDeviceName).text = name
         findViewById<TextView>(R.id.tvConnectionStatus).text = getString(
             if (intent.getBooleanExtra("connectionstatus", false)) R.string.text_connected else R.string.text_not_connected
         )
-        findViewById<TextView>(R.id.tvFirmwareVersion).text =
-            getString(R.string.firmware_version) + " " + (pod?.get("osVersion") ?: "")
     }
 }
