@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import signin.SignInService;
 
 final class CommunityApi {
-    /** Rides a page of rides/dealer holds; the app asks for more while a page is full. */
+    /** Rides a page of rides/dealer or rides/user holds; the app asks for more while a page is full. */
     static final int PAGE = 25;
 
     private CommunityApi() {
@@ -28,7 +28,9 @@ final class CommunityApi {
         server.on("GET", "events", r -> server.list("community", "events"));
         server.on("GET", "rides/marquee", r -> server.list("community", "marqueeRides"));
         server.on("GET", "rides/popular", r -> server.list("community", "popularRides"));
-        server.on("GET", "rides/dealer", r -> page(server.list("community", "dealerRides"), (int) r.number("page", 1)));
+        // The dealer rides a page at a time when a page is asked (the Community tab), else all (the rider's own lists).
+        server.on("GET", "rides/dealer", r -> r.query.containsKey("page")
+                ? page(server.list("community", "dealerRides"), (int) r.number("page", 1)) : server.list("community", "dealerRides"));
         server.on("GET", "rides/dealer/nearby", r -> nearest(server.list("community", "dealerRides"),
                 r.number("lat", 0), r.number("lng", 0), Double.MAX_VALUE));
         // The riders' rides a page at a time when a page is asked (the Community tab), else all (the rider's own lists).
@@ -49,12 +51,8 @@ final class CommunityApi {
             JsonObject body = r.json().getAsJsonObject();
             JsonObject ride = find(server, body.get("rideId").getAsString());
             if (ride == null) return missing(body.get("rideId").getAsString());
-            JsonObject user = new JsonObject();
-            user.addProperty("guid", body.get("userId").getAsString());
-            JsonObject rider = new JsonObject();
-            rider.add("user", user);
             if (!ride.has("ridersJoined")) ride.add("ridersJoined", new JsonArray());
-            ride.getAsJsonArray("ridersJoined").add(rider);
+            ride.getAsJsonArray("ridersJoined").add(rider(body.get("userId").getAsString()));
             return ride;
         });
         server.on("GET", "rides/([^/]+)/checkins", r -> {
@@ -132,12 +130,8 @@ final class CommunityApi {
             ride.getAsJsonArray("rideImages").add(image);
         }
         if (!ride.has("ridersJoined") && ride.has("createdBy")) {
-            JsonObject user = new JsonObject();
-            user.add("guid", ride.get("createdBy"));
-            JsonObject rider = new JsonObject();
-            rider.add("user", user);
             ride.add("ridersJoined", new JsonArray());
-            ride.getAsJsonArray("ridersJoined").add(rider);
+            ride.getAsJsonArray("ridersJoined").add(rider(ride.get("createdBy").getAsString()));
             JsonObject userInfo = new JsonObject();
             userInfo.add("userId", ride.get("createdBy"));
             userInfo.addProperty("name", name(ride.get("createdBy").getAsString()));
@@ -148,13 +142,29 @@ final class CommunityApi {
         return ride;
     }
 
-    /** The name of the account userId when it is the one signed in at the account server, else null. */
-    private static String name(String userId) {
+    /** The account userId when it is the one signed in at the account server, else null. */
+    private static JsonObject account(String userId) {
         String signedIn = SignInService.getInstance().signedInUser();
         if (signedIn == null) return null;
         JsonObject user = JsonParser.parseString(signedIn).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
-        if (!userId.equals(ApiServer.text(user, "userId"))) return null;
-        return (ApiServer.text(user, "fname") + " " + ApiServer.text(user, "lname")).trim();
+        return userId.equals(ApiServer.text(user, "userId")) ? user : null;
+    }
+
+    /** The name of the account userId when it is the one signed in at the account server, else null. */
+    private static String name(String userId) {
+        JsonObject user = account(userId);
+        return user == null ? null : (ApiServer.text(user, "fname") + " " + ApiServer.text(user, "lname")).trim();
+    }
+
+    /** A rider of ridersJoined: the account's guid and, as name() takes them, its first and last names. */
+    private static JsonObject rider(String userId) {
+        JsonObject user = new JsonObject();
+        user.addProperty("guid", userId);
+        JsonObject account = account(userId);
+        if (account != null) for (String key : new String[]{"fname", "lname"}) user.addProperty(key, ApiServer.text(account, key));
+        JsonObject rider = new JsonObject();
+        rider.add("user", user);
+        return rider;
     }
 
     /** A plain placeholder picture (a small grey PNG) for every path under the assets URL. */

@@ -26,6 +26,8 @@ import com.galletor.reprime.ui.riderprofile.activity.REProfileActivity;
 import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,14 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import analytics.AppUtils;
+import interactor.ApiService;
 import interactor.RideSaveInteractor;
 import listener.RideSaveListener;
+import listener.SimpleRequestListener;
 import pairing.PairingService;
+import signin.SignInService;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,12 +166,72 @@ public class CommunityTabTest {
         RecyclerView list = home.findViewById(R.id.recycler_view_user_created_rides);
         rk.Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26);
         RecyclerView.Adapter<?> firstPage = list.getAdapter();
-        list.scrollToPosition(25);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(25).itemView.performClick();
+        tap(list, 25);
         rk.Host.await(() -> list.getAdapter() != firstPage);
         assertEquals(26, list.getAdapter().getItemCount());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The rider's rides, as the rides service lists them, hold the ride rideId first. */
+    private static void awaitRiderRide(String rideId) throws Exception {
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getUpcomingRideResponse() != null
+                && !ClusterDetailsHolder.getInstance().getUpcomingRideResponse().isEmpty()
+                && rideId.equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).get_id()));
+    }
+
+    @Test
+    public void dealerRideJoinedAfterLoadMoreIsAmongTheRidersRides() throws Exception {
+        SignedInRider.signIn("9100000037");
+        REApplication.getInstance().setUserLoggedIn(true);
+        // 28 dealer rides: a page of 25 and "Load more", then the last three.
+        JsonArray dealerRides = rk.Host.server.list("community", "dealerRides");
+        for (int i = 0; i < 25; i++) {
+            JsonObject ride = dealerRides.get(0).getAsJsonObject().deepCopy();
+            ride.addProperty("_id", "d1-" + i);
+            dealerRides.add(ride);
+        }
+        openCommunityTabAgain();
+        rk.Host.await(() -> home.findViewById(R.id.recycler_view_dealer_rides) != null);
+        RecyclerView list = home.findViewById(R.id.recycler_view_dealer_rides);
+        rk.Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26);
+        tap(list, 25);
+        rk.Host.await(() -> list.getAdapter().getItemCount() == 28);
+        tap(list, 27);
+        Robolectric.buildActivity(DealerRideDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.button_join_ride).performClick();
+        awaitRiderRide("d1-24");
+    }
+
+    @Test
+    public void ridersOfAJoinedRideReadTheirNames() throws Exception {
+        // Ravi Kumar joins Asha Rao's ride, then another rider joins it from the tab and sees both by name.
+        SignedInRider.signIn("9100000038");
+        SignInService.getInstance().updateProfile("{\"fname\":\"Ravi\",\"lname\":\"Kumar\"}");
+        boolean[] joined = new boolean[1];
+        new ApiService().request("u1", "user-ride", new SimpleRequestListener() {
+            public void onSuccess() { joined[0] = true; }
+            public void onFailure(String message) { }
+        });
+        rk.Host.await(() -> joined[0]);
+        SignedInRider.signIn("9100000039");
+        tapFirstRiderRide(true);
+        Robolectric.buildActivity(DealerRideDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.button_join_ride).performClick();
+        awaitRiderRide("u1");
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView riders = upcoming.findViewById(R.id.rides_keyplaces_list);
+        riders.measure(0, 0);
+        riders.layout(0, 0, 1000, 1000);
+        assertEquals("Asha Rao", ((TextView) riders.getChildAt(0).findViewById(R.id.text_key_place)).getText().toString());
+        assertEquals("Ravi Kumar", ((TextView) riders.getChildAt(1).findViewById(R.id.text_key_place)).getText().toString());
     }
 
     @Test
