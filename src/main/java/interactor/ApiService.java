@@ -34,6 +34,11 @@ public class ApiService {
     /** Sends body as JSON with this method off the main thread; a 2xx answer calls onSuccess, anything else
      * onFailure with the server's message or the error's, both on the main thread. */
     public static void sendJson(String method, String url, Object body, Runnable onSuccess, Consumer<String> onFailure) {
+        sendJson(method, url, body, answer -> onSuccess.run(), onFailure);
+    }
+
+    /** As above, handing onSuccess the answer's body. */
+    public static void sendJson(String method, String url, Object body, Consumer<String> onSuccess, Consumer<String> onFailure) {
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {
@@ -46,9 +51,10 @@ public class ApiService {
                 }
                 int code = connection.getResponseCode();
                 String message = connection.getResponseMessage();
+                String answer = code / 100 == 2 ? new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8) : null;
                 connection.disconnect();
                 main.post(() -> {
-                    if (code / 100 == 2) onSuccess.run();
+                    if (code / 100 == 2) onSuccess.accept(answer);
                     else onFailure.accept(message);
                 });
             } catch (Exception e) {

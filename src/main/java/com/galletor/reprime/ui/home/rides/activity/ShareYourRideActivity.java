@@ -19,10 +19,11 @@ import views.RideSaveView;
 
 /**
  * Saves the planned ride (extras RideRoute, StartDate, StartTime, Duration) and then shares its
- * route with other riders.
+ * page with other riders.
  */
 public class ShareYourRideActivity extends REBaseActivity implements RideSaveView {
     private ArrayList<RidePoint> rideRoute;
+    private final RideSaveInteractor interactor = new RideSaveInteractor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class ShareYourRideActivity extends REBaseActivity implements RideSaveVie
         RidePoint start = rideRoute.get(0);
         RidePoint end = rideRoute.get(rideRoute.size() - 1);
         String userId = REApplication.y().j0().getData().getUser().getUserId();
-        new RideDetailPresenter(this, new RideSaveInteractor()).loadDetails(new RideSaveRequest(userId, rideRoute,
+        new RideDetailPresenter(this, interactor).loadDetails(new RideSaveRequest(userId, rideRoute,
                 Arrays.asList(start.getLatitude(), start.getLongitude()), Arrays.asList(end.getLatitude(), end.getLongitude()),
                 intent.getStringExtra("StartDate"), intent.getStringExtra("StartTime"), intent.getIntExtra("Duration", 1)).describe(intent.getExtras()), null);
     }
@@ -41,8 +42,7 @@ public class ShareYourRideActivity extends REBaseActivity implements RideSaveVie
     @Override
     public void onRideCreated() {
         finish();
-        AppUtils.shareUrl(this, AppUtils.formatPlaceName(rideRoute.get(0).getPlaceName()) + " > "
-                + AppUtils.formatPlaceName(rideRoute.get(rideRoute.size() - 1).getPlaceName()));
+        AppUtils.shareUrl(this, interactor.getRidePageUrl());
     }
 
     @Override

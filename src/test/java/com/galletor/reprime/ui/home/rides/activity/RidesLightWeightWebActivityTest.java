@@ -15,6 +15,7 @@ import com.galletor.reprime.models.request.web.rides.RidePoint;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import rides.MarqueeRide;
 import rides.RideDataStore;
 import rides.RideDetails;
 
-/** A marquee ride tour's register button opens the tour's own web page; a planned ride is saved with what the rider chose. */
+/** A marquee ride tour's register button opens the tour's own web page; a planned ride is saved with what the rider chose, or saved and shared by its page. */
 @RunWith(RobolectricTestRunner.class)
 public class RidesLightWeightWebActivityTest {
 
@@ -44,10 +45,10 @@ public class RidesLightWeightWebActivityTest {
         assertEquals("https://a.example/hills", shadowOf((WebView) screen.findViewById(R.id.webview1)).getLastLoadedUrl());
     }
 
-    @Test
-    public void plannedRideIsSavedWithWhatTheRiderChose() throws Exception {
+    /** The rider plans a ride from Pune to Lonavala, "Hill run", and goes on to the save prompt. */
+    private static RideSaveShareConfirmationActivity plannedRide(String mobile) throws Exception {
         rk.Host.start();
-        SignedInRider.signIn("9100000032");
+        SignedInRider.signIn(mobile);
         ArrayList<RidePoint> route = new ArrayList<>(List.of(new RidePoint(18.5, 73.8, "Pune"), new RidePoint(18.7, 73.4, "Lonavala")));
         PlanRideActivity plan = Robolectric.buildActivity(PlanRideActivity.class, new Intent().putExtra("wayPointsList", route)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -58,9 +59,12 @@ public class RidesLightWeightWebActivityTest {
         times.layout(0, 0, 1080, 400);
         times.getChildAt(0).performClick();
         plan.findViewById(R.id.btn_plan_ride_next).performClick();
-        RideSaveShareConfirmationActivity confirm = Robolectric.buildActivity(RideSaveShareConfirmationActivity.class,
-                shadowOf(plan).getNextStartedActivity()).setup().get();
-        confirm.findViewById(R.id.button_no).performClick();
+        return Robolectric.buildActivity(RideSaveShareConfirmationActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void plannedRideIsSavedWithWhatTheRiderChose() throws Exception {
+        plannedRide("9100000032").findViewById(R.id.button_no).performClick();
         // Saved, then read back with the rider's rides (GET rides/user).
         RideDetails[] saved = new RideDetails[1];
         rk.Host.await(() -> {
@@ -73,5 +77,16 @@ public class RidesLightWeightWebActivityTest {
         assertEquals("EASY", saved[0].getRideInfo().getDifficulty());
         assertEquals("SOLO", saved[0].getRideType());
         assertEquals(1, saved[0].getRideImages().size());
+    }
+
+    @Test
+    public void savedAndSharedRideSharesItsPage() throws Exception {
+        RideSaveShareConfirmationActivity confirm = plannedRide("9100000033");
+        confirm.findViewById(R.id.button_yes).performClick();
+        ShareYourRideActivity share = Robolectric.buildActivity(ShareYourRideActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        rk.Host.await(share::isFinishing);
+        JsonArray rides = rk.Host.server.list("community", "userRides");
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(rides.get(rides.size() - 1).getAsJsonObject().get("ridePageUrl").getAsString(), sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
