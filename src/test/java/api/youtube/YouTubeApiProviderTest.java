@@ -1,6 +1,7 @@
 package api.youtube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class YouTubeApiProviderTest {
         assertEquals(1, videos.size());
         assertEquals("Service at home: chain care", videos.get(0).getSnippet().getTitle());
         assertEquals("4100", videos.get(0).getStatistics().getViewCount());
-        assertEquals("GET /youtube/v3/videos?id=rv-002%2Cunknown&key=local-api-key&fields=items&part=snippet%2Cstatistics",
-                rk.Host.server.requests.get(0));
+        // Among what the server answered since the start: an earlier test's pictures may still be arriving.
+        assertTrue(rk.Host.server.requests.contains(
+                "GET /youtube/v3/videos?id=rv-002%2Cunknown&key=local-api-key&fields=items&part=snippet%2Cstatistics"));
     }
 }
