@@ -113,7 +113,8 @@ class NavigationViewModel2 : ViewModel() {
     var collapsedHeight = 0
 
     val selectedLocation = MutableLiveData<Location?>()
-    val currentLocation = MutableLiveData<Location?>()
+    // The place on show: the place sheet binds originLocation's name, address and distance.
+    val currentLocation get() = originLocation
     val placeDetails = MutableLiveData<Place?>()
     val selectedPlaceDetails = MutableLiveData<Place?>()
     val directionTarget = MutableLiveData<Place?>()

@@ -127,6 +127,8 @@ class NavigationHomeFragmentTest {
         val plan = ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java]
         assertEquals("Cubbon Park", plan.selectedPlace.value?.name)
         assertEquals(true, plan.panelVisible.value)
+        val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.includedItemThree
+        assertEquals("Cubbon Park", sheet.secondLabel.text.toString()) // the place sheet's name
         Host.await { requested("geoposition/search") && requested("12.9763") }
     }
 
