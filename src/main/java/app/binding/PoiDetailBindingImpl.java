@@ -347,7 +347,7 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
         // refresh (0x80).
         if ((dirtyFlags & 0xc8L) != 0) {
             if (viewModel != null) {
-                vmLoadingFlag = viewModel.getErrorVisible();
+                vmLoadingFlag = viewModel.getLoadingVisible();
             }
             updateLiveDataRegistration(3, vmLoadingFlag);
             if (vmLoadingFlag != null) {
@@ -365,8 +365,8 @@ public class PoiDetailBindingImpl extends RePoiDetailBinding  {
             this.successfulSaveBottomSheet.setFragment(fragment);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            // Coordinator visibility follows getErrorVisible. It is false while the value is
-            // unset.
+            // The coordinator holds the save sheet, so it shows with it (getLoadingVisible). It is
+            // false while the value is unset.
             ImageBindingAdapters.bindVisibility(this.rootCoordinator, vmLoading);
             }
         if ((dirtyFlags & 0xc2L) != 0) {

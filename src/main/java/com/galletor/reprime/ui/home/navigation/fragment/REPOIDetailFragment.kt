@@ -328,6 +328,8 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.mHeaderBinding?.titleText?.text = ""
         binding.setViewModel(mainViewModel)
+        // errorVisible is the saved / renamed message: its sheet shows while it is set.
+        mainViewModel.errorVisible.observe(viewLifecycleOwner) { binding.successfulSaveBottomSheet.root.visibility = if (it) View.VISIBLE else View.GONE }
         val placeId: String? = placeArgs.getPlaceId()
         location = placeArgs.getLocation()
         // When adding a new waypoint from the route screen, the button offers "add waypoint"; in

@@ -2,7 +2,9 @@ package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.binding.RePoiDetailBinding
 import app.navigation2.HomeFragmentDirections
 import app.picture.RecentRouteLocationManager
 import app.viewmodel2.NavigationViewModel2
@@ -45,8 +47,13 @@ class REPOIDetailFragmentTest {
     @Test
     fun saveStoresThePlaceUnderItsName() {
         val fragment = open()
-        fragment.showSaveSheet(fragment.requireView())
+        val binding = DataBindingUtil.getBinding<RePoiDetailBinding>(fragment.requireView())!!
+        binding.confirmButton.performClick() // Save location
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.saveLocationBottomSheet.root.isShown)
         fragment.onSaveLocationClicked(fragment.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.successfulSaveBottomSheet.root.isShown)
         val saved = RecentRouteLocationManager.getSavedLocationList(fragment.requireContext())
         assertEquals(listOf("Cubbon Park"), saved.map { it.name })
         assertEquals("place-cubbon-park", saved[0].placeId)
