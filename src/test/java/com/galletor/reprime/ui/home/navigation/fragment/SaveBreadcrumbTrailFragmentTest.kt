@@ -10,6 +10,7 @@ import android.os.SystemClock
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.SaveBreadcrumbTrailBinding
+import app.breadcrumb.BreadcrumbTrailManager
 import app.navigation2.UnsavedTripStore
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
@@ -116,14 +117,20 @@ class SaveBreadcrumbTrailFragmentTest {
         assertFalse(stored.completed)
     }
 
-    @Test
-    fun skipDiscardsTheTrailAndGoesBackToTheMap() {
+    /** A recorded ride of three fixes, stopped: the save-trail screen shows. */
+    private fun rideToTheSaveScreen(): BreadcrumbTrailManager {
         val guidance = guide()
         val session = root.navigationSession
         Host.await { session.isRecording() }
         at(12.9726); at(12.9736); at(12.9746)
         guidance.onStopRecordingConfirmClick(null)
         Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        return session
+    }
+
+    @Test
+    fun skipDiscardsTheTrailAndGoesBackToTheMap() {
+        val session = rideToTheSaveScreen()
         saveScreen().fragmentSkipMainLy.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(host.childFragmentManager.primaryNavigationFragment is NavigationHomeFragment)
@@ -133,12 +140,7 @@ class SaveBreadcrumbTrailFragmentTest {
 
     @Test
     fun cancelLeavesTheSaveScreenWithoutGuidanceAndKeepsTheTrail() {
-        val guidance = guide()
-        val session = root.navigationSession
-        Host.await { session.isRecording() }
-        at(12.9726); at(12.9736); at(12.9746)
-        guidance.onStopRecordingConfirmClick(null)
-        Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
+        val session = rideToTheSaveScreen()
         saveScreen().trailTitle.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(host.childFragmentManager.primaryNavigationFragment is RouteFragment)
