@@ -131,9 +131,8 @@ class RouteFragmentTest {
 
     @Test
     fun backLeavesTheRouteScreen() {
-        val (host, fragment) = open()
-        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        val (host, _) = open()
+        back(host)
         assertTrue(host.screen() is NavigationHomeFragment)
     }
 }
