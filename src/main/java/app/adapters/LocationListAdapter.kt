@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSaveLocationBinding
 import app.picture.RecentRouteLocationManager
@@ -21,7 +22,7 @@ class LocationListAdapter(
     RecyclerView.Adapter<LocationListAdapter.LocationViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
         val binding =
-            ItemSaveLocationBinding.inflate(LayoutInflater.from(parent.context))
+            DataBindingUtil.inflate<ItemSaveLocationBinding>(LayoutInflater.from(parent.context), R.layout.save_location_item, parent, false)
         return LocationViewHolder(binding)
     }
 

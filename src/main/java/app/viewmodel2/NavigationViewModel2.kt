@@ -118,13 +118,14 @@ class NavigationViewModel2 : ViewModel() {
     val placeDetails = MutableLiveData<Place?>()
     val selectedPlaceDetails = MutableLiveData<Place?>()
     val directionTarget = MutableLiveData<Place?>()
-    val toastMessage = MutableLiveData<String?>()
+    // The saved message's sheet shows while voiceEnabled is set, with searchQuery as its text.
+    val toastMessage get() = searchQuery
     val message = MutableLiveData<String?>()
     val loadingState = MutableLiveData(false)
     val saveInProgress = MutableLiveData(false)
     val saveEnabled = MutableLiveData(false)
     val saveSucceeded = MutableLiveData(false)
-    val locationSaved = MutableLiveData(false)
+    val locationSaved get() = voiceEnabled
     val nameExists = MutableLiveData(false)
     val renameSuccess = MutableLiveData(false)
     val locationRestored = MutableLiveData(false)

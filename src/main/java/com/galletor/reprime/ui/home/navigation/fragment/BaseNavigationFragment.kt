@@ -197,6 +197,12 @@ abstract class BaseNavigationFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The loader goes with the view that showed it.
+        hideLoading()
+        super.onDestroyView()
+    }
+
     open fun hideKeyboard() {
         // With no focused view there is no window token, so nothing is hidden. Throws if the
         // fragment is detached.

@@ -683,6 +683,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             navigationViewModel.saveInProgress.value = false
             navigationViewModel.locationSaved.value  = true
             navigationViewModel.toastMessage.value  = getString(R.string.location_has_been_saved)
+            navigationViewModel.recenterVisible.value = false
             val bundle = Bundle()
             bundle.putString("screenname", "K Dash Save Location Confirmation Screen")
             bundle.putString("source", getCurrentLatLng().toString())
@@ -4202,6 +4203,7 @@ fun onSavedLocationsClicked(view: View?) {
             return
         }
         clearSearchState()
+        updateSaveButtonState()
         homeViewModel.isVoiceOver.postValue(true)
         homeViewModel.hasSelectedRoute.postValue(false)
         getCurrentLatLng()?.let { getNavigationRoot()?.moveCamera(LatLng(it.latitude!!, it.longitude!!), 15f) }

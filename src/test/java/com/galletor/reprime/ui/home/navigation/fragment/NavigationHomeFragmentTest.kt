@@ -1,6 +1,8 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -39,6 +41,17 @@ class NavigationHomeFragmentTest {
 
     private fun requested(part: String) = Host.server.requests.any { it.contains(part) }
 
+    /** A finger on the view's centre, sent through its window as a phone sends it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun cubbonPark() =
         Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
 
@@ -47,8 +60,7 @@ class NavigationHomeFragmentTest {
         val host = NavigationTab.open()
         val home = host.screen()
         assertTrue(home is NavigationHomeFragment)
-        DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!.titleText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!.titleText)
         assertTrue(host.screen() is SearchFragment)
     }
 
@@ -57,6 +69,17 @@ class NavigationHomeFragmentTest {
         val host = NavigationTab.open()
         val map = (host.parentFragment as NavigationRootFragment).navigationMap
         assertEquals(LatLng(12.9716, 77.5946), map.cameraPosition.target)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun theHomesLoaderGoesWithItsViewBeforeTheFirstFix() {
+        val host = NavigationTab.open()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing }) // the new home waits for its first fix
+        host.navController.navigate(NavigationDirections.navigateToRoute())
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
@@ -144,5 +167,10 @@ class NavigationHomeFragmentTest {
         sheet.secondaryButton.performClick()
         assertEquals(listOf("Park"), RecentRouteLocationManager.getSavedLocationList(home.requireContext()).map { it.name })
         assertFalse(ShadowToast.showedToast(home.getString(R.string.result_not_found)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
+        assertEquals(View.GONE, homeSheets.coordinatorThree.visibility) // the save sheet closed
+        assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
+        assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
     }
 }
