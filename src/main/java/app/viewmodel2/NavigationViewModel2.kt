@@ -135,7 +135,8 @@ class NavigationViewModel2 : ViewModel() {
     val saveLocationVisible = MutableLiveData(false)
     val routeDetailsVisible = MutableLiveData(false)
     val renameVisible = MutableLiveData(false)
-    val isSaveLocationVisible = MutableLiveData(false)
+    // The save sheet shows while recenterVisible is set.
+    val isSaveLocationVisible get() = recenterVisible
     val isPlaceSelected = MutableLiveData(false)
     val isSavingFromRoute = MutableLiveData(false)
     val isMessageVisible = MutableLiveData(false)

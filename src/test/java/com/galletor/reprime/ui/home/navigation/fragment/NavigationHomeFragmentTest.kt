@@ -173,4 +173,18 @@ class NavigationHomeFragmentTest {
         assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
         assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
     }
+
+    @Test
+    fun cancelClosesTheSaveSheet() {
+        val host = NavigationTab.open()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = host.screen() as NavigationHomeFragment
+        home.onSaveLocationClick2(null)
+        val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
+        homeSheets.includedItemFour.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, homeSheets.coordinatorThree.visibility)
+        assertEquals(true, RecentRouteLocationManager.getSavedLocationList(home.requireContext()).isNullOrEmpty())
+    }
 }
