@@ -22,10 +22,12 @@ import com.bosch.softtec.micro.tenzing.client.model.JsonPatch
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
+import com.galletor.reprime.ui.home.navigation.fragment.SaveBreadcrumbTrailFragment.Companion.DIFFICULTIES
+import com.galletor.reprime.ui.home.navigation.fragment.SaveBreadcrumbTrailFragment.Companion.RIDE_CATEGORIES
 import kotlin.concurrent.thread
 
 /**
- * Edits a saved trail's name, description and visibility, sent to the trip cloud as a patch.
+ * Edits a saved trail's name, description, visibility, ride type and difficulty, sent to the trip cloud as a patch.
  */
 class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
 
@@ -59,11 +61,17 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
                     binding.radioGroup.check(
                         if (visibility == VisibilityType.PUBLIC) binding.radioButton2.id else binding.radioButton1.id
                     )
+                    rideTypes().check(RIDE_CATEGORIES.filterValues { it == trip.rideCategory }.keys.firstOrNull() ?: -1)
+                    difficulties().check(DIFFICULTIES.filterValues { it == trip.difficulty }.keys.firstOrNull() ?: -1)
                     routeInfoViewModel.updateEnabled.value = true
                 }
             }
         }
     }
+
+    private fun rideTypes() = binding.appCompatRadioButton1.parent as RadioGroup
+
+    private fun difficulties() = binding.appCompatRadioButton2.parent as RadioGroup
 
     fun onVisibilityChecked(group: RadioGroup, checkedId: Int) {
         visibility = if (checkedId == binding.radioButton2.id) VisibilityType.PUBLIC else VisibilityType.PRIVATE
@@ -75,7 +83,9 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
         val patches = listOf(
             JsonPatch(JsonPatch.OpEnum.REPLACE, "/name", name),
             JsonPatch(JsonPatch.OpEnum.REPLACE, "/description", binding.editText2.text.toString().trim()),
-            JsonPatch(JsonPatch.OpEnum.REPLACE, "/visibility", visibility)
+            JsonPatch(JsonPatch.OpEnum.REPLACE, "/visibility", visibility),
+            JsonPatch(JsonPatch.OpEnum.REPLACE, "/rideCategory", RIDE_CATEGORIES[rideTypes().checkedRadioButtonId]),
+            JsonPatch(JsonPatch.OpEnum.REPLACE, "/difficulty", DIFFICULTIES[difficulties().checkedRadioButtonId])
         )
         showLoading()
         UploadTripTask(this, args.tripId, patches).execute()

@@ -63,6 +63,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         binding.errorText.visibility = if (name.isEmpty()) View.VISIBLE else View.GONE
         if (name.isEmpty()) return
         val description = binding.descriptionInput.text.toString().trim()
+        val rideCategory = RIDE_CATEGORIES[(binding.typeRadioOne.parent as RadioGroup).checkedRadioButtonId]
+        val difficulty = DIFFICULTIES[(binding.typeRadioTwo.parent as RadioGroup).checkedRadioButtonId]
         showLoading()
         val main = Handler(Looper.getMainLooper())
         val session = getNavigationSession()
@@ -79,6 +81,8 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
             body.setName(name)
             body.setDescription(description)
             body.setVisibility(visibility)
+            body.setRideCategory(rideCategory)
+            body.setDifficulty(difficulty)
             val uploaded = try {
                 REApplication.getInstance().getTripService().uploadTripImage(body)
                 true
@@ -120,5 +124,12 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         val store = UnsavedTripStore(requireContext())
         thread { trail(savedLater(store))?.let { session?.discardTrail(it) } }
         findNavController().popBackStack(R.id.NavigationHomeFragment, false)
+    }
+
+    companion object {
+        /** The ride type and difficulty radios of the save and edit screens, by the trip's values. */
+        val RIDE_CATEGORIES = mapOf(R.id.day_ride to "DAY_RIDE", R.id.long_ride to "LONG_RIDE",
+            R.id.weekend_ride to "LONG_WEEKEND_RIDE", R.id.multi_day_ride to "MULTI_DAY_RIDE")
+        val DIFFICULTIES = mapOf(R.id.level_easy to "EASY", R.id.level_medium to "MEDIUM", R.id.level_hard to "HARD")
     }
 }

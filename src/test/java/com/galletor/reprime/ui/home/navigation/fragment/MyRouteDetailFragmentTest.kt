@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
@@ -41,7 +42,7 @@ class MyRouteDetailFragmentTest {
         Host.start()
         REApplication.getInstance().getTripService().uploadTripImage(TripBodyWithImage().directions(emptyList()).track(listOf(
             GpsPoint().latitude(12.97).longitude(77.59).time(1_700_000_000_000L),
-            GpsPoint().latitude(12.98).longitude(77.6).time(1_700_000_060_000L))).apply { name = "Coast road" })
+            GpsPoint().latitude(12.98).longitude(77.6).time(1_700_000_060_000L))).apply { name = "Coast road"; rideCategory = "LONG_RIDE"; difficulty = "HARD" })
         val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
@@ -78,11 +79,18 @@ class MyRouteDetailFragmentTest {
         val update = (binding.root as ViewGroup).getChildAt(1) as ViewGroup
         Host.await { binding.editText1.text.toString() == "Coast road" && update.isClickable }
         assertEquals(edit.getString(R.string.update), (update.getChildAt(0) as TextView).text.toString())
+        // The trip's ride type and difficulty are ticked.
+        assertTrue(binding.root.findViewById<RadioButton>(R.id.long_ride).isChecked)
+        assertTrue(binding.root.findViewById<RadioButton>(R.id.level_hard).isChecked)
         binding.editText1.setText("Coast road at dawn")
         binding.radioGroup.check(R.id.ride_public)
+        binding.root.findViewById<RadioButton>(R.id.day_ride).performClick()
+        binding.root.findViewById<RadioButton>(R.id.level_easy).performClick()
         update.performClick()
         Host.await { trip().get("name").asString == "Coast road at dawn" }
         assertEquals("public", trip().get("visibility").asString)
+        assertEquals("DAY_RIDE", trip().get("rideCategory").asString)
+        assertEquals("EASY", trip().get("difficulty").asString)
     }
 
     @Test

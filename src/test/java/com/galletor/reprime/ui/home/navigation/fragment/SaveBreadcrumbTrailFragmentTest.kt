@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.SaveBreadcrumbTrailBinding
@@ -107,11 +108,15 @@ class SaveBreadcrumbTrailFragmentTest {
         screen.saveButton.performClick()
         assertEquals(app.getString(R.string.name_cannot_be_empty), screen.errorText.text.toString())
         screen.radioGroup.check(R.id.ride_public)
+        screen.root.findViewById<View>(R.id.weekend_ride).performClick()
+        screen.root.findViewById<View>(R.id.level_hard).performClick()
         save("Evening ride")
 
         val trip = Host.server.list("trips", "items").single().asJsonObject
         assertEquals("Evening ride", trip.get("name").asString)
         assertEquals("public", trip.get("visibility").asString)
+        assertEquals("LONG_WEEKEND_RIDE", trip.get("rideCategory").asString)
+        assertEquals("HARD", trip.get("difficulty").asString)
         assertEquals(4, trip.getAsJsonArray("track").size())
         val stored = offMain { session.getStoredTrails() }.single()
         assertFalse(stored.completed)
