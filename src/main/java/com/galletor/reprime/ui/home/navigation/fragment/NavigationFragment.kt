@@ -2601,6 +2601,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun refreshRootFragment() {
         if (REApplication.getInstance().isDeviceConnected()) {
             getNavigationRoot()?.onDeviceConnected()
+            summaryViewModel.getTripperConnected().value = true
         }
     }
 

@@ -20,6 +20,8 @@ import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
+import com.galletor.reprime.ui.settings.activity.DashSession
+import com.galletor.reprime.ui.userdatavalidation.SignedInRider
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
@@ -101,6 +103,24 @@ class NavigationFragmentTest {
         assertEquals("Lakeside Cafe", navigator(home).currentRouteSegment.destinationWaypoint.title)
         at(12.9817, 77.6210)
         assertEquals("Nandi Hills", navigator(home).currentRouteSegment.destinationWaypoint.title)
+    }
+
+    @Test
+    fun withTheDashConnectedTheBarShowsOnThePhone() {
+        SignedInRider.signIn("9100000141")
+        DashSession.connect()
+        try {
+            val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+            val guidance = guide(home, "place-cubbon-park" to "Cubbon Park").screen() as NavigationFragment
+            at(12.9740, 77.5938)
+            val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
+            rk.Host.await { bar.textSix.text.isNotEmpty() }
+            assertTrue(bar.root.isShown)
+            assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
+            assertTrue(bar.root.findViewById<View>(R.id.add_stop).isShown)
+        } finally {
+            DashSession.close()
+        }
     }
 
     @Test
