@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
@@ -55,6 +56,15 @@ class NavigationHomeFragmentTest {
     private fun cubbonPark() =
         Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
 
+    /** The tab's home on Cubbon Park, with its save sheet opened. */
+    private fun saveSheetOnCubbonPark(): NavHostFragment {
+        val host = NavigationTab.open()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.screen() as NavigationHomeFragment).onSaveLocationClick2(null)
+        return host
+    }
+
     @Test
     fun searchBarOpensSearch() {
         val host = NavigationTab.open()
@@ -100,11 +110,8 @@ class NavigationHomeFragmentTest {
 
     @Test
     fun aSavedLocationTappedOnTheCategoriesScreenShowsItsSheet() {
-        val host = NavigationTab.open()
-        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = saveSheetOnCubbonPark()
         val home = host.screen() as NavigationHomeFragment
-        home.onSaveLocationClick2(null)
         val homeSheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheet.includedItemFour.ssidInput.setText("Park")
         homeSheet.includedItemFour.secondaryButton.performClick()
@@ -157,18 +164,13 @@ class NavigationHomeFragmentTest {
 
     @Test
     fun aPlaceIsSavedFromTheHomeSheet() {
-        val host = NavigationTab.open()
-        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = host.screen() as NavigationHomeFragment
-        home.onSaveLocationClick2(null)
-        val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!.includedItemFour
-        sheet.ssidInput.setText("Park")
-        sheet.secondaryButton.performClick()
+        val home = saveSheetOnCubbonPark().screen() as NavigationHomeFragment
+        val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
+        homeSheets.includedItemFour.ssidInput.setText("Park")
+        homeSheets.includedItemFour.secondaryButton.performClick()
         assertEquals(listOf("Park"), RecentRouteLocationManager.getSavedLocationList(home.requireContext()).map { it.name })
         assertFalse(ShadowToast.showedToast(home.getString(R.string.result_not_found)))
         shadowOf(Looper.getMainLooper()).idle()
-        val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         assertEquals(View.GONE, homeSheets.coordinatorThree.visibility) // the save sheet closed
         assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
         assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
@@ -176,11 +178,7 @@ class NavigationHomeFragmentTest {
 
     @Test
     fun cancelClosesTheSaveSheet() {
-        val host = NavigationTab.open()
-        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = host.screen() as NavigationHomeFragment
-        home.onSaveLocationClick2(null)
+        val home = saveSheetOnCubbonPark().screen() as NavigationHomeFragment
         val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheets.includedItemFour.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
