@@ -32,11 +32,22 @@ import server.ApiServer;
 public final class Host {
     public static ApiServer server;
     public static DashPeer dash;
+    private static boolean crashesPrinted;
 
     private Host() {
     }
 
     public static void start() throws Exception {
+        // On a phone the platform's handler, which the app's crash handler hands on to, ends the app's process. Here it
+        // prints what the thread threw and ends that thread only: a thread an earlier test left running can't end the run.
+        if (!crashesPrinted) {
+            crashesPrinted = true;
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("Uncaught in thread " + thread.getName() + ":");
+                e.printStackTrace();
+                throw new IllegalStateException("thread " + thread.getName() + " ended by its uncaught exception", e);
+            });
+        }
         // A screen that an earlier test built with its own display context leaves the next test none.
         System.clearProperty("robolectric.createActivityContexts");
         // Butter Knife lets a click through again on the main loop's next turn, which an earlier test's end may have dropped.

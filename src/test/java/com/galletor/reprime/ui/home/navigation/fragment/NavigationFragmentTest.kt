@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import vehicle.SecureVehicleStore
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationFragmentTest {
@@ -110,6 +111,8 @@ class NavigationFragmentTest {
         SignedInRider.signIn("9100000141")
         DashSession.connect()
         try {
+            // The dash has opened its session and handed over its data (the last item is its software version).
+            rk.Host.await { SecureVehicleStore.getEcuSoftwareVersion() != null }
             val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
             val guidance = guide(home, "place-cubbon-park" to "Cubbon Park").screen() as NavigationFragment
             at(12.9740, 77.5938)
