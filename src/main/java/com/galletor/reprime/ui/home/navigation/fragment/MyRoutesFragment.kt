@@ -74,6 +74,7 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
     override fun onFetchError(message: String?) {
         Toast.makeText(requireContext(), message ?: getString(R.string.error), Toast.LENGTH_SHORT).show()
         // Offline, the trails kept to be saved later are still listed.
+        routes = emptyList()
         TripsLoadTask(requireContext(), this).execute()
     }
 

@@ -4,28 +4,74 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MapInfoBinding
+import app.binding.RouteDetailBinding2
 import app.navigation2.MyRouteFragmentDirections
+import app.navigation2.UnsavedTripStore
 import app.trip2.TripBodyWithImage
 import app.viewmodel2.MapViewModel
+import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import models.LocationFix
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ride.track.Breadcrumb
 import ride.track.BreadcrumbTrail
 import rk.Host
 import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** A finger on the view's centre, sent through its window as a phone sends it. */
+fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A trail kept to be saved later, as the save screen keeps it when the upload fails: its body and its stored trail. */
+fun keepTrail(body: String): UnsavedTripStore {
+    val app = RuntimeEnvironment.getApplication()
+    val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
+    Executors.newSingleThreadExecutor().submit(Callable { TheseusDatabase.getValue(app).getPageDao().insert(trail) }).get()
+    return UnsavedTripStore(app).apply { saveTrip(trail.startTime, body, emptyList()) }
+}
+
+/** The phone's connection, while off: every request of the app fails to connect. */
+object Network : ProxySelector() {
+    private val online = ProxySelector.getDefault()
+    var off = false
+    override fun select(uri: URI): List<Proxy> =
+        if (off) listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1))) else online.select(uri)
+    override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MyRoutesFragmentTest {
@@ -41,6 +87,11 @@ class MyRoutesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
         host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @After
+    fun online() {
+        Network.off = false
     }
 
     private fun myRoutes(): MyRoutesFragment {
@@ -70,5 +121,23 @@ class MyRoutesFragmentTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(gpx)))
         Host.await { host.childFragmentManager.primaryNavigationFragment is SaveBreadcrumbTrailFragment }
         assertEquals(3, ViewModelProvider(home).get(MapViewModel::class.java).clusterInfo.value!!.breadcrumbs.size)
+    }
+
+    @Test
+    fun offlineKeptTrailIsListedOnceAfterItsDetail() {
+        keepTrail("""{"name":"Evening ride","visibility":"private"}""")
+        ProxySelector.setDefault(Network)
+        Network.off = true
+        val list = myRoutes().requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
+        touch(DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button2)
+        val detail = host.childFragmentManager.primaryNavigationFragment as MyRouteDetailFragment
+        val back = DataBindingUtil.getBinding<RouteDetailBinding2>(detail.requireView())!!.imageView2
+        Host.await { back.isShown }
+        touch(back)
+        val again = (host.childFragmentManager.primaryNavigationFragment as MyRoutesFragment).requireView()
+            .findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        Host.await { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(1, again.adapter!!.itemCount)
     }
 }
