@@ -20,6 +20,8 @@ import app.picture.UnsavedTrip
 import app.trip.mapping.toTripBody
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.RouteInfoViewModel
+import cloud.calsato.UnsavedTripCallback
+import cloud.calsato.UnsavedTripTask
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
 import com.galletor.reprime.application.REApplication
@@ -31,7 +33,7 @@ import kotlin.concurrent.thread
  * Names a recorded trail and uploads it to the trip cloud; without a connection it is kept to be
  * saved later. Skipping discards the trail.
  */
-class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
+class SaveBreadcrumbTrailFragment : BaseNavigationFragment(), UnsavedTripCallback {
 
     private lateinit var binding: SaveBreadcrumbTrailBinding
     private val args by navArgs<SaveBreadcrumbTrailFragmentArgs>()
@@ -47,6 +49,23 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A trail kept to be saved later opens with what the rider gave it.
+        args.message?.let { UnsavedTripTask(requireContext(), it, this).execute() }
+    }
+
+    override fun onUnsavedTripFound(unsavedTrip: UnsavedTrip) {
+        val body = unsavedTrip.tripBody
+        binding.nameInput.setText(body.name)
+        binding.descriptionInput.setText(body.description)
+        binding.radioGroup.check(if (body.visibility == VisibilityType.PUBLIC) binding.endRadio.id else binding.startRadio.id)
+        (binding.typeRadioOne.parent as RadioGroup).check(RIDE_CATEGORIES.filterValues { it == body.rideCategory }.keys.firstOrNull() ?: -1)
+        (binding.typeRadioTwo.parent as RadioGroup).check(DIFFICULTIES.filterValues { it == body.difficulty }.keys.firstOrNull() ?: -1)
+    }
+
+    override fun onUnsavedTripError(message: String?) {}
 
     /** The trip kept to be saved later whose id came in the arguments; reads the database. */
     private fun savedLater(store: UnsavedTripStore): UnsavedTrip? = args.message?.let { store.getTripByMetaDataId(it) }

@@ -64,6 +64,15 @@ fun keepTrail(body: String): UnsavedTripStore {
     return UnsavedTripStore(app).apply { saveTrip(trail.startTime, body, emptyList()) }
 }
 
+/** My routes, opened by the nav graph's action: its first row, once the list shows one. */
+fun NavHostFragment.firstRow(): MapInfoBinding {
+    navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+    Host.await { (list.adapter?.itemCount ?: 0) > 0 }
+    return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+}
+
 /** The phone's connection, while off: every request of the app fails to connect. */
 object Network : ProxySelector() {
     private val online = ProxySelector.getDefault()
@@ -128,9 +137,7 @@ class MyRoutesFragmentTest {
         keepTrail("""{"name":"Evening ride","visibility":"private"}""")
         ProxySelector.setDefault(Network)
         Network.off = true
-        val list = myRoutes().requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
-        Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-        touch(DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.button2)
+        touch(host.firstRow().button2)
         val detail = host.childFragmentManager.primaryNavigationFragment as MyRouteDetailFragment
         val back = DataBindingUtil.getBinding<RouteDetailBinding2>(detail.requireView())!!.imageView2
         Host.await { back.isShown }

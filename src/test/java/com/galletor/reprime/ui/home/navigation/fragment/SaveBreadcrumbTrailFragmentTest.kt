@@ -12,13 +12,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.SaveBreadcrumbTrailBinding
 import app.breadcrumb.BreadcrumbTrailManager
-import app.navigation2.UnsavedTripStore
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
-import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.google.android.libraries.places.api.model.Place
-import models.LocationFix
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ride.track.Breadcrumb
-import ride.track.BreadcrumbTrail
 import rk.Host
 import java.time.Duration
 import java.util.concurrent.Callable
@@ -154,16 +149,17 @@ class SaveBreadcrumbTrailFragmentTest {
     }
 
     @Test
-    fun savedLaterTrailIsUploadedAndLeavesTheStore() {
-        val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
-        offMain { TheseusDatabase.getValue(app).getPageDao().insert(trail) }
-        val store = UnsavedTripStore(app)
-        store.saveTrip(trail.startTime, """{"name":"Evening ride","visibility":"private"}""", emptyList())
-        host.firstOfMyRoutes().button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        save("Evening ride")
+    fun savedLaterTrailOpensAsKeptIsUploadedAndLeavesTheStore() {
+        val store = keepTrail("""{"name":"Evening ride","description":"Sea views","visibility":"public","rideCategory":"LONG_RIDE","difficulty":"HARD"}""")
+        touch(host.firstRow().button)
+        val screen = saveScreen()
+        Host.await { screen.nameInput.text.toString() == "Evening ride" }
+        touch(screen.saveButton)
+        Host.await { host.childFragmentManager.primaryNavigationFragment is SuccessFragment }
 
-        assertEquals("Evening ride", Host.server.list("trips", "items").single().asJsonObject.get("name").asString)
+        val trip = Host.server.list("trips", "items").single().asJsonObject
+        assertEquals(listOf("Evening ride", "Sea views", "public", "LONG_RIDE", "HARD"),
+            listOf("name", "description", "visibility", "rideCategory", "difficulty").map { trip.get(it).asString })
         assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
     }
 
