@@ -411,7 +411,7 @@ class MapViewModel : ViewModel() {
     private val testingModeEnabled = MutableLiveData(false)
     val snapshotOnCallTrigger = MutableLiveData(false)
     val isAnalogModeActive = MutableLiveData(false)
-    val isDeviceConnected = MutableLiveData(false)
+    val isDeviceConnected = REApplication.getInstance().clusterConnected
     val connectedDeviceId = MutableLiveData<String?>()
     val isRouteActive = MutableLiveData(false)
     val placeName = MutableLiveData<String?>()

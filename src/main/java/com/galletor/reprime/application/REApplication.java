@@ -21,6 +21,8 @@ import android.location.LocationManager;
 import android.net.Network;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galletor.reprime.notification.receiver.BatteryPowerConnectReceiver;
 import com.galletor.reprime.notification.receiver.GpsStateReceiver;
@@ -112,7 +114,7 @@ public class REApplication extends Application {
 
     private ConnectionType connectionType = ConnectionType.NONE;
     private String connectedWifiSsid = "";
-    private boolean clusterConnected;
+    private final MutableLiveData<Boolean> clusterConnected = new MutableLiveData<>(false);
     private boolean disconnectedByUser;
     private boolean wifiDisconnectedByUser;
     private boolean wifiSessionActive;
@@ -219,6 +221,7 @@ public class REApplication extends Application {
             try {
                 connectionManager.connect(network, ipAddress);
                 connectionManager.startSender();
+                setClusterConnected(true);
                 // The cluster's first settings report is compared with the app's and may bring the sync prompt.
                 syncPending = true;
             } catch (IOException e) {
@@ -230,6 +233,7 @@ public class REApplication extends Application {
         public void onConnectionError(ConnectivityState state, String message) {
             connectedWifiSsid = "";
             connectionManager.stopAsync();
+            setClusterConnected(false);
         }
     }
 
@@ -416,7 +420,12 @@ public class REApplication extends Application {
     }
 
     public void setClusterConnected(boolean clusterConnected) {
-        this.clusterConnected = clusterConnected;
+        this.clusterConnected.postValue(clusterConnected);
+    }
+
+    /** Whether the cluster's Wi-Fi session is up: the guidance screen follows it. */
+    public LiveData<Boolean> getClusterConnected() {
+        return clusterConnected;
     }
 
     public void setDisconnectedByUser(boolean disconnectedByUser) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.navigation2.NavigationFragmentArgs
 import app.devicelist.BleRouteMessenger
@@ -4150,6 +4151,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun observeTripperState() {
         observeNetworkState()
+        registerConnectionReceivers()
         observeSnapshotOnCall()
     }
 
@@ -4202,8 +4204,14 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         adapter?.notifyDataSetChanged()
     }
 
+    // One observer, so registering again (after PiP or a stop) does not run the handlers twice; the bar follows the dash.
+    private val connectionObserver = Observer<Boolean> {
+        if (it) onNetworkConnected() else onDisconnected()
+        summaryViewModel.getTripperConnected().value = it
+    }
+
     private fun registerConnectionReceivers() {
-        rootViewModel.isDeviceConnected.observe(viewLifecycleOwner) { if (it) onNetworkConnected() else onDisconnected() }
+        rootViewModel.isDeviceConnected.observe(viewLifecycleOwner, connectionObserver)
     }
 
     private fun resetHandlers() {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NavigationFragmentBinding
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.NavigationViewModel
+import app.wifi2.WifiConnector
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
@@ -27,6 +29,7 @@ import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import vehicle.SecureVehicleStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,11 +120,20 @@ class NavigationFragmentTest {
             val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
             val guidance = guide(home, "place-cubbon-park" to "Cubbon Park").screen() as NavigationFragment
             at(12.9740, 77.5938)
-            val bar = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!.bottomBar
+            val screen = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!
+            val bar = screen.bottomBar
             rk.Host.await { bar.textSix.text.isNotEmpty() }
             assertTrue(bar.root.isShown)
+            assertTrue(bar.textTwentyTwo.isShown)
             assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
             assertTrue(bar.root.findViewById<View>(R.id.add_stop).isShown)
+            assertTrue(screen.footerView.root.isShown)
+            // The dash's Wi-Fi is lost, as the phone reports it: footer and bar go.
+            (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { shadowOf(it).networkCallbacks }
+                .filterIsInstance<WifiConnector.ConnectivityCallback>().single().onLost(ShadowNetwork.newInstance(1))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(screen.footerView.root.isShown)
+            assertFalse(bar.root.isShown)
         } finally {
             DashSession.close()
         }
