@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,5 +283,58 @@ public class CommunityTabTest {
         Robolectric.buildActivity(ExitRideActivity.class, new Intent().putExtra("rideId", rideId)).setup().get()
                 .findViewById(R.id.btn_end_ride_yes).performClick();
         rk.Host.await(() -> "Create ride".equals(createRide.getText().toString()));
+    }
+
+    /** A finger on the view's centre, sent through its window as a phone sends it. */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the frame that lays the screen out
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen that the last touch on this one started. */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Touches a place field of Create ride, types into the search it opens and touches the first place found. */
+    private static void pickPlace(Activity create, int field, int input, String text) throws Exception {
+        touch(create.findViewById(field));
+        Activity search = next(create);
+        ((EditText) search.findViewById(input)).setText(text);
+        RecyclerView places = search.findViewById(R.id.recyclerView_searchlist);
+        rk.Host.await(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        touch(places.getChildAt(0));
+        shadowOf(create).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void plannedRideSavedAndSharedIsAmongTheRidersRides() throws Exception {
+        SignedInRider.signIn("9100000040");
+        REApplication.getInstance().setUserLoggedIn(true);
+        ShadowLooper.idleMainLooper();
+        touch(home.findViewById(R.id.tv_create_ride));
+        Activity create = next(home);
+        pickPlace(create, R.id.et_current_loc, R.id.et_current_location, "City Rail");
+        pickPlace(create, R.id.et_destination, R.id.et_destination_location, "Cubbon");
+        touch(create.findViewById(R.id.btn_createride));
+        Activity plan = next(create);
+        ((EditText) plan.findViewById(R.id.your_ride_title)).setText("Morning ride");
+        View planNext = plan.findViewById(R.id.btn_plan_ride_next);
+        ((ScrollView) planNext.getParent().getParent()).scrollTo(0, planNext.getBottom());
+        touch(planNext);
+        // The prompt's Yes: saved, then shared.
+        Activity prompt = next(plan);
+        touch(prompt.findViewById(R.id.button_yes));
+        next(prompt);
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getUpcomingRideResponse() != null
+                && !ClusterDetailsHolder.getInstance().getUpcomingRideResponse().isEmpty()
+                && "Morning ride".equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getRideName()));
     }
 }

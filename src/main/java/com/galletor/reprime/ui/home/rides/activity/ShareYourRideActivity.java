@@ -41,6 +41,7 @@ public class ShareYourRideActivity extends REBaseActivity implements RideSaveVie
 
     @Override
     public void onRideCreated() {
+        pairing.PairingService.getInstance().fetchRiderRides();
         finish();
         AppUtils.shareUrl(this, interactor.getRidePageUrl());
     }
