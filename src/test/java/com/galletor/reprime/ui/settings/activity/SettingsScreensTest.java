@@ -2,12 +2,14 @@ package com.galletor.reprime.ui.settings.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -164,6 +166,15 @@ public class SettingsScreensTest {
         tick(screen, R.id.rv_favorite_list, screen.getString(R.string.compass));
         screen.onBackPressed();
         assertEquals(!before, NavSettingsPrefs.getInstance(screen).getFavoriteApps().contains(screen.getString(R.string.compass)));
+    }
+
+    @Test
+    public void ridingModeFromClusterSettingsShowsTheDashsModeApart() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity screen = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.riding_mode));
+        // Of each pair, the dash's mode (selected) reads in another colour than the other.
+        for (int[] pair : new int[][]{{R.id.btnPerfOn, R.id.btnPerfOFF}, {R.id.btnEcoOn, R.id.btnEcoOFF}})
+            assertNotEquals(((Button) screen.findViewById(pair[0])).getCurrentTextColor(), ((Button) screen.findViewById(pair[1])).getCurrentTextColor());
     }
 
     @Test
