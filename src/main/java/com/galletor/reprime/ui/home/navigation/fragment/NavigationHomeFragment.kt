@@ -4237,9 +4237,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
 
-    private fun openHomeDrawer() {
-        openProfile()
-    }
+    private fun openHomeDrawer() = refreshPanels()
 
     private val dataSource: RouteStatusViewModel by lazy {
         ViewModelProvider(this)[RouteStatusViewModel::class.java]
@@ -4557,6 +4555,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     private fun showBottomSheet() {
         homeViewModel.panelVisible.value = true
+        refreshPanels()
     }
 
     private fun showLocationSheet() {
@@ -4610,7 +4609,7 @@ fun onSavedLocationsClicked(view: View?) {
         homeViewModel.routeEnabled.value = homeViewModel.panelVisible.value != true
     }
 
-    private fun refreshNavigationView() = refreshPanels()
+    private fun refreshNavigationView() = handleCalibrationState()
 
     private fun refreshDisplay() {
         hideKeyboard()

@@ -1,12 +1,9 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
@@ -18,52 +15,35 @@ import app.places.SearchMode
 import app.viewmodel2.NavigationViewModel2
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location as PlaceLocation
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.back
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.cubbonPark
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.saveSheetOnCubbonPark
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h733dp-xxhdpi") // a phone's screen, where the place sheet's controls fit above the tab bar
 class NavigationHomeFragmentTest {
 
     @Before
     fun host() = Host.start()
 
     private fun requested(part: String) = Host.server.requests.any { it.contains(part) }
-
-    /** A finger on the view's centre, sent through its window as a phone sends it. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun cubbonPark() =
-        Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
-
-    /** The tab's home on Cubbon Park, with its save sheet opened. */
-    private fun saveSheetOnCubbonPark(): NavHostFragment {
-        val host = NavigationTab.open()
-        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
-        shadowOf(Looper.getMainLooper()).idle()
-        (host.screen() as NavigationHomeFragment).onSaveLocationClick2(null)
-        return host
-    }
 
     @Test
     fun searchBarOpensSearch() {
@@ -150,7 +130,7 @@ class NavigationHomeFragmentTest {
     }
 
     @Test
-    fun aPlaceFromSearchShowsItsDetailsAndWeather() {
+    fun aPlaceFromSearchShowsItsDetailsAndWeatherItsDirectionsAndBackBringsQuickAccessBack() {
         val host = NavigationTab.open()
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
         shadowOf(Looper.getMainLooper()).idle()
@@ -160,6 +140,14 @@ class NavigationHomeFragmentTest {
         val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.includedItemThree
         assertEquals("Cubbon Park", sheet.secondLabel.text.toString()) // the place sheet's name
         Host.await { requested("geoposition/search") && requested("12.9763") }
+        touch(sheet.root.findViewById(R.id.route_details_directions)) // Get direction, with quick access hidden under the finger
+        assertTrue(host.screen() is RouteFragment)
+        host.back() // to the place sheet
+        host.back()
+        assertNull(shadowOf(host.requireActivity()).nextStartedActivity) // no other screen opens
+        val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        assertEquals(View.GONE, home.coordinatorTwo.visibility)
+        assertTrue(home.includedItemTwo.root.isShown) // quick access again
     }
 
     @Test

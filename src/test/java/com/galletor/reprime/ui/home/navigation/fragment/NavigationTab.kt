@@ -6,14 +6,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MapInfoBinding
 import app.navigation2.MyRouteFragmentDirections
+import app.navigation2.NavigationDirections
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +55,35 @@ object NavigationTab {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+    }
+
+    /** A finger on the view's centre, sent through its window as a phone sends it. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun cubbonPark(): Place =
+        Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
+
+    /** The tab's home on Cubbon Park, with its save sheet opened. */
+    fun saveSheetOnCubbonPark(): NavHostFragment {
+        val host = open()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.screen() as NavigationHomeFragment).onSaveLocationClick2(null)
+        return host
+    }
+
+    /** The rider presses Back. */
+    fun NavHostFragment.back() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The screen the tab shows. */
