@@ -4346,9 +4346,10 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     /**
-     * Opens the quick access menu.
+     * Closes the saved message and opens the quick access menu.
      */
     fun onQuickAccessOpened(view: View) {
+        navigationViewModel.voiceEnabled.value = false
         getNavigationRoot()?.apply {
             if (isGpsEnabled(requireContext())) {
                 showQuickAccessList(null)

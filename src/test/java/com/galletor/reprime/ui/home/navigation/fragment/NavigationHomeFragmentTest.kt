@@ -151,8 +151,9 @@ class NavigationHomeFragmentTest {
     }
 
     @Test
-    fun aPlaceIsSavedFromTheHomeSheet() {
-        val home = saveSheetOnCubbonPark().screen() as NavigationHomeFragment
+    fun aPlaceIsSavedFromTheHomeSheetAndItsMessageCloses() {
+        val host = saveSheetOnCubbonPark()
+        val home = host.screen() as NavigationHomeFragment
         val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheets.includedItemFour.ssidInput.setText("Park")
         homeSheets.includedItemFour.secondaryButton.performClick()
@@ -162,6 +163,10 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, homeSheets.coordinatorThree.visibility) // the save sheet closed
         assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
         assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
+        touch(homeSheets.includedLayout.iconImage) // the message's close
+        assertEquals(View.GONE, homeSheets.includedLayout.root.visibility)
+        touch(homeSheets.includedItemThree.root.findViewById(R.id.route_details_directions))
+        assertTrue(host.screen() is RouteFragment)
     }
 
     @Test
