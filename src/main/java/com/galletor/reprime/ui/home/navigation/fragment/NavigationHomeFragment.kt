@@ -2460,7 +2460,7 @@ private fun notifyHomeActivity() {
 }
 
 fun onQuickAccessAddClicked(v: View) {
-    navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+    navigate(HomeFragmentDirections.actionToPoiFragment())
     val bundle = Bundle()
     bundle.putString("screenname", "K Dash Navigation Menu Screen")
     bundle.putString("eventCategory", "k_dash_navigation")
@@ -4575,7 +4575,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun updateLocationDetails(location: Location) {
-        binding.titleText.text = location.name
+        showLocationOnMap(location)
         handleLocationLabels(location.name, location.placeId)
     }
 
@@ -4589,6 +4589,7 @@ fun onSavedLocationsClicked(view: View?) {
         setCurrentLocation(location)
         binding.titleText.text = location.name
         showSavedLocation(location)
+        refreshPanels()
     }
 
     private fun updateLocationMarker(location: Location) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
 import app.binding.SavedLocationsBinding
+import app.navigation2.HomeFragmentDirections
 import app.navigation2.NavigationDirections
 import app.navigation2.SavedLocationsFragment
 import app.picture.RecentRouteLocationManager
@@ -95,7 +96,7 @@ class NavigationHomeFragmentTest {
         val homeSheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheet.includedItemFour.ssidInput.setText("Park")
         homeSheet.includedItemFour.secondaryButton.performClick()
-        homeSheet.includedItemTwo.contentLayout.performClick()
+        host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
         shadowOf(Looper.getMainLooper()).idle()
         val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
         pager.currentItem = 1

@@ -68,6 +68,9 @@ object NavigationTab {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The first shown view under this one whose text holds the given text. */
+    fun View.withText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+
     fun cubbonPark(): Place =
         Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
 
