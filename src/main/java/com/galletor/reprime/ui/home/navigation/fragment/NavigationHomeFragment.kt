@@ -2460,7 +2460,7 @@ private fun notifyHomeActivity() {
 }
 
 fun onQuickAccessAddClicked(v: View) {
-    navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+    navigate(HomeFragmentDirections.actionToPoiFragment())
     val bundle = Bundle()
     bundle.putString("screenname", "K Dash Navigation Menu Screen")
     bundle.putString("eventCategory", "k_dash_navigation")
@@ -4237,9 +4237,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
 
-    private fun openHomeDrawer() {
-        openProfile()
-    }
+    private fun openHomeDrawer() = refreshPanels()
 
     private val dataSource: RouteStatusViewModel by lazy {
         ViewModelProvider(this)[RouteStatusViewModel::class.java]
@@ -4348,9 +4346,10 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     /**
-     * Opens the quick access menu.
+     * Closes the saved message and opens the quick access menu.
      */
     fun onQuickAccessOpened(view: View) {
+        navigationViewModel.voiceEnabled.value = false
         getNavigationRoot()?.apply {
             if (isGpsEnabled(requireContext())) {
                 showQuickAccessList(null)
@@ -4557,6 +4556,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     private fun showBottomSheet() {
         homeViewModel.panelVisible.value = true
+        refreshPanels()
     }
 
     private fun showLocationSheet() {
@@ -4575,7 +4575,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun updateLocationDetails(location: Location) {
-        binding.titleText.text = location.name
+        showLocationOnMap(location)
         handleLocationLabels(location.name, location.placeId)
     }
 
@@ -4589,6 +4589,7 @@ fun onSavedLocationsClicked(view: View?) {
         setCurrentLocation(location)
         binding.titleText.text = location.name
         showSavedLocation(location)
+        refreshPanels()
     }
 
     private fun updateLocationMarker(location: Location) {
@@ -4610,7 +4611,7 @@ fun onSavedLocationsClicked(view: View?) {
         homeViewModel.routeEnabled.value = homeViewModel.panelVisible.value != true
     }
 
-    private fun refreshNavigationView() = refreshPanels()
+    private fun refreshNavigationView() = handleCalibrationState()
 
     private fun refreshDisplay() {
         hideKeyboard()

@@ -1,16 +1,14 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
 import app.binding.SavedLocationsBinding
+import app.navigation2.HomeFragmentDirections
 import app.navigation2.NavigationDirections
 import app.navigation2.SavedLocationsFragment
 import app.picture.RecentRouteLocationManager
@@ -18,52 +16,35 @@ import app.places.SearchMode
 import app.viewmodel2.NavigationViewModel2
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location as PlaceLocation
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.back
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.cubbonPark
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.saveSheetOnCubbonPark
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h733dp-xxhdpi") // a phone's screen, where the place sheet's controls fit above the tab bar
 class NavigationHomeFragmentTest {
 
     @Before
     fun host() = Host.start()
 
     private fun requested(part: String) = Host.server.requests.any { it.contains(part) }
-
-    /** A finger on the view's centre, sent through its window as a phone sends it. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun cubbonPark() =
-        Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
-
-    /** The tab's home on Cubbon Park, with its save sheet opened. */
-    private fun saveSheetOnCubbonPark(): NavHostFragment {
-        val host = NavigationTab.open()
-        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
-        shadowOf(Looper.getMainLooper()).idle()
-        (host.screen() as NavigationHomeFragment).onSaveLocationClick2(null)
-        return host
-    }
 
     @Test
     fun searchBarOpensSearch() {
@@ -115,7 +96,7 @@ class NavigationHomeFragmentTest {
         val homeSheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheet.includedItemFour.ssidInput.setText("Park")
         homeSheet.includedItemFour.secondaryButton.performClick()
-        homeSheet.includedItemTwo.contentLayout.performClick()
+        host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
         shadowOf(Looper.getMainLooper()).idle()
         val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
         pager.currentItem = 1
@@ -150,7 +131,7 @@ class NavigationHomeFragmentTest {
     }
 
     @Test
-    fun aPlaceFromSearchShowsItsDetailsAndWeather() {
+    fun aPlaceFromSearchShowsItsDetailsAndWeatherItsDirectionsAndBackBringsQuickAccessBack() {
         val host = NavigationTab.open()
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark()))
         shadowOf(Looper.getMainLooper()).idle()
@@ -160,11 +141,20 @@ class NavigationHomeFragmentTest {
         val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.includedItemThree
         assertEquals("Cubbon Park", sheet.secondLabel.text.toString()) // the place sheet's name
         Host.await { requested("geoposition/search") && requested("12.9763") }
+        touch(sheet.root.findViewById(R.id.route_details_directions)) // Get direction, with quick access hidden under the finger
+        assertTrue(host.screen() is RouteFragment)
+        host.back() // to the place sheet
+        host.back()
+        assertNull(shadowOf(host.requireActivity()).nextStartedActivity) // no other screen opens
+        val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        assertEquals(View.GONE, home.coordinatorTwo.visibility)
+        assertTrue(home.includedItemTwo.root.isShown) // quick access again
     }
 
     @Test
-    fun aPlaceIsSavedFromTheHomeSheet() {
-        val home = saveSheetOnCubbonPark().screen() as NavigationHomeFragment
+    fun aPlaceIsSavedFromTheHomeSheetAndItsMessageCloses() {
+        val host = saveSheetOnCubbonPark()
+        val home = host.screen() as NavigationHomeFragment
         val homeSheets = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
         homeSheets.includedItemFour.ssidInput.setText("Park")
         homeSheets.includedItemFour.secondaryButton.performClick()
@@ -174,6 +164,10 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, homeSheets.coordinatorThree.visibility) // the save sheet closed
         assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
         assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
+        touch(homeSheets.includedLayout.iconImage) // the message's close
+        assertEquals(View.GONE, homeSheets.includedLayout.root.visibility)
+        touch(homeSheets.includedItemThree.root.findViewById(R.id.route_details_directions))
+        assertTrue(host.screen() is RouteFragment)
     }
 
     @Test
