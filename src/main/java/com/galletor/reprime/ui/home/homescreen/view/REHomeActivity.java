@@ -101,7 +101,9 @@ public class REHomeActivity extends REBaseActivity {
             return;
         }
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // Popped by id: a pop with neither name nor id pops the open tab's own screens instead (its primary navigation).
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment(fragment, "tab_" + tab, false);
     }
 
