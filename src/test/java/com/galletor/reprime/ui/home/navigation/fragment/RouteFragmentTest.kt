@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.RouteFragmentBinding4
+import app.binding.SearchFragmentBinding
 import app.navigation2.SavedLocationsFragment
 import app.navigation5.NavigationUtils
 import app.picture.RecentRouteLocationManager
@@ -52,19 +54,30 @@ class RouteFragmentTest {
     }
 
     @Test
-    fun plansTheRouteThroughTheStop() {
-        val fragment = open().second
+    fun addWaypointPlansTheRouteThroughTheStopSearchedFor() {
+        val (host, fragment) = open()
+        Finger.touch(fragment.requireView().findViewById(R.id.route_add_stop))
+        val search = host.screen() as SearchFragment
+        DataBindingUtil.getBinding<SearchFragmentBinding>(search.requireView())!!.searchDestination.setText("Cubbon")
+        val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search_results)
+        Host.await { results.adapter?.itemCount == 1 && results.childCount == 1 }
+        Finger.touch(results.getChildAt(0))
+        Host.await { host.screen() is RouteFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val route = host.screen() as RouteFragment
+        assertEquals(listOf("", "stop", "place-cubbon-park", "end"),
+            ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
         var navigator: Navigator? = null
-        NavigationApi.getNavigator(fragment.requireActivity(), object : NavigationApi.NavigatorListener {
+        NavigationApi.getNavigator(route.requireActivity(), object : NavigationApi.NavigatorListener {
             override fun onNavigatorReady(ready: Navigator) { navigator = ready }
             override fun onError(errorCode: Int) {}
         })
         shadowOf(Looper.getMainLooper()).idle()
         val legs = navigator!!.timeAndDistanceList
         assertEquals("Hebbal", navigator!!.currentRouteSegment.destinationWaypoint.title)
-        assertEquals(2, legs.size)
-        assertEquals(NavigationUtils.formatDistanceText(legs[1].meters),
-            DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.warningBinding.etaText.text.toString())
+        assertEquals(3, legs.size)
+        assertEquals(NavigationUtils.formatDistanceText(legs[2].meters),
+            DataBindingUtil.getBinding<RouteFragmentBinding4>(route.requireView())!!.warningBinding.etaText.text.toString())
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.os.Looper
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +35,15 @@ class RouteSettingsFragmentTest {
     }
 
     @Test
-    fun backFromSettingsReturnsToTheRouteAndThenHome() {
+    fun theSettingsIconOfAPlannedRouteOpensSettingsAndBackReturns() {
         val host = NavigationTab.open()
-        host.navController.navigate(R.id.RouteFragment, Bundle())
-        shadowOf(Looper.getMainLooper()).idle()
-        (host.screen() as RouteFragment).onMapModeClicked(host.requireView())
-        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.RouteFragment, Bundle().apply {
+            putParcelableArray("places", arrayOf(Place.builder().setId("").build(),
+                Place.builder().setId("end").setName("Nandi Hills").setLatLng(LatLng(13.3702, 77.6835)).build()))
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Finger.touch(host.screen().requireView().findViewById(R.id.route_options))
+        assertTrue(host.screen() is RouteSettingsFragment)
         val back = host.requireActivity().onBackPressedDispatcher
         back.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
