@@ -6,14 +6,15 @@ import androidx.databinding.DataBindingUtil
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
 import app.binding.SavedLocationsBinding
+import app.binding.SearchFragmentBinding
 import app.picture.RecentRouteLocationManager
 import app.places.SearchMode
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.places.dummydata.RePois
-import com.galletor.reprime.ui.home.navigation.fragment.Finger
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,23 +59,24 @@ class SavedLocationsFragmentTest {
         assertEquals(3, list.adapter!!.itemCount)
     }
 
-    /** Saved Locations as a rider opens it, with Home and Office saved: the home's Add tile, then its tab. */
+    /** Saved Locations as a rider opens it, with Home and Office saved: the home's search bar, the search's icon, its tab. */
     private fun savedLocationsTab(): SavedLocationsBinding {
         val saved = arrayListOf(place("Home"), place("Office"))
         RecentRouteLocationManager.replaceSavedLocationList(saved, context)
         RecentRouteLocationManager.saveQuickAccessList(
             RecentRouteLocationManager.getQuickAccessList(context).also { it[0] = RePois("Saved Locations", saved) }, context)
         val host = NavigationTab.open()
-        Finger.touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.includedItemTwo.contentLayout)
-        Finger.touch(DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.tabLayout.getTabAt(1)!!.view)
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.titleText)
+        touch(DataBindingUtil.getBinding<SearchFragmentBinding>(host.screen().requireView())!!.constraintLayout)
+        touch(DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.tabLayout.getTabAt(1)!!.view)
         val tab = host.screen().childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
         return DataBindingUtil.getBinding(tab.requireView())!!
     }
 
     /** A finger on the row's options icon, then on the menu's option. */
     private fun SavedLocationsBinding.choose(row: Int, option: Int) {
-        Finger.touch(savedLocationsList.getChildAt(row).findViewById(R.id.img_options))
-        Finger.touch(cardContainer.locationsList.getChildAt(option))
+        touch(savedLocationsList.getChildAt(row).findViewById(R.id.img_options))
+        touch(cardContainer.locationsList.getChildAt(option))
     }
 
     @Test
@@ -82,7 +84,7 @@ class SavedLocationsFragmentTest {
         val saved = savedLocationsTab()
         saved.choose(0, 0) // Rename
         saved.listHeader.searchField.setText("Garage")
-        Finger.touch(saved.listHeader.secondaryButton)
+        touch(saved.listHeader.secondaryButton)
         assertEquals(listOf("Garage", "Office"), savedNames())
     }
 
@@ -100,7 +102,7 @@ class SavedLocationsFragmentTest {
     fun removeDropsTheLocation() {
         val saved = savedLocationsTab()
         saved.choose(1, 2) // Remove
-        Finger.touch(saved.bottomSheet.mSecondaryButton)
+        touch(saved.bottomSheet.mSecondaryButton)
         assertEquals(listOf("Home"), savedNames())
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
@@ -21,6 +19,7 @@ import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import models.LocationFix
@@ -46,15 +45,6 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-
-/** A finger on the view's centre, sent through its window as a phone sends it. */
-fun touch(view: View) {
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val t = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** A trail kept to be saved later, as the save screen keeps it when the upload fails: its body and its stored trail. */
 fun keepTrail(body: String): UnsavedTripStore {

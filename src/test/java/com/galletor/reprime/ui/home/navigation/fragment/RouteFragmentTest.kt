@@ -18,6 +18,7 @@ import app.viewmodel2.NavigationViewModel2
 import com.galletor.reprime.R
 import com.galletor.reprime.places.dummydata.Location
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
@@ -56,12 +57,12 @@ class RouteFragmentTest {
     @Test
     fun addWaypointPlansTheRouteThroughTheStopSearchedFor() {
         val (host, fragment) = open()
-        Finger.touch(fragment.requireView().findViewById(R.id.route_add_stop))
+        touch(fragment.requireView().findViewById(R.id.route_add_stop))
         val search = host.screen() as SearchFragment
         DataBindingUtil.getBinding<SearchFragmentBinding>(search.requireView())!!.searchDestination.setText("Cubbon")
         val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search_results)
         Host.await { results.adapter?.itemCount == 1 && results.childCount == 1 }
-        Finger.touch(results.getChildAt(0))
+        touch(results.getChildAt(0))
         Host.await { host.screen() is RouteFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val route = host.screen() as RouteFragment

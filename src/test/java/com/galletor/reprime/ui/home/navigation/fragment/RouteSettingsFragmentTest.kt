@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
@@ -42,7 +43,7 @@ class RouteSettingsFragmentTest {
                 Place.builder().setId("end").setName("Nandi Hills").setLatLng(LatLng(13.3702, 77.6835)).build()))
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Finger.touch(host.screen().requireView().findViewById(R.id.route_options))
+        touch(host.screen().requireView().findViewById(R.id.route_options))
         assertTrue(host.screen() is RouteSettingsFragment)
         val back = host.requireActivity().onBackPressedDispatcher
         back.onBackPressed()

@@ -15,6 +15,7 @@ import app.breadcrumb.BreadcrumbTrailManager
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.libraries.places.api.model.Place
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,8 +1,6 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +8,7 @@ import app.binding.NavigationHomeFragmentBinding
 import app.picture.RecentRouteLocationManager
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,27 +44,14 @@ class SearchFragmentTest {
     fun afterSearchAndBackTheTabBarStaysOnTheServiceTabAndLeadsBack() {
         val host = NavigationTab.open()
         val activity = host.requireActivity()
-        Finger.touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.titleText)
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.titleText)
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val bar = activity.findViewById<View>(R.id.home_bottom_navigation)
-        Finger.touch(bar.findViewById(2)) // Service
+        touch(bar.findViewById(2)) // Service
         assertEquals(View.VISIBLE, bar.visibility)
-        Finger.touch(bar.findViewById(0)) // Navigation
+        touch(bar.findViewById(0)) // Navigation
         assertTrue(activity.supportFragmentManager.findFragmentByTag("tab_0") is NavigationRootFragment)
         assertEquals(View.VISIBLE, bar.visibility)
-    }
-}
-
-/** A finger on the view's centre, sent through its window as a phone sends it. */
-object Finger {
-    fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
