@@ -70,6 +70,8 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The tab bar shows here as on the home, also when this screen comes back from search, which hid it.
+        getNavigationRoot()?.setBottomNavVisibility(View.VISIBLE)
         readArguments()
         adapter = DestinationAdapter(routeViewModel, this, places.toList())
         adapter.itemListener = this

@@ -66,6 +66,7 @@ class RouteFragmentTest {
         Host.await { host.screen() is RouteFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val route = host.screen() as RouteFragment
+        assertEquals(View.VISIBLE, route.requireActivity().findViewById<View>(R.id.home_bottom_navigation).visibility)
         assertEquals(listOf("", "stop", "place-cubbon-park", "end"),
             ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
         var navigator: Navigator? = null
