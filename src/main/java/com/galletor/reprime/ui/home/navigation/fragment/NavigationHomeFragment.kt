@@ -289,8 +289,8 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     // Closes the currently open panel, one level per back press
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            binding.actionButton.isEnabled = true
-            binding.actionButton.alpha = 1f
+            binding.titleText.isEnabled = true
+            binding.titleText.alpha = 1f
             recuratepoi.cancel()
             hideLoading()
             // Leaving a started navigation does not return, so the panels below are still

@@ -168,6 +168,10 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, homeSheets.includedLayout.root.visibility)
         touch(homeSheets.includedItemThree.root.findViewById(R.id.route_details_directions))
         assertTrue(host.screen() is RouteFragment)
+        host.back()
+        host.back() // the place sheet closes: the search bar, dimmed with the saved name, opens search again
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.titleText)
+        assertTrue(host.screen() is SearchFragment)
     }
 
     @Test
