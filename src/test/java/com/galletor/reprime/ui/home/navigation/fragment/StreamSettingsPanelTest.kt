@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A frame typed in the stream settings panel and injected reaches the tab as if the dash had sent it. */
+/** A frame typed in the stream settings panel, opened by touch from the tab's header, and injected reaches the tab as if the dash had sent it. */
 @RunWith(RobolectricTestRunner::class)
 class StreamSettingsPanelTest {
 
@@ -28,7 +28,7 @@ class StreamSettingsPanelTest {
         val bike = root.requireView().findViewById<View>(R.id.connection_status_2)
         root.setBikeViewVisibility(View.VISIBLE)
 
-        binding.navigateText.performClick()
+        NavigationTab.touch(binding.navigateText)
         val panel = binding.toolbarContent
         assertEquals(View.VISIBLE, panel.root.visibility)
         panel.root.findViewById<EditText>(R.id.message).setText("000D0001000000000906000155")
