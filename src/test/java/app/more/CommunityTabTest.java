@@ -303,9 +303,9 @@ public class CommunityTabTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Touches a place field of Create ride, types into the search it opens and touches the first place found. */
-    private static void pickPlace(Activity create, int field, int input, String text) throws Exception {
-        touch(create.findViewById(field));
+    /** Touches a place field (Create ride's, or a Plan Your Ride row), types into the search it opens and touches the first place found. */
+    private static void pickPlace(Activity create, View field, int input, String text) throws Exception {
+        touch(field);
         Activity search = next(create);
         ((EditText) search.findViewById(input)).setText(text);
         RecyclerView places = search.findViewById(R.id.recyclerView_searchlist);
@@ -321,10 +321,15 @@ public class CommunityTabTest {
         ShadowLooper.idleMainLooper();
         touch(home.findViewById(R.id.tv_create_ride));
         Activity create = next(home);
-        pickPlace(create, R.id.et_current_loc, R.id.et_current_location, "City Rail");
-        pickPlace(create, R.id.et_destination, R.id.et_destination_location, "Cubbon");
+        pickPlace(create, create.findViewById(R.id.et_current_loc), R.id.et_current_location, "City Rail");
+        pickPlace(create, create.findViewById(R.id.et_destination), R.id.et_destination_location, "Cubbon");
         touch(create.findViewById(R.id.btn_createride));
         Activity plan = next(create);
+        // The rider changes the destination by a touch on its row.
+        RecyclerView points = plan.findViewById(R.id.rv_plan_ride_waypoints);
+        pickPlace(plan, points.getChildAt(points.getChildCount() - 1), R.id.et_destination_location, "Nandi");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals("Nandi Hills", ((TextView) points.getChildAt(points.getChildCount() - 1).findViewById(R.id.waypoint_edittext)).getText().toString());
         ((EditText) plan.findViewById(R.id.your_ride_title)).setText("Morning ride");
         View planNext = plan.findViewById(R.id.btn_plan_ride_next);
         ((ScrollView) planNext.getParent().getParent()).scrollTo(0, planNext.getBottom());

@@ -71,6 +71,7 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
         // The field starts with only the prefix, so Connect stays disabled until a full SSID is
         // present.
         binding.ssidInput.setText("RE_")
+        binding.passwordLayout.iconImage.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.arrow_back_ic_rider))
         binding.passwordLayout.iconImage.setOnClickListener {
             finish()
         }
