@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.rides.activity.DealerRideDetailsActivity;
@@ -285,16 +284,10 @@ public class CommunityTabTest {
         rk.Host.await(() -> "Create ride".equals(createRide.getText().toString()));
     }
 
-    /** A finger on the view's centre, sent through its window as a phone sends it. */
+    /** A finger on the view's centre, once the frame that lays the screen out has run. */
     private static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the frame that lays the screen out
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        NavigationTab.INSTANCE.touch(view);
     }
 
     /** Opens the screen that the last touch on this one started. */

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MapInfoBinding
 import app.binding.RouteDetailBinding2
 import app.navigation2.MyRouteFragmentDirections
 import app.navigation2.UnsavedTripStore
@@ -52,15 +51,6 @@ fun keepTrail(body: String): UnsavedTripStore {
     val trail = BreadcrumbTrail(listOf(Breadcrumb(LocationFix(12.97, 77.59, timestamp = 1_700_000_000_000L), null, false)))
     Executors.newSingleThreadExecutor().submit(Callable { TheseusDatabase.getValue(app).getPageDao().insert(trail) }).get()
     return UnsavedTripStore(app).apply { saveTrip(trail.startTime, body, emptyList()) }
-}
-
-/** My routes, opened by the nav graph's action: its first row, once the list shows one. */
-fun NavHostFragment.firstRow(): MapInfoBinding {
-    navController.navigate(MyRouteFragmentDirections.navigateToMyroute())
-    shadowOf(Looper.getMainLooper()).idle()
-    val list = childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
-    Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-    return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
 }
 
 /** The phone's connection, while off: every request of the app fails to connect. */
@@ -127,7 +117,7 @@ class MyRoutesFragmentTest {
         keepTrail("""{"name":"Evening ride","visibility":"private"}""")
         ProxySelector.setDefault(Network)
         Network.off = true
-        touch(host.firstRow().button2)
+        touch(host.firstOfMyRoutes().button2)
         val detail = host.childFragmentManager.primaryNavigationFragment as MyRouteDetailFragment
         val back = DataBindingUtil.getBinding<RouteDetailBinding2>(detail.requireView())!!.imageView2
         Host.await { back.isShown }

@@ -52,8 +52,6 @@ object NavigationTab {
         shadowOf(Looper.getMainLooper()).idle()
         val list = screen().requireView().findViewById<RecyclerView>(R.id.my_routes_recyclerview)
         Host.await { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
     }
 

@@ -15,6 +15,7 @@ import app.breadcrumb.BreadcrumbTrailManager
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.libraries.places.api.model.Place
 import org.junit.Assert.assertEquals
@@ -152,7 +153,7 @@ class SaveBreadcrumbTrailFragmentTest {
     @Test
     fun savedLaterTrailOpensAsKeptIsUploadedAndLeavesTheStore() {
         val store = keepTrail("""{"name":"Evening ride","description":"Sea views","visibility":"public","rideCategory":"LONG_RIDE","difficulty":"HARD"}""")
-        touch(host.firstRow().button)
+        touch(host.firstOfMyRoutes().button)
         val screen = saveScreen()
         Host.await { screen.nameInput.text.toString() == "Evening ride" }
         touch(screen.saveButton)
