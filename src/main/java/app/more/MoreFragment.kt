@@ -179,7 +179,7 @@ class MoreFragment : BaseFragment(), MoreListener, DataItemView.ItemClickListene
     override fun onMoreItemsLoaded(data: ArrayList<ArrayList<MoreData>>?) {
 
         hideLoading()
-        data?.let {
+        if (isAdded) data?.let {
             renderMoreItems(it)
         }
 

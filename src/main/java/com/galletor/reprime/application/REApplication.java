@@ -233,6 +233,7 @@ public class REApplication extends Application {
         public void onConnectionError(ConnectivityState state, String message) {
             connectedWifiSsid = "";
             connectionManager.stopAsync();
+            setConnectionType(ConnectionType.NONE);
             setClusterConnected(false);
         }
     }

@@ -18,6 +18,7 @@ import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
 import com.galletor.reprime.ui.home.navigation.connectionflow.ApiServiceFactory
 import com.galletor.reprime.ui.home.navigation.connectionflow.ClusterInfo
 import com.galletor.reprime.ui.home.navigation.connectionflow.DeviceProvisionApi
+import com.galletor.reprime.ui.settings.activity.DashSession
 import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowNetwork
 import rk.Host
 import vehicle.SecureVehicleStore
 
-/** My device: a new dash joined by its Wi-Fi name is saved once it answers, listed beside the rider's saved one, and forgotten by name. */
+/** My device: a new dash joined by its Wi-Fi name is saved once it answers, listed beside the rider's saved one, and forgotten by name; once a dash's Wi-Fi is lost, another can be added. */
 @RunWith(RobolectricTestRunner::class)
 class ManageDevicesFragmentTest {
     private val app get() = REApplication.getInstance()
@@ -60,7 +61,8 @@ class ManageDevicesFragmentTest {
         ApiServiceFactory.buildService(DeviceProvisionApi::class.java).saveClusterInfo("application/json",
             ClusterInfo("CH0", "KD-0", "12345678", null, null, null, null, null, null, null, null, null, null, "u1")).execute()
         SecureVehicleStore.saveSsid("KD-1") // the Wi-Fi name the rider typed for the new dash
-        val activity = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup()
+        val activity = screen.get()
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = ShadowNetwork.newInstance(1)
         connectivity.setLinkProperties(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getLoopbackAddress(), 8)) })
@@ -84,5 +86,13 @@ class ManageDevicesFragmentTest {
         Host.await { (binding.deviceListHeader.txt1 as TextView).text.toString() == activity.getString(R.string.infotainment_remove_done, "KD-1") }
         assertTrue(Host.server.requests.contains("POST /device/provision/delete"))
         assertEquals(View.VISIBLE, binding.deviceListHeader.container.visibility)
+
+        // A dash joined again, My device closed, then the dash's Wi-Fi goes: My device's Add device leads to adding a dash.
+        DashSession.connect()
+        screen.pause().stop().destroy()
+        connectivity.networkCallbacks.filterIsInstance<WifiConnector.ConnectivityCallback>().single().onLost(network)
+        val again = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get()
+        NavigationTab.touch(DataBindingUtil.getBinding<ManageDevicesBinding>(again.supportFragmentManager.findFragmentById(R.id.manage_device_container)!!.requireView())!!.containerLayout)
+        assertEquals(SelectDeviceActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 }
