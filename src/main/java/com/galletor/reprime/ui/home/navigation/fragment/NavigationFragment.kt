@@ -2346,7 +2346,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             refreshRootFragment()
         }
             .also {
-                getNavigationSession()?.fetchTrail(true) { trail ->
+                getNavigationSession()?.stopRecording(true) { trail ->
                     pendingState = trail
                     // A trail needs at least 3 points to be shown. Shorter trails clear pending
                     // navigation events, show a toast and close the recorded-route view.

@@ -109,7 +109,7 @@ class SaveBreadcrumbTrailFragment : BaseNavigationFragment(), UnsavedTripCallbac
                 false
             }
             if (uploaded) {
-                // Saved: no longer the paused trail that the next recording resumes.
+                // Saved: stored as a finished trail.
                 trail.completed = false
                 session?.saveTrail(trail)
                 saved?.let { store.deleteTrip(it) }

@@ -8,16 +8,21 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.SaveBreadcrumbTrailBinding
 import app.breadcrumb.BreadcrumbTrailManager
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.google.android.libraries.places.api.model.Place
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import rk.Host
+import java.net.ProxySelector
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -52,6 +59,11 @@ class SaveBreadcrumbTrailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
         host = root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @After
+    fun online() {
+        Network.off = false
     }
 
     private fun at(lat: Double) {
@@ -163,6 +175,46 @@ class SaveBreadcrumbTrailFragmentTest {
         assertEquals(listOf("Evening ride", "Sea views", "public", "LONG_RIDE", "HARD"),
             listOf("name", "description", "visibility", "rideCategory", "difficulty").map { trip.get(it).asString })
         assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
+    }
+
+    /** The save screen's shown text fields, top first as the rider sees them. */
+    private fun fields(): List<EditText> = saveScreen().root.touchables.filterIsInstance<EditText>()
+        .filter { it.isShown }.sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }
+
+    /** A finger on the field, then the keyboard types into the field that took the touch. */
+    private fun type(field: EditText, text: String) {
+        touch(field)
+        field.rootView.findFocus().onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi") // a phone's screen, where the first field shows above the footer
+    fun trailsKeptOfflineOnTheFirstFieldsNameSurviveTheNextRideAndUpload() {
+        ProxySelector.setDefault(Network)
+        val kept = mapOf("Night ride" to "Lake loop", "Dawn ride" to "Hill climb")
+        kept.forEach { (name, description) ->
+            rideToTheSaveScreen()
+            val (first, second) = fields()
+            assertEquals(listOf(app.getString(R.string.text_ride_title_required), app.getString(R.string.text_ride_description)),
+                listOf(first.hint.toString(), second.hint.toString()))
+            type(first, name)
+            saveScreen().scrollContainer.scrollTo(0, second.top) // the rider scrolls to the description
+            type(second, description)
+            Network.off = true
+            touch(saveScreen().saveButton)
+            Host.await { host.screen() is SuccessFragment }
+            Network.off = false
+        }
+        rideToTheSaveScreen() // the third ride records
+        assertEquals(2, host.firstOfMyRoutes().root.let { (it.parent as RecyclerView).adapter!!.itemCount })
+        repeat(2) {
+            touch(host.firstOfMyRoutes().button)
+            Host.await { saveScreen().nameInput.text.isNotEmpty() }
+            touch(saveScreen().saveButton)
+            Host.await { host.screen() is SuccessFragment }
+        }
+        assertEquals(kept, Host.server.list("trips", "items").associate {
+            it.asJsonObject.get("name").asString to it.asJsonObject.get("description").asString })
     }
 
     private fun <T> offMain(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
