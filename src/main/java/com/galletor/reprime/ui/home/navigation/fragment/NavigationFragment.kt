@@ -3683,6 +3683,8 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         if (binding.footerView.root.visibility != View.VISIBLE) {
             getNavigationRoot()?.setBottomNavVisibility(View.VISIBLE)
         }
+        // Back from the trip summary after the ride has ended: the tab's home.
+        if (navigationEnded) getNavigationRoot()?.navigateHomeActivity()
 
         if(getNavigator()==null){
             getNavigationRoot()?.initNavigator()
@@ -4076,6 +4078,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun closeRecordedRoute() {
         binding.routeOverviewLayout.visibility = View.GONE
         getNavigationRoot()?.setFooterVisibility(View.VISIBLE)
+        getNavigationRoot()?.navigateHomeActivity()
     }
 
     private fun showRecordedRoute(trail: BreadcrumbTrail) {

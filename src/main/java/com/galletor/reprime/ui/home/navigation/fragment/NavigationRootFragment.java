@@ -397,7 +397,11 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
         setBottomMarginForMap();
     }
 
+    /**
+     * The tab's home with the tab bar: the screens opened over the home close.
+     */
     public void navigateHomeActivity() {
+        ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack(R.id.NavigationHomeFragment, false);
         setBottomNavVisibility(View.VISIBLE);
     }
 
