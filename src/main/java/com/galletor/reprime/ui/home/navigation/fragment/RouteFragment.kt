@@ -169,12 +169,12 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
         getNavigationRoot()?.showPlaces(places, emptyList(), false, false)
     }
 
-    /** The stops list is being edited again: the route shown no longer holds. */
+    /** The stops list is being edited again: the route is planned again through the stops. */
     fun resetRoute() {
         routeViewModel.routeState.value = false
         routeViewModel.saved.value = false
-        routeViewModel.mainEnabledUiState.value = false
         adapter.notifyDataSetChanged()
+        planRoute()
     }
 
     /** Adds a stop before the destination, chosen on the search screen. */
@@ -238,7 +238,6 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
         if (row <= 0 || places.size <= 2) return
         places.removeAt(row)
         resetRoute()
-        planRoute()
     }
 
     /** Saves the tapped stop (else the destination) under the name typed in the sheet. */

@@ -28,6 +28,8 @@ import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
+import media.EncodedFrame
+import media.MediaEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import vehicle.SecureVehicleStore
@@ -79,6 +82,8 @@ class NavigationFragmentTest {
         return host
     }
 
+    private val PROJECTION_OFF = "06050001AA"
+
     private fun navigator(home: REHomeActivity): Navigator {
         var navigator: Navigator? = null
         NavigationApi.getNavigator(home, object : NavigationApi.NavigatorListener {
@@ -111,6 +116,7 @@ class NavigationFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi") // a phone's screen, where a finger reaches the controls
     fun withTheDashConnectedTheBarShowsOnThePhone() {
         SignedInRider.signIn("9100000141")
         DashSession.connect()
@@ -128,6 +134,16 @@ class NavigationFragmentTest {
             assertEquals("Cubbon Park", bar.textTwentyTwo.text.toString())
             assertTrue(bar.root.findViewById<View>(R.id.add_stop).isShown)
             assertTrue(screen.footerView.root.isShown)
+            // RESUME on the footer stops the dash's map, as the app tells the dash; the lock icon, touched, streams it
+            // again: the encoder's next key frame (60 kB) reaches the dash. Recenter, touched, stops it again.
+            NavigationTab.touch(screen.footerView.applyButton)
+            while (!rk.Host.dash.receive().endsWith(PROJECTION_OFF)) Unit
+            NavigationTab.touch(screen.menuIcon)
+            MediaEncoder.getFrameQueue().add(EncodedFrame().apply {
+                data = ByteArray(60_005) { 0x11 }.also { it.fill(0, 0, 3); it[3] = 1; it[4] = 0x65 }; timestamp = 1_000_000_000L })
+            rk.Host.await { rk.Host.dash.videoFrames.get() == 1 }
+            NavigationTab.touch(screen.logoImage)
+            while (!rk.Host.dash.receive().endsWith(PROJECTION_OFF)) Unit
             // The dash's Wi-Fi is lost, as the phone reports it: footer and bar go.
             (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { shadowOf(it).networkCallbacks }
                 .filterIsInstance<WifiConnector.ConnectivityCallback>().single().onLost(ShadowNetwork.newInstance(1))

@@ -2,6 +2,8 @@ package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import rk.Host
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,24 @@ class RouteFragmentTest {
         assertEquals(3, legs.size)
         assertEquals(NavigationUtils.formatDistanceText(legs[2].meters),
             DataBindingUtil.getBinding<RouteFragmentBinding4>(route.requireView())!!.warningBinding.etaText.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi") // a phone's screen, where a finger reaches the controls
+    fun aSwipeUpOnTheSheetLeavesStartWhichStartsGuidance() {
+        val (host, fragment) = open()
+        val route = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!
+        // A finger flicks up over the route sheet, as the phone sends it: the route is planned again, Start stays.
+        val at = IntArray(2).also { route.coordinator.getLocationInWindow(it) }
+        val x = at[0] + route.coordinator.width / 2f
+        val y = at[1] + route.coordinator.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 400f).forEachIndexed { i, (action, dy) ->
+            route.coordinator.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, x, y - dy, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touch(route.warningBinding.bottomDivider)
+        assertTrue(host.screen() is NavigationFragment)
     }
 
     @Test
