@@ -2586,7 +2586,7 @@ fun onSavedLocationsClicked(view: View?) {
         // list is stored.
         poiList[0] = RePois("Saved Locations", savedLocations)
         RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
-        routeDetailsBottomSheet.secondLabel.text =
+        routeDetailsBottomSheet.firstLabel.text =
             getString(R.string.rename_Location).uppercase()
         navigationViewModel.routeDetailsVisible.value = true
         navigationViewModel.saveLocationVisible.value = false
@@ -4560,7 +4560,7 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     private fun showLocationSheet() {
-        showBottomSheet()
+        showLocationOnMap(homeViewModel.originLocation.value)
     }
 
     private fun setCurrentLocation(location: Location) {
@@ -4723,7 +4723,9 @@ fun onSavedLocationsClicked(view: View?) {
 
     private fun updateViews() {
         updateConnectedIcons()
-        binding.titleText.text = homeViewModel.originLocation.value?.name ?: ""
+        // The last place's name is the bar's text only while its place sheet shows.
+        binding.titleText.text =
+            homeViewModel.originLocation.value?.name?.takeIf { homeViewModel.panelVisible.value == true } ?: ""
     }
 
     private fun setupListeners() {

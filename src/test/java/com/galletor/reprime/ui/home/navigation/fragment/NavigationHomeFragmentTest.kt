@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
@@ -21,6 +22,7 @@ import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.cubbonPark
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.saveSheetOnCubbonPark
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.withText
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -121,13 +123,19 @@ class NavigationHomeFragmentTest {
         NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         NavigationTab.moveTo(12.9716, 77.5946)
-        val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
+        val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        val list = home.listView
         Host.await { (list.adapter?.itemCount ?: 0) == 2 && Host.server.requests.count { it.contains("/place/icons/") } >= 2 }
+        assertEquals(View.GONE, home.coordinatorTwo.visibility) // no place sheet, nor its Get direction, with no place picked
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.screen() is REPOIDetailFragment)
         assertEquals("place-lakeside-cafe", host.screen().requireArguments().getString("placeId"))
+        touch(host.screen().requireView().withText(host.screen().getString(R.string.get_direction)))
+        assertTrue(host.screen() is RouteFragment)
+        host.back() // the home again, still with no place sheet
+        assertEquals(View.GONE, DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.coordinatorTwo.visibility)
     }
 
     @Test
@@ -149,6 +157,14 @@ class NavigationHomeFragmentTest {
         val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
         assertEquals(View.GONE, home.coordinatorTwo.visibility)
         assertTrue(home.includedItemTwo.root.isShown) // quick access again
+        val activity = host.requireActivity()
+        val bar = activity.findViewById<View>(R.id.home_bottom_navigation)
+        touch(bar.findViewById(2)) // Service
+        touch(bar.findViewById(0)) // Navigation: its home is built again, and its search bar opens search
+        val tab = (activity.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment)
+            .childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(tab.screen().requireView())!!.titleText)
+        assertTrue(tab.screen() is SearchFragment)
     }
 
     @Test
@@ -164,6 +180,9 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, homeSheets.coordinatorThree.visibility) // the save sheet closed
         assertEquals(View.VISIBLE, homeSheets.includedLayout.root.visibility)
         assertEquals(home.getString(R.string.location_has_been_saved), homeSheets.includedLayout.labelText.text.toString())
+        touch(homeSheets.includedLayout.root.withText(home.getString(R.string.Saved_Locations)))
+        assertEquals("Cubbon Park", homeSheets.includedItemThree.secondLabel.text.toString()) // the place's name stays
+        assertEquals(home.getString(R.string.rename_Location).uppercase(), homeSheets.includedItemThree.firstLabel.text.toString())
         touch(homeSheets.includedLayout.iconImage) // the message's close
         assertEquals(View.GONE, homeSheets.includedLayout.root.visibility)
         touch(homeSheets.includedItemThree.root.findViewById(R.id.route_details_directions))
