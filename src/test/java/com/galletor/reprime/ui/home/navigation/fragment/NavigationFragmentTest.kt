@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,7 @@ import app.viewmodel2.NavigationViewModel
 import app.wifi2.WifiConnector
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.back
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
 import com.galletor.reprime.ui.settings.activity.DashSession
@@ -124,7 +126,8 @@ class NavigationFragmentTest {
             // The dash has opened its session and handed over its data (the last item is its software version).
             rk.Host.await { SecureVehicleStore.getEcuSoftwareVersion() != null }
             val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
-            val guidance = guide(home, "place-cubbon-park" to "Cubbon Park").screen() as NavigationFragment
+            val host = guide(home, "place-cubbon-park" to "Cubbon Park")
+            val guidance = host.screen() as NavigationFragment
             at(12.9740, 77.5938)
             val screen = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!
             val bar = screen.bottomBar
@@ -144,12 +147,25 @@ class NavigationFragmentTest {
             rk.Host.await { rk.Host.dash.videoFrames.get() == 1 }
             NavigationTab.touch(screen.logoImage)
             while (!rk.Host.dash.receive().endsWith(PROJECTION_OFF)) Unit
+            // A finger drags the bar sheet up through the window: Add waypoint, below the screen's edge before, opens the
+            // stop search when touched; Back returns to the guidance.
+            val at = IntArray(2).also { bar.root.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 1200f).forEachIndexed { i, (action, dy) ->
+                bar.root.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, at[0] + bar.root.width / 2f, at[1] + 30f - dy, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            NavigationTab.touch(bar.root.findViewById(R.id.add_stop))
+            assertTrue(host.screen() is SearchFragment)
+            host.back()
+            val back = DataBindingUtil.getBinding<NavigationFragmentBinding>(host.screen().requireView())!!
+            assertTrue(back.footerView.root.isShown && back.bottomBar.root.isShown)
             // The dash's Wi-Fi is lost, as the phone reports it: footer and bar go.
             (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { shadowOf(it).networkCallbacks }
                 .filterIsInstance<WifiConnector.ConnectivityCallback>().single().onLost(ShadowNetwork.newInstance(1))
             shadowOf(Looper.getMainLooper()).idle()
-            assertFalse(screen.footerView.root.isShown)
-            assertFalse(bar.root.isShown)
+            assertFalse(back.footerView.root.isShown)
+            assertFalse(back.bottomBar.root.isShown)
         } finally {
             DashSession.close()
         }
