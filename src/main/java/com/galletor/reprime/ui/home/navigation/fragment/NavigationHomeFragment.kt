@@ -3104,6 +3104,8 @@ fun onSavedLocationsClicked(view: View?) {
             handleLocationResponse(null, curatedPoi)
         }
         getNavigationRoot()?.setBottomMarginForMap()
+        // The picked POI's route opens, as the place sheet's Get direction opens it.
+        if (googlePoi?.address?.position != null || curatedPoi != null) onGetDirectionsClicked(requireView())
 
     }
     fun onSaveLocationClick2(view: View?) {

@@ -8,9 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
+import app.binding.RatingCardBinding
 import app.binding.SavedLocationsBinding
 import app.navigation2.HomeFragmentDirections
 import app.navigation2.NavigationDirections
+import app.navigation2.RouteFragmentArgs
 import app.navigation2.SavedLocationsFragment
 import app.picture.RecentRouteLocationManager
 import app.places.SearchMode
@@ -136,6 +138,28 @@ class NavigationHomeFragmentTest {
         assertTrue(host.screen() is RouteFragment)
         host.back() // the home again, still with no place sheet
         assertEquals(View.GONE, DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.coordinatorTwo.visibility)
+    }
+
+    @Test
+    fun aCategoryRowsGetDirectionOpensTheRouteToItsPlace() {
+        val host = NavigationTab.open()
+        host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark())) // a place picked before
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(host.screen().requireView().withText("Gas Station"))
+        NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        NavigationTab.moveTo(12.9716, 77.5946)
+        val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
+        Host.await { (list.adapter?.itemCount ?: 0) == 1 }
+        touch(DataBindingUtil.getBinding<RatingCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.primaryButton) // GET DIRECTION
+        assertEquals("MG Road Fuel Station", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name) // not Cubbon Park
+        host.back() // the home, with no place sheet, its search bar opening search
+        val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        assertEquals(View.GONE, home.coordinatorTwo.visibility)
+        touch(home.titleText)
+        assertTrue(host.screen() is SearchFragment)
     }
 
     @Test
