@@ -2242,6 +2242,8 @@ private fun findPois(pois: List<CuratedPoi>?) {
         binding.listView.onFlingListener = null
         helper.attachToRecyclerView(binding.listView)
 
+        navigationViewModel.poiResults.clear()
+        navigationViewModel.poiResults.addAll(pois)
         binding.listView.adapter =
             PoiResultAdapter(
                 navigationViewModel.poiType,

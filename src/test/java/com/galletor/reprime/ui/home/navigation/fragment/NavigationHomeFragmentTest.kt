@@ -160,6 +160,25 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, home.coordinatorTwo.visibility)
         touch(home.titleText)
         assertTrue(host.screen() is SearchFragment)
+        host.back()
+        val nearest = { // a curated category, RE workshop, lists its dealers the same way: the first row
+            host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+            shadowOf(Looper.getMainLooper()).idle()
+            touch(host.screen().requireView().withText("RE workshop"))
+            NavigationTab.moveTo(12.9716, 77.5946)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            NavigationTab.moveTo(12.9716, 77.5946)
+            val dealers = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
+            Host.await { (dealers.adapter?.itemCount ?: 0) == 2 }
+            DataBindingUtil.getBinding<RatingCardBinding>(dealers.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        }
+        val dealer = nearest()
+        assertEquals("RE Workshop Indiranagar", dealer.labelView.text.toString())
+        touch(dealer.root) // its details
+        assertTrue(host.screen() is REPOIDetailFragment)
+        host.back() // the home, its list cleared
+        touch(nearest().primaryButton) // GET DIRECTION
+        assertEquals("RE Workshop Indiranagar", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name)
     }
 
     @Test
