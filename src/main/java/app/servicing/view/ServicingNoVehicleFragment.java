@@ -1,5 +1,6 @@
 package app.servicing.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,8 +116,9 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
 
     /** The rider's vehicles after sign-in: with one, the service history opens from its line. */
     private void loadVehicles() {
-        ServiceCenterManager.getInstance().fetchVehicles(getContext(),
-                () -> historyLine.setEnabled(!DeviceRepository.getVehicles(getContext()).isEmpty()));
+        Context context = getContext(); // the answer may come after the tab was left
+        ServiceCenterManager.getInstance().fetchVehicles(context,
+                () -> historyLine.setEnabled(!DeviceRepository.getVehicles(context).isEmpty()));
     }
 
     private void loadServiceCenters() {
