@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -149,12 +148,7 @@ class NavigationFragmentTest {
             while (!rk.Host.dash.receive().endsWith(PROJECTION_OFF)) Unit
             // A finger drags the bar sheet up through the window: Add waypoint, below the screen's edge before, opens the
             // stop search when touched; Back returns to the guidance.
-            val at = IntArray(2).also { bar.root.getLocationInWindow(it) }
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 1200f).forEachIndexed { i, (action, dy) ->
-                bar.root.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, at[0] + bar.root.width / 2f, at[1] + 30f - dy, 0))
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            NavigationTab.swipeUp(bar.root, 30f, 100f, 600f, 1200f)
             NavigationTab.touch(bar.root.findViewById(R.id.add_stop))
             assertTrue(host.screen() is SearchFragment)
             host.back()

@@ -145,15 +145,18 @@ class NavigationHomeFragmentTest {
         val host = NavigationTab.open()
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark())) // a place picked before
         shadowOf(Looper.getMainLooper()).idle()
-        host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
-        shadowOf(Looper.getMainLooper()).idle()
-        touch(host.screen().requireView().withText("Gas Station"))
-        NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        NavigationTab.moveTo(12.9716, 77.5946)
-        val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
-        Host.await { (list.adapter?.itemCount ?: 0) == 1 }
-        touch(DataBindingUtil.getBinding<RatingCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.primaryButton) // GET DIRECTION
+        val firstRow = { category: String, rows: Int -> // the category picked on the Categories screen, once it lists its rows
+            host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+            shadowOf(Looper.getMainLooper()).idle()
+            touch(host.screen().requireView().withText(category))
+            NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            NavigationTab.moveTo(12.9716, 77.5946)
+            val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
+            Host.await { (list.adapter?.itemCount ?: 0) == rows }
+            DataBindingUtil.getBinding<RatingCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        }
+        touch(firstRow("Gas Station", 1).primaryButton) // GET DIRECTION
         assertEquals("MG Road Fuel Station", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name) // not Cubbon Park
         host.back() // the home, with no place sheet, its search bar opening search
         val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
@@ -161,23 +164,12 @@ class NavigationHomeFragmentTest {
         touch(home.titleText)
         assertTrue(host.screen() is SearchFragment)
         host.back()
-        val nearest = { // a curated category, RE workshop, lists its dealers the same way: the first row
-            host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
-            shadowOf(Looper.getMainLooper()).idle()
-            touch(host.screen().requireView().withText("RE workshop"))
-            NavigationTab.moveTo(12.9716, 77.5946)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            NavigationTab.moveTo(12.9716, 77.5946)
-            val dealers = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
-            Host.await { (dealers.adapter?.itemCount ?: 0) == 2 }
-            DataBindingUtil.getBinding<RatingCardBinding>(dealers.findViewHolderForAdapterPosition(0)!!.itemView)!!
-        }
-        val dealer = nearest()
+        val dealer = firstRow("RE workshop", 2) // a curated category lists its dealers the same way
         assertEquals("RE Workshop Indiranagar", dealer.labelView.text.toString())
         touch(dealer.root) // its details
         assertTrue(host.screen() is REPOIDetailFragment)
         host.back() // the home, its list cleared
-        touch(nearest().primaryButton) // GET DIRECTION
+        touch(firstRow("RE workshop", 2).primaryButton) // GET DIRECTION
         assertEquals("RE Workshop Indiranagar", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name)
     }
 

@@ -22,6 +22,7 @@ import com.google.android.libraries.places.api.model.Place
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import rk.Host
 
 /** The navigation tab as the home screen opens it (rk.Host started), on the rider's phone with a GPS fix. */
@@ -64,6 +65,17 @@ object NavigationTab {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger put down on the view, at its centre's x and `fromTop` below its top, moved up through `up`'s distances and lifted at the last. */
+    fun swipeUp(view: View, fromTop: Float, vararg up: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + up.dropLast(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to up.last())
+        moves.forEachIndexed { i, (action, dy) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, at[0] + view.width / 2f, at[1] + fromTop - dy, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The first shown view under this one whose text holds the given text. */

@@ -2,8 +2,6 @@ package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -91,14 +89,7 @@ class RouteFragmentTest {
         val (host, fragment) = open()
         val route = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!
         // A finger flicks up over the route sheet, as the phone sends it: the route is planned again, Start stays.
-        val at = IntArray(2).also { route.coordinator.getLocationInWindow(it) }
-        val x = at[0] + route.coordinator.width / 2f
-        val y = at[1] + route.coordinator.height / 2f
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 400f).forEachIndexed { i, (action, dy) ->
-            route.coordinator.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, x, y - dy, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        NavigationTab.swipeUp(route.coordinator, route.coordinator.height / 2f, 200f, 400f)
         touch(route.warningBinding.bottomDivider)
         assertTrue(host.screen() is NavigationFragment)
     }
