@@ -221,6 +221,7 @@ public class REApplication extends Application {
             try {
                 connectionManager.connect(network, ipAddress);
                 connectionManager.startSender();
+                setConnectionType(ConnectionType.INFOTAINMENT);
                 setClusterConnected(true);
                 // The cluster's first settings report is compared with the app's and may bring the sync prompt.
                 syncPending = true;

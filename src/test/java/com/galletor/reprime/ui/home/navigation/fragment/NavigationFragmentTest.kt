@@ -1,5 +1,6 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
+import analytics.AppUtils
 import android.Manifest
 import android.app.ProgressDialog
 import android.content.Context
@@ -14,12 +15,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.InfotainmentDeviceBinding
+import app.binding.ManageDevicesBinding
 import app.binding.NavigationFragmentBinding
 import app.viewmodel2.MapViewModel
 import app.viewmodel2.NavigationViewModel
 import app.wifi2.WifiConnector
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
+import com.galletor.reprime.ui.home.navigation.activity.ManageDeviceActivity
+import com.galletor.reprime.ui.home.navigation.connectionflow.ApiServiceFactory
+import com.galletor.reprime.ui.home.navigation.connectionflow.ClusterInfo
+import com.galletor.reprime.ui.home.navigation.connectionflow.DeviceProvisionApi
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.back
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.activity.NavigationSummaryActivity
@@ -28,6 +35,7 @@ import com.galletor.reprime.ui.userdatavalidation.SignedInRider
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.places.api.model.Place
+import dash.tlvsOf
 import java.time.Duration
 import media.EncodedFrame
 import media.MediaEncoder
@@ -155,11 +163,26 @@ class NavigationFragmentTest {
             val back = DataBindingUtil.getBinding<NavigationFragmentBinding>(host.screen().requireView())!!
             assertTrue(back.footerView.root.isShown && back.bottomBar.root.isShown)
             // The dash's Wi-Fi is lost, as the phone reports it: footer and bar go.
-            (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { shadowOf(it).networkCallbacks }
-                .filterIsInstance<WifiConnector.ConnectivityCallback>().single().onLost(ShadowNetwork.newInstance(1))
+            val wifi = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).let { shadowOf(it).networkCallbacks }
+                .filterIsInstance<WifiConnector.ConnectivityCallback>().single()
+            wifi.onLost(ShadowNetwork.newInstance(1))
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(back.footerView.root.isShown)
             assertFalse(back.bottomBar.root.isShown)
+            // A second later it is back: the rider rides on and the dash gets the ride's guidance (05xx) again; My device
+            // lists the rider's dash as connected.
+            Thread.sleep(1000)
+            wifi.onAvailable(ShadowNetwork.newInstance(1))
+            at(12.9754, 77.5932)
+            while (tlvsOf(rk.Host.dash.receive()).none { it.startsWith("05") }) Unit
+            ApiServiceFactory.buildService(DeviceProvisionApi::class.java).saveClusterInfo("application/json", ClusterInfo("CH1", "DASH-1",
+                "passphrase1", null, null, null, null, null, null, null, null, null, null, AppUtils.getUserId())).execute()
+            val devices = Robolectric.buildActivity(ManageDeviceActivity::class.java).setup().get().supportFragmentManager
+                .findFragmentById(R.id.manage_device_container)!!.requireView().let { DataBindingUtil.getBinding<ManageDevicesBinding>(it)!!.deviceRecyclerView }
+            rk.Host.await { (devices.adapter?.itemCount ?: 0) == 1 }
+            devices.measure(0, 0); devices.layout(0, 0, 1000, 2000)
+            val row = DataBindingUtil.getBinding<InfotainmentDeviceBinding>(devices.getChildAt(0))!!
+            assertEquals("DASH-1" to app.getString(R.string.text_connected), row.titleText.text.toString() to row.statusText.text.toString())
         } finally {
             DashSession.close()
         }
