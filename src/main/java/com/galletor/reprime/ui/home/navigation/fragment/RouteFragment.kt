@@ -136,6 +136,8 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
     private fun planRoute() {
         adapter.update(places.toList())
         routeViewModel.mainEnabledUiState.value = false
+        // With stops, the fold icon shows: folded, the stops' row takes a cross that removes a stop.
+        routeViewModel.refreshUiState.value = places.size > 2
         if (places.size < 2 || places.drop(1).any { it.latLng == null && it.id.isNullOrEmpty() }) return
         routeViewModel.isLoadingRoute.value = true
         showLoading()

@@ -56,7 +56,8 @@ class RouteFragmentTest {
     }
 
     @Test
-    fun addWaypointPlansTheRouteThroughTheStopSearchedFor() {
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    fun addWaypointPlansTheRouteThroughTheStopSearchedForAndTheCrossRemovesAStop() {
         val (host, fragment) = open()
         touch(fragment.requireView().findViewById(R.id.route_add_stop))
         val search = host.screen() as SearchFragment
@@ -79,8 +80,17 @@ class RouteFragmentTest {
         val legs = navigator!!.timeAndDistanceList
         assertEquals("Hebbal", navigator!!.currentRouteSegment.destinationWaypoint.title)
         assertEquals(3, legs.size)
-        assertEquals(NavigationUtils.formatDistanceText(legs[2].meters),
-            DataBindingUtil.getBinding<RouteFragmentBinding4>(route.requireView())!!.warningBinding.etaText.text.toString())
+        val binding = DataBindingUtil.getBinding<RouteFragmentBinding4>(route.requireView())!!
+        assertEquals(NavigationUtils.formatDistanceText(legs[2].meters), binding.warningBinding.etaText.text.toString())
+        // The fold icon folds the two stops into one row, whose cross removes the first stop: the route is planned again.
+        touch(binding.headerIcon)
+        touch(binding.routeList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.destination_remove))
+        assertEquals(listOf("", "place-cubbon-park", "end"),
+            ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].places.map { it.id })
+        assertEquals("Cubbon Park", navigator!!.currentRouteSegment.destinationWaypoint.title)
+        assertEquals(NavigationUtils.formatDistanceText(navigator!!.timeAndDistanceList[1].meters), binding.warningBinding.etaText.text.toString())
+        touch(binding.warningBinding.bottomDivider)
+        assertTrue(host.screen() is NavigationFragment)
     }
 
     @Test
