@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.MyRoutesBaseBinding
 import app.binding.SaveBreadcrumbTrailBinding
 import app.breadcrumb.BreadcrumbTrailManager
 import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
@@ -129,6 +130,17 @@ class SaveBreadcrumbTrailFragmentTest {
         assertEquals(4, trip.getAsJsonArray("track").size())
         val stored = offMain { session.getStoredTrails() }.single()
         assertFalse(stored.completed)
+        backFromMyRoutesToTheTabsHome()
+    }
+
+    /** The confirmation goes on to My routes, whose back arrow leads to the tab's home; its tab bar opens Service. */
+    private fun backFromMyRoutesToTheTabsHome() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        touch(DataBindingUtil.getBinding<MyRoutesBaseBinding>(host.screen().requireView())!!.navButton)
+        assertTrue(host.screen() is NavigationHomeFragment)
+        val home = host.requireActivity()
+        touch(home.findViewById<View>(R.id.home_bottom_navigation).findViewById(2))
+        assertTrue(home.supportFragmentManager.findFragmentByTag("tab_2")!!.isResumed)
     }
 
     /** A recorded ride of three fixes, stopped: the save-trail screen shows. */
@@ -175,6 +187,7 @@ class SaveBreadcrumbTrailFragmentTest {
         assertEquals(listOf("Evening ride", "Sea views", "public", "LONG_RIDE", "HARD"),
             listOf("name", "description", "visibility", "rideCategory", "difficulty").map { trip.get(it).asString })
         assertTrue(offMain { store.getAllUnsavedTrips() }.isEmpty())
+        backFromMyRoutesToTheTabsHome()
     }
 
     /** The save screen's shown text fields, top first as the rider sees them. */
