@@ -1,6 +1,6 @@
 // Stands in for the turn-by-turn server's map calls (issue 20: tbt/place searches and details, poi/curated, tbt/directions/json, tbt/v1/snapToRoads), on the web API replacement (ApiServer).
 // Places answer from data.json's maps.places (by text, nearest first, by type), curated places from maps.curated (by
-// category, nearest first), directions are straight legs between the points asked (distance, and time at 40 km/h),
+// category, nearest first, the distance in km), directions are straight legs between the points asked (distance, and time at 40 km/h),
 // snapping gives each point's nearest point on the roads of maps.roads.
 package server;
 
@@ -93,7 +93,7 @@ final class MapsApi {
             for (JsonObject p : ApiServer.objects(server.list("maps", "curated"))) {
                 if (!p.get("category").getAsString().equalsIgnoreCase(category)) continue;
                 JsonObject poi = p.deepCopy();
-                poi.addProperty("distance", ApiServer.metres(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()));
+                poi.addProperty("distance", ApiServer.metres(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()) / 1000);
                 pois.add(poi);
             }
             pois.sort(Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));

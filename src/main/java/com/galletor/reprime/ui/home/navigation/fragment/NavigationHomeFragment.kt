@@ -2244,6 +2244,8 @@ private fun findPois(pois: List<CuratedPoi>?) {
 
         navigationViewModel.poiResults.clear()
         navigationViewModel.poiResults.addAll(pois)
+        navigationViewModel.curatedPoiList.apply { clear(); addAll(pois) }
+        navigationViewModel.isRouteListShown.value = false
         binding.listView.adapter =
             PoiResultAdapter(
                 navigationViewModel.poiType,
@@ -2365,6 +2367,8 @@ private fun findRoutes(results: List<PoiSearchResult?>?) {
         binding.listView.onFlingListener = null
         helper.attachToRecyclerView(binding.listView)
 
+        navigationViewModel.searchResults.apply { clear(); addAll(results.filterNotNull()) }
+        navigationViewModel.isRouteListShown.value = true
         binding.listView.adapter =
             PoiListAdapter2(
                 navigationViewModel.poiType,

@@ -1,6 +1,8 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
 import app.binding.NavigationHomeFragmentBinding
 import app.binding.RatingCardBinding
+import app.binding.RePoiDetailBinding
 import app.binding.SavedLocationsBinding
 import app.navigation2.HomeFragmentDirections
 import app.navigation2.NavigationDirections
@@ -156,6 +159,18 @@ class NavigationHomeFragmentTest {
             Host.await { (list.adapter?.itemCount ?: 0) == rows }
             DataBindingUtil.getBinding<RatingCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         }
+        val swipe = { row: RatingCardBinding, to: LatLng -> // a finger drawn leftwards along the list: it settles on a row, the map on its marker
+            val at = IntArray(2).also { row.root.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                row.root.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, at[0] + row.root.width * (0.9f - i * 0.25f), at[1] + row.root.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val map = (host.parentFragment as NavigationRootFragment).navigationMap
+            assertEquals(to, map.cameraPosition.target)
+            assertEquals(17f, map.cameraPosition.zoom)
+        }
+        swipe(firstRow("Gas Station", 1), LatLng(12.9752, 77.6069)) // its one row, MG Road Fuel Station
         touch(firstRow("Gas Station", 1).primaryButton) // GET DIRECTION
         assertEquals("MG Road Fuel Station", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name) // not Cubbon Park
         host.back() // the home, with no place sheet, its search bar opening search
@@ -166,9 +181,13 @@ class NavigationHomeFragmentTest {
         host.back()
         val dealer = firstRow("RE workshop", 2) // a curated category lists its dealers the same way
         assertEquals("RE Workshop Indiranagar", dealer.labelView.text.toString())
-        touch(dealer.root) // its details
-        assertTrue(host.screen() is REPOIDetailFragment)
+        val distance = dealer.timeView.text.toString()
+        touch(dealer.root) // its details, with the distance its row shows
+        val detail = DataBindingUtil.getBinding<RePoiDetailBinding>(host.screen().requireView())!!
+        Host.await { detail.phoneText.text.isNotEmpty() }
+        assertEquals(distance, detail.phoneText.text.toString())
         host.back() // the home, its list cleared
+        swipe(firstRow("RE workshop", 2), LatLng(12.925, 77.5938)) // the second dealer, RE Workshop Jayanagar
         touch(firstRow("RE workshop", 2).primaryButton) // GET DIRECTION
         assertEquals("RE Workshop Indiranagar", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name)
     }
