@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -50,9 +51,9 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
         loadRoutes()
     }
 
-    private fun loadRoutes() {
+    private fun loadRoutes(difficulty: String = "", rideCategory: String = "") {
         showLoading()
-        FetchRouteTask(this).execute("", "", "", "")
+        FetchRouteTask(this).execute("", "", difficulty, rideCategory)
     }
 
     override fun onFetchSuccess(tripPage: TripPage) {
@@ -101,8 +102,12 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
 
     fun onSecondClick(view: View) {
         binding.filterBinding.root.visibility = View.GONE
-        loadRoutes()
+        loadRoutes(ticked(SaveBreadcrumbTrailFragment.DIFFICULTIES), ticked(SaveBreadcrumbTrailFragment.RIDE_CATEGORIES))
     }
+
+    /** The trip value of the filter's first ticked option among these, or "" for any. */
+    private fun ticked(options: Map<Int, String>) =
+        options.entries.firstOrNull { binding.filterBinding.root.findViewById<RadioButton>(it.key).isChecked }?.value.orEmpty()
 
     fun onThirdClick(view: View) {
         binding.filterBinding.root.visibility = View.GONE

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.MapInfoBinding
 import app.binding.RouteDetailBinding2
 import app.navigation2.MyRouteFragmentDirections
 import app.navigation2.UnsavedTripStore
@@ -18,6 +19,7 @@ import com.bosch.softtec.components.theseus.persistance.TheseusDatabase
 import com.bosch.softtec.micro.tenzing.client.model.VisibilityType
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.firstOfMyRoutes
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.screen
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab.touch
 import com.galletor.reprime.application.REApplication
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ride.track.Breadcrumb
 import ride.track.BreadcrumbTrail
@@ -90,12 +93,23 @@ class MyRoutesFragmentTest {
     }
 
     @Test
-    fun listsTheRidersUploadedRoute() {
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    fun listsTheRidersUploadedRouteAndFiltersByDifficulty() {
         REApplication.getInstance().getTripService().uploadTripImage(TripBodyWithImage().track(emptyList()).directions(emptyList())
-            .apply { name = "Coast road"; description = "Sea views"; visibility = VisibilityType.PUBLIC })
+            .apply { name = "Hill climb"; difficulty = "EASY" })
+        REApplication.getInstance().getTripService().uploadTripImage(TripBodyWithImage().track(emptyList()).directions(emptyList())
+            .apply { name = "Coast road"; description = "Sea views"; visibility = VisibilityType.PUBLIC; difficulty = "HARD" })
         val row = host.firstOfMyRoutes()
         assertEquals("Coast road", row.valueSeven.text.toString())
         assertEquals(home.getString(R.string.ride_public), row.valueEight.text.toString())
+        val screen = host.screen().requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.my_routes_recyclerview)
+        assertEquals(2, list.adapter!!.itemCount)
+        touch(screen.findViewById(R.id.my_routes_filter_icon))
+        touch(screen.findViewById(R.id.level_hard))
+        touch(screen.findViewById(R.id.my_routes_apply))
+        Host.await { list.adapter!!.itemCount == 1 }
+        assertEquals("Coast road", DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.valueSeven.text.toString())
     }
 
     @Test
