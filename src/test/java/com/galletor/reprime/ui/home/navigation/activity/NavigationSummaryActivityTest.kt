@@ -48,13 +48,12 @@ class NavigationSummaryActivityTest {
         Locale.setDefault(Locale.US)
         val intent = Intent(RuntimeEnvironment.getApplication(), NavigationSummaryActivity::class.java)
             .putExtra("action", "nav_end").putExtra("BCT_DISTANCE", 12500.0).putExtra("BCT_DURATION", 25.0)
-            .putExtra("BCT_SPEED", 30.0).putExtra("TRIP_START_TIME", "10:00").putExtra("TRIP_END_TIME", "10:25")
+            .putExtra("BCT_SPEED", 30.0)
         val activity = Robolectric.buildActivity(NavigationSummaryActivity::class.java, intent).setup().get()
 
         assertTrue(activity.findViewById<TextView>(R.id.summary_distance).text.endsWith("12.5 km"))
         assertTrue(activity.findViewById<TextView>(R.id.summary_duration).text.endsWith("25 min"))
         assertEquals("30.0 km/h", activity.findViewById<TextView>(R.id.summary_speed).text.toString())
-        assertEquals("10:00 - 10:25", activity.findViewById<TextView>(R.id.summary_time).text.toString())
     }
 
     /** From the tab's home on Cubbon Park: Get direction, then START NOW (the ride records from its start). */
@@ -103,7 +102,10 @@ class NavigationSummaryActivityTest {
         NavigationTab.moveTo(12.9763, 77.5929)
         val summary = Robolectric.buildActivity(NavigationSummaryActivity::class.java, shadowOf(home.get()).nextStartedActivity)
         home.pause().stop()
-        touch(summary.setup().get().findViewById(R.id.summary_done))
+        // The ride's start and end read as clock times.
+        val time = summary.setup().get().findViewById<TextView>(R.id.summary_time).text.toString()
+        assertTrue(time, Regex("\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M").matches(time))
+        touch(summary.get().findViewById(R.id.summary_done))
         assertTrue(summary.get().isFinishing)
         home.restart().resume()
         shadowOf(Looper.getMainLooper()).idle()
