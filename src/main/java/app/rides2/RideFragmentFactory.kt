@@ -22,7 +22,6 @@ class EmbeddedWebFragment : Fragment(), TitleBarView.NavigationListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CommunityWebViewBinding.inflate(inflater, container, false)
         val title = arguments?.getString("title") ?: ""
-        binding.txvTitle.text = title
         binding.titleBarView.setTitleBar(requireActivity(), R.drawable.ic_back, title)
         binding.titleBarView.setInterface(this)
         binding.titleBarView.navigationIcon.visibility =

@@ -74,6 +74,10 @@ public class MoreTabTest {
             touch(tabs, "More");
             rk.Host.await(() -> home.findViewById(R.id.const_1) != null);
             touch(home.findViewById(R.id.home_container), path[0]);
+            // The page shows its title once, in its title bar.
+            ArrayList<View> titles = new ArrayList<>();
+            home.findViewById(R.id.home_container).findViewsWithText(titles, path[0], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, titles.size());
             touch(tabs, path[1]);
             // More's load, started again as the tab's page is left, has answered.
             boolean[] answered = {false};
