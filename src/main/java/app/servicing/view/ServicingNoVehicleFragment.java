@@ -80,6 +80,13 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A registration still in flight answers no view that is gone.
+        motorcyclePresenter.cancel();
+    }
+
     private void initViews(View view) {
         historyLine = view.findViewById(R.id.tv_view_service_history_line_novehicle);
         searchLabel = view.findViewById(R.id.tv_label_search_service_center_novehicle);
@@ -111,7 +118,7 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
     public void onSelectedIndex(int fragIndex) {
         if (DeviceRepository.getVehicles(getContext()).isEmpty()) return;
         ServiceCenterManager.getInstance().fetchTimeSlots(((Dealer) serviceCenters.get(fragIndex).getItem()).getDealerName(),
-                () -> startActivityForResult(new Intent(getContext(), TimeSlotViewActivity.class), 7), this);
+                () -> { if (isAdded()) startActivityForResult(new Intent(getContext(), TimeSlotViewActivity.class), 7); }, this);
     }
 
     /** The rider's vehicles after sign-in: with one, the service history opens from its line. */

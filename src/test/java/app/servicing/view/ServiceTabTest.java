@@ -1,6 +1,7 @@
 package app.servicing.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galletor.reprime.R;
 import com.galletor.reprime.application.REApplication;
 import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab;
+import com.galletor.reprime.ui.home.service.search.SearchActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
 import org.junit.Before;
@@ -24,6 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import interactor.MotorcycleInteractor;
+
+import servicecenter.ServiceCenterManager;
 
 /** The Service tab as the app opens it (a service notification), answered by the web API replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +80,66 @@ public class ServiceTabTest {
         assertEquals("Marine Drive Motors", text(list, 0, R.id.tv_service_center_name));
         assertEquals("1.9 km", text(list, 0, R.id.tv_service_center_distance));
         assertEquals("Chakan Bikes", text(list, 1, R.id.tv_service_center_name));
+        // Search service centres lists them too, an online one as online.
+        touch(home.findViewById(R.id.tv_label_search_service_center_novehicle));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv_search_service_center);
+        rk.Host.await(() -> found.getChildCount() > 0);
+        assertEquals("Marine Drive Motors", text(found, 0, R.id.dealersName));
+        assertEquals("Online", text(found, 0, R.id.dealer_source));
+        assertEquals("Pick and drop", text(found, 0, R.id.pickupInfo));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void anotherTabRightAfterRegisterOrADealerTapOpens() throws Exception {
+        REHomeActivity home = openServiceTab();
+        View tabs = home.findViewById(R.id.home_bottom_navigation);
+        // On a slow network an unknown VIN's refusal comes once More is open.
+        ((TextView) home.findViewById(R.id.et_vin_novehicle)).setText("XXX");
+        CountDownLatch network = slow(MotorcycleInteractor.class, null, "EXECUTOR");
+        touch(home.findViewById(R.id.tv_register_vehicle_novehicle));
+        touch(tabs, "More");
+        network.countDown();
+        touch(tabs, "Service");
+        // The rider's VIN, answered after the refusal; then a dealer, and Community before its slots come.
+        ((TextView) home.findViewById(R.id.et_vin_novehicle)).setText("ME3U3K5C1KA000001");
+        touch(home.findViewById(R.id.tv_register_vehicle_novehicle));
+        View history = home.findViewById(R.id.tv_view_service_history_line_novehicle);
+        rk.Host.await(history::isEnabled);
+        RecyclerView centres = home.findViewById(R.id.recyclerView_service_center_novehicle);
+        rk.Host.await(() -> centres.getChildCount() > 0);
+        network = slow(ServiceCenterManager.class, ServiceCenterManager.getInstance(), "executor");
+        touch(centres.getChildAt(0));
+        touch(tabs, "Community");
+        network.countDown();
+        // Service's dealers, asked for after the slots, have come: the slots found the tab left.
+        touch(tabs, "Service");
+        RecyclerView again = home.findViewById(R.id.recyclerView_service_center_novehicle);
+        rk.Host.await(() -> again.getChildCount() == 2);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** A slow network: the worker thread in the owner's field waits until the returned latch is counted down. */
+    private static CountDownLatch slow(Class<?> owner, Object instance, String field) throws Exception {
+        Field worker = owner.getDeclaredField(field);
+        worker.setAccessible(true);
+        CountDownLatch network = new CountDownLatch(1);
+        ((Executor) worker.get(instance)).execute(() -> {
+            try { network.await(10, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+        });
+        return network;
+    }
+
+    /** A finger on the tab bar's tab of that name. */
+    private static void touch(View tabs, String name) {
+        NavigationTab.INSTANCE.touch(NavigationTab.INSTANCE.withText(tabs, name));
+    }
+
+    /** A finger on the view, once the frame has laid the screen out. */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        NavigationTab.INSTANCE.touch(view);
     }
 
     private static String text(RecyclerView list, int row, int id) {
