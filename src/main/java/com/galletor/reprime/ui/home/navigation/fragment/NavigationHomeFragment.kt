@@ -169,7 +169,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
     private lateinit var mLocation: Location
     private var isLocationSaved: Boolean = false
-    private var isSavingLocation = false
     private var isSavedLocationSelected = false
     private var isSavedLocation: Boolean = false
 
@@ -558,11 +557,11 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
 
     private fun populateLocationFromPlace(location: Location, place: Place) {
         // This stays true until showQuickAccessSheet resets it.
-        isSavingLocation = true
+        isSavedLocation = true
         routeDetailsBottomSheet.thirdIcon.visibility = View.GONE
         routeDetailsBottomSheet.secondIcon.visibility = View.VISIBLE
-        routeDetailsBottomSheet.contentLayout.visibility = View.GONE
-        routeDetailsBottomSheet.bottomGuideline.background =
+        routeDetailsBottomSheet.bottomGuideline.visibility = View.GONE
+        routeDetailsBottomSheet.contentLayout.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.nav_button_background)
         routeDetailsBottomSheet.firstLabel.text = getString(R.string.Save)
         routeDetailsBottomSheet.firstLabel.gravity = Gravity.CENTER_HORIZONTAL
@@ -615,14 +614,14 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 )
         }
 
-        routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
-        routeDetailsBottomSheet.bottomGuideline.background =
+        routeDetailsBottomSheet.bottomGuideline.visibility = View.VISIBLE
+        routeDetailsBottomSheet.contentLayout.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.nav_save_location_background)
         routeDetailsBottomSheet.thirdIcon.visibility = View.VISIBLE
         routeDetailsBottomSheet.secondIcon.visibility = View.GONE
 
         // This clears the flag set by populateLocationFromPlace, ending the save flow.
-        isSavingLocation = false
+        isSavedLocation = false
     }
 
     private fun updateSaveButtonState() {
@@ -747,9 +746,9 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             // so that list must have at least one entry.
             val savedLocations = quickAccessList[0].list as ArrayList<Location>
             for (location in savedLocations) {
-                // A saved location matches the selection by placeId. The match is renamed in place
-                // and the whole list is written back, so no duplicate entry is added.
-                if (location.placeId.equals(navigationViewModel.selectedLocation.value?.placeId, false)) {
+                // A saved location matches the location on show by placeId. The match is renamed in
+                // place and the whole list is written back, so no duplicate entry is added.
+                if (location.placeId.equals(mLocation.placeId, false)) {
                     val index: Int = savedLocations.indexOf(location)
                     location.name = newName
                     savedLocations[index] = location
@@ -757,6 +756,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                         savedLocations,
                         requireContext()
                     )
+                    navigationViewModel.recenterVisible.value = false
                     navigationViewModel.loadingState.value = false
                     navigationViewModel.saveInProgress.value = false
                     navigationViewModel.locationSaved.value  = true
@@ -777,6 +777,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 navigationViewModel.selectedLocation.value,
                 requireContext()
             )
+            navigationViewModel.recenterVisible.value = false
             navigationViewModel.loadingState.value = false
             navigationViewModel.saveInProgress.value = false
             navigationViewModel.locationSaved.value  = true
@@ -1450,7 +1451,8 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                         RecentRouteLocationManager.replaceSavedLocationList(userSavedList, requireContext())
                         navigationViewModel.saveInProgress.value = false
                         navigationViewModel.saveEnabled.value = false
-                        navigationViewModel.saveSucceeded.value = true
+                        navigationViewModel.recenterVisible.value = false
+                        navigationViewModel.locationSaved.value = true
                         navigationViewModel.toastMessage.value = getString(R.string.location_updated_sucessfully, mLocation.name)
                         // Only the first entry with a matching name is renamed.
                         break
@@ -1625,7 +1627,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         // limit toast.
         if (savedLocalList.size < 20) {
             val list: ArrayList<Location> = savedLocalList
-            saveNewLocation(userEnteredLocationName)
+            renameLocation(list, userEnteredLocationName)
         } else {
             val isSaved = findSavedLocationName(mLocation.placeId).first
             if (isSaved) {
@@ -2979,7 +2981,11 @@ fun onSavedLocationsClicked(view: View?) {
         if (routeViewModel.nightModeEnabled.value == false) {
             removeCurrentLocation()
         } else {
-            saveCurrentLocation()
+            if (isSavedLocation) saveLocation() else saveCurrentLocation()
+            // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list.
+            val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
+            poiList[0] = RePois("Saved Locations", RecentRouteLocationManager.getSavedLocationList(requireContext()))
+            RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
             clearNavigationState()
             refreshPlaceList()
         }

@@ -13,6 +13,7 @@ import app.binding.NavigationHomeFragmentBinding
 import app.binding.RatingCardBinding
 import app.binding.RePoiDetailBinding
 import app.binding.SavedLocationsBinding
+import app.binding.SearchFragmentBinding
 import app.navigation2.HomeFragmentDirections
 import app.navigation2.NavigationDirections
 import app.navigation2.RouteFragmentArgs
@@ -96,27 +97,55 @@ class NavigationHomeFragmentTest {
         assertEquals("Home", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].selectedLocation.value?.name)
     }
 
-    @Test
-    fun aSavedLocationTappedOnTheCategoriesScreenShowsItsSheet() {
-        val host = saveSheetOnCubbonPark()
-        val home = host.screen() as NavigationHomeFragment
-        val homeSheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(home.requireView())!!
-        homeSheet.includedItemFour.ssidInput.setText("Park")
-        homeSheet.includedItemFour.secondaryButton.performClick()
-        host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
-        shadowOf(Looper.getMainLooper()).idle()
-        val pager = DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.viewPager
-        pager.currentItem = 1
-        pager.measure(0, 0); pager.layout(0, 0, 1000, 2000)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Saved Locations as a rider opens it from the home: the search bar, the search's saved-locations icon, its tab. */
+    private fun savedLocationsTab(host: NavHostFragment): SavedLocationsBinding {
+        touch(DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.titleText)
+        touch(DataBindingUtil.getBinding<SearchFragmentBinding>(host.screen().requireView())!!.constraintLayout)
+        touch(DataBindingUtil.getBinding<CategoriesSavedLocationBinding>(host.screen().requireView())!!.tabLayout.getTabAt(1)!!.view)
         val tab = host.screen().childFragmentManager.fragments.filterIsInstance<SavedLocationsFragment>().single()
-        val list = DataBindingUtil.getBinding<SavedLocationsBinding>(tab.requireView())!!.savedLocationsList
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
-        assertEquals(View.VISIBLE, sheet.coordinatorTwo.visibility)
+        return DataBindingUtil.getBinding(tab.requireView())!!
+    }
+
+    @Test
+    fun aSavedLocationTappedOnTheCategoriesScreenShowsItsSheetWhereItIsEditedAndRenamed() {
+        val host = saveSheetOnCubbonPark()
+        NavigationTab.moveTo(12.9716, 77.5946) // the new home's first fix closes its loader
+        var home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        home.includedItemFour.ssidInput.setText("Park")
+        touch(home.includedItemFour.secondaryButton)
+        touch(home.includedLayout.iconImage) // the saved message's close
+        host.back()
+        val saved = { RecentRouteLocationManager.getSavedLocationList(host.requireContext()).map { it.name to it.placeId } }
+        // Park's options, Edit location, Nandi Hills from search: the sheet's Save, then the save sheet's
+        savedLocationsTab(host).run {
+            touch(savedLocationsList.getChildAt(0).findViewById(R.id.img_options))
+            touch(cardContainer.locationsList.getChildAt(1))
+        }
+        val search = host.screen() as SearchFragment
+        DataBindingUtil.getBinding<SearchFragmentBinding>(search.requireView())!!.searchDestination.setText("Nandi")
+        val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search_results)
+        Host.await { results.childCount == 1 && runCatching { results.getChildAt(0).withText("Nandi Hills") }.isSuccess }
+        touch(results.getChildAt(0))
+        Host.await { host.screen() is NavigationHomeFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home = DataBindingUtil.getBinding(host.screen().requireView())!!
+        home.includedItemThree.run { assertTrue(firstList.isShown && contentLayout.bottom <= firstList.top) } // Save, above Nandi Hills' photos
+        touch(home.includedItemThree.contentLayout)
+        touch(home.includedItemFour.secondaryButton)
+        assertEquals(listOf("Park" to "place-nandi-hills"), saved())
+        touch(home.includedLayout.iconImage)
+        host.back()
+        // Park touched on the tab shows its sheet, whose RENAME LOCATION renames it
+        touch(savedLocationsTab(host).savedLocationsList.getChildAt(0))
+        home = DataBindingUtil.getBinding(host.screen().requireView())!!
+        assertEquals(View.VISIBLE, home.coordinatorTwo.visibility)
         assertEquals("Park", ViewModelProvider(host.requireActivity())[NavigationViewModel2::class.java].originLocation.value?.name)
+        touch(home.includedItemThree.contentLayout)
+        home.includedItemFour.ssidInput.setText("Big Park")
+        touch(home.includedItemFour.secondaryButton)
+        assertEquals(listOf("Big Park" to "place-nandi-hills"), saved())
+        touch(home.includedLayout.iconImage)
+        assertEquals(View.GONE, home.coordinatorThree.visibility) // the save sheet stays closed
     }
 
     @Test
