@@ -26,6 +26,7 @@ import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.galletor.reprime.ui.home.rides.activity.ExitRideActivity;
 import com.galletor.reprime.ui.home.rides.activity.InRideActivity;
 import com.galletor.reprime.ui.home.rides.activity.RidesTourActivity;
+import com.galletor.reprime.ui.home.rides.activity.RidesLightWeightWebActivity;
 import com.galletor.reprime.ui.riderprofile.activity.REProfileActivity;
 import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
@@ -108,6 +109,10 @@ public class CommunityTabTest {
             for (int section : new int[]{R.id.fl_key_places, R.id.f2_itinerary, R.id.f3_gallery})
                 assertEquals(1, ((ViewGroup) tour.get().findViewById(section)).getChildCount());
             assertEquals("INR 6500/Rider Registration", text(tour.get(), R.id.tv_terrain));
+            // REGISTER NOW, beside REGISTER, opens the tour's registration page too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            NavigationTab.INSTANCE.touch(tour.get().findViewById(R.id.btn_register_now));
+            assertEquals(RidesLightWeightWebActivity.class.getName(), shadowOf(tour.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -226,6 +226,7 @@ public class RidesTourActivity extends REBaseActivity implements View.OnClickLis
         Intent intent;
         switch (view.getId()) {
 
+            case R.id.btn_register_now:
             case R.id.btn_register:
                 // Registration opens only when the ride has a lightweight page URL. Otherwise the
                 // tap does nothing.
