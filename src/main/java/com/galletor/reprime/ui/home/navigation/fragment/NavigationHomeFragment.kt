@@ -674,10 +674,6 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 navigationViewModel.selectedLocation.value,
                 requireContext()
             )
-            // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list.
-            val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
-            poiList[0] = RePois("Saved Locations", RecentRouteLocationManager.getSavedLocationList(requireContext()))
-            RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
             navigationViewModel.loadingState.value = false
             navigationViewModel.saveInProgress.value = false
             navigationViewModel.locationSaved.value  = true
@@ -2982,7 +2978,8 @@ fun onSavedLocationsClicked(view: View?) {
             removeCurrentLocation()
         } else {
             if (isSavedLocation) saveLocation() else saveCurrentLocation()
-            // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list.
+            // Group 0 of the quick-access list, which the Saved Locations tab reads, follows the saved list
+            // after each way of saving here (a new place, a rename, an edit).
             val poiList = RecentRouteLocationManager.getQuickAccessList(requireContext())
             poiList[0] = RePois("Saved Locations", RecentRouteLocationManager.getSavedLocationList(requireContext()))
             RecentRouteLocationManager.saveQuickAccessList(poiList, requireContext())
