@@ -194,7 +194,7 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
     public void showError(String message) {
         // Hides the loader on failure as well, so it never stays on screen after an error.
         hideLoading();
-        AppUtils.showMessage(getContext(),message);
+        if (isAdded()) AppUtils.showMessage(getContext(),message);
     }
 
     @Override

@@ -2,9 +2,11 @@ package app.servicing.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -21,6 +23,7 @@ import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity;
 import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab;
 import com.galletor.reprime.ui.home.service.search.SearchActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
+import com.google.gson.JsonNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -118,6 +122,16 @@ public class ServiceTabTest {
         RecyclerView again = home.findViewById(R.id.recyclerView_service_center_novehicle);
         rk.Host.await(() -> again.getChildCount() == 2);
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Service again and Community while its dealers load; their request then fails (the server's dealer data broken).
+        network = slow(ServiceCenterManager.class, ServiceCenterManager.getInstance(), "executor");
+        rk.Host.server.area("service").add("dealers", JsonNull.INSTANCE);
+        touch(tabs, "Community");
+        touch(tabs, "Service");
+        Dialog loader = ShadowDialog.getLatestDialog();
+        touch(tabs, "Community");
+        network.countDown();
+        rk.Host.await(() -> !loader.isShowing());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab_1").isResumed());
     }
 
     /** A slow network: the worker thread in the owner's field waits until the returned latch is counted down. */
