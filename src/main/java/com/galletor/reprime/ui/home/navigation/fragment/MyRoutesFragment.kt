@@ -48,6 +48,10 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
         adapter.routeListener = this
         binding.myRoutesRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.myRoutesRecyclerview.adapter = adapter
+        // A tick in a set of the filter clears the set's other ticks.
+        val filter = binding.filterBinding.root
+        for (set in listOf(SaveBreadcrumbTrailFragment.DIFFICULTIES, SaveBreadcrumbTrailFragment.RIDE_CATEGORIES)) for (id in set.keys)
+            filter.findViewById<RadioButton>(id).setOnCheckedChangeListener { _, on -> if (on) (set.keys - id).forEach { filter.findViewById<RadioButton>(it).isChecked = false } }
         loadRoutes()
     }
 
@@ -105,7 +109,7 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
         loadRoutes(ticked(SaveBreadcrumbTrailFragment.DIFFICULTIES), ticked(SaveBreadcrumbTrailFragment.RIDE_CATEGORIES))
     }
 
-    /** The trip value of the filter's first ticked option among these, or "" for any. */
+    /** The trip value of the filter's ticked option among these, or "" for any. */
     private fun ticked(options: Map<Int, String>) =
         options.entries.firstOrNull { binding.filterBinding.root.findViewById<RadioButton>(it.key).isChecked }?.value.orEmpty()
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +27,7 @@ import com.galletor.reprime.ui.home.homescreen.view.REHomeActivity
 import models.LocationFix
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,11 +107,17 @@ class MyRoutesFragmentTest {
         val screen = host.screen().requireView()
         val list = screen.findViewById<RecyclerView>(R.id.my_routes_recyclerview)
         assertEquals(2, list.adapter!!.itemCount)
+        val top = { list.findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<MapInfoBinding>(it.itemView)!!.valueSeven.text.toString() } }
+        touch(screen.findViewById(R.id.my_routes_filter_icon))
+        touch(screen.findViewById(R.id.level_easy))
+        touch(screen.findViewById(R.id.my_routes_apply))
+        Host.await { list.adapter!!.itemCount == 1 && top() == "Hill climb" }
         touch(screen.findViewById(R.id.my_routes_filter_icon))
         touch(screen.findViewById(R.id.level_hard))
         touch(screen.findViewById(R.id.my_routes_apply))
-        Host.await { list.adapter!!.itemCount == 1 }
-        assertEquals("Coast road", DataBindingUtil.getBinding<MapInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.valueSeven.text.toString())
+        Host.await { top() == "Coast road" }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(screen.findViewById<RadioButton>(R.id.level_easy).isChecked)
     }
 
     @Test
