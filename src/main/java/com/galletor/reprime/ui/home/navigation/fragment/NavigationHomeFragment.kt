@@ -3455,7 +3455,9 @@ fun onSavedLocationsClicked(view: View?) {
     }
 
     override fun onSaveLocation(m_GoogleSearchPoi: GooglePoiSearchResult?, m_CuratedPoi: CuratedPoi?) {
-
+        // The row's place becomes the place to save, and the save sheet opens as the place sheet's save opens it.
+        onPoiSaveClicked(0, m_GoogleSearchPoi, m_CuratedPoi)
+        onSaveLocationClick2(null)
         isLocationSaved = false
         // The Google POI name is preferred, and the curated dealer name is used only when that is
         // null.

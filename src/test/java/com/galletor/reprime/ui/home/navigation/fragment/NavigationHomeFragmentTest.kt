@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoriesSavedLocationBinding
+import app.binding.ItemSaveLocationBinding
 import app.binding.NavigationHomeFragmentBinding
 import app.binding.RatingCardBinding
 import app.binding.RePoiDetailBinding
@@ -172,22 +173,24 @@ class NavigationHomeFragmentTest {
         assertEquals(View.GONE, DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.coordinatorTwo.visibility)
     }
 
+    /** The category picked on the Categories screen, once the home lists its rows: its first row. */
+    private fun NavHostFragment.firstRow(category: String, rows: Int): RatingCardBinding {
+        navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(screen().requireView().withText(category))
+        NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        NavigationTab.moveTo(12.9716, 77.5946)
+        val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(screen().requireView())!!.listView
+        Host.await { (list.adapter?.itemCount ?: 0) == rows }
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+    }
+
     @Test
     fun aCategoryRowsGetDirectionOpensTheRouteToItsPlace() {
         val host = NavigationTab.open()
         host.navController.navigate(NavigationDirections.navigateToNavigationHome(cubbonPark())) // a place picked before
         shadowOf(Looper.getMainLooper()).idle()
-        val firstRow = { category: String, rows: Int -> // the category picked on the Categories screen, once it lists its rows
-            host.navController.navigate(HomeFragmentDirections.actionToCategoriesAndSavedLocationFragment())
-            shadowOf(Looper.getMainLooper()).idle()
-            touch(host.screen().requireView().withText(category))
-            NavigationTab.moveTo(12.9716, 77.5946) // the first fix recentres the map, the next (a second later) searches around it
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            NavigationTab.moveTo(12.9716, 77.5946)
-            val list = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.listView
-            Host.await { (list.adapter?.itemCount ?: 0) == rows }
-            DataBindingUtil.getBinding<RatingCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
-        }
         val swipe = { row: RatingCardBinding, to: LatLng -> // a finger drawn leftwards along the list: it settles on a row, the map on its marker
             val at = IntArray(2).also { row.root.getLocationInWindow(it) }
             val t = SystemClock.uptimeMillis()
@@ -199,8 +202,8 @@ class NavigationHomeFragmentTest {
             assertEquals(to, map.cameraPosition.target)
             assertEquals(17f, map.cameraPosition.zoom)
         }
-        swipe(firstRow("Gas Station", 1), LatLng(12.9752, 77.6069)) // its one row, MG Road Fuel Station
-        touch(firstRow("Gas Station", 1).primaryButton) // GET DIRECTION
+        swipe(host.firstRow("Gas Station", 1), LatLng(12.9752, 77.6069)) // its one row, MG Road Fuel Station
+        touch(host.firstRow("Gas Station", 1).primaryButton) // GET DIRECTION
         assertEquals("MG Road Fuel Station", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name) // not Cubbon Park
         host.back() // the home, with no place sheet, its search bar opening search
         val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
@@ -208,17 +211,33 @@ class NavigationHomeFragmentTest {
         touch(home.titleText)
         assertTrue(host.screen() is SearchFragment)
         host.back()
-        val dealer = firstRow("RE workshop", 2) // a curated category lists its dealers the same way
+        val dealer = host.firstRow("RE workshop", 2) // a curated category lists its dealers the same way
         assertEquals("RE Workshop Indiranagar", dealer.labelView.text.toString())
         val distance = dealer.timeView.text.toString()
         touch(dealer.root) // its details, with the distance its row shows
         val detail = DataBindingUtil.getBinding<RePoiDetailBinding>(host.screen().requireView())!!
         Host.await { detail.phoneText.text.isNotEmpty() }
         assertEquals(distance, detail.phoneText.text.toString())
+        assertEquals("RE Workshop Indiranagar 4.4", "${detail.mHeaderBinding.titleText.text} ${detail.reviewText.text}") // the row's dealer and rating
         host.back() // the home, its list cleared
-        swipe(firstRow("RE workshop", 2), LatLng(12.925, 77.5938)) // the second dealer, RE Workshop Jayanagar
-        touch(firstRow("RE workshop", 2).primaryButton) // GET DIRECTION
+        swipe(host.firstRow("RE workshop", 2), LatLng(12.925, 77.5938)) // the second dealer, RE Workshop Jayanagar
+        touch(host.firstRow("RE workshop", 2).primaryButton) // GET DIRECTION
         assertEquals("RE Workshop Indiranagar", RouteFragmentArgs.fromBundle(host.screen().requireArguments()).place?.name)
+    }
+
+    @Test
+    fun aCategoryRowsSaveLocationSavesItsPlaceOnce() {
+        val host = NavigationTab.open()
+        for ((category, rows, name) in listOf(Triple("Gas Station", 1, "MG Road Fuel Station"), Triple("RE workshop", 2, "RE Workshop Indiranagar"))) {
+            touch(host.firstRow(category, rows).secondaryButton) // SAVE LOCATION
+            val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+            assertEquals(name, home.includedItemFour.ssidInput.text.toString()) // the save sheet, with the row's name
+            touch(home.includedItemFour.secondaryButton) // Save
+            touch(home.includedLayout.iconImage) // the saved message's close
+        }
+        val list = savedLocationsTab(host).savedLocationsList
+        val names = (0 until list.childCount).map { DataBindingUtil.getBinding<ItemSaveLocationBinding>(list.getChildAt(it))!!.textName.text.toString() }
+        assertEquals(listOf("MG Road Fuel Station", "RE Workshop Indiranagar"), names.sorted())
     }
 
     @Test
