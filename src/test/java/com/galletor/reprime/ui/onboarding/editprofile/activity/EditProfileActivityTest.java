@@ -65,6 +65,9 @@ public class EditProfileActivityTest {
         assertEquals(service.user("ravi@example.com").get("userId").getAsString(), AppUtils.getUserId());
         EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         assertEquals("Ravi", ((EditText) screen.findViewById(R.id.first_name)).getText().toString());
+        View city = screen.findViewById(R.id.city), cityError = screen.findViewById(R.id.city_error_message);
+        assertEquals(View.VISIBLE, cityError.getVisibility());
+        assertEquals(city.getBottom(), cityError.getTop());
         type(screen, R.id.city, "Chennai");
         screen.findViewById(R.id.button_saveprofile).performClick();
         assertEquals("Chennai", service.user("ravi@example.com").get("city").getAsString());
