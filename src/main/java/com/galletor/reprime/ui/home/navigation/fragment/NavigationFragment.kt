@@ -3062,10 +3062,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     fun onToggleSheetClick(view: View) {
-        // The flag always flips: true after the panels are hidden, false after the more button is
-        // reset.
+        // The flag always flips: true after the action buttons are shown, false after the more
+        // button is reset.
         isSheetExpanded = if (!isSheetExpanded) {
-            hideBottomPanels()
+            binding.floatingButton.show()
+            binding.callButton.show()
+            binding.addButton.show()
             binding.imageViewOne.setImageResource(R.drawable.ic_options_cancel)
             true
         } else {

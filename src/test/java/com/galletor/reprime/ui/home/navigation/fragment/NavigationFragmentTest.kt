@@ -200,11 +200,12 @@ class NavigationFragmentTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it !in shownBefore && it is ProgressDialog && it.isShowing })
         // The add-stop drawer's confirm knows the ride's stops (it names the last one).
         guidance.onAddWaypointConfirmClick(guidance.requireView())
-        // The sound button mutes the spoken guidance.
-        guidance.toggleAudioGuidance(guidance.requireView())
+        // More, touched, closes the action buttons and opens them again; the sound button, touched, mutes the guidance.
+        val screen = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!
+        repeat(3) { NavigationTab.touch(screen.imageViewOne) }
+        NavigationTab.touch(screen.floatingButton)
         assertEquals(true, ViewModelProvider(home).get(NavigationViewModel::class.java).muted.value)
         // A stop ticked in the stops drawer lets its remove button open the removal's confirm.
-        val screen = DataBindingUtil.getBinding<NavigationFragmentBinding>(guidance.requireView())!!
         guidance.onWaypointsOpenClick(guidance.requireView())
         screen.sideView.tripPlan.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).findViewById<View>(R.id.waypoint_checkbox).performClick() }
         screen.sideView.statusText.performClick()
