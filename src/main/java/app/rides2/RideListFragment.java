@@ -1,5 +1,9 @@
 package app.rides2;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -37,6 +42,14 @@ public class RideListFragment extends BaseFragment {
 
     private RecyclerView ridesList;
     private TextView errorText;
+
+    /** The rider's rides as fetched again (the profile fetches them when it opens), listed anew. */
+    private final BroadcastReceiver ridesUpdated = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            populateList();
+        }
+    };
 
     private void readViewType(){
         Bundle args = getArguments();
@@ -102,6 +115,7 @@ public class RideListFragment extends BaseFragment {
     private void setAdapter(){
         try {
             ridesList.setVisibility(View.VISIBLE);
+            errorText.setVisibility(View.GONE);
             RideAdapter rideDetailsAdapter = new RideAdapter(getActivity(),getContext(),
                     rideStore, viewType);
             ridesList.setAdapter(rideDetailsAdapter);
@@ -123,7 +137,14 @@ public class RideListFragment extends BaseFragment {
         initViews(view);
         readViewType();
         populateList();
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ridesUpdated, new IntentFilter("upcomingRideUpdate"));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(ridesUpdated);
     }
 
     /**

@@ -16,12 +16,20 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galletor.reprime.application.REApplication;
+import com.galletor.reprime.models.request.web.rides.RidePoint;
+import com.galletor.reprime.models.request.web.rides.RideSaveRequest;
 import com.galletor.reprime.models.response.common.ClusterDetailsHolder;
 import com.galletor.reprime.ui.onboarding.useronboarding.activity.UserOnboardingActivity;
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import analytics.AppUtils;
+import app.riders.invite.RiderProfilePagerAdapter;
+import interactor.RideDetailsRepository;
+import interactor.RideSaveInteractor;
+import listener.RideDetailsListener;
+import listener.RideSaveListener;
 import signin.SignInService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -186,6 +201,46 @@ public class AppStartTest {
         picture.performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(profile.getComponent().getClassName()).asSubclass(Activity.class), profile).setup();
+    }
+
+    /** A ride of the signed-in rider from one place to another, saved as the planning screens save it; its id. */
+    private static String savedRide(String from, String to) throws Exception {
+        boolean[] saved = new boolean[1];
+        new RideSaveInteractor().saveRide(new RideSaveRequest(AppUtils.getCurrentUserId(), new ArrayList<>(List.of(new RidePoint(18.5, 73.8, from),
+                new RidePoint(18.7, 73.4, to))), List.of(18.5, 73.8), List.of(18.7, 73.4), "2027-01-02", "06:00", 1), null, new RideSaveListener() {
+            public void onSuccess() { saved[0] = true; }
+            public void onFailure(String message) { }
+        });
+        rk.Host.await(() -> saved[0]);
+        JsonArray rides = rk.Host.server.list("community", "userRides");
+        return rides.get(rides.size() - 1).getAsJsonObject().get("_id").getAsString();
+    }
+
+    /** The route of the first ride on the profile's page shown, once the page lists it without its error text. */
+    private static String shownRide(Activity profile) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View page = ((RiderProfilePagerAdapter) ((ViewPager) profile.findViewById(R.id.profile_pager)).getAdapter()).getCurrentFragment().requireView();
+        View row = ((RecyclerView) page.findViewById(R.id.upcomingrides)).getChildAt(0);
+        return row == null || page.findViewById(R.id.text_error).isShown() ? null : ((TextView) row.findViewById(R.id.tv_ride_route)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void profileListsTheRidersUpcomingAndPastRides() throws Exception {
+        SignedInRider.signIn("9000000016");
+        REApplication.getInstance().setUserLoggedIn(true);
+        savedRide("Pune", "Lonavala");
+        boolean[] ended = new boolean[1];
+        new RideDetailsRepository().endRide(savedRide("Mysuru", "Ooty"), new RideDetailsListener() {
+            public void onRefresh() { ended[0] = true; }
+            public void onError(String message) { }
+        });
+        rk.Host.await(() -> ended[0]);
+        Activity profile = profileFromHome(launch()).get();
+        NavigationTab.INSTANCE.touch(profile.findViewById(R.id.tv_profile_upcoming_rides));
+        rk.Host.await(() -> "Pune > Lonavala".equals(shownRide(profile)));
+        NavigationTab.INSTANCE.touch(profile.findViewById(R.id.tv_profile_past_rides));
+        assertEquals("Mysuru > Ooty", shownRide(profile));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class REProfileActivity extends REBaseActivity implements TitleBarView.Na
         pager.setAdapter(new RiderProfilePagerAdapter(getSupportFragmentManager(), pages));
         findViewById(R.id.tv_profile_upcoming_rides).setOnClickListener(v -> pager.setCurrentItem(0));
         findViewById(R.id.tv_profile_past_rides).setOnClickListener(v -> pager.setCurrentItem(1));
+        // The pages list the rider's rides anew when these come ("upcomingRideUpdate").
+        pairing.PairingService.getInstance().fetchRiderRides();
 
         open(R.id.tv_profile_edit, new Intent(this, EditProfileActivity.class));
         open(R.id.tv_profile_app_settings, new Intent(this, AppSettingActivity.class));
