@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletor.reprime.R;
 import com.galletor.reprime.ui.home.navigation.activity.TripperRouteSettingsActivity;
+import com.galletor.reprime.ui.home.navigation.fragment.NavigationTab;
 import com.galletor.reprime.ui.settings.activity.ClockActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 
@@ -57,10 +59,9 @@ public class GeneralSettingsTest {
     public void decimalCommaIsSaved() {
         Activity screen = Robolectric.buildActivity(DecimalSeparatorActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_settings_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).performClick();
+        // A finger on the row's radio button: the row takes the touch.
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getChildAt(0);
+        NavigationTab.INSTANCE.touch(row.getChildAt(1));
         assertEquals("DECIMAL_COMMA", NavSettingsPrefs.getInstance(screen).getDecimalSeparator2());
     }
 
