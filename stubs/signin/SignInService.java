@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class SignInService {
     private final Map<String, String> verified = new HashMap<>();
     private final Map<String, String> callingCodes = new HashMap<>();
     private final Map<String, JsonObject> users = new HashMap<>();
-    private final Map<JsonObject, String> consents = new HashMap<>();
+    private final Map<JsonObject, String> consents = new IdentityHashMap<>();
     private final Map<String, byte[]> documents = new HashMap<>();
     private JsonObject signedIn;
 
@@ -133,6 +134,10 @@ public class SignInService {
         for (Map.Entry<String, JsonElement> field : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
             if (!field.getKey().equals("userId")) signedIn.add(field.getKey(), field.getValue());
         }
+        // The account is filed again under its number and e-mail as they now read: the rider signs in with those.
+        users.values().removeIf(user -> user == signedIn);
+        users.put(account(text(signedIn, "callingCode"), text(signedIn, "mobile")), signedIn);
+        users.put(text(signedIn, "email"), signedIn);
         return true;
     }
 
