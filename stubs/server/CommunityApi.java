@@ -112,8 +112,8 @@ final class CommunityApi {
 
     /**
      * A planned ride (RideSaveRequest) written into ride as the lists read it: the times, length and
-     * description under rideInfo, the creator (with the name the account server holds) under userInfo and among the
-     * riders, a picture when it has none.
+     * description under rideInfo, the creator (with the name the account server holds) under userInfo, no rider
+     * joined yet (riders who join are listed), a picture when it has none.
      */
     private static JsonObject ride(JsonObject request, JsonObject ride) {
         JsonObject info = ride.has("rideInfo") ? ride.getAsJsonObject("rideInfo") : new JsonObject();
@@ -131,7 +131,6 @@ final class CommunityApi {
         }
         if (!ride.has("ridersJoined") && ride.has("createdBy")) {
             ride.add("ridersJoined", new JsonArray());
-            ride.getAsJsonArray("ridersJoined").add(rider(ride.get("createdBy").getAsString()));
             JsonObject userInfo = new JsonObject();
             userInfo.add("userId", ride.get("createdBy"));
             userInfo.addProperty("name", name(ride.get("createdBy").getAsString()));

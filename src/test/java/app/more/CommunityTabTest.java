@@ -124,8 +124,15 @@ public class CommunityTabTest {
         assertEquals("Breakfast run to the lakes.", text(details, R.id.tv_ride_desc));
         assertEquals("Tarmac", text(details, R.id.tv_terrain));
         assertEquals("12 FC Road, Shivajinagar", text(details, R.id.tv_ride_location_address));
+        assertEquals("1 Day", text(details, R.id.tv_ride_duration));
         details.findViewById(R.id.button_join_ride).performClick();
         rk.Host.await(() -> details.isFinishing());
+        // Among the rider's upcoming rides it shows both dates, and the dealer's ride is neither started nor modified by the rider.
+        awaitRiderRide("d1");
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        assertEquals("03 Jan 2027 12:00", text(upcoming, R.id.tv_ride_end_date));
+        assertTrue(!upcoming.findViewById(R.id.btn_start_now).isEnabled() && !upcoming.findViewById(R.id.tv_label_modify).hasOnClickListeners());
         // The tab opened again lists the ride with the rider among its riders.
         openCommunityTabAgain();
         DealerRideDetailsActivity again = openFirstDealerRide();
@@ -339,5 +346,9 @@ public class CommunityTabTest {
         rk.Host.await(() -> ClusterDetailsHolder.getInstance().getUpcomingRideResponse() != null
                 && !ClusterDetailsHolder.getInstance().getUpcomingRideResponse().isEmpty()
                 && "Morning ride".equals(ClusterDetailsHolder.getInstance().getUpcomingRideResponse().get(0).getRideName()));
+        // Nobody has joined it yet: its creator may modify it.
+        UpcomingRideActivity upcoming = Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get();
+        assertTrue(upcoming.findViewById(R.id.tv_label_modify).hasOnClickListeners());
     }
 }
