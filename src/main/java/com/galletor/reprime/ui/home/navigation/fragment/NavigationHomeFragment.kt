@@ -3891,9 +3891,6 @@ fun onSavedLocationsClicked(view: View?) {
                 routeDetailsBottomSheet.badgeTitle.text = getString(R.string.starting_route)
                 routeDetailsBottomSheet.root.visibility = View.VISIBLE
                 routeDetailsBottomSheet.dividerFirst.visibility = View.VISIBLE
-                routeDetailsBottomSheet.thirdLabel.text = "..."
-                routeDetailsBottomSheet.fourthLabel.text = "..."
-                routeDetailsBottomSheet.fifthLabel.text = "..."
 
             } else {
                 handleSharedRoute()

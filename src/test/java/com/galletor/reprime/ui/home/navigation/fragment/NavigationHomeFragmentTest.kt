@@ -251,6 +251,7 @@ class NavigationHomeFragmentTest {
         val sheet = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!.includedItemThree
         assertEquals("Cubbon Park", sheet.secondLabel.text.toString()) // the place sheet's name
         Host.await { requested("geoposition/search") && requested("12.9763") }
+        assertEquals("Kasturba Road, Bengaluru, Karnataka, India", sheet.thirdLabel.text.toString()) // its address
         touch(sheet.root.findViewById(R.id.route_details_directions)) // Get direction, with quick access hidden under the finger
         assertTrue(host.screen() is RouteFragment)
         host.back() // to the place sheet

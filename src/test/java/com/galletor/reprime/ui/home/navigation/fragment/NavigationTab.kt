@@ -82,7 +82,7 @@ object NavigationTab {
     fun View.withText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     fun cubbonPark(): Place =
-        Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setLatLng(LatLng(12.9763, 77.5929)).build()
+        Place.builder().setId("place-cubbon-park").setName("Cubbon Park").setAddress("Kasturba Road, Bengaluru, Karnataka, India").setLatLng(LatLng(12.9763, 77.5929)).build()
 
     /** The tab's home on Cubbon Park, with its save sheet opened. */
     fun saveSheetOnCubbonPark(): NavHostFragment {
