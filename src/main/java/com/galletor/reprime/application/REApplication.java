@@ -195,9 +195,11 @@ public class REApplication extends Application {
         // The app's remote configuration ships as res/raw/app_config.json; its servers are on this machine.
         AppUtils.setConfig(readRaw(com.galletor.reprime.R.raw.app_config, app.config.AppConfig.class));
         // The quick-access sections start as the saved locations and the place categories the dash can show.
-        if (RecentRouteLocationManager.getQuickAccessList(this).isEmpty())
+        if (RecentRouteLocationManager.getQuickAccessList(this).isEmpty()) {
             RecentRouteLocationManager.saveQuickAccessList(readRaw(com.galletor.reprime.R.raw.quick_access,
                     new com.google.gson.reflect.TypeToken<List<RePois>>() { }.getType()), this);
+            RecentRouteLocationManager.setSelectedPoiCount(0, this); // none of them is picked yet
+        }
         UserProfileResponse login = getLoginResponse();
         if (login != null) setLoginResponse(login);
         wifiNetworkEngine = new WifiNetworkEngine(this);

@@ -25,7 +25,7 @@ class RePoiFragmentTest {
     fun host() = Host.start()
 
     @Test
-    fun theAddTileOpensTheEditorAndAPlaceAddedThereShowsItsSheetFromTheHome() {
+    fun theAddTileOpensTheEditorAndFourPlacesAddedThereAreOnTheHomeWhereOneShowsItsSheet() {
         val host = NavigationTab.saveSheetOnCubbonPark()
         val saved = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
         saved.includedItemFour.ssidInput.setText("Garden")
@@ -35,10 +35,11 @@ class RePoiFragmentTest {
         touch(saved.includedItemTwo.contentLayout) // Add
         assertTrue(host.screen() is RePoiFragment)
         val editor = host.screen().requireView()
-        touch(editor.withText("Garden"))
+        for (pick in listOf("Garden", "RE workshop", "Restaurants", "Gas Station")) touch(editor.withText(pick)) // a fresh install's first four picks
         touch(editor.findViewById(R.id.quick_access_confirm))
         NavigationTab.moveTo(12.9716, 77.5946) // the new home's first fix
         val home = DataBindingUtil.getBinding<NavigationHomeFragmentBinding>(host.screen().requireView())!!
+        home.includedItemTwo.root.withText("Gas Station") // the fourth pick is on the home too
         touch(home.includedItemTwo.root.withText("Garden"))
         assertEquals(View.VISIBLE, home.coordinatorTwo.visibility)
         assertEquals("Garden", home.includedItemThree.secondLabel.text.toString())
