@@ -61,6 +61,8 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
     }
 
     override fun onFetchSuccess(tripPage: TripPage) {
+        // An answer that comes after the rider has left My routes is dropped, as its error is.
+        if (!isAdded) return hideLoading()
         routes = tripPage.items.orEmpty()
         // The trails kept to be saved later are read from the database off the main thread.
         TripsLoadTask(requireContext(), this).execute()
@@ -77,6 +79,7 @@ class MyRoutesFragment : BaseNavigationFragment(), FetchCallback, TripsCallback,
     }
 
     override fun onFetchError(message: String?) {
+        if (!isAdded) return hideLoading()
         Toast.makeText(requireContext(), message ?: getString(R.string.error), Toast.LENGTH_SHORT).show()
         // Offline, the trails kept to be saved later are still listed.
         routes = emptyList()
