@@ -1297,11 +1297,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         navViewModel.muteIcon.setValue(icon)
     }
 
-    private fun hideBottomPanels() {
-        binding.addButton.hide()
-        binding.floatingButton.hide()
-    }
-
     /**
      * The pending flag is cleared first. A pending fetch switches to the PiP layout; otherwise
      * navigation stops.
