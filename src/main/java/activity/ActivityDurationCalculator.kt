@@ -31,12 +31,12 @@ class ActivityDurationCalculator {
             }
         }
 
-        // If the most recent transition event was an ENTER event for a non-STILL activity, add the
+        // If the most recent transition event was an ENTER event for IN_VEHICLE, add the
         // time elapsed since then to the total.
         val mostRecentEvent = transitionEvents.last()
         // The list is taken as ordered oldest first, because last() is treated as the most recent
         // event.
-        if (mostRecentEvent.transitionType == TransitionType.ENTER && mostRecentEvent.activityType != ActivityType.STILL) {
+        if (mostRecentEvent.transitionType == TransitionType.ENTER && mostRecentEvent.activityType == ActivityType.IN_VEHICLE) {
             // Both values use elapsed realtime, so the time spent in sleep counts and wall-clock
             // changes do not.
             val enteredAtNanos = mostRecentEvent.elapsedRealTimeNanos
