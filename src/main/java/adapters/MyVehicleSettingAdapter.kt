@@ -37,6 +37,8 @@ class MyVehicleSettingAdapter(private val vehicleList: Array<NotificationItem?>,
 
             // A row starts checked only when its key exactly equals an entry in
             // selectedVehicleList. Duplicate entries set the same state again.
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = false
             if (selectedVehicleList.size > 0){
                 for (item in selectedVehicleList){
                     if (item == vehicleList[position]!!.key){
