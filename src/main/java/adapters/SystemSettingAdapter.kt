@@ -79,19 +79,18 @@ class SystemSettingAdapter(private val infoList: Array<String>,
                     }
                     "MPG_UK" -> {
 
-                        holder.selectedView.text = mContext.getString(R.string.mpgus)
-
-                    }
-                    "MPG_US" -> {
-                        holder.selectedView.text = mContext.getString(R.string.km_l)
-                    }
-                    "LTR_100KM" -> {
                         holder.selectedView.text = mContext.getString(R.string.mpg)
 
                     }
-                }
+                    "MPG_US" -> {
+                        holder.selectedView.text = mContext.getString(R.string.mpgus)
+                    }
+                    "LTR_100KM" -> {
+                        holder.selectedView.text = mContext.getString(R.string.l_100)
 
-                holder.selectedView.text = viewModel.fuelConsumption
+                    }
+                    else -> holder.selectedView.text = viewModel.fuelConsumption
+                }
             }else if (infoList[position].equals(mContext.getString(R.string.temperature),true)){
 
                 val temperature = viewModel.temperature
