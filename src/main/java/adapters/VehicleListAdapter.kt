@@ -30,6 +30,8 @@ class VehicleListAdapter(
             holder.nameView.text = vehicleList[position]
 
             // Rows whose name exactly equals an entry of selectedVehicleList start checked.
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = false
             if(selectedVehicleList.size > 0){
                 selectedVehicleList.forEach {
                     if(it == vehicleList[position]){
