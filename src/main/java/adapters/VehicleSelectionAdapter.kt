@@ -32,6 +32,8 @@ class VehicleSelectionAdapter(
             holder.nameView.text = vehicleList[position]
 
             // A row starts checked when its name exactly equals any entry in selectedVehicleList.
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = false
             if(selectedVehicleList.size > 0){
                 selectedVehicleList.forEach {
                     if(it == vehicleList[position]){
