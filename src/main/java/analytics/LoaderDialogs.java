@@ -89,6 +89,7 @@ public class LoaderDialogs {
                 final int[] finalFrames = frames;
                 // Handler binds to the calling thread's Looper, so this must run on a thread that
                 // has one.
+                cancelLoader();
                 loaderHandler = new Handler();
                 loaderRunnable = new Runnable() {
                     // The first tick advances to 1, so frame 0 only appears after wrapping: 1, 2,
@@ -108,7 +109,7 @@ public class LoaderDialogs {
                         imageView_loader.setImageResource(finalFrames[selectedDot]);
                         // Reschedules itself every loaderDelay ms until cancelLoader is called;
                         // dismissing the dialog alone does not stop it.
-                        loaderHandler.postDelayed(loaderRunnable, loaderDelay);
+                        loaderHandler.postDelayed(this, loaderDelay);
                     }
                 };
                 loaderHandler.postDelayed(loaderRunnable, loaderDelay);
