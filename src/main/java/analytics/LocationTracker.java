@@ -51,7 +51,7 @@ public class LocationTracker implements LocationListener {
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // t reaches 1 after 1000 ms of uptime; the last step runs on the first frame where
                 // t is 1 or more.
-                float t = interpolator.getInterpolation((float) elapsed / 1000 );
+                float t = Math.min(1f, interpolator.getInterpolation((float) elapsed / 1000 ));
                 double lng = t * destination.w0 + (1 - t) * startLatLng.w0;
                 double lat = t * destination.v0 + (1 - t) * startLatLng.v0;
                 markerPosition.setPosition(new n_2(lat, lng));
@@ -69,7 +69,7 @@ public class LocationTracker implements LocationListener {
 
         double theta = lon1 - lon2;
         double dist = Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2)) + Math.cos(toRadians(lat1)) * Math.cos(toRadians(lat2)) * Math.cos(toRadians(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.min(1.0, dist));
         dist = toDegrees(dist);
         // Degrees of arc times 60 nautical miles per degree times 1.1515 statute miles per
         // nautical mile, about 69.09 miles per degree.
@@ -103,7 +103,7 @@ public class LocationTracker implements LocationListener {
         }
         //Case 3
         else if (lat1 >= lat2 && e1 >= e2) {
-            angle = (float) (Math.toDegrees(Math.atan(dy / dx)) + 180);
+            angle = (float) (Math.toDegrees(Math.atan2(dy, dx)) + 180);
         }
         //Case 4
         else if (lat1 < lat2 && e1 >= e2) {
@@ -137,20 +137,21 @@ public class LocationTracker implements LocationListener {
 
             if (gpsEnabled || networkEnabled) {
                 locationAvailable = true;
-                if (gpsEnabled) {
+                String provider = networkEnabled ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+                if (gpsEnabled || networkEnabled) {
                     if (ContextCompat.checkSelfPermission(REApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(REApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // Updates are still requested; a missing permission ends in the catch below.
                     }
-                    // Registers this listener for network-provider updates at most every 60000 ms
-                    // or 10 m of movement.
+                    // Registers this listener for updates from the enabled provider at most every
+                    // 60000 ms or 10 m of movement.
                     locationManager.requestLocationUpdates(
-                            LocationManager.NETWORK_PROVIDER,
+                            provider,
                             60000,
                             10, this);
 
                     if (locationManager != null) {
-                        lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                        lastLocation = locationManager.getLastKnownLocation(provider);
                         if (lastLocation != null) {
                             latitude = lastLocation.getLatitude();
                             longitude = lastLocation.getLongitude();
