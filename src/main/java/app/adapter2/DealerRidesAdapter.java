@@ -146,7 +146,7 @@ public class DealerRidesAdapter extends RecyclerView.Adapter {
             if(itemClickHandler!=null) {
                 // Before the picture has loaded the thumbnail holds no bitmap, and none is passed.
                 Bitmap b = thumbnailImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) thumbnailImage.getDrawable()).getBitmap() : null;
-                itemClickHandler.onThumbnailClick(view, getAdapterPosition(), getItemId(), b);
+                itemClickHandler.onThumbnailClick(view, getAdapterPosition(), DealerRidesAdapter.this.getItemId(getAdapterPosition()), b);
 
             }
         }
