@@ -132,10 +132,12 @@ public class InspirationAdapter extends RecyclerView.Adapter<InspirationAdapter.
 
         @Override
         public void showImage(String url) {
-            // A null or empty url leaves the image as it was, so a recycled row keeps its earlier
+            // A null or empty url clears the image, so a recycled row does not keep its earlier
             // picture. Other urls get the assets base URL prefixed.
             if(url!=null && !url.isEmpty()) {
                 AppUtils.loadImage(context, AppUtils.getConfig().getAssetsURL()+url, imageView);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
