@@ -74,11 +74,12 @@ public class PlacesSearchAdapter extends RecyclerView.Adapter<PlacesSearchAdapte
         @Override
         public void onClick(View view) {
             // With no listener, taps do nothing.
-            if (listener != null) {
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // Reports the tapped result's name and coordinates, so every result needs a
                 // geometry with a location.
-                listener.onPlaceSelected(places.get(getAdapterPosition()).getName(), places.get(getAdapterPosition()).getGeometry().getLocation().getLat(),
-                        places.get(getAdapterPosition()).getGeometry().getLocation().getLng());
+                listener.onPlaceSelected(places.get(position).getName(), places.get(position).getGeometry().getLocation().getLat(),
+                        places.get(position).getGeometry().getLocation().getLng());
             }
         }
 
