@@ -86,6 +86,7 @@ public class RecommendedRoutesAdapter extends RecyclerView.Adapter<RecommendedRo
             holder.routeName.setText(routes.get(position).getName());
             List<String> types = routes.get(position).getTypes();
 
+            holder.category.setText("");
             if (types != null) {
                 if (types.size() > 0) {
                     // The first type is reformatted, so "gas_station" becomes "Gas station".
@@ -97,8 +98,12 @@ public class RecommendedRoutesAdapter extends RecyclerView.Adapter<RecommendedRo
             destinationLocation.setLatitude(routes.get(position).getGeometry().getLocation().getLat());
             destinationLocation.setLongitude(routes.get(position).getGeometry().getLocation().getLng());
             // distanceTo returns metres.
-            final double distanceInMeters = userLocation.distanceTo(destinationLocation);
-            holder.distanceText.setText(AppUtils.formatDistance(distanceInMeters));
+            if (userLocation != null) {
+                final double distanceInMeters = userLocation.distanceTo(destinationLocation);
+                holder.distanceText.setText(AppUtils.formatDistance(distanceInMeters));
+            } else {
+                holder.distanceText.setText("");
+            }
             AppUtils.loadImage(context, url, holder.photo);
         } catch (IndexOutOfBoundsException exception) {
             Logger.logException(exception);
