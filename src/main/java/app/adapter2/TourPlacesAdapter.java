@@ -97,6 +97,7 @@ public class TourPlacesAdapter extends RecyclerView.Adapter<TourPlacesAdapter.Pl
             // instead of showing it.
             if (!place.equals(activity.getString(R.string.text_hyphen_na))) {
                 placeText.setText(place);
+                placeText.setVisibility(View.VISIBLE);
             } else {
                 placeText.setVisibility(View.GONE);
             }
