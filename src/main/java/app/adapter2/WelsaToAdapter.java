@@ -93,7 +93,11 @@ public class WelsaToAdapter extends RecyclerView.Adapter<WelsaToAdapter.PopularR
 
         @Override
         public void onClick(View view) {
-            openRide("details_native", getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openRide("details_native", position);
         }
     }
 
@@ -109,7 +113,7 @@ public class WelsaToAdapter extends RecyclerView.Adapter<WelsaToAdapter.PopularR
         } else {
             String[] durationList = rides.get(position).getDuration().split(" ");
             String duration1 = durationList[0] + " ";
-            String duration2 = durationList[1];
+            String duration2 = durationList.length > 1 ? durationList[1] : "";
             // For "2 Days" the text is "| 2 Days": light spans 0–2 ("| "), bold spans 2–4 ("2 "),
             // light spans 4–8 ("Days").
             SpannableStringBuilder durationBuilder = new SpannableStringBuilder("| " + duration1 + duration2);
@@ -126,11 +130,13 @@ public class WelsaToAdapter extends RecyclerView.Adapter<WelsaToAdapter.PopularR
                     2 + duration1.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            durationBuilder.setSpan(
-                    new TypefaceOnlySpan(lightTypeface),
-                    2 + duration1.length(),
-                    2 + duration1.length() + duration2.length(),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!duration2.isEmpty()) {
+                durationBuilder.setSpan(
+                        new TypefaceOnlySpan(lightTypeface),
+                        2 + duration1.length(),
+                        2 + duration1.length() + duration2.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             holder.durationView.setText(durationBuilder);
         }
@@ -215,7 +221,10 @@ public class WelsaToAdapter extends RecyclerView.Adapter<WelsaToAdapter.PopularR
         if (iconUrl != null && !iconUrl.isEmpty()) {
             // The extension includes the dot, so "logo.SVG" gives ".SVG", which is matched
             // case-insensitively below.
-            iconExtension = iconUrl.substring(iconUrl.lastIndexOf("."));
+            int dotIndex = iconUrl.lastIndexOf(".");
+            if (dotIndex >= 0) {
+                iconExtension = iconUrl.substring(dotIndex);
+            }
         }
 
         if (iconExtension != null && !iconExtension.isEmpty() && iconExtension.equalsIgnoreCase(".svg")) {
