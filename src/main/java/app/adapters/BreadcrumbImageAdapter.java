@@ -64,6 +64,7 @@ public class BreadcrumbImageAdapter extends RecyclerView.Adapter<BreadcrumbImage
                     }
                     holder.deleteImageView.setVisibility(View.VISIBLE);
                 } else {
+                    holder.addImageView.setImageDrawable(null);
                     holder.deleteImageView.setVisibility(View.GONE);
                 }
             } else if (this.viewType == 2) {
@@ -112,7 +113,11 @@ public class BreadcrumbImageAdapter extends RecyclerView.Adapter<BreadcrumbImage
             if (listener != null) {
                 if (view.getId() == R.id.bct_del_image) {
                     // delete button
-                    images.remove(getBindingAdapterPosition()); // remove image from list
+                    int pos = getBindingAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    images.remove(pos); // remove image from list
                     // A full refresh is needed because the removal shifts every later position. In
                     // edit mode the count stays 5, so the freed slot becomes an empty one.
                     notifyDataSetChanged();
