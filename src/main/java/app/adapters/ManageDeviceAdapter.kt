@@ -56,10 +56,9 @@ class ManageDeviceAdapter(private val context: Context, myDevices: List<MyDevice
                     "tripperDashAuthSuccess: " + REApplication.getInstance().getTripperDashAuthSuccess()
                 )
                 Log.d("ManageDeviceAdapter", "unsavedDevice: " + REApplication.getInstance().getUnsavedDevice())
-                // `&&` binds tighter than `||`. The test is (infotainment with dash auth not
-                // succeeded) OR (any unsaved device exists). So while an unsaved device exists,
-                // every connected row, tripper included, enters this branch.
-                if (myDevices.deviceType() == REApplication.ConnectionType.INFOTAINMENT.toString() && REApplication.getInstance().getTripperDashAuthSuccess() == false || REApplication.getInstance().getUnsavedDevice() != null) {
+                // A row enters this branch only when one of the two inner tests below matches it.
+                // Every other connected row, tripper included, is shown as fully connected.
+                if ((REApplication.getInstance().getUnsavedDevice() != null && myDevices.deviceType() == REApplication.ConnectionType.INFOTAINMENT.toString() && myDevices.nickname() == REApplication.getInstance().getUnsavedDevice().nickname()) || (REApplication.getInstance().getTripperDashAuthSuccess() == false && myDevices.deviceType() == REApplication.ConnectionType.INFOTAINMENT.toString() && myDevices.nickname() == REApplication.getInstance().getInfotainmentDeviceName())) {
                     // Intermediate connection state
                     if (REApplication.getInstance()
                             .getUnsavedDevice() != null && myDevices.deviceType() == REApplication.ConnectionType.INFOTAINMENT.toString() && myDevices.nickname() == REApplication.getInstance()
