@@ -22,10 +22,13 @@ class PhotoAdapter(private val placesEngine: PlacesService, private val photosMe
 
     override fun onBindViewHolder(holder: PhotoViewHolder, i: Int) {
         val binding = holder.binding
-        // A successful fetch draws into the binding captured here. A failure only logs a warning
-        // and leaves the image as it was.
-        placesEngine.fetchPhoto(photosMetaData[i],
-            OnSuccessListener { loadPhoto(binding, it) },
+        val metadata = photosMetaData[i]
+        binding.placeImage.tag = metadata
+        binding.placeImage.setImageDrawable(null)
+        // A successful fetch draws into the binding captured here only if it still shows this
+        // photo. A failure only logs a warning and leaves the image as it was.
+        placesEngine.fetchPhoto(metadata,
+            OnSuccessListener { if (binding.placeImage.tag === metadata) loadPhoto(binding, it) },
             OnFailureListener { logError(it) })
     }
 
@@ -46,9 +49,10 @@ class PhotoAdapter(private val placesEngine: PlacesService, private val photosMe
         val bitmap = response.bitmap
         val imageWidthDp = 250
         val imageHeightDp = 250
-        val imageWidthPx = (imageWidthDp)
-        val imageHeightPx = (imageHeightDp)
-        // The bitmap is scaled to exactly 250 by 250 regardless of its own aspect ratio, with
+        val density = binding.root.resources.displayMetrics.density
+        val imageWidthPx = (imageWidthDp * density).toInt()
+        val imageHeightPx = (imageHeightDp * density).toInt()
+        // The bitmap is scaled to exactly 250 by 250 dp regardless of its own aspect ratio, with
         // filtering on.
         val scaledImage = Bitmap.createScaledBitmap(bitmap, imageWidthPx, imageHeightPx, true)
         binding.placeImage.setImageBitmap(scaledImage)
