@@ -83,6 +83,8 @@ class PoiListAdapter(
         // The status stays blank unless the place is known to be open
         if (m.openingHrs == true)
             holder.binding.statusText.text = "Open"
+        else
+            holder.binding.statusText.text = ""
 
         m.rating?.let {
             holder.binding.ratingBar.rating = it.toFloat()
@@ -91,7 +93,7 @@ class PoiListAdapter(
 
         // The user-rating count is shown in parentheses, for example 120 becomes "(120)". A null
         // count makes the view INVISIBLE, which keeps its space.
-        m.userRatings?.let { holder.binding.addressText.text = "($it)" } ?: run { holder.binding.addressText.visibility = View.INVISIBLE }
+        m.userRatings?.let { holder.binding.addressText.text = "($it)"; holder.binding.addressText.visibility = View.VISIBLE } ?: run { holder.binding.addressText.visibility = View.INVISIBLE }
 
         // Only the first photo is used. It is requested from the Places photo endpoint at a
         // maximum width of 400 with the configured API key. With no photos, a placeholder drawable
