@@ -64,8 +64,8 @@ class PoiListAdapter2(
         // Reported as "latitude,longitude" of the location passed in at construction.
         quickAccessPoisParams.putString("source", "${currentLocation.latitude},${currentLocation.longitude}")
         quickAccessPoisParams.putString("Journey_time", "NA")
-        // distance must be non-null here, or binding throws before any view is filled.
-        quickAccessPoisParams.putString("Journey_kms", NavigationUtils.formatDistanceText(searchResult.distance!!.meters.toInt()))
+        // A missing distance is reported as "NA".
+        quickAccessPoisParams.putString("Journey_kms", searchResult.distance?.let { NavigationUtils.formatDistanceText(it.meters.toInt()) } ?: "NA")
         quickAccessPoisParams.putString("quick_access_type", poiType)
         quickAccessPoisParams.putString("destination", searchResult.poiName)
         AppUtils.trackEvent("openScreen", quickAccessPoisParams)
@@ -99,9 +99,9 @@ class PoiListAdapter2(
             holder.binding.timeView.text = NavigationUtils.formatDistanceText(searchResult.distance!!.meters.toInt())
         }
 
+        holder.binding.dateView.text = ""
         if (searchResult.openingHrs != null) {
-            // Only true writes the "open" text; false or null leaves whatever text the view
-            // already holds.
+            // Only true writes the "open" text; false or null leaves the view empty.
             if (true == searchResult.openingHrs) {
                 holder.binding.dateView.text = ctx.getString(R.string.open)
             }
@@ -115,7 +115,8 @@ class PoiListAdapter2(
         // Shown as "(123)" for 123 ratings; with no count the view keeps its space (INVISIBLE, not
         // GONE).
         if(searchResult.userRatings != null){
-            holder.binding.countView.text = "(${searchResult.userRatings})"}
+            holder.binding.countView.text = "(${searchResult.userRatings})"
+            holder.binding.countView.setVisibility(View.VISIBLE)}
         else{
             holder.binding.countView.setVisibility(View.INVISIBLE);
         }
