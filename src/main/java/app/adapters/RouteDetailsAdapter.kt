@@ -148,11 +148,15 @@ class RouteDetailsAdapter(
 
     inner class StartViewHolder(private val binding: RouteItemBinding3) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleColor = binding.titleText.textColors
+
         fun bind() {
 
             // Once the selection has moved past the start, the start title is greyed.
             if(  selectedPosition > 0 ) {
                 binding.titleText.setTextColor(context.getColor(R.color.text_color_grey))
+            } else {
+                binding.titleText.setTextColor(defaultTitleColor)
             }
             bindStartWeather(binding)
         }
@@ -160,6 +164,9 @@ class RouteDetailsAdapter(
 
     inner class EndViewHolder(private val binding: InfoRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultValueColor = binding.valueText.textColors
+        private val defaultLeftIconVisibility = binding.leftIcon.visibility
+
         fun bind(i: Int) {
             val place = places[i]
             binding.valueText.text = place.name
@@ -186,6 +193,7 @@ class RouteDetailsAdapter(
 
             // The last place gets the red end marker and no left icon. Every other place gets an
             // empty dot and is greyed once passed.
+            binding.valueText.setTextColor(defaultValueColor)
             if (i == places.size - 1) {
                 val end = DrawableLoader.getDrawable(context, R.drawable.ic_location_red_marker)
                 binding.iconImage.setImageDrawable(end)
@@ -193,6 +201,7 @@ class RouteDetailsAdapter(
             } else {
                 val dot = DrawableLoader.getDrawable(context, R.drawable.ic_location_round_empty)
                 binding.iconImage.setImageDrawable(dot)
+                binding.leftIcon.visibility = defaultLeftIconVisibility
                 if(i <  selectedPosition) {
                     binding.valueText.setTextColor(context.getColor(R.color.text_color_grey))
                 }
