@@ -156,10 +156,11 @@ class RouteListAdapter(dataSet: List<TripMetadata>, ctx: Context) :
      * Reformats `created`, for example "2021-03-05T14:20:00Z" becomes "05 Mar 2021". Month names
      * follow the default locale. 'Z' is quoted, so it is matched as a literal and the time is read
      * in the default time zone. A value with fractional seconds fails at the '.'. When `created`
-     * is null or parsing fails, labelTwo is left as it was.
+     * is null or parsing fails, labelTwo is cleared.
      */
     private fun bindTripDate(binding: MapInfoBinding, tripMetadata: TripMetadata) {
         var formatedString = ""
+        binding.labelTwo.text = formatedString
         if (tripMetadata.created != null) {
             val resourceDate =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
