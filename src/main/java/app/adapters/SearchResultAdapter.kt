@@ -32,11 +32,14 @@ class SearchResultAdapter(private val viewModel: SearchIconViewModel, private va
     override fun onBindViewHolder(holder: SearchResultViewHolder, i: Int) {
         val searchResult: PlaceSearchResult = dataSet[i]
         // clickListener is read at click time, so setting it after binding still takes effect.
-        holder.binding.root.setOnClickListener { clickListener?.onItemAction(i, searchResult) }
+        holder.binding.root.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) clickListener?.onItemAction(position, searchResult)
+        }
         holder.binding.primaryText.text = searchResult.primaryText
         holder.binding.secondaryText.text = searchResult.secondaryText
         val distanceMeters: Int? = searchResult.distanceMeters
-        // A null, zero or negative distance leaves the distance view's text unchanged.
+        // A null, zero or negative distance clears the distance view's text.
         if (distanceMeters != null && distanceMeters > 0) {
             if (AppUtils.isMetricUnits()) {
                 // Metric formatting takes a Distance in meters. The other branch passes the raw
@@ -44,6 +47,8 @@ class SearchResultAdapter(private val viewModel: SearchIconViewModel, private va
                 val kilometers = Distance(distanceMeters, DistanceUnit.METERS)
                 holder.binding.distance.text = AppUtils.formatDistance(kilometers.meters)
             } else holder.binding.distance.text = AppUtils.formatDistanceMeters(distanceMeters)
+        } else {
+            holder.binding.distance.text = ""
         }
     }
 
