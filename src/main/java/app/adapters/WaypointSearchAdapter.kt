@@ -136,18 +136,20 @@ class WaypointSearchAdapter constructor(
         }
         searchResult.distance?.let {
             holder.binding.textStatus.text = NavigationUtils.formatDistanceText(it.meters.toInt())
-        }
-        // Only a true flag sets the label; false or null leave it as it was.
+        } ?: run { holder.binding.textStatus.text = "" }
+        // Only a true flag sets the label; false or null clear it.
         searchResult.openingHrs?.let { isOpen ->
-            if (isOpen) {
-                holder.binding.textLabel.text = "Open"
-            }
-        }
+            holder.binding.textLabel.text = if (isOpen) "Open" else ""
+        } ?: run { holder.binding.textLabel.text = "" }
         searchResult.rating?.let {
             holder.binding.ratingBar.rating = it.toFloat()
             holder.binding.textCount.text = it.toString()
+        } ?: run {
+            holder.binding.ratingBar.rating = 0f
+            holder.binding.textCount.text = ""
         }
         searchResult.userRatings?.let {
+            holder.binding.textTime.visibility = View.VISIBLE
             holder.binding.textTime.text = "(" + it.toString() + ")"
         }?:run{
             holder.binding.textTime.visibility = View.INVISIBLE
@@ -161,6 +163,8 @@ class WaypointSearchAdapter constructor(
                 "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
                     photos[0].photoReference + "&key=" + AppUtils.getConfig().getAPIKey()
             AppUtils.loadImage(ctx, url, holder.binding.imageBadge)
+        } else {
+            holder.binding.imageBadge.setImageDrawable(null)
         }
         // Title-cases poiType before localizing, e.g. "PARKING" becomes "Parking"; an empty
         // poiType leaves the title untouched.
