@@ -246,7 +246,8 @@ class ConnectionManager(private val context: Context) {
     }
 
     private fun sendPacket(meta: MetaDataInfo, locationObj: MutableLiveData<String>) {
-        if (broadcastSocket != null && !broadcastSocket!!.isClosed) {
+        val socket = broadcastSocket
+        if (socket != null && !socket.isClosed) {
             val packet = buildMetaDataPacket(meta, locationObj)
             queueMessage(packet)
         }
