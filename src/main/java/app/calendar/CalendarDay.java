@@ -68,8 +68,8 @@ public final class CalendarDay implements Parcelable {
     public boolean isInRange(CalendarDay minDate, CalendarDay maxDate) {
         // Both bounds are inclusive and a null bound is open, so a day equal to minDate or maxDate
         // is in range.
-        return ((minDate == null || !minDate.isBefore(this)) &&
-                (maxDate == null || !maxDate.isAfter(this)));
+        return ((minDate == null || !minDate.isAfter(this)) &&
+                (maxDate == null || !maxDate.isBefore(this)));
     }
 
 
