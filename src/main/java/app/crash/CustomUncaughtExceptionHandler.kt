@@ -29,7 +29,9 @@ class CustomUncaughtExceptionHandler(
         }
         catch (_: IOException)
         {
-            // Do nothing
+            // Saving crash data failed; still pass on to the previous handler and exit
+            defaultExceptionHandler?.uncaughtException(thread,ex)
+            exitProcess(0)
         }
     }
 }
