@@ -83,18 +83,19 @@ public class DealerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {// Method to search for the result
                     // An empty query restores the full dealer list.
+                    List<Dealer> result;
                     if (constraint.toString().isEmpty()) {
-                        filteredDealers = new ArrayList<>();
-                        filteredDealers = dealers;
+                        result = new ArrayList<>();
+                        result = dealers;
                     } else {
                         // Delegate the search for the query to the dealer filter
-                        filteredDealers = filterHelper.filterDealers(constraint.toString(), dealers);
+                        result = filterHelper.filterDealers(constraint.toString(), dealers);
                     }
 
-                    // Android's Filter runs performFiltering off the UI thread, and this step also
-                    // assigns filteredDealers there.
+                    // Android's Filter runs performFiltering off the UI thread, so this step leaves
+                    // filteredDealers for publishResults to assign.
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredDealers;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -167,8 +168,7 @@ public class DealerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 // A source of "D", in any case, marks an online dealer with pick-and-drop. Any
-                // other non-null source is offline. A null source leaves both texts unset by this
-                // call.
+                // other non-null source is offline. A null source clears both texts.
                 if (filteredDealers.get(position) != null && filteredDealers.get(position).getDealerSource() != null) {
 
                     //pick and drop facility of online dealers
@@ -182,6 +182,9 @@ public class DealerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
 
+                } else {
+                    dealerViewHolder.pickupInfo.setText("");
+                    dealerViewHolder.dealerSource.setText("");
                 }
                 // Every dealer row gets the same circle drawable.
                 Drawable shape = REApplication.getAppContext().getDrawable(R.drawable.circle_2);
