@@ -180,9 +180,13 @@ class BleRouteMessenger(
                 // and resends the call message instead of status.
                 if(callState == 5.toByte() && REApplication.getInstance().isOnCall()){
                     //If device is in call it needs to notify TFT that is in call
-                    notificationsEnabled = false
-                    outbox.clear()
-                    notifyCall(5)
+                    synchronized(this@BleRouteMessenger) {
+                        if (callState == 5.toByte()) {
+                            notificationsEnabled = false
+                            outbox.clear()
+                            notifyCall(5)
+                        }
+                    }
                 }else {
                     if (REApplication.getInstance().isBleConnected() && REApplication.getInstance().isTftConnected() && enabled) {
                         Log.d(TAG, "BLE Off route Message Offered")
@@ -494,6 +498,7 @@ class BleRouteMessenger(
      *
      * @param callState The numeric call state code.
      */
+    @Synchronized
     fun notifyCall(callState: Byte) {
         try {
             notificationsEnabled = false
