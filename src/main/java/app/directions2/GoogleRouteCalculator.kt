@@ -286,10 +286,10 @@ class GoogleRouteCalculator(
         val breadcrumbs = breadcrumbTrail.breadcrumbs
 
         try {
-            val unsnappedLatLngs = mapMatchResult.unsnappedLatLngs
+            val snappedLatLngs = mapMatchResult.snappedLatLngs
             // Keys are compared with each breadcrumb's position in the whole trail, not its
             // position among navigation points.
-            val unsnappedLatLngMap = unsnappedLatLngs.associateBy {
+            val unsnappedLatLngMap = snappedLatLngs.associateBy {
                 (it as PlacedLatLng).originalIndex
             }
 
