@@ -16,6 +16,7 @@ import routing.RouteRequest
 import routing.RouteStitcher
 import routing.StitchingStrategy
 import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
@@ -67,7 +68,7 @@ abstract class BaseRouteEngine : RouteCalculator {
         // There is one count per request, and each worker counts down in finally. So await returns
         // only after every thread has finished, whether it succeeded, found nothing or threw.
         val latch = CountDownLatch(routeRequests.size)
-        val errors = mutableListOf<Exception>()
+        val errors = Collections.synchronizedList(mutableListOf<Exception>())
         // Each worker writes only its own index, so segment order follows request order no matter
         // which thread finishes first.
         val routeSegments = arrayOfNulls<Route?>(routeRequests.size)
@@ -123,7 +124,7 @@ abstract class BaseRouteEngine : RouteCalculator {
         }
 
         val latch = CountDownLatch(mapMatchRequests.size)
-        val errors = mutableListOf<Exception>()
+        val errors = Collections.synchronizedList(mutableListOf<Exception>())
         // There is one slot per chunk, so flattening in index order restores the original point
         // order.
         val snappedPoints = arrayOfNulls<List<SnappedLatLng>?>(mapMatchRequests.size)
