@@ -136,13 +136,13 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                     resetState()
                 }
             } catch (e: FileNotFoundException) {
-                publishProgress( e.toString() + ".message", 2)
+                publishProgress( e.message ?: e.toString(), 2)
                 Log.d(logTag, "readManifest: " + e.message + " ")
             } catch (e: InvalidManifestException) {
-                publishProgress( e.toString() + ".message", 1)
+                publishProgress( e.message ?: e.toString(), 1)
                 Log.d(logTag, "readManifest: " + e.message + " ")
             } catch (e: Exception) {
-                publishProgress( e.toString() + ".message", 1)
+                publishProgress( e.message ?: e.toString(), 1)
                 Log.d(logTag, "readManifest: " + e.message + " ")
             }
         })
@@ -290,23 +290,29 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
     }
 
     private fun scheduleRetry(time: Long) {
+        retryTimer?.cancel()
         val timer = Timer()
         retryTimer = timer
         if (retryCount < maxRetries) {
             class RetryTask : TimerTask() {
                 override fun run() {
-                    Log.d(logTag, "run: xFOTAr retry completed " + retryCount)
-                    if (retryCount < maxRetries) {
-                        sendBytes(lastSentFotaData, ackPending)
-                        retryCount++
-                    } else if (retryCount >= maxRetries) {
-                        publishProgress("Failed to transfer the binary to the Cluster", 99)
-                        resetRetries()
+                    synchronized(responseCallback) {
+                        if (retryTimer !== timer) return
+                        Log.d(logTag, "run: xFOTAr retry completed " + retryCount)
+                        if (retryCount < maxRetries) {
+                            sendBytes(lastSentFotaData, ackPending)
+                            retryCount++
+                        } else if (retryCount >= maxRetries) {
+                            publishProgress("Failed to transfer the binary to the Cluster", 99)
+                            resetRetries()
+                        }
                     }
                 }
             }
 
             timer.schedule(RetryTask(), time)
+        } else {
+            timer.cancel()
         }
     }
 
@@ -315,6 +321,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
 
     }
     private val responseCallback: DataSink = object : DataSink {
+        @Synchronized
         override fun writeBytes(bytes: ByteArray) {
             Log.d(logTag, "RxFOTA  :: " + HexUtils.fromBytesToHex(bytes))
 
@@ -505,6 +512,9 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                                 publishProgress(	"FOTA completed! " + updatablePartitions.size + "/" + manifestPartitions.size, -1)
                                 Log.d(logTag, "onRx: FOTAFOTA completed!" + updatablePartitions.size + "/" + manifestPartitions.size)
                                 resetState()
+                            } else {
+                                scheduleRetry(retryTime)
+                                Log.d(logTag, "onRx FOTA: Partition status not successful IC 0B07")
                             }
                         }
                     }
