@@ -6,6 +6,6 @@ public final class MathUtils extends NumericUtils {
    */
   public static int clamp(int value, int min, int max) {
     value = Math.max(value, min);
-    return Math.min(value, 0x3FFFFFFF);
+    return Math.min(value, max);
   }
 }
