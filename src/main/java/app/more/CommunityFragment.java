@@ -49,7 +49,7 @@ import java.util.List;
 public class CommunityFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     /**
-     * Holds the most recently created instance; each newInstance() call replaces it.
+     * Holds the most recently created instance until it is destroyed; each newInstance() call replaces it.
      */
     private static CommunityFragment instance;
 
@@ -394,6 +394,9 @@ public class CommunityFragment extends BaseFragment implements ViewPager.OnPageC
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(ongoingRideReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
