@@ -29,6 +29,8 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
     private val emptyParcelable = MarkerParcelable()
     // value set after service connected successfully
     private var navigationService: MapboxNavigationService? = null
+    // set once bindService was requested, until unbindService runs
+    private var bindRequested = false
     private var route: Route? = null
     private var navigationOptions: NavigationOptions? = null
 
@@ -63,10 +65,11 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
         if (isBound()) return
         val intent = Intent(appContext, MapboxNavigationService::class.java)
         appContext.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        bindRequested = true
     }
 
     private fun unbindService() {
-        if (!isBound()) {
+        if (!isBound() && !bindRequested) {
             return
         }
         // unbindService throws IllegalArgumentException when this connection is not registered; it
@@ -79,6 +82,7 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
 
         // Cleared even if unbinding failed, so later calls treat the connection as unbound.
         navigationService = null
+        bindRequested = false
     }
 
     private fun startNavigationService(service: MapboxNavigationService) {
