@@ -237,7 +237,7 @@ object NavigationActions {
             if (other !is RePoiToRouteAction) return false
             if (this.isAddWaypointFromNavigation != other.isAddWaypointFromNavigation) return false
             if (this.place != other.place) return false
-            if (this.places != other.places) return false
+            if (!this.places.contentEquals(other.places)) return false
             if (this.isFromRouteSettings != other.isFromRouteSettings) return false
             if (this.isTbtShare != other.isTbtShare) return false
             if (this.isWaypointUpdate != other.isWaypointUpdate) return false
