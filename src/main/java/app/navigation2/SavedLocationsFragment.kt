@@ -95,6 +95,7 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
          */
         optionMenuBinding.setLocationsViewModel(bottomSheetViewModel)
         renameLocationBottomSheetBinding.setLocationViewModel(bottomSheetViewModel)
+        renameLocationBottomSheetBinding.searchField.filters = arrayOf(nameLengthFilter, specialCharFilter)
         removeLocationBottomSheetBinding.statusModel = bottomSheetViewModel
         locationrenamedSuccessfullyBottomSheet.detailsViewModel = bottomSheetViewModel
         locationremovedSuccessfullyBottomSheet.poiViewModel = bottomSheetViewModel
@@ -183,8 +184,8 @@ class SavedLocationsFragment : BaseNavigationFragment(), ItemActionListener<Loca
         bundle.putString("eventAction", "save_location_interaction")
         bundle.putString("eventLabel", "cancel")
         bundle.putString("header_title", "rename location")
-        // last() throws on an empty list, so this handler needs at least one saved location.
-        bundle.putString("location_name", savedLocations.last().toString())
+        // The location being renamed is the one selected when the option menu was opened.
+        bundle.putString("location_name", bottomSheetViewModel.selectedLocation.value.toString())
         bundle.putString("destination", "NA")
 
         if (REApplication.getInstance().isConnected) {
