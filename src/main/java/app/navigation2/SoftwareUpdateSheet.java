@@ -30,7 +30,13 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
         description=desc;
         headerTitle=header;
         eventLabel=label;
-        return new SoftwareUpdateSheet();
+        SoftwareUpdateSheet sheet = new SoftwareUpdateSheet();
+        Bundle args = new Bundle();
+        args.putString("description", desc);
+        args.putString("headerTitle", header);
+        args.putString("eventLabel", label);
+        sheet.setArguments(args);
+        return sheet;
     }
     @Override
     public void onClick(View view) {
@@ -57,10 +63,12 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
         bundle1.putString("header_title",headerTitle);
         AppUtils.logEvent("k_dash_navigation", bundle1);
         int id = view.getId();
-        // setInstallListener must have been called before this point, because the listener is
-        // called without a check. The sheet closes only after the listener returns.
+        // The listener is called only when setInstallListener has set it, which may not hold after
+        // the sheet is recreated. The sheet closes only after the listener returns.
         if (id == R.id.button_install) {
-            installListener.onUpdate();
+            if (installListener != null) {
+                installListener.onUpdate();
+            }
             dismiss();
         }
     }
@@ -68,6 +76,12 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            description = args.getString("description");
+            headerTitle = args.getString("headerTitle");
+            eventLabel = args.getString("eventLabel");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
