@@ -27,8 +27,8 @@ class MandatoryPermissionAdapter(
     private var context: Context? = null
     private val mandatoryPermissions = MandatoryPermissions()
     /**
-     * In each group, element 0 alone decides the row's granted state, while the whole array is
-     * passed when requesting.
+     * In each group, element 0 alone decides the row's granted state (Bluetooth uses element 1 on
+     * Android 12 and later), while the whole array is passed when requesting.
      */
     private val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,
         android.Manifest.permission.ACCESS_COARSE_LOCATION
@@ -42,8 +42,8 @@ class MandatoryPermissionAdapter(
 
     // Shows the "enable" label only while the row's permission is not yet granted
     private fun updateVisibility(i: Int, view: TextView) {
-        // A group counts as granted once its first permission is granted, even if other entries in
-        // the array are not.
+        // A group counts as granted once its deciding permission is granted, even if other entries
+        // in the array are not.
         if (i == 0) {
             if (!isPermissionGranted(locationPermissions[0])) {
                 view.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class MandatoryPermissionAdapter(
             }
         }
         if (i == 3) {
-            if (!isPermissionGranted(bluetoothPermissions[0])) {
+            if (!isPermissionGranted(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) bluetoothPermissions[1] else bluetoothPermissions[0])) {
                 view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE
