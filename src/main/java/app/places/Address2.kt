@@ -48,7 +48,7 @@ data class Address2(
          */
         override fun createFromParcel(parcel: Parcel) = Address2(
             parcel.readParcelable<LatLng>(Address2::class.java.classLoader),
-            parcel.readString(),
+            parcel.readString()!!,
             if (parcel.readInt() == 0) null
             else StructuredAddress.CREATOR.createFromParcel(parcel)
         )
