@@ -48,6 +48,16 @@ class BidirectionalMap<K, V>(initialCapacity: Int) :
         return super.put(key, value)
     }
 
+    override fun remove(key: K): V? {
+        reverseMap.values.remove(key)
+        return super.remove(key)
+    }
+
+    override fun clear() {
+        reverseMap.clear()
+        super.clear()
+    }
+
     /**
      * Inserts one entry at a time. A duplicate partway through throws after earlier entries are
      * already stored.
