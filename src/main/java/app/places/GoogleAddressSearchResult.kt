@@ -48,13 +48,11 @@ class GoogleAddressSearchResult : PoiSearchResult, Parcelable {
     }
 
     /**
-     * Only instances of exactly this class can be equal. Equality also depends on super.equals,
-     * not only on placeId.
+     * Only instances of exactly this class can be equal. Equality depends only on placeId.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
 
         other as GoogleAddressSearchResult
         if (placeId != other.placeId) return false
@@ -63,10 +61,10 @@ class GoogleAddressSearchResult : PoiSearchResult, Parcelable {
     }
 
     /**
-     * Combines placeId with the superclass hash so that it stays consistent with equals.
+     * Hashes placeId so that it stays consistent with equals.
      */
     override fun hashCode(): Int {
-        return Objects.hash(placeId, super.hashCode())
+        return Objects.hash(placeId)
     }
 
     override fun toString(): String {
@@ -98,7 +96,7 @@ class GoogleAddressSearchResult : PoiSearchResult, Parcelable {
          */
         override fun createFromParcel(parcel: Parcel): GoogleAddressSearchResult {
             return GoogleAddressSearchResult(
-                parcel.readString(),
+                parcel.readString()!!,
                 Address2.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(GoogleAddressSearchResult::class.java.classLoader),
                 parcel.readFloat(),
