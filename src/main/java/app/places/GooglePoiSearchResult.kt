@@ -29,9 +29,7 @@ class GooglePoiSearchResult(
             return false
         }
         val o = other as GooglePoiSearchResult
-        return if (!super.equals(o)) {
-            false
-        } else Objects.equals(placeId, o.placeId)
+        return Objects.equals(placeId, o.placeId)
     }
 
     /**
@@ -39,7 +37,7 @@ class GooglePoiSearchResult(
      * hash.
      */
     override fun hashCode(): Int {
-        return Objects.hash(super.hashCode(), placeId)
+        return Objects.hash(placeId)
     }
 
     override fun toString(): String {
