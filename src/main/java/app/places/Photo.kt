@@ -39,7 +39,7 @@ data class Photo(
     class PhotoCreator : Parcelable.Creator<Photo> {
         override fun createFromParcel(parcel: Parcel): Photo {
             return Photo(
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readParcelable(Photo::class.java.classLoader)
