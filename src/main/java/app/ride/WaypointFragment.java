@@ -44,6 +44,7 @@ public class WaypointFragment extends Fragment {
     private WaypointListener listener;
     private ArrayList<RidePoint> wayPoints = new ArrayList<>();
     private GoogleMap map;
+    private MapView mapView;
 
     public static WaypointFragment newInstance(WaypointListener listener) {
         WaypointFragment fragment = new WaypointFragment();
@@ -65,7 +66,7 @@ public class WaypointFragment extends Fragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         ArrayList<RidePoint> points = args.getParcelableArrayList("wayPointsList");
         if (points != null) wayPoints = new ArrayList<>(points);
-        MapView mapView = new MapView(getContext());
+        mapView = new MapView(getContext());
         mapView.onCreate(savedInstanceState);
         mapView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && getActivity() instanceof TouchListener) {
@@ -83,6 +84,39 @@ public class WaypointFragment extends Fragment {
             listener.onLocationUpdate(new LocationPoint(location.getLatitude(), location.getLongitude()));
         }
         return mapView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
     }
 
     /** Shows new points; a null list keeps only the source. */
