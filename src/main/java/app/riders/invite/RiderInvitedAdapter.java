@@ -143,10 +143,10 @@ public class RiderInvitedAdapter extends RecyclerView.Adapter<RiderInvitedAdapte
                 if (rideType.equals("type_ongoing") && ongoingRides != null && ongoingRides.size() > 0) {
                     // The number is read again at click time, using the holder's current adapter
                     // position.
-                    contactNumber = String.valueOf(ongoingRides.get(rideIndex).getRidersJoined().get(getAdapterPosition()).getUser().get("phoneNo"));
+                    contactNumber = Objects.toString(ongoingRides.get(rideIndex).getRidersJoined().get(getAdapterPosition()).getUser().get("phoneNo"), "");
                     callRider();
                 } else if (rideType.equals("upcomingride") && upcomingRides != null && upcomingRides.size() > 0) {
-                    contactNumber = String.valueOf(upcomingRides.get(rideIndex).getRidersJoined().get(getAdapterPosition()).getUser().get("phoneNo"));
+                    contactNumber = Objects.toString(upcomingRides.get(rideIndex).getRidersJoined().get(getAdapterPosition()).getUser().get("phoneNo"), "");
                     callRider();
                 }
 
