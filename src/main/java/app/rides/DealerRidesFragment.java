@@ -71,6 +71,7 @@ public class DealerRidesFragment extends BaseFragment implements
         ridesList.addOnItemTouchListener(new NoOpTouchListener());
         ridesList.addItemDecoration(new SpaceItemDecoration(18, 0));
         // Loading starts from onCreateView, so every recreated view sends a new request.
+        rides.clear();
         loadNearbyRides();
 
         return rootView;
