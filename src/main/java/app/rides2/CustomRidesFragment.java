@@ -67,6 +67,7 @@ public class CustomRidesFragment extends BaseFragment implements PopularRidesVie
             addGridSpacing();
             applyBookmarkMargins();
             setAdapter();
+            errorView.setVisibility(View.GONE);
         }
 
     }
