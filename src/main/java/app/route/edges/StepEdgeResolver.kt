@@ -62,7 +62,8 @@ class StepEdgeResolver {
                     continue@loop // don't match routeEdgeInfos as long as there's no complete match
                 }
             }
-            matchingOffset = routeEdgeInfosStartIndex // continues to be overwritten on each iteration
+            matchingOffset = routeEdgeInfosStartIndex // the first complete match is kept
+            break@loop
         }
 
         return matchingOffset;
