@@ -137,6 +137,7 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
     private void setupAdapter(){
         List<Dealer> filteredList=new ArrayList<>();
         filteredList.addAll(dealers);
+        serviceCenters.clear();
         // At most the first two dealers are listed
         for (Dealer eachFilteredDealer : filteredList.subList(0, Math.min(2, filteredList.size()))) {
             serviceCenters.add(new ItemWrapper(3,eachFilteredDealer));
