@@ -7,7 +7,7 @@ import java.io.IOException
 
 /**
  * After the first IOException the sink stays failed: later writes are drained and dropped, flush
- * and close return at once, and onException runs only once.
+ * returns at once, close still closes the delegate without reporting, and onException runs only once.
  */
 class ErrorCatchingSink(delegate: z_2, private val onException: (IOException) -> Unit) :
     k_2(delegate) {
@@ -37,7 +37,13 @@ class ErrorCatchingSink(delegate: z_2, private val onException: (IOException) ->
     }
 
     override fun close() {
-        if (failed) return
+        if (failed) {
+            try {
+                super.close()
+            } catch (e: IOException) {
+            }
+            return
+        }
 
         try {
             super.close()
