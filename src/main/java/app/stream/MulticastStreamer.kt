@@ -109,17 +109,19 @@ class MulticastStreamer(private val context: Context) : Runnable {
      */
     fun commitBuffer(size: Int) {
         Logger.forest.verbose("commitBuffer :"+size)
-        // Runs before writeIndex advances, so the sequence number lands in the slot being
-        // committed.
-        incrementSequence()
-        packets[writeIndex].length = size
-        writeIndex++
-        if (writeIndex >= bufferCount) writeIndex = 0
-        // Wakes the sender; the first commit after a reset also starts the sender thread.
-        filledSlots.release()
-        if (senderThread == null) {
-            senderThread = Thread(this)
-            senderThread!!.start()
+        synchronized(this) {
+            // Runs before writeIndex advances, so the sequence number lands in the slot being
+            // committed.
+            incrementSequence()
+            packets[writeIndex].length = size
+            writeIndex++
+            if (writeIndex >= bufferCount) writeIndex = 0
+            // Wakes the sender; the first commit after a reset also starts the sender thread.
+            filledSlots.release()
+            if (senderThread == null) {
+                senderThread = Thread(this)
+                senderThread!!.start()
+            }
         }
     }
 
@@ -214,9 +216,17 @@ class MulticastStreamer(private val context: Context) : Runnable {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Lets the next commitBuffer start a fresh thread.
-        senderThread = null
-        reset()
+        synchronized(this) {
+            if (filledSlots.availablePermits() > 0) {
+                // A buffer was committed while this thread was exiting; keep sending it.
+                senderThread = Thread(this)
+                senderThread!!.start()
+            } else {
+                // Lets the next commitBuffer start a fresh thread.
+                senderThread = null
+                reset()
+            }
+        }
     }
 
     private fun writeBigEndian(buffer: ByteArray, v: Long, offset: Int, len: Int) {
