@@ -102,7 +102,7 @@ fun Distance.formatMetricDistance(
                 )
             } else {
                 context.getString(
-                    R.string.distance_in_x_meter,
+                    R.string.distance_x_meter,
                     "${metersDistance.meters.toInt()}"
                 )
             }
