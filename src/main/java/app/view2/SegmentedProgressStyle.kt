@@ -39,6 +39,7 @@ class SegmentedProgressStyle(context: Context, attrs: AttributeSet?) {
             highlightColor = typedArray.getColor(2, highlightColor)
             strokeWidth = typedArray.getDimensionPixelSize(3, strokeWidth)
             barHeight = typedArray.getDimensionPixelSize(1, barHeight)
+            typedArray.recycle()
         }
     }
     companion object {
