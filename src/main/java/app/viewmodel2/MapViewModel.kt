@@ -116,7 +116,7 @@ class MapViewModel : ViewModel() {
      */
     private fun resetPolyline(googleMap: GoogleMap?) {
         try {
-            polyline.remove()
+            if (::polyline.isInitialized) polyline.remove()
             googleMap!!.clear()
         } catch (ex: Exception) {
             logException(ex)
@@ -184,17 +184,20 @@ class MapViewModel : ViewModel() {
                 }
             }).icon(startIcon)
                 .draggable(false)
-            // The end marker's position is null when the destination or its coordinates are
+            // The end marker is skipped when the destination or its coordinates are
             // missing.
             val endIcon = BitmapDescriptorFactory.defaultMarker()
-            googleMap.addMarker(
-                MarkerOptions().position(route.routeData?.destination?.latitude?.let { lat ->
-                    route.routeData.destination?.longitude?.let { lng ->
-                        LatLng(lat, lng)
-                    }
-                }).icon(endIcon)
-                    .draggable(false)
-            )
+            val endLatLng = route.routeData?.destination?.latitude?.let { lat ->
+                route.routeData.destination?.longitude?.let { lng ->
+                    LatLng(lat, lng)
+                }
+            }
+            if (endLatLng != null) {
+                googleMap.addMarker(
+                    MarkerOptions().position(endLatLng).icon(endIcon)
+                        .draggable(false)
+                )
+            }
         }
     }
 
