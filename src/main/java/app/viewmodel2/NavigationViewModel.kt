@@ -92,7 +92,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
      */
     val muted = MutableLiveData(AnalyticsLogger.getInstance().getBoolean(getApplication<Application>().applicationContext,"Is_Muted"))
 
-    val muteIcon = MutableLiveData(R.drawable.ic_nav_audio_mute)
+    val muteIcon = MutableLiveData(if (muted.value == true) R.drawable.ic_nav_audio_mute else R.drawable.ic_nav_audio_unmute)
 
     val speaking = MutableLiveData(false)
 
@@ -380,7 +380,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
         val channel = NotificationChannel(
             context.packageName,
             "RE_Channel",
-            NotificationManager.IMPORTANCE_NONE
+            NotificationManager.IMPORTANCE_LOW
         )
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
