@@ -326,7 +326,7 @@ class RouteInfoViewModel(application: Application) : AndroidViewModel(applicatio
 
         // An unrecognised difficulty shows "None", while a null difficulty keeps the previous
         // value.
-        if (trip!!.difficulty != null) {
+        if (trip?.difficulty != null) {
             if (trip?.difficulty.toString() == "EASY") {
                 difficultyData.setValue(app.getString(R.string.easy))
                 difficultyData.postValue(app.getString(R.string.easy))
