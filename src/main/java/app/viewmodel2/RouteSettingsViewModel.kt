@@ -90,7 +90,7 @@ class RouteSettingsViewModel(application: Application) : AndroidViewModel(applic
                 // isChecked picks either the _enable or the _disable label, so exactly one label
                 // is always put.
                 if (isChecked) {
-                    bundle.putString("eventLabel", "Avoid Ferriess_enable")
+                    bundle.putString("eventLabel", "Avoid Ferries_enable")
                 } else if (!isChecked) {
                     bundle.putString("eventLabel", "Avoid Ferries_disable")
                 }
