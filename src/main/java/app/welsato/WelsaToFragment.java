@@ -64,7 +64,7 @@ public class WelsaToFragment extends BaseFragment implements PopularRidesView, L
         ridesList.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         ridesList.setLayoutManager(layoutManager);
-        ridesList.addItemDecoration(new SpaceItemDecoration(15, 0));
+        if (ridesList.getItemDecorationCount() == 0) ridesList.addItemDecoration(new SpaceItemDecoration(15, 0));
         ((SimpleItemAnimator) Objects.requireNonNull(ridesList.getItemAnimator())).setSupportsChangeAnimations(false);
         // The adapter is built from the list read back from RideDataStore, not from the raw
         // result.
@@ -88,6 +88,7 @@ public class WelsaToFragment extends BaseFragment implements PopularRidesView, L
 
         if (isAdded() && getContext() != null) {
             ridesList.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
             // Only the "no popular rides" message is shown as received. Any other error text is
             // replaced with the generic error.
             if (error.equals(getString(R.string.text_no_welsato))) {
