@@ -23,7 +23,7 @@ class WifiNetworkEngine(context: Context) {
      */
     private var connectedSsid: String = ""
     private val context = context.applicationContext
-    private val wifiConnector = WifiConnector(context)
+    private val wifiConnector = WifiConnector(this.context)
     private var connected = false
     private var requestActive = false
     private var listeners: MutableList<WifiNetworkListener> = ArrayList()
@@ -110,7 +110,7 @@ class WifiNetworkEngine(context: Context) {
             // input leaves the BSSID empty.
             val formattedBssid = networkConfiguration.bssid.lowercase()
             // Only a 12-character BSSID is formatted as colon-separated pairs
-            val bssidAddress = if (!formattedBssid.startsWith("0") && formattedBssid.length == 12) {
+            val bssidAddress = if (formattedBssid.length == 12) {
                 formattedBssid.chunked(2).joinToString(":")
             } else {
                 ""
@@ -130,6 +130,9 @@ class WifiNetworkEngine(context: Context) {
            requestActive = true
         } catch (e: Exception) {
             e.printStackTrace()
+            for(listener in listeners) {
+                listener.onConnectionError(ConnectivityState.UNAVAILABLE, e.message ?: ConnectivityState.UNAVAILABLE.toString())
+            }
         }
     }
     
