@@ -72,8 +72,11 @@ class QrCodeAnalyzer(
                     onScanError(e)
                 }
                 .addOnCompleteListener {
+                    scanner.close()
                     onAnalysisComplete(imageProxy, mediaImage, it)
                 }
+        } else {
+            imageProxy.close()
         }
     }
 

@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BarcodeScanner {
+public final class BarcodeScanner implements java.io.Closeable {
     public Task<List<Barcode>> process(InputImage image) {
         List<Barcode> found = new ArrayList<>();
         Image frame = image.getMediaImage();
@@ -42,5 +42,10 @@ public final class BarcodeScanner {
             // no code in this frame
         }
         return Tasks.forResult(found);
+    }
+
+    @Override
+    public void close() {
+        // nothing is held between frames
     }
 }
