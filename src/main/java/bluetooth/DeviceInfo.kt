@@ -22,7 +22,7 @@ class DeviceInfo(val mobileDeviceOS: String?, var status: String?, isTrusted: Bo
      */
     override fun equals(other: Any?): Boolean {
         return if (other != null && other is DeviceInfo) {
-            address.hashCode() == other.address.hashCode()
+            address == other.address
         } else false
     }
 
