@@ -40,12 +40,13 @@ class Timeout : GattCallbacks {
         gatt?.close()
         gatt = null
         characteristic = null
+        writing = false
         writeQueue.clear()
         if (open) LocalBroadcaster.getInstance(context()).sendBroadcast(Intent("updateconnection").putExtra("connected", false))
     }
 
     override fun writeData(byteArray: ByteArray?) {
-        write(byteArray ?: return)
+        writeQueue.offer(byteArray ?: return)
     }
 
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
@@ -76,7 +77,10 @@ class Timeout : GattCallbacks {
         /** Connected: the pod's services are looked up; either way the device list hears of it. */
         private fun connectionChanged(gatt: BluetoothGatt, status: Int, newState: Int) {
             val connected = status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED
-            if (connected) gatt.discoverServices() else characteristic = null
+            if (connected) gatt.discoverServices() else {
+                characteristic = null
+                writing = false
+            }
             LocalBroadcaster.getInstance(context()).sendBroadcast(Intent("updateconnection").putExtra("connected", connected))
         }
 
