@@ -43,7 +43,7 @@ public class DeleteTripTask extends AsyncTask<String, String, Boolean> {
         if (result) {
             callback.onDeleteSuccess(result.toString());
         } else {
-            callback.onDeleteError(deleteError.errorMessage());
+            callback.onDeleteError(deleteError != null ? deleteError.errorMessage() : "Trip could not be deleted");
         }
     }
 
