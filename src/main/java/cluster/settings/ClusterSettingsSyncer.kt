@@ -45,7 +45,7 @@ class ClusterSettingsSyncer {
      */
     private fun applyLocaleLanguage(prefs: NavSettingsPrefs) {
         // get(0) is null when no app-specific locale has been set.
-        val appLocale = REApplication.getAppContext().getSystemService(LocaleManager::class.java).applicationLocales.get(0)
+        val appLocale = if (Build.VERSION.SDK_INT >= 33) REApplication.getAppContext().getSystemService(LocaleManager::class.java).applicationLocales.get(0) else REApplication.getAppContext().resources.configuration.locale
         val currentLang = if (appLocale != null) LocaleHelper.normalizeLanguage(appLocale.toString()) else null
         var languageCode = "en"
         if (currentLang == LocaleHelper.normalizeLanguage("en")) {
@@ -80,6 +80,8 @@ class ClusterSettingsSyncer {
         if (REApplication.getInstance().isLanguageSyncEnabled()) {
             syncer.showLanguageChangeDialog(s!!, frameCount, context, prefs)
         } else {
+            REApplication.getInstance().syncPromptPending = false
+            REApplication.getInstance().settingsSyncPending = false
             syncer.sendSyncFrames(s!!, frameCount, context, prefs)
             NavSettingsFrameBuilder.sendNavigationSettings(context, prefs)
         }
@@ -295,10 +297,10 @@ class ClusterSettingsSyncer {
                 selectedCategories.add(PoiCategory.GAS_STATION.currentLabel)
             }
             if (substring3 == "AA") {
-                selectedCategories.add("Restaurants")
+                selectedCategories.add(context.getString(com.galletor.reprime.R.string.restaurants))
             }
             if (substring4 == "AA") {
-                selectedCategories.add("Service Center")
+                selectedCategories.add(context.getString(com.galletor.reprime.R.string.re_workshop))
             }
             if (substring5 == "AA") {
                 selectedCategories.add(PoiCategory.PARKING.currentLabel)
