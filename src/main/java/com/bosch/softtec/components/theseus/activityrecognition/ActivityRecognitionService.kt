@@ -27,7 +27,7 @@ class ActivityRecognitionService: IntentService("ActivityRecognitionService") {
      */
     private var listenerReference: WeakReference<TransitionEventListener>? = null
     /**
-     * Never cleared after an exit, so two exits in a row both pair with the same enter.
+     * Cleared after an exit, so each enter pairs with at most one exit.
      */
     private var lastEnteredEvent: TransitionRecord? = null
 
@@ -42,11 +42,10 @@ class ActivityRecognitionService: IntentService("ActivityRecognitionService") {
    * enter at 1_000_000_000 ns and exit at 4_500_000_000 ns give 3_500_000_000 ns, which is 3.5 s.
    */
   private fun computeTransitionDuration(enteredActivityTransitionEvent: TransitionRecord?, exitedActivityTransitionEvent: TransitionRecord?): Duration?  {
-    return when (enteredActivityTransitionEvent == null || exitedActivityTransitionEvent == null) {
+    return when (enteredActivityTransitionEvent == null || exitedActivityTransitionEvent == null || enteredActivityTransitionEvent.activityType() != exitedActivityTransitionEvent.activityType()) {
       true -> null
       else -> {
-        // Throws when the stored enter belongs to a different activity type. That aborts the rest
-        // of the batch in onHandleIntent.
+        // A stored enter of a different activity type yields null above instead of reaching here.
         this.validateTransitionPair(enteredActivityTransitionEvent, exitedActivityTransitionEvent)
         val duration = exitedActivityTransitionEvent.elapsedRealtimeNanos() - enteredActivityTransitionEvent.elapsedRealtimeNanos()
         Duration(duration, TimeUnit.NANOSECONDS)
@@ -124,7 +123,11 @@ class ActivityRecognitionService: IntentService("ActivityRecognitionService") {
           lastEnteredEvent = it
           null
         }
-        1 -> this.computeTransitionDuration(lastEnteredEvent, it)
+        1 -> {
+          val exitDuration = this.computeTransitionDuration(lastEnteredEvent, it)
+          lastEnteredEvent = null
+          exitDuration
+        }
         else -> throw IllegalStateException("Unhandled transitionType: ${it.transitionType()}")
       }
       val activityTransitionEvent = TransitionEvent(timestamp, transitionType, activityType, duration)
