@@ -930,7 +930,11 @@ public class REApplication extends Application {
 
     /** A JSON file shipped in res/raw, read as the given type. */
     private <T> T readRaw(int id, java.lang.reflect.Type type) {
-        return new Gson().fromJson(new java.io.InputStreamReader(getResources().openRawResource(id)), type);
+        try (java.io.Reader reader = new java.io.InputStreamReader(getResources().openRawResource(id))) {
+            return new Gson().fromJson(reader, type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public List<ApiTiming> getApiTimings() {
