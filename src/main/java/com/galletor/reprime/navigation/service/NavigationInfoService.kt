@@ -35,6 +35,8 @@ class NavigationInfoService : Service() {
 
     private lateinit var turnByTurnManager: TurnByTurnManager
 
+    private lateinit var handlerThread: HandlerThread
+
     /**
      * Target we publish for clients to send messages to IncomingHandler.
      */
@@ -174,7 +176,7 @@ class NavigationInfoService : Service() {
     override fun onCreate() {
         Log.d(TAG, "onCreate")
         turnByTurnManager = TurnByTurnManager.createInstance()
-        val handlerThread = HandlerThread(
+        handlerThread = HandlerThread(
             "NavInfoReceivingService",
             Process.THREAD_PRIORITY_DEFAULT
         )
@@ -187,6 +189,12 @@ class NavigationInfoService : Service() {
     override fun onUnbind(intent: Intent): Boolean {
         Log.d(TAG, "onUnbind $intent")
         return super.onUnbind(intent)
+    }
+
+    override fun onDestroy() {
+        Log.d(TAG, "onDestroy")
+        handlerThread.quitSafely()
+        super.onDestroy()
     }
 
     fun setRouteProgressListener(routeProgressListener: ValueListener?) {
