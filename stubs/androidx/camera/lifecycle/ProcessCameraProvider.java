@@ -18,7 +18,7 @@ public final class ProcessCameraProvider {
             executor.execute(listener);
         }
 
-        public ProcessCameraProvider get() {
+        public ProcessCameraProvider get() throws java.util.concurrent.ExecutionException, InterruptedException {
             return INSTANCE;
         }
     }

@@ -15,6 +15,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import java.util.concurrent.ExecutionException;
+
 import com.galletor.reprime.R;
 import com.galletor.reprime.base.REBaseActivity;
 import com.google.gson.Gson;
@@ -62,7 +64,11 @@ public class BarcodeScannerActivity extends REBaseActivity implements ScanCallba
     private void startCamera() {
         var pending = ProcessCameraProvider.getInstance(this);
         pending.addListener(() -> {
-            cameraProvider = pending.get();
+            try {
+                cameraProvider = pending.get();
+            } catch (ExecutionException | InterruptedException e) {
+                return;
+            }
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
             ImageAnalysis analysis = new ImageAnalysis.Builder()
