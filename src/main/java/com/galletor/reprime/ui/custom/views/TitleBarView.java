@@ -122,6 +122,6 @@ public class TitleBarView extends ConstraintLayout implements View.OnClickListen
     }
 
     public void setTitleCaps(boolean val) {
-        titleView.setAllCaps(false);
+        titleView.setAllCaps(val);
     }
 }
