@@ -45,7 +45,11 @@ public class REAlertActivity extends REBaseActivity {
     }
 
     private void onYesClicked(View view) {
-        listener.onConfirm();
+        AlertCallback callback = listener;
+        listener = null;
+        if (callback != null) {
+            callback.onConfirm();
+        }
         finish();
         // Called after finish() so that this close uses the slide-down animation instead of the
         // default one.
@@ -53,7 +57,11 @@ public class REAlertActivity extends REBaseActivity {
     }
 
     private void onNoClicked(View view) {
-        listener.onCancel();
+        AlertCallback callback = listener;
+        listener = null;
+        if (callback != null) {
+            callback.onCancel();
+        }
         finish();
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down);
     }
@@ -73,8 +81,8 @@ public class REAlertActivity extends REBaseActivity {
     }
 
     /**
-     * Back does nothing, so the prompt closes only through yes or no, and one callback always
-     * fires before it closes.
+     * Back does nothing, so the prompt closes only through yes or no, and the listener, if still
+     * set, fires before it closes.
      */
     @Override
     public void onBackPressed() {
