@@ -59,7 +59,8 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
     private RelativeLayout ownershipLayout;
     private RelativeLayout kycLayout;
     /**
-     * Only the three KYCView callbacks change this flag. The submit button follows it.
+     * The three KYCView callbacks and a failed file copy change this flag. The submit button
+     * follows it.
      */
     private boolean fileSelected = false;
     /**
@@ -168,6 +169,9 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
             } else {
                 Uri returnUri = data.getData();
                 Cursor returnCursor = getContentResolver().query(returnUri, null, null, null, null);
+                String name;
+                long fileSize;
+                try {
                 /*
                  * Get the filename
                  * Get the filesize
@@ -181,10 +185,13 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
                 // reads below.
                 returnCursor.moveToFirst();
 
-                String name = returnCursor.getString(nameIndex);
+                name = returnCursor.getString(nameIndex);
 
 
-                long fileSize = returnCursor.getLong(sizeIndex);
+                fileSize = returnCursor.getLong(sizeIndex);
+                } finally {
+                    returnCursor.close();
+                }
 
                 // The copy below runs whatever this check decides. Enabling submit depends only on
                 // fileSelected, which the KYCView callbacks set.
@@ -203,8 +210,12 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
 
 
         } catch (Exception e) {
-            // A failure before the copy begins leaves the earlier selectedFile unchanged.
+            // Any failure clears the selection and disables submit.
             Logger.logException(e);
+            selectedFile = null;
+            fileSelected = false;
+            disableSubmitButton();
+            AppUtils.showToast(UploadKYCActivity.this, getResources().getString(R.string.upload_error));
         }
     }
 
@@ -374,7 +385,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A grant does nothing here. The user taps the document row again to open the picker.
-        if (requestCode == REQ_PERMISSION_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQ_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         } else {
             Toast.makeText(this, "Go to settings to enable permissions", Toast.LENGTH_LONG).show();
