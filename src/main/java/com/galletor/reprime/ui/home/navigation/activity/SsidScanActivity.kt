@@ -53,6 +53,7 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
     private var pendingCleanup: Runnable? = null
     private val cleanupHandler = Handler(Looper.getMainLooper())
     private var lastSsid: String? = null
+    private var openedPermissionSettings = false
 
 
     companion object {
@@ -97,10 +98,19 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
         startActivity(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (openedPermissionSettings) {
+            openedPermissionSettings = false
+            checkCameraPermission()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         connectionManager?.removeListener(this)
         pendingCleanup?.let { cleanupHandler.removeCallbacks(it) }
+        uiHandler.removeCallbacksAndMessages(null)
     }
 
     private fun requestCameraPermission() {
@@ -153,6 +163,7 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
                         val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         val uri = Uri.fromParts("package", packageName, null)
                         intent.data = uri
+                        openedPermissionSettings = true
                         startActivity(intent)
                     }
                     .show()
@@ -335,7 +346,7 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
 
         // After a 2000 ms delay, the connection layout has been visible for about 2 s before this
         // screen closes and ManageDeviceActivity opens.
-        uiHandler.removeCallbacks(runnable)
+        uiHandler.removeCallbacksAndMessages(null)
         uiHandler.postDelayed(runnable, 2000)
 
     }
