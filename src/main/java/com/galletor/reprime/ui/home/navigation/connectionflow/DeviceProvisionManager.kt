@@ -123,7 +123,7 @@ class DeviceProvisionManager {
     /**
      * Unlike the save methods, failures here can carry text from elsewhere. A non-200 statusCode
      * forwards the body's errorMessage, and a transport error forwards the throwable's message.
-     * Only HTTP errors or a missing body fall back to delete_device_error.
+     * HTTP errors, a missing body or a missing errorMessage fall back to delete_device_error.
      */
     fun deleteTripperInfo(context: Context, deleteTripper: DeleteTripperRequest, deleteDeviceListener: DeleteTripperListener) {
         // Method to perform delete operation
@@ -152,7 +152,7 @@ class DeviceProvisionManager {
                         deleteDeviceListener.onTripperDeleteSuccess()  }
                     else {
                         if (responseBody != null) {
-                            val errorMsg = responseBody.errorMessage
+                            val errorMsg = responseBody.errorMessage ?: context.getString(R.string.delete_device_error)
                             if (errorMsg != null) {
                                 deleteDeviceListener.onTripperDeleteFailure(errorMsg)
                             }
@@ -203,7 +203,7 @@ class DeviceProvisionManager {
                         deleteDeviceListener.onInfotainmentDeleteSuccess()  }
                     else {
                         if (responseBody != null) {
-                            val errorMsg = responseBody.errorMessage
+                            val errorMsg = responseBody.errorMessage ?: context.getString(R.string.delete_device_error)
                             if (errorMsg != null) {
                                 deleteDeviceListener.onInfotainmentDeleteFailure(errorMsg)
                             }
