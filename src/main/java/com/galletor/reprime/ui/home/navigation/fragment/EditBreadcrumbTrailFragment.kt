@@ -64,6 +64,8 @@ class EditBreadcrumbTrailFragment : BaseNavigationFragment(), UploadCallback {
                     rideTypes().check(RIDE_CATEGORIES.filterValues { it == trip.rideCategory }.keys.firstOrNull() ?: -1)
                     difficulties().check(DIFFICULTIES.filterValues { it == trip.difficulty }.keys.firstOrNull() ?: -1)
                     routeInfoViewModel.updateEnabled.value = true
+                } else if (view.isAttachedToWindow) {
+                    Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                 }
             }
         }
