@@ -29,6 +29,9 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
     private var wifiHelper: WifiPreferences? = null
     private val viewModel: MapViewModel by activityViewModels()
     private val handler = Handler(Looper.getMainLooper())
+    private val hideRunnable = Runnable {
+        showPlacesOrEmpty()
+    }
     private fun showEmptyState() {
         navigate(NavigationDirections2.createActionNavigationToSearch())
     }
@@ -51,9 +54,6 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
     private fun showInfoLayoutTemporarily(status: String?) {
         if (status.isNullOrEmpty()) return
         binding.headerInclude.root.visibility = View.VISIBLE
-        val hideRunnable = Runnable {
-           showPlacesOrEmpty()
-        }
 
         handler.removeCallbacks(hideRunnable)
         handler.postDelayed(hideRunnable, hideDelayMillis)
@@ -128,6 +128,10 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
         binding.autoConnectSwitch.setOnCheckedChangeListener { button, isChecked ->
             onWifiToggled(button, isChecked)
         }
+    }
+    override fun onDestroyView() {
+        handler.removeCallbacks(hideRunnable)
+        super.onDestroyView()
     }
     private fun onWifiToggled(button: CompoundButton, isChecked: Boolean) {
         wifiHelper?.setWifiAutoConnect(isChecked)
