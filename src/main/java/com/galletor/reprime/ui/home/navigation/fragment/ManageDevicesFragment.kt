@@ -1246,7 +1246,6 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     fun onDeviceSettingsClick(v: View) {
-        activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit)
         val myDevices = ConnectedDevicePrefs.getMyDevices()
         var currentDevice = myDevices[optionsSelectedPosition]
         val intent = Intent(
@@ -1258,6 +1257,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         // The index is passed as a string.
         intent.putExtra("deviceindexinArraylist", optionsSelectedPosition.toString())
         context?.startActivity(intent)
+        activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit)
         optionsSelectedPosition = -1
         binding.tipView.layoutBottom.visibility = View.GONE
     }
@@ -1331,6 +1331,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         // last connected device is cleared when it is the removed device or when an unsaved device
         // is pending.
         GlobalScope.launch(Dispatchers.Main) {
+            if (context == null) return@launch
             fetchClusterDetails(false)
             val lastConnectedDevice =
                 context?.let { ConnectedDevicePrefs.getLastConnectedDevice(it) }
@@ -1426,6 +1427,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                     if (item.ssid == REApplication.getInstance().unsavedDevice.ssid) {
                         Log.d(TAG10, "Device synced to Firestore")
                         REApplication.getInstance().setUnsavedDevice(null)
+                        break
                     }
                 }
                 // Re-checked because the loop above may have cleared the placeholder.
