@@ -145,6 +145,26 @@ OnMapReadyCallback,
 
     private lateinit var placesEngine: PlacesService
 
+    private var mapViewCreated = false
+
+    override fun onResume() {
+        super.onResume()
+        if (mapViewCreated) binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        if (mapViewCreated) binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        if (mapViewCreated) {
+            binding.mapView.onDestroy()
+            mapViewCreated = false
+        }
+        super.onDestroyView()
+    }
+
 
     /**
      * Inflates the layout for the route detail screen and binds ViewModel and lifecycle owner.
@@ -159,7 +179,7 @@ OnMapReadyCallback,
         savedInstanceState: Bundle?
     ): View {
         binding = RouteDetailBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
         binding.viewModel = routeViewModel
         return binding.root
@@ -590,8 +610,8 @@ OnMapReadyCallback,
         // The places client is rebuilt on every click. reverseGeocode is only called when an end
         // location exists.
         initPlacesClient()
-        showLoading()
         routeViewModel.endLocation.value?.let {
+            showLoading()
             placesEngine.geocode(it, this@MyRouteDetailFragment)
         }
     }
@@ -830,7 +850,7 @@ OnMapReadyCallback,
         bundle.putString("screenname", "K Dash Route Detail Screen")
         bundle.putString("eventCategory", "k_dash_navigation")
         bundle.putString("eventAction", "route_details_interaction")
-        bundle.putString("eventLabel", "Share")
+        bundle.putString("eventLabel", "Delete")
         bundle.putString("ride_name", trip?.getName())
         bundle.putString("route_type", trip?.getVisibility()?.value.toString().uppercase(Locale.getDefault()))
         bundle.putString("ride_category", trip?.getRideCategory()?.lowercase(Locale.getDefault()))
@@ -879,10 +899,11 @@ OnMapReadyCallback,
         hideLoading()
         if (response.body() != null) {
             val placeDetailResponse = response.body()!!
-            // Only the first result is used, so the response must contain at least one; an empty
-            // list throws. The name and coordinates still come from the view model, not from the
+            // Only the first result is used; an empty list falls back to the stored end location.
+            // The name and coordinates still come from the view model, not from the
             // result.
-            val placeResult: PlaceResult = placeDetailResponse.results[0] as PlaceResult
+            val placeResult: PlaceResult = placeDetailResponse.results.firstOrNull() as PlaceResult?
+                ?: return onPlaceError("No results")
             val place = Place.builder()
                 .setName(routeViewModel.destinationName)
                 .setId(placeResult.id)
@@ -933,6 +954,7 @@ OnMapReadyCallback,
         // The map view's lifecycle is driven by hand here, so onCreate and onResume must run
         // before getMapAsync. This happens once per load callback.
         binding.mapView.onCreate(null)
+        mapViewCreated = true
         binding.mapView.onResume()
         binding.mapView.getMapAsync(this)
     }
