@@ -942,7 +942,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun onMapSnapshotReady(bitmap: Bitmap) {
         Logger.logDebug(TAG, "Bitmap: Width: ${bitmap.width} Height ${bitmap.height}")
-        videoEncoder?.encodeFrame(bitmap)
+        synchronized(this) { videoEncoder?.encodeFrame(bitmap) }
         if (!guidanceStarted) {
             // This command is sent on every snapshot until guidance has started, not just once.
             forwardToRoot("0016000200000000020100054B314720000556000155")
@@ -976,7 +976,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             weatherViewModel.weatherMap.remove("yourLocation")
             weatherViewModel.weatherMap["yourLocation"] = distances[0]
             val resId = WeatherIcons.getWeatherIconID(distances[0].weatherIcon)
-            REApplication.getInstance().setWeatherIcon(WeatherIcons.getWeatherIconID(resId))
+            REApplication.getInstance().setWeatherIcon(resId)
         } else {
             if (rootViewModel.routeData == null) {
                 // This cast throws if the navigator is null or returns no list. It therefore
@@ -1703,6 +1703,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun bindNavigationService() {
+        unbindNavigationService()
         // The step and value listeners are registered only after the binder arrives. Disconnection
         // clears the reference, so later ?. calls on it do nothing.
         serviceConnection = object : ServiceConnection {
@@ -1727,6 +1728,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         val intent = Intent().apply { component = cn }
         // BIND_AUTO_CREATE creates the service if it is not already running.
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    private fun unbindNavigationService() {
+        if (::serviceConnection.isInitialized) {
+            activity?.unbindService(serviceConnection)
+        }
     }
 
     fun startNavigation() {
@@ -2180,15 +2187,15 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     private fun stopProjection() {
         Log.d(TAG, "stopProjection")
-        // Teardown runs on a new thread, so the caller returns before the encoder has stopped and
-        // the flags and timer are reset.
+        // The flags and timer are reset first; the encoder is stopped on a new thread, so the
+        // caller returns before the encoder has stopped.
+        isProjecting = false
+        val encoder = synchronized(this) { videoEncoder.also { videoEncoder = null } }
+        refreshTimer?.cancel()
+        refreshTimer = null
         Thread {
-            isProjecting = false
-            videoEncoder?.stop()
-            videoEncoder = null
+            synchronized(this@NavigationFragment) { encoder?.stop() }
             forwardToRoot("0016000200000000020100054B3147200006050001AA")
-            refreshTimer?.cancel()
-            refreshTimer = null
             frameCount = 0
             cancelResetTask()
         }.start()
@@ -2947,7 +2954,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             "Journey_time", navigationViewModel.journeyTime.value
         ) // time taken
         bundle.putString(
-            "Journey_kms", navigationViewModel.journeyKms.toString()
+            "Journey_kms", navigationViewModel.journeyKms.value
         ) // distance kms
 
         if (isMultiStop) bundle.putString("waypoint_added", "Yes") else bundle.putString(
@@ -3220,7 +3227,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     override fun onSnapshotReady(bitmap: Bitmap?) {
         bitmap?.let {
             // Frames arriving while there is no encoder are dropped without touching retryCount.
-            if (bitmapCallback == null) return
+            if (videoEncoder == null) return
             retryCount--
             Logger.logDebug(TAG, "onSnapshotReady")
             Log.d("capture", "Frame captured")
@@ -3382,7 +3389,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             tv_alert_msg.text = message
             val textView_alert_okbutton = view.findViewById<TextView>(R.id.textView_alert_okbutton)
             val textView_alert_cancel_button = view.findViewById<TextView>(R.id.textView_alert_cancel_button)
-            if (message === context.getString(R.string.text_nav_back_exit)) {
+            if (message == context.getString(R.string.text_nav_back_exit)) {
                 // The cancel button is shown only for the exit-confirmation message; every other
                 // message gets an OK button alone.
                 textView_alert_cancel_button.visibility = View.VISIBLE
@@ -3628,7 +3635,10 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 else -> {}
             }
 
-            checkScreenUnlockedDigital()
+            if (!isLockscreen) {
+                isLockscreen = true
+                checkScreenUnlockedDigital()
+            }
 
         } catch (e: IllegalStateException) {
             Logger.logError(e.message)
@@ -3785,6 +3795,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
         stopProjection()
 
+        unbindNavigationService()
         getNavigationRoot()?.cancelPendingRequest()
         getNavigationRoot()?.drawMarkers(navigationViewModel2.getPlaces().mapNotNull { it.latLng })
         getNavigationRoot()?.unregisterListeners()
@@ -4171,6 +4182,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private fun onGuidanceStarted() {
         bindNavigationService()
         guidanceStarted = true
+        isLockscreen = false
     }
 
     private fun updateRouteStepListener(callback: (BreadcrumbTrail) -> Unit) {
