@@ -254,6 +254,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.d(TAG, "internetConnectionReceiver")
+            dismissLoadingDialog()
             resetNavigation()
             // Unregisters after the first broadcast of any action, so resetNavigation runs at most
             // once per registration.
@@ -1387,7 +1388,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
         val placeName = place.name
         // Only the first entry of the place types supplies the type name. The new location is
         // always single-search mode.
-        mLocation = Location(placeName, place.latLng.latitude, place.latLng.longitude, place.types?.get(0)?.name, false, place.address, place.id, SearchMode.SINGLE)
+        mLocation = Location(placeName, place.latLng?.latitude, place.latLng?.longitude, place.types?.get(0)?.name, false, place.address, place.id, SearchMode.SINGLE)
         isSavedLocation = false
         routeDetailsBottomSheet.contentLayout.visibility = View.VISIBLE
         // Locale.ROOT keeps the uppercased label the same whatever the device locale is.
@@ -1917,10 +1918,10 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
                 }
             }
             latLng?.also { target ->
+                resetNavigation()
                 getNavigationRoot()?.drawMarkerDefault(target)
                 // 17f is the map zoom level used to show the selected location.
                 getNavigationRoot()?.moveCamera(target, 17f)
-                resetNavigation()
             }
         }
     }
@@ -2951,13 +2952,17 @@ fun onSavedLocationsClicked(view: View?) {
             // Always loads from imgUrl with the same blocking fetch on IO and marker add on main
             // as the highlighted marker.
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                val builder: RequestBuilder<Drawable> =
-                    Glide.with(requireContext()).asDrawable().load(imgUrl)
-                val future = builder.submit()
-                val drawable = future.get()
-                launch(Dispatchers.Main) {
-                    getNavigationMap()?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
-                        .position(currentLatLang).title(title).visible(visible))
+                try {
+                    val builder: RequestBuilder<Drawable> =
+                        Glide.with(requireContext()).asDrawable().load(imgUrl)
+                    val future = builder.submit()
+                    val drawable = future.get()
+                    launch(Dispatchers.Main) {
+                        getNavigationMap()?.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
+                            .position(currentLatLang).title(title).visible(visible))
+                    }
+                } catch (e: Exception) {
+                    Logger.logException(e)
                 }
             }
         }
@@ -3799,6 +3804,7 @@ fun onSavedLocationsClicked(view: View?) {
 
     override fun onPause() {
         super.onPause()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(connectivityReceiver)
 
         // Only unregisters when a sensor was obtained; unregisterListener(this) removes this
         // listener from every sensor.
