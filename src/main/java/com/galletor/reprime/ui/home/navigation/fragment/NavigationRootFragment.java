@@ -106,6 +106,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     private BleRouteMessenger bleRouteMessenger;
     private final List<Marker> placeMarkers = new ArrayList<>();
     private final List<Runnable> navigatorWaiters = new ArrayList<>();
+    private boolean navigatorFailed;
     private Timer connectionCheck;
 
     @Override
@@ -170,6 +171,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
 
             @Override
             public void onError(int errorCode) {
+                navigatorFailed = true;
                 showMessage(getString(R.string.error) + " " + errorCode);
                 handOverNavigator();
             }
@@ -178,7 +180,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
 
     /** Runs the work once the SDK has answered initNavigator: with the navigator, or without it when it failed. */
     public void whenNavigatorReady(Runnable work) {
-        if (navigator != null) work.run(); else navigatorWaiters.add(work);
+        if (navigator != null || navigatorFailed) work.run(); else navigatorWaiters.add(work);
     }
 
     private void handOverNavigator() {
@@ -213,7 +215,7 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
     public Intent createSpeechIntent() {
         return new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
     }
 
     public boolean hasRecordAudioPermission() {
@@ -485,7 +487,11 @@ public class NavigationRootFragment extends Fragment implements ConnectionCallba
             showMessage(getString(R.string.error));
             return;
         }
-        getConnectionManager().queueMessage(hexStringToBytes(hex));
+        try {
+            getConnectionManager().queueMessage(hexStringToBytes(hex));
+        } catch (NumberFormatException e) {
+            showMessage(getString(R.string.error));
+        }
     }
 
     /**
