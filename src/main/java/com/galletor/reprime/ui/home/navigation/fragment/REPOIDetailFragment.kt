@@ -166,6 +166,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
             Place.Field.OPENING_HOURS, Place.Field.UTC_OFFSET, Place.Field.BUSINESS_STATUS
         )
         placesEngine.fetchPlace(placeId, placeFields, { response ->
+            if (!isAdded) return@fetchPlace
             place = response.place
             savedLocation = Location(
                 name = place.name as String,
@@ -405,7 +406,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         bundle.putString("eventAction", "save_location_interaction")
         bundle.putString("eventLabel", "cancel")
         bundle.putString("header_title", "Do you wish to save this location?")
-        bundle.putString("location_name", savelocationBottomSheet.locationName.toString())
+        bundle.putString("location_name", savelocationBottomSheet.locationName.text.toString())
         bundle.putString("destination", routeViewModel.places.first().name)
         if (REApplication.getInstance().isConnected) bundle.putString(
             "connection_status", "active"
@@ -430,6 +431,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     }
 
     fun onDirectionClicked(view: View) {
+        if (!::place.isInitialized) return
         if(placeArgs.isFromRouteFragment()){
             val list = routeViewModel.places
             // The place replaces the waypoint at updatePosition, or joins as the last stop before
@@ -461,7 +463,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         bundle.putString("eventAction", "save_location_interaction")
         bundle.putString("eventLabel", "save")
         bundle.putString("header_title", "save location")
-        bundle.putString("location_name", savelocationBottomSheet.locationName.toString())
+        bundle.putString("location_name", savelocationBottomSheet.locationName.text.toString())
         bundle.putString("destination", "NA")
         if (REApplication.getInstance().isConnected) bundle.putString(
             "connection_status", "active"
@@ -487,7 +489,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         } else {
             val (isSaved, _) = findSavedLocation(savedLocation?.placeId)
             if (isSaved) {
-                renameSavedLocation(savedLocationName)
+                saveLocationIfUnique(savedLocationName, locationList)
             } else
                 Toast.makeText(
                     requireContext(),
@@ -525,6 +527,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     }
 
     fun openLocationOnMap(view: View) {
+        if (!::place.isInitialized) return
         val markerPointList = ArrayList<RidePoint>()
         // The list always starts with a fixed first entry at index 0; the place follows it at
         // index 1.
