@@ -121,10 +121,9 @@ class RePoiFragment : BaseNavigationFragment(), ItemActionListener<Location>, Co
 
     override fun onItemAction(position: Int, item: Location) {
         // Handle item click - toggle selection state
-        if (selectedPOIs.size >= 5) {
-            // At the maximum, the item is deselected
-            selectedPOIs.remove(item)
-            RecentRouteLocationManager.setSelectedPoiCount(--selectedCount, requireContext())
+        if (selectedPOIs.size >= 5 && item.isSelected) {
+            // At the maximum, a newly selected item is not added and its selection is cleared
+            item.isSelected = false
         } else if (item.isSelected) {
             selectedPOIs.add(item)
             RecentRouteLocationManager.setSelectedPoiCount(++selectedCount, requireContext())
