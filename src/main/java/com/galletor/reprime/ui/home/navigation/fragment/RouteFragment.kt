@@ -50,6 +50,9 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
 
     private val places get() = planViewModel.places
 
+    /** The arguments are applied to the plan once per fragment, not again when its view is created again. */
+    private var argumentsRead = false
+
     /** The tab's map, where this screen puts its markers. */
     val navigationMap: GoogleMap? @JvmName("navigationMapOrNull") get() = getNavigationMap()
 
@@ -84,6 +87,8 @@ class RouteFragment : BaseNavigationFragment(), DestinationAdapter.DestinationIt
 
     /** Builds the plan from the arguments: a new destination, an added stop, or the plan kept from before. */
     private fun readArguments() {
+        if (argumentsRead) return
+        argumentsRead = true
         val place = args.place ?: args.location?.let { toPlace(it) }
         val addsStop = args.isWaypoint || args.isAddWaypointFromNavigation || args.isPoiAddedAsWaypoint
         when {
