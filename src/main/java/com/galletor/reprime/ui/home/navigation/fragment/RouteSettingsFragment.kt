@@ -124,6 +124,9 @@ class RouteSettingsFragment : BaseNavigationFragment(), CountryCodeListener, Set
             locationHelper?.addListener(this)
         } else {
             Toast.makeText(requireContext(), getString(R.string.turn_on_gps), Toast.LENGTH_SHORT).show()
+            hideLoading()
+            showNoRouteMessage()
+            hideRestrictedViews()
         }
     }
 
