@@ -363,8 +363,6 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         // The back callback is tied to this fragment's lifecycle, so it stops intercepting Back
         // once the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        // The visible flag is set here and cleared in onDestroyView.
-        REApplication.getInstance().setSearchScreenVisible(true)
     }
 
     override fun onCreateView(
@@ -377,6 +375,8 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         binding.lifecycleOwner = this
         binding.searchFragment = this
         binding.viewModel = searchViewModel
+        // The visible flag is set here and cleared in onDestroyView.
+        REApplication.getInstance().setSearchScreenVisible(true)
 
         return binding.root
     }
@@ -600,6 +600,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
             } else {
                 saveRecentLocation(place.latLng!!)
                 observePlaceDetails(place, place.latLng!!, location)
+                weatherViewModel.getMessage().value = null
                 weatherViewModel.getMessage().observe(viewLifecycleOwner, { message ->
                     if (message == "FetchingWeatherFailed") {
                         hideLoading()
@@ -751,6 +752,7 @@ class SearchFragment : BaseNavigationFragment(), TimerListener, WeatherCallback,
         location1: Location?
     ) {
         val liveData = weatherViewModel.getItems()
+        liveData?.value = null
         liveData?.observe(viewLifecycleOwner, { response ->
             if (!response.isNullOrEmpty()) {
                 hideLoading()
