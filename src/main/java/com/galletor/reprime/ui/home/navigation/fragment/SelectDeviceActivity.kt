@@ -88,8 +88,9 @@ class SelectDeviceActivity : REBaseActivity() {
         if (com.galletor.reprime.application.REApplication.getInstance().isConnected()) {
             eventMap.putString("connection_status", "Connected")
         } else {
-            AppUtils.trackEvent("k_dash_navigation", eventMap)
+            eventMap.putString("connection_status", "Disconnected")
         }
+        AppUtils.trackEvent("k_dash_navigation", eventMap)
         openSsidScan()
     }
 
