@@ -37,6 +37,13 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Swaps in a detached placeholder bound to the application context so the shared
+        // reference no longer keeps the destroyed view and its activity reachable.
+        recyclerView = RecyclerView(requireContext().applicationContext)
+    }
+
 
     override fun onResume() {
         super.onResume()
@@ -633,8 +640,9 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
     companion object {
         /**
          * Kept in the companion so the nested listener classes, which hold no fragment reference,
-         * can reach it. It points at the list from the most recent onViewCreated, and reading it
-         * before the first onViewCreated throws UninitializedPropertyAccessException.
+         * can reach it. It points at the list from the most recent onViewCreated until
+         * onDestroyView replaces it with a detached placeholder, and reading it before the first
+         * onViewCreated throws UninitializedPropertyAccessException.
          */
         lateinit var recyclerView: RecyclerView
         /**
