@@ -46,6 +46,13 @@ class OptionalPermissions : Fragment(R.layout.fragment_optional_permissions), Li
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Points the companion at an empty list bound to the application context, so it no longer
+        // holds the old view tree or its activity.
+        recyclerView = RecyclerView(requireContext().applicationContext)
+    }
+
     override fun onResume() {
         super.onResume()
         // Rebinds every row each time the fragment resumes, so the rows are redrawn after the user
