@@ -538,8 +538,11 @@ class REForeGroundService : Service(), MusicControlListener, ServiceCallbacks {
             refreshTimer!!.cancel()
         }
         refreshTimer= null
+        mediaController?.unregisterCallback(callback)
         mediaController = null
         mediaSessionToken = null
+        REApplication.getInstance().setMusicControlListener(null)
+        REApplication.getInstance().setForegroundService(null)
         super.onDestroy()
     }
     //endregion
