@@ -43,14 +43,14 @@ public class NewsAndLaunchesDetailsActivity extends REBaseActivity implements Ti
             String description = mNewsItems.getDescription();
             String contentBody = mNewsItems.getContentBody();
             // The body is flattened to plain text first, so the empty check below also falls back
-            // to the placeholder when the markup has no visible text; the text is then parsed as
-            // HTML a second time for display.
-            Spanned formattedDescription = Html.fromHtml(contentBody);
+            // to the placeholder when the markup has no visible text; the parsed body is then
+            // displayed as is.
+            Spanned formattedDescription = Html.fromHtml(contentBody == null ? "" : contentBody);
             String updatedDescription = formattedDescription.toString();
             titleBar.setTitleBar(this, 2131231789, (title == null || title.isEmpty()) ? "" : title);
             mNewsDate.setText((date == null || date.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) : date);
             mNewsDescription.setText((description == null  || description.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) : description);
-             mNewsContentBody.setText(((updatedDescription == null  || updatedDescription.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) :  Html.fromHtml(updatedDescription)));
+             mNewsContentBody.setText(((updatedDescription == null  || updatedDescription.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) :  formattedDescription));
         } catch (NullPointerException e) {
             Logger.logException(e);
         }
