@@ -174,7 +174,7 @@ public class CreateRideActivity extends REBaseActivity implements View.OnClickLi
 
             if (adressList != null && adressList.size() > 0) {
                 // Sub-locality is preferred and locality is the fallback.
-                if (adressList.get(0).getSubLocality() != null && adressList.get(0).getSubLocality() != "") {
+                if (adressList.get(0).getSubLocality() != null && !adressList.get(0).getSubLocality().isEmpty()) {
                     placename = adressList.get(0).getSubLocality();
                 } else {
                     placename = adressList.get(0).getLocality();
@@ -217,13 +217,6 @@ public class CreateRideActivity extends REBaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request 1111 are forwarded to the fragment currently in the holder.
-        if (requestCode == 1111) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_create_ride_holder);
-            if (fragment != null) {
-                fragment.onActivityResult(requestCode, resultCode, data);
-            }
-        }
-
         if (requestCode == 1111) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_create_ride_holder);
             if (fragment != null) {
