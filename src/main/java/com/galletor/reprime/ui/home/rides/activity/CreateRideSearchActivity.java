@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,10 +72,10 @@ public class CreateRideSearchActivity extends REBaseActivity implements TextWatc
         titleBarView.setTitleBarWithSecondaryIcon(this, 2131231198, getString(R.string.label_create_ride), 0);
         sourceInput = findViewById(R.id.et_current_location);
         destinationInput = findViewById(R.id.et_destination_location);
+        destinationInput.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_light));
         // Runs before the text watchers are attached, so the setText calls in it do not start a
         // search.
         prefillLocations();
-        destinationInput.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_light));
         destinationInput.addTextChangedListener(this);
         sourceInput.addTextChangedListener(this);
         searchResultsList = findViewById(R.id.recyclerView_searchlist);
@@ -119,6 +120,8 @@ public class CreateRideSearchActivity extends REBaseActivity implements TextWatc
         // both fields share this watcher. Results arrive in onPlacesLoaded.
         if (s != null && s.length() >= 3) {
             new PlaceSearchClient().search(s.toString(), this);
+        } else {
+            searchResultsList.setVisibility(View.GONE);
         }
     }
 
@@ -140,7 +143,8 @@ public class CreateRideSearchActivity extends REBaseActivity implements TextWatc
 
     @Override
     public void onSearchFailed(String msg) {
-
+        searchResultsList.setVisibility(View.GONE);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
