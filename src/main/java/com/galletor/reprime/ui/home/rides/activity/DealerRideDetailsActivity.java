@@ -178,9 +178,9 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
         // dealerRidesType must be non-null here, since equals is called on it.
         if (dealerRidesType.equals("joinRide")) {
             if (dealerRides.get(position).getDealerRideInfo() != null) {
-                // String.valueOf gives the text "null" for a missing key, so imageUrl is non-null
-                // whenever dealer ride info exists.
-                imageUrl = String.valueOf(dealerRides.get(position).getDealerRideInfo().get("dealer_image"));
+                // A missing key leaves imageUrl null, so the placeholder is shown.
+                imageUrl = dealerRides.get(position).getDealerRideInfo().get("dealer_image") == null ? null
+                        : String.valueOf(dealerRides.get(position).getDealerRideInfo().get("dealer_image"));
             }
         } else if (dealerRidesType.equals("userCreatedRideDetails")) {
             imageUrl = (String) userCreatedRides.get(position).getUserInfo().get("profileURL");
@@ -264,7 +264,8 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
             }
 
             /*Address*/
-            String address = String.valueOf(dealerRides.get(position).getDealerRideInfo().get("address"));
+            String address = dealerRides.get(position).getDealerRideInfo().get("address") == null ? ""
+                    : String.valueOf(dealerRides.get(position).getDealerRideInfo().get("address"));
             rideAddressView.setText(address.isEmpty() ? getApplicationContext().
                     getResources().
                     getString(R.string.text_hyphen_na) : address);
@@ -307,7 +308,8 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
         whatsappIcon.setVisibility(View.VISIBLE);
         whatsappIcon.setOnClickListener(this);
         dealerNameView.setText((CharSequence) userCreatedRides.get(position).getUserInfo().get("name"));
-        dealerPhone = String.valueOf(userCreatedRides.get(position).getUserInfo().get("phoneNo"));
+        dealerPhone = userCreatedRides.get(position).getUserInfo().get("phoneNo") == null ? null
+                : String.valueOf(userCreatedRides.get(position).getUserInfo().get("phoneNo"));
         if (userCreatedRides.get(position).getUserInfo().get("city") != null) {
             dealerLocationView.setText(String.format(getResources().getString(R.string.ride_two_string_placeholder),
                     userCreatedRides.get(position).getUserInfo().get("city"), getResources().getString(R.string.ride_pipe)));
@@ -357,7 +359,10 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
 
     @Override
     public void onUserJoined() {
-        // Only the first join button is disabled; joinButton2 stays clickable.
+        // In the join modes both join buttons are disabled; otherwise joinButton2 stays clickable.
+        if ("joinRide".equals(dealerRidesType) || "userCreatedRideDetails".equals(dealerRidesType)) {
+            joinButton2.setEnabled(false);
+        }
         joinButton.setEnabled(false);
         joinButton.setBackgroundResource(R.drawable.button_border_disable);
         joinButton.setTextColor(getResources().getColor(R.color.white_50));
@@ -399,7 +404,9 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
             intent.putExtra("CreatorPhoneNo", creatorPhoneNo);
         }
 
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
         overridePendingTransition(R.anim.slide_up, R.anim.anim_exit);
         finish();
     }
