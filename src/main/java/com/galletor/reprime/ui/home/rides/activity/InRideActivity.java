@@ -312,6 +312,7 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     private void showWaypointFragment() {
         FragmentFrameHolder waypointHolder = findViewById(R.id.fl_waypoint_holder);
         Fragment waypointListFragment = WaypointListFragment.newInstance();
+        buildWayPoints();
         waypointListFragment.setArguments(buildWaypointBundle());
         waypointHolder.loadFragment(this, waypointListFragment, null);
     }
@@ -331,12 +332,11 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     }
 
     /**
-     * buildWayPoints clears and refills wayPoints from the ride before the list is put in the
-     * bundle.
+     * Puts the current wayPoints list in the bundle; showWaypointFragment refills it from the
+     * ride first.
      */
     private Bundle buildWaypointBundle() {
         Bundle waypointBundle = new Bundle();
-        buildWayPoints();
         waypointBundle.putParcelableArrayList("wayPointsList", wayPoints);
         waypointBundle.putString("ride_waypoint_type", "waypoint_inride");
         waypointBundle.putBoolean("isLocationRequired", false);
@@ -459,6 +459,8 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
         // ride.
         if (requestCode == exitRequestCode && responseCode == RESULT_OK) {
             finish();
+        } else if (requestCode == exitRequestCode) {
+            exiting = false;
         }
     }
 
@@ -554,6 +556,10 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     private void fetchNearbyServiceCenters() {
         NearbyServiceCenterPresenter presenter = new NearbyServiceCenterPresenter(this, new NearbyServiceCenterInteractor());
         Location currentLocation = AppUtils.getCurrentLocation();
+        if (currentLocation == null) {
+            setupCheckIns();
+            return;
+        }
         showLoading();
         presenter.fetchServiceCenters(
                 new NearbyServiceCenterRequest(
@@ -608,12 +614,17 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
             checkInsLabel = findViewById(R.id.tv_label_check_ins);
             checkInsRecycler = findViewById(R.id.rv_check_ins);
             checkInsSeparator = findViewById(R.id.check_ins_separator);
-            checkInsRecycler.addOnItemTouchListener(new NoOpTouchListener());
+            boolean firstSetup = checkInsRecycler.getItemDecorationCount() == 0;
+            if (firstSetup) {
+                checkInsRecycler.addOnItemTouchListener(new NoOpTouchListener());
+            }
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager
                     (getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             checkInsRecycler.setLayoutManager(linearLayoutManager);
-            checkInsRecycler.addItemDecoration(new SpaceItemDecoration(18, 0));
+            if (firstSetup) {
+                checkInsRecycler.addItemDecoration(new SpaceItemDecoration(18, 0));
+            }
             ((SimpleItemAnimator) Objects.requireNonNull(checkInsRecycler.getItemAnimator()))
                     .setSupportsChangeAnimations(false);
             checkInsRecycler.setVisibility(View.GONE);
