@@ -68,7 +68,7 @@ public class RideDetailsLayout extends ConstraintLayout {
 
     private void loadRideInfo(DealerRide dealerRide){
 
-        descriptionText = String.valueOf(dealerRide.getRideInfo().get("rideDetails"));
+        descriptionText = dealerRide.getRideInfo() == null || dealerRide.getRideInfo().get("rideDetails") == null ? "" : String.valueOf(dealerRide.getRideInfo().get("rideDetails"));
         if (descriptionText.isEmpty()) {
             descriptionText = getResources().getString(R.string.text_hyphen_na);
         }
@@ -312,8 +312,8 @@ public class RideDetailsLayout extends ConstraintLayout {
                 ride_end_date = getContext().getResources().getString(R.string.text_hyphen_na);
             }
             ride_start_time = String.valueOf(dealerRide.getRideInfo().get("startTime"));
-            ride_duration = String.valueOf(dealerRide.getRideInfo().get("durationInDays"));
-            ride_terrain = String.valueOf(dealerRide.getRideInfo().get("terrainType"));
+            ride_duration = dealerRide.getRideInfo().get("durationInDays") == null ? null : String.valueOf(dealerRide.getRideInfo().get("durationInDays"));
+            ride_terrain = dealerRide.getRideInfo().get("terrainType") == null ? null : String.valueOf(dealerRide.getRideInfo().get("terrainType"));
         }
 
        routeName.setText(routeText !=null && !routeText.isEmpty() ? routeText :  getContext().getResources().getString(R.string.text_hyphen_na));
