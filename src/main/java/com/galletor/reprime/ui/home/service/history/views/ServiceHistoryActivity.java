@@ -74,7 +74,8 @@ public class ServiceHistoryActivity extends REBaseActivity implements TitleBarVi
                                 && !invoice2.getInvoiceDate().isEmpty() && !invoice1.getInvoiceDate().isEmpty()) {
                             return sdf.parse(invoice2.getInvoiceDate()).compareTo(sdf.parse(invoice1.getInvoiceDate()));
                         }
-                        else if (!Objects.equals(invoice2.getInvoiceDate(), invoice1.getInvoiceDate())) {
+                        else if ((invoice2.getInvoiceDate() != null && !invoice2.getInvoiceDate().isEmpty())
+                                != (invoice1.getInvoiceDate() != null && !invoice1.getInvoiceDate().isEmpty())) {
                             if (invoice2.getInvoiceDate() != null && !invoice2.getInvoiceDate().isEmpty()) {
                                 return 1;
                             }
@@ -98,7 +99,9 @@ public class ServiceHistoryActivity extends REBaseActivity implements TitleBarVi
             RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview_servicehistory);
             recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerview.setItemAnimator(new DefaultItemAnimator());
-            recyclerview.addItemDecoration(new DividerItemDecoration(this, getApplicationContext().getResources().getColor(R.color.white_50), 1.0F));
+            if (recyclerview.getItemDecorationCount() == 0) {
+                recyclerview.addItemDecoration(new DividerItemDecoration(this, getApplicationContext().getResources().getColor(R.color.white_50), 1.0F));
+            }
             // Any vehicle-list or index failure here, such as a position past the end, is caught
             // below, and the list is then left without an adapter.
             ArrayList<ServiceInvoice> mlist = vehicles.get(selectedPosition).getServiceInvoices();
