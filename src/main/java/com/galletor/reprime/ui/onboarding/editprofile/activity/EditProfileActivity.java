@@ -419,10 +419,13 @@ public class EditProfileActivity extends REBaseActivity implements ScreenContrac
             }
         } catch (OutOfMemoryError e) {
             Logger.logError(e.getMessage());
+            showToast("Something went wrong, please try again");
         } catch (NullPointerException ne) {
             Logger.logError(ne.getMessage());
+            showToast("Something went wrong, please try again");
         } catch (Exception e) {
             Logger.logError(e.getMessage());
+            showToast("Something went wrong, please try again");
         }
     }
 
