@@ -66,8 +66,9 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
      */
     private val countryDataReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (currentFragment is SignupFragment) {
-                (currentFragment as SignupFragment).loadCountries()
+            val fragment = supportFragmentManager.findFragmentById(R.id.frame_main)
+            if (fragment is SignupFragment) {
+                fragment.loadCountries()
             }
         }
     }
@@ -77,6 +78,7 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     var countryList: ArrayList<Country> = ArrayList()
 
     private var currentFragment: Fragment? = null
+    private var pendingFragment: Fragment? = null
 
     private val signupRequest = SignupRequest()
     var mobileNumber: String? = null
@@ -145,6 +147,10 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
             }
         } catch (e: Exception) {
         }
+        pendingFragment?.let {
+            pendingFragment = null
+            showFragmentClearingStack(it)
+        }
     }
 
     fun initPresenter() {
@@ -173,6 +179,10 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
         if (fragment == null) return
         try {
             val manager = supportFragmentManager
+            if (manager.isStateSaved) {
+                pendingFragment = fragment
+                return
+            }
             // Drops the top back stack entry, such as the OTP screen after verification, before
             // the next screen is added. That way back goes to the mobile number screen.
             manager.popBackStackImmediate()
@@ -717,11 +727,11 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
     }
 
     private fun setupSmsRetriever() {
-        // Each call creates a new receiver and filter. onResume registers whichever one is current
-        // at that time.
+        // Each call creates a new filter and reuses the current receiver, if any. onResume
+        // registers whichever one is current at that time.
         smsIntentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
-        smsReceiver = SmsReceiver()
+        smsReceiver = smsReceiver ?: SmsReceiver()
         smsReceiver?.setListener(object : SmsReceiver.SmsListener {
             override fun onSmsRetrieved(otp: String) {
                 val fragment = supportFragmentManager
