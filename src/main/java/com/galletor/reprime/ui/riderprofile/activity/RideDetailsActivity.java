@@ -128,7 +128,7 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
     }
 
     private void updatePublishState() {
-        disablePublishButton();
+        publishButton.setEnabled(true);
         // Reached only for past rides, after ride is set. getCreatedBy() must be non-null in both
         // branches.
         String pageStatus = ride.getPageStatus();
