@@ -133,6 +133,9 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
 
     @Override
     public void onRefresh() {
+        if (timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
         handler = new Handler();
         // If no "ongoingRideUpdate" broadcast arrives within 20000 ms (20 seconds), the screen
         // falls back to the home screen.
@@ -185,10 +188,12 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
         titleBarView.setTitleBar(this, R.drawable.ic_back, upcomingRide.getRideName());
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.getConfiguration().getAssetsURL());
-        // An empty image list throws IndexOutOfBoundsException here, which refreshViews catches
-        // before riders, restrictions or the modify label are applied.
-        builder.append(upcomingRide.getRideImages().get(0).getSrcPath());
-        AppUtils.loadImage(this, builder.toString(), rideImageView);
+        // An empty image list leaves the image unloaded so riders, restrictions and the modify
+        // label are still applied.
+        if (!upcomingRide.getRideImages().isEmpty()) {
+            builder.append(upcomingRide.getRideImages().get(0).getSrcPath());
+            AppUtils.loadImage(this, builder.toString(), rideImageView);
+        }
         rideDetailsLayout.bindRideModel(this, upcomingRide);
     }
 
@@ -463,5 +468,8 @@ public class UpcomingRideActivity extends REBaseActivity implements View.OnClick
         // Covers exits that do not go through navigateToHome, such as back navigation, finishing
         // after a modify, or the success screen.
         unregisterReceivers();
+        if (timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
     }
 }
