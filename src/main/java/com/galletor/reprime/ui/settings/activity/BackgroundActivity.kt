@@ -69,6 +69,11 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
         setupViews()
     }
 
+    override fun onDestroy() {
+        REApplication.getInstance().setSettingsActionListener(null)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         val intent = Intent()
