@@ -176,4 +176,9 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
         formatSwitch.isChecked = viewModel.format
     }
 
+    override fun onDestroy() {
+        REApplication.getInstance().setSettingsActionListener(null)
+        super.onDestroy()
+    }
+
 }
