@@ -121,6 +121,8 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                 }
             } catch (nfe: NumberFormatException) {
                 // handle when version name is not in the format 1.0
+            } catch (ioe: IndexOutOfBoundsException) {
+                // handle when version name has no minor part
             }
         }
 
@@ -193,6 +195,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                     }
                     // transfer interrupted
                     99 -> {
+                        dialog?.dismiss()
                         AppUtils.showToast(this@InfotainmentActivity,
                             getString(R.string.fota_failed_to_transfer))
                         deleteDownloadedFiles()
@@ -395,6 +398,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
 
             // Only a 200 reply has its body read. Any other status is ignored.
             if (response.code != 200) {
+                response.close()
                 return
             }
             // Read data from the response
@@ -456,6 +460,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                             getString(R.string.error_api)
                         )
                     }
+                    response.close()
                     return
                 }
 
@@ -599,14 +604,14 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
     }
 
     /**
-     * Compares blockSize × blockCount from StatFs on the data directory against 256 × 1024 × 1024
-     * = 268,435,456 bytes. For example, 4096-byte blocks need at least 65,536 blocks to pass.
+     * Compares blockSize × availableBlocks from StatFs on the data directory against 256 × 1024 × 1024
+     * = 268,435,456 bytes. For example, 4096-byte blocks need at least 65,536 free blocks to pass.
      */
     private fun hasEnoughStorage(): Boolean {
         val path: File = Environment.getDataDirectory()
         val stat = StatFs(path.path)
         val blockSize: Long = stat.blockSizeLong
-        val totalBlocks: Long = stat.blockCountLong
+        val totalBlocks: Long = stat.availableBlocksLong
         val freeBytes = blockSize * totalBlocks
         return freeBytes >= (256 * 1024 * 1024)
     }
@@ -648,8 +653,8 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                 455 -> {
                     Log.d(logTag, "onActivityResult: bin download cancelled by user")
 
-                    // The deletion runs off the main thread. It removes the folder itself, and
-                    // File.delete does that only when the folder is empty.
+                    // The deletion runs off the main thread. It removes the folder itself
+                    // together with its contents.
                     Thread {
                         deleteDownloadedFile(this)
                     }.start()
@@ -989,7 +994,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         }
 
         private fun deleteDownloadedFile(activity: InfotainmentActivity) {
-            val isDeleted = File(activity.downloadDirectory).delete()
+            val isDeleted = File(activity.downloadDirectory).deleteRecursively()
             Log.d(activity.logTag, "onPositiveButton: $isDeleted")
         }
     }
