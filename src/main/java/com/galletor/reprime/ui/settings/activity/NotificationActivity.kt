@@ -95,7 +95,8 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun refreshAdapter(notificationsActivity: NotificationActivity) {
 
         // Reloads the enabled ids from the view model, then redraws every row.
-        enabledNotifications = viewModel.notifications
+        enabledNotifications.clear()
+        enabledNotifications.addAll(viewModel.notifications)
         notificationAdapter.notifyDataSetChanged()
 
     }
@@ -203,6 +204,11 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
 
     }
 
+    override fun onDestroy() {
+        REApplication.getInstance().setNotificationSettingsListener(null)
+        super.onDestroy()
+    }
+
     override fun onSettingsUpdated() {
         // This callback can come from the app rather than the screen, so the adapter refresh is
         // posted to the main thread.
@@ -264,8 +270,8 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         )
         val pref: NavSettingsPrefs = NavSettingsPrefs.getInstance(this)
         ClusterSettingsSyncer().sendInfotainmentSync(this, pref)
-        super.onBackPressed()
         setResult(90009999, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
 
     }
