@@ -53,7 +53,7 @@ class ResetActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
         if (v!!.id == R.id.clTrip1) {
             showResetConfirmDialog(getString(R.string.reset_trip_1))
         } else if (v.id == R.id.clTrip2) {
-            showResetConfirmDialog(getString(R.string.reset_trip_1))
+            showResetConfirmDialog(getString(R.string.reset_trip_2))
         }
     }
 
