@@ -83,7 +83,6 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         showCancelDialog()
     }
 
@@ -151,6 +150,7 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
             resources.getString(R.string.title_alert_cancel_downloading),
             object : REAlertActivity.AlertCallback {
                 override fun onConfirm() {
+                    executor.shutdown()
                     downloadManager.remove(downloadId)
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -211,7 +211,7 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
     private fun pollDownloadProgress(context: SoftwareUpdateActivity, fileName: String, downloadURL: String) {
         var isDownloaded = false
         var progress = 0
-        while (!isDownloaded) {
+        while (!isDownloaded && !context.executor.isShutdown) {
             Log.d(logTag, "downloadId ---> ${context.downloadId}")
             val cursor = context.downloadManager.query(DownloadManager.Query().setFilterById(context.downloadId))
             if (cursor.moveToFirst()) {
@@ -253,6 +253,9 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
                             }
                             else -> {
                                 Log.d(logTag, "state ----> Else ERROR_CANNOT_RESUME or ERROR_DEVICE_NOT_FOUND : $reason")
+                                context.executor.shutdown()
+                                context.finish()
+                                isDownloaded = true
                             }
                         }
                     }
@@ -288,6 +291,7 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
             } else {
                 Log.d(logTag, "Else Progress$progress")
             }
+            cursor.close()
             if (!isDownloaded) Thread.sleep(pollIntervalMs)
         }
     }
@@ -314,16 +318,25 @@ class SoftwareUpdateActivity : REBaseActivity(), TitleBarView.TitleBarListener {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            if (response.code != 200)
+            if (response.code != 200) {
+                response.close()
                 return
+            }
             val responseBodyString: String? = response.body?.string()
             JSONObject(responseBodyString)
         }
     }
 
     private fun verifyChecksum(unzippedFile: File, downloadedChecksum: String): Boolean {
-        val byteArray = FileInputStream(unzippedFile).readBytes()
-        val digest: ByteArray = MessageDigest.getInstance("SHA-256").digest(byteArray)
+        val messageDigest = MessageDigest.getInstance("SHA-256")
+        FileInputStream(unzippedFile).use { input ->
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            var len: Int
+            while (input.read(buffer).also { len = it } > 0) {
+                messageDigest.update(buffer, 0, len)
+            }
+        }
+        val digest: ByteArray = messageDigest.digest()
         val checksum = HexUtils.toHexString(digest, false)
         return downloadedChecksum.contentEquals(checksum)
     }
