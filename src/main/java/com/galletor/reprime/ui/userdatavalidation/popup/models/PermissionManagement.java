@@ -1,5 +1,7 @@
 package com.galletor.reprime.ui.userdatavalidation.popup.models;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Permission flags from the payload, each false when its key is absent. A missing entry reads the
  * same as an explicit false.
  */
-public class PermissionManagement {
+public class PermissionManagement implements Serializable {
 
     /**
      * The key is spelled as the payload sends it. Gson matches it literally, so changing the
