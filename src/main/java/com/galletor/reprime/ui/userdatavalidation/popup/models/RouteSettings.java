@@ -3,11 +3,13 @@ package com.galletor.reprime.ui.userdatavalidation.popup.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Route options from the payload. Booleans default to false and strings to null when their keys
  * are missing.
  */
-public class RouteSettings {
+public class RouteSettings implements Serializable {
 
 
     @Expose
