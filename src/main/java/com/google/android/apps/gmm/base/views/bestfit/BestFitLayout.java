@@ -91,6 +91,7 @@ public class BestFitLayout extends FrameLayout {
             childAt.setVisibility(8);
             i4++;
         }
+        super.onMeasure(i, i2);
     }
 
     @SafeVarargs
