@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager;
  */
 final class ArrowViewPagerScrollListener implements ViewPager.OnPageChangeListener {
    private final ArrowViewPager pager;
+   private boolean atStart;
+   private boolean atEnd;
 
    @Override
    public final void onPageScrollStateChanged(int state) {
@@ -17,23 +19,27 @@ final class ArrowViewPagerScrollListener implements ViewPager.OnPageChangeListen
          if (ArrowViewPager.getScrollState(this.pager) == 0 && state == 1) {
             if (this.pager.viewPager.getCurrentItem() == 0) {
                ArrowViewPager.setAtStart(this.pager, true);
+               this.atStart = true;
             } else if (this.pager.viewPager.getCurrentItem() == ArrowViewPager.getPagerAdapter(this.pager).getCount() - 1) {
                ArrowViewPager.setAtEnd(this.pager, true);
+               this.atEnd = true;
             }
          }
 
-         // On return to idle, the callback depends only on the current item and the enabled flags.
+         // On return to idle, the callback depends on the edge marks, the current item and the enabled flags.
          // The end is checked first, so a single-page pager reports an end overscroll when that is
          // enabled.
          if (state == 0 && ArrowViewPager.getScrollState(this.pager) != state) {
-            if (this.pager.viewPager.getCurrentItem() == ArrowViewPager.getPagerAdapter(this.pager).getCount() - 1 && ArrowViewPager.isEndOverscrollEnabled(this.pager)) {
+            if ((this.atEnd || this.atStart) && this.pager.viewPager.getCurrentItem() == ArrowViewPager.getPagerAdapter(this.pager).getCount() - 1 && ArrowViewPager.isEndOverscrollEnabled(this.pager)) {
                ArrowViewPager.getOverscrollListener(this.pager).onEndOverscroll();
-            } else if (this.pager.viewPager.getCurrentItem() == 0 && ArrowViewPager.isStartOverscrollEnabled(this.pager)) {
+            } else if (this.atStart && this.pager.viewPager.getCurrentItem() == 0 && ArrowViewPager.isStartOverscrollEnabled(this.pager)) {
                ArrowViewPager.getOverscrollListener(this.pager).onStartOverscroll();
             }
 
             ArrowViewPager.setAtEnd(this.pager, false);
             ArrowViewPager.setAtStart(this.pager, false);
+            this.atEnd = false;
+            this.atStart = false;
          }
 
          ArrowViewPager.setScrollState(this.pager, state);
@@ -46,6 +52,8 @@ final class ArrowViewPagerScrollListener implements ViewPager.OnPageChangeListen
       if (positionOffset > 0.0F) {
          ArrowViewPager.setAtStart(this.pager, false);
          ArrowViewPager.setAtEnd(this.pager, false);
+         this.atStart = false;
+         this.atEnd = false;
       }
 
    }
