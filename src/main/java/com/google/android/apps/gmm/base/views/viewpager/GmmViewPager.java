@@ -128,7 +128,13 @@ public final class GmmViewPager extends ViewPager {
          }
 
          if (this.hideUnselectedChildren && this.notifyListeners) {
-            this.hideChildView(position);
+            for(int i = 0; i < this.getChildCount(); ++i) {
+               if (i != position) {
+                  this.hideChildView(i);
+               } else {
+                  ViewUtil.setVisibility(this.getChildAt(i), 0);
+               }
+            }
          }
 
       }
