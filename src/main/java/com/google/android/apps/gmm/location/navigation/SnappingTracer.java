@@ -27,10 +27,11 @@ public final class SnappingTracer {
     private final com.google.android.libraries.navigation.internal.te.g_2 auxRegistry;
     private final Executor executor;
     private final SnappingTracerListener listener;
-    private final int currentIndex = -1;
+    private final int currentIndex;
     public SnappingTracerJni tracer;
 
     public SnappingTracer(int currentIndex, float minSnapDistance, float maxSnapDistance, SnappingTraceCallback traceCallback, long startTimeMillis, com.google.android.libraries.navigation.internal.oz.b_2 clock, com.google.android.libraries.navigation.internal.te.k_2 sensorRegistry, com.google.android.libraries.navigation.internal.te.g_2 auxRegistry, Executor executor) {
+        this.currentIndex = currentIndex;
         this.minSnapDistance = minSnapDistance;
         this.maxSnapDistance = maxSnapDistance;
         this.traceCallback = traceCallback;
