@@ -33,8 +33,9 @@ public class CronetStreamLoader implements n_2<g_2, InputStream> {
     }
 
     public CronetStreamLoader(r_2 factory) {
-        ComponentLookup.get(GlideCronetRequestFactory.CronetRequestFactoryComponent.class).createRequestFactory();
-        this.delegate = new ChromiumUrlLoader.StreamFactory(null, null).build((MultiModelLoaderFactory) (Object) factory);
+        this.delegate = new ChromiumUrlLoader.StreamFactory(
+                ComponentLookup.get(GlideCronetRequestFactory.CronetRequestFactoryComponent.class).createRequestFactory(),
+                null).build((MultiModelLoaderFactory) (Object) factory);
     }
 
     public n_2.a_2<InputStream> loadStreamData(g_2 model, int width, int height, x4.g_2 options) {
