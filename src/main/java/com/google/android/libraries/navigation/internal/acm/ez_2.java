@@ -378,7 +378,9 @@ public final class ez_2 extends q_2 {
     @Override
     public final void a(boolean isDraggable) {
         j.a();
-        this.s = isDraggable;
+        synchronized (this) {
+            this.s = isDraggable;
+        }
         this.a(5);
     }
 
