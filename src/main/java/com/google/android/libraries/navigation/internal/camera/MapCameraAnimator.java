@@ -227,7 +227,7 @@ public class MapCameraAnimator implements com.google.android.libraries.navigatio
    * @return true if the {@code endFrameVersion} matches the internal state versions, also updates
    * the internal state copy if the values matches
    */
-  private final boolean isCurrentFrame(long endFrameVersion) {
+  private final synchronized boolean isCurrentFrame(long endFrameVersion) {
     uiThreadChecker.a();
     // A mismatch means a job ran after this frame. Skipping the sync keeps that job's UI state
     // from being overwritten.
