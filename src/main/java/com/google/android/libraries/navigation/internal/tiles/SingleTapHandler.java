@@ -23,7 +23,7 @@ final class SingleTapHandler implements PickHandler {
 
     @Override
     public final void onPressed(MapLocation pressStartLatLng) {
-        parent.onHeld(pressStartLatLng);
+        parent.onPressed(pressStartLatLng);
     }
 
     @Override
