@@ -46,8 +46,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         @Override
         public void onClick(View view) {
+             int position = getAdapterPosition();
+             if (position == RecyclerView.NO_POSITION) return;
              // Passes the item at the holder's current adapter position.
-             listener.onNewsClick(items.get(getAdapterPosition()));
+             listener.onNewsClick(items.get(position));
         }
     }
 
