@@ -22,7 +22,7 @@ data class GoogleDirectionsApiCredentials(val apiKey: String) : Parcelable {
 
     private class GoogleDirectionsApiCredentialsCreator : Parcelable.Creator<GoogleDirectionsApiCredentials> {
         override fun createFromParcel(parcel: Parcel): GoogleDirectionsApiCredentials {
-            return GoogleDirectionsApiCredentials(parcel.readString())
+            return GoogleDirectionsApiCredentials(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<GoogleDirectionsApiCredentials?> {
