@@ -63,9 +63,10 @@ class ManeuverParser : ResultFallback {
                                    instruction: String): Boolean {
         val translations: Collection<String> = translationUtil.getTranslations(googleTranslationIdentifier)
 
-        // Whole-string, case-insensitive equality. An instruction with any extra words matches
-        // none of the translations.
-        return translations.any { instruction.equals(it, ignoreCase = true) }
+        // Case-insensitive containment on the instruction with markup removed, so extra words
+        // such as a street name do not prevent a match.
+        val plainInstruction = instruction.replace(Regex("<[^>]*>"), "")
+        return translations.any { plainInstruction.contains(it, ignoreCase = true) }
     }
 
     private fun isContinue(translationUtil: Translator, instruction: String): Boolean {
