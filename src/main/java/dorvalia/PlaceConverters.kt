@@ -37,16 +37,18 @@ fun Place.toWaypoint(): Waypoint? {
     }
 }
 
-fun Place.toLocationInfo(): LocationInfo =
-    if (this.types?.contains(Place.Type.GEOCODE) == true) {
+fun Place.toLocationInfo(): LocationInfo {
+    val latLng = this.latLng
+    return if (this.types?.contains(Place.Type.GEOCODE) == true && latLng != null) {
         LocationInfo(
-            LatLng(this.latLng.latitude, this.latLng.longitude),
+            LatLng(latLng.latitude, latLng.longitude),
             null,
             this.name
         )
     } else {
         LocationInfo(null, this.id, this.name)
     }
+}
 
 fun Place.toRideWaypointRequest(): RidePoint? {
     this.types
