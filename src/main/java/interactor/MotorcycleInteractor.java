@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 import analytics.AppUtils;
@@ -33,7 +34,7 @@ public class MotorcycleInteractor {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
     private final VehicleInfo vehicleInfo = new VehicleInfo();
-    private volatile boolean cancelled;
+    private final AtomicInteger generation = new AtomicInteger();
 
     public void registerVehicle(VehicleAuthRequest request, MotorcycleEventListener listener) {
         post("vehicle/register", request, MotorcycleModel.DeviceInfo.class, listener, listener::onConnectionStateChanged);
@@ -77,34 +78,39 @@ public class MotorcycleInteractor {
 
     /** Drops the answer of the call in flight. */
     public void cancel() {
-        cancelled = true;
+        generation.incrementAndGet();
     }
 
     /** Posts body as JSON; the envelope's data goes to onData, an error or a missing data to onErrorReceived. */
     private <T> void post(String path, Object body, Class<T> type, MotorcycleEventListener listener, Consumer<T> onData) {
-        cancelled = false;
+        int ticket = generation.get();
         EXECUTOR.execute(() -> {
             T data = null;
             String error;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(AppUtils.getConfig().getAppBaseURL() + path).openConnection();
+                connection = (HttpURLConnection) new URL(AppUtils.getConfig().getAppBaseURL() + path).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(gson.toJson(body).getBytes(StandardCharsets.UTF_8));
                 }
-                ApiResponse<T> response = gson.fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8),
-                        TypeToken.getParameterized(ApiResponse.class, type).getType());
-                data = response.getData();
-                error = response.getError() || data == null ? String.valueOf(response.getErrorMessage()) : null;
+                try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                    ApiResponse<T> response = gson.fromJson(reader,
+                            TypeToken.getParameterized(ApiResponse.class, type).getType());
+                    data = response.getData();
+                    error = response.getError() || data == null ? String.valueOf(response.getErrorMessage()) : null;
+                }
             } catch (Exception e) {
                 error = String.valueOf(e.getMessage());
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             T result = data;
             String message = error;
             main.post(() -> {
-                if (cancelled) return;
+                if (ticket != generation.get()) return;
                 if (message != null) listener.onErrorReceived(message);
                 else onData.accept(result);
             });
