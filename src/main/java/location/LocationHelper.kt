@@ -35,7 +35,7 @@ class LocationHelper(context: Context) : LocationListener {
                     locationManager.requestLocationUpdates(provider, 1000L, 0f, this, Looper.getMainLooper())
                 }
             } catch (e: SecurityException) {
-                return
+                continue
             }
         }
     }
