@@ -1,5 +1,6 @@
 package masterdata;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +56,13 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private class CityViewHolder extends RecyclerView.ViewHolder {
         private final TextView text;
         private final View view;
+        private final ColorStateList defaultColors;
 
         CityViewHolder(View view) {
             super(view);
             this.view = view;
             text = view.findViewById(R.id.txv_master_item);
+            defaultColors = text.getTextColors();
         }
 
         void bind(CityModel city) {
@@ -68,6 +71,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // color.
             if (city.getSelected() == 1) {
                 text.setTextColor(view.getResources().getColor(R.color.white));
+            } else {
+                text.setTextColor(defaultColors);
             }
             text.setOnClickListener(this::onItemClicked);
 
