@@ -1,5 +1,6 @@
 package masterdata;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,11 +57,13 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private class DescriptionViewHolder extends RecyclerView.ViewHolder {
         private final TextView text;
         private final View view;
+        private final ColorStateList defaultColors;
 
         DescriptionViewHolder(View view) {
             super(view);
             this.view = view;
             text = view.findViewById(R.id.txv_master_item);
+            defaultColors = text.getTextColors();
         }
 
         void bind(DescriptionModel description) {
@@ -69,6 +72,8 @@ public class DescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // color.
             if (description.getSelected() == 1) {
                 text.setTextColor(view.getResources().getColor(R.color.white));
+            } else {
+                text.setTextColor(defaultColors);
             }
             text.setOnClickListener(this::onItemClicked);
 
