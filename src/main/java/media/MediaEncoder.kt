@@ -16,6 +16,7 @@ class MediaEncoder(private val appContext: Context,
                    private val mediaFormatOptions: MediaFormatOptions,
                    private val errorCallback: ErrorCallback) : Thread() {
 
+    @Volatile
     private var running = false
     private var configBytes: ByteArray? = null
     /**
