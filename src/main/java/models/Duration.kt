@@ -19,7 +19,8 @@ data class Duration(val durationValue: Long, val timeUnit: TimeUnit) : Parcelabl
 
     override fun compareTo(other: Duration) = milliseconds.compareTo(other.milliseconds)
 
-    operator fun minus(other: Duration) = Duration(milliseconds - other.milliseconds, TimeUnit.MILLISECONDS)
+    operator fun minus(other: Duration) =
+        Duration(timeUnit.toNanos(durationValue) - other.timeUnit.toNanos(other.durationValue), TimeUnit.NANOSECONDS)
 
     operator fun plus(other: Duration) =
         Duration(timeUnit.toNanos(durationValue) + other.timeUnit.toNanos(other.durationValue), TimeUnit.NANOSECONDS)
