@@ -165,13 +165,13 @@ open class RouteOptions2 internal constructor() : Parcelable {
     class Builder : BaseBuilder<Builder>()
 
     /**
-     * The builder's set is assigned here without a copy, so preferences added to the same builder
-     * after build also show up in this instance.
+     * The builder's set is copied here, so preferences added to the same builder after build
+     * leave this instance untouched.
      */
     constructor(builder: BaseBuilder<*>) : this() {
         routeLimit = builder.routeLimit
         routeCalculationMode = builder.routeCalculationMode
-        roadPreferences = builder.roadPreferences
+        roadPreferences = builder.roadPreferences.toSet()
         useLiveTraffic = builder.useLiveTraffic
         directionsLocale = builder.directionsLocale
         mergeContinueManeuver = builder.mergeContinueManeuver
