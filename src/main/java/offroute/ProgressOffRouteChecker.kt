@@ -23,9 +23,9 @@ class ProgressOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
   }
 
   private fun calculateDistance(currentProgress: RouteProgress2, lastUserLocation: LocationFix): Distance? {
-    // Distance is measured to the first point of the current step, so the user should keep moving
+    // Distance is measured to the last point of the current step, so the user should keep moving
     // toward it.
-    val nextWayPoint = currentProgress.currentLegProgress.currentStep.routeTrace.polyline.pointList.firstOrNull()
+    val nextWayPoint = currentProgress.currentLegProgress.currentStep.routeTrace.polyline.pointList.lastOrNull()
     return nextWayPoint?.distanceTo(lastUserLocation)
   }
 
