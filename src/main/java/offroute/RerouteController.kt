@@ -34,8 +34,8 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
     private val checkers: List<OffRouteChecker>
 
     /**
-     * Passed to the counting and timer checkers only; progressChecker gets its location through
-     * each checkOffRoute call.
+     * Passed to all checkers; progressChecker also gets its location through each checkOffRoute
+     * call.
      */
     var latestLocation : LocationFix? by Delegates.observable(null) { _, _, newValue ->
         checkers.forEach {
@@ -83,8 +83,8 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
         countingChecker = CountingOffRouteChecker(locationCallback)
         progressChecker = ProgressOffRouteChecker(locationCallback)
 
-        // progressChecker is not listed, so resetState and location pushes do not reach it.
-        checkers = listOf(countingChecker, timerChecker)
+        // progressChecker is listed, so resetState and location pushes reach it too.
+        checkers = listOf(countingChecker, timerChecker, progressChecker)
     }
     
     
@@ -265,7 +265,7 @@ class RerouteController(private val wayPointObserver: RouteTracker): ResultListe
     private fun resetState() {
         checkerActive = false
         calculationInProgress = false
-        // Reaches the counting and timer checkers only.
+        // Reaches the counting, timer and progress checkers.
         checkers.forEach { it.reset() }
     }
 
