@@ -11,6 +11,7 @@ class TimerOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
     OffRouteChecker(offRouteCheckerCallback) {
 
   private var timer: Timer? = null
+  @Volatile
   private var deviationStartMillis: Long = 0
 
   private fun startTimer(offRouteConfiguration: OffRouteConfiguration) {
@@ -98,7 +99,9 @@ class TimerOffRouteChecker(offRouteCheckerCallback: OffRouteCallback) :
 
       // Example: start at 10 000 ms with a 5 s limit; every tick after 15 000 ms reports again
       // until the timer is ended.
-      if (System.currentTimeMillis() - deviationStartMillis > maximumTimeForOffRouteWarning) {
+      val startMillis = deviationStartMillis
+      if (startMillis == 0L) return
+      if (System.currentTimeMillis() - startMillis > maximumTimeForOffRouteWarning) {
         offRouteCheckerCallback.onOffRouteDetected(lastUserLocation)
       }
     }
