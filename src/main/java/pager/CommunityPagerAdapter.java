@@ -33,6 +33,11 @@ public class CommunityPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return position < titles.size() ? titles.get(position) : null;
     }
