@@ -92,7 +92,7 @@ public class RideDetailBinder
             else
             {
                 if (ride.getUserInfo() != null && ride.getUserInfo().size() > 0)
-                    creator = String.valueOf(ride.getUserInfo().get("name"));
+                    creator = ride.getUserInfo().get("name") != null ? String.valueOf(ride.getUserInfo().get("name")) : null;
                 else
                     creator = ride.getDealerName();
                 // A null or empty creator shows the not-available text instead.
