@@ -9,6 +9,7 @@ import models.LocationFix
 import navigation.route.Polyline
 import navigation.route.WayPoint
 import units.DistanceUnit
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 class RouteTracker : ResultListener {
@@ -18,7 +19,8 @@ class RouteTracker : ResultListener {
     }
 
     private var wayPoints: MutableList<WayPoint> =  mutableListOf()
-    private var snappedWayPoints: MutableList<Pair<WayPoint, LatLng>> = mutableListOf()
+    private var snappedWayPoints: MutableList<Pair<WayPoint, LatLng>> = CopyOnWriteArrayList()
+    private var routeGeneration = 0
     private var visitedWayPoints: MutableList<Pair<WayPoint, LatLng>> = mutableListOf()
     private var listeners: HashSet<WayPointListener> = hashSetOf()
 
@@ -74,9 +76,9 @@ class RouteTracker : ResultListener {
         val remainingSnaps = snappedWayPoints.map { it.second }
         val newSnaps = wayPoints.map { it.latLng }
 
-        // Either a subset of the current waypoints or coordinates matching stored snaps keeps the
+        // Either a non-empty subset of the current waypoints or coordinates matching stored snaps keeps the
         // current state.
-        return (this.wayPoints.containsAll(wayPoints)
+        return wayPoints.isNotEmpty() && (this.wayPoints.containsAll(wayPoints)
                 || remainingSnaps.containsAll(newSnaps))
 
     }
@@ -119,13 +121,22 @@ class RouteTracker : ResultListener {
     fun setRoute(wayPoints: List<WayPoint>, polyline: Polyline) {
         // Returning early keeps the visited waypoints and snaps.
         if (isSameRoute(wayPoints)) return
-        this.wayPoints.clear()
-        this.wayPoints.addAll(wayPoints)
-        // Cleared before the async snap so stale snaps cannot be matched.
-        this.snappedWayPoints.clear()
-        this.visitedWayPoints.clear()
+        val generation = synchronized(this) {
+            this.wayPoints.clear()
+            this.wayPoints.addAll(wayPoints)
+            // Cleared before the async snap so stale snaps cannot be matched.
+            this.snappedWayPoints.clear()
+            this.visitedWayPoints.clear()
+            ++routeGeneration
+        }
 
-        computeSnapsAsync(wayPoints, polyline.pointList, resultsListener)
+        computeSnapsAsync(wayPoints, polyline.pointList, object : ResultsCallback {
+            override fun onResults(results: List<Pair<WayPoint, LatLng>>) {
+                synchronized(this@RouteTracker) {
+                    if (generation == routeGeneration) resultsListener.onResults(results)
+                }
+            }
+        })
     }
 
 
