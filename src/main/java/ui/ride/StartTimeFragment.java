@@ -75,6 +75,7 @@ public class StartTimeFragment extends BaseFragment implements TimeSelectionCall
         timeList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         ((SimpleItemAnimator)timeList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Builds 24 zero-padded labels, "00:00" to "23:00", so a label's hour equals its position.
+        times.clear();
         for(int i =0; i <= 9; i++){
             times.add("0" +i + ":00");
         }
