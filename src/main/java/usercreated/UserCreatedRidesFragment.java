@@ -43,6 +43,8 @@ public class UserCreatedRidesFragment extends BaseFragment implements ListCallba
         errorText.setText(R.string.text_loading);
         ridesList = view.findViewById(R.id.recycler_view_user_created_rides);
         ridesList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        rides.clear();
+        page = 1;
         PairingService.getInstance().fetchUserRides(this);
         return view;
     }
