@@ -66,7 +66,7 @@ class VideoEncoder(context: Context, mediaFormatConfiguration: MediaFormatConfig
     }
 
     override fun onError(e: Exception) {
-        Log.d("Crash", "onEncoderError")
+        Log.e("Crash", "onEncoderError: ${e.message}", e)
     }
 
     private companion object
