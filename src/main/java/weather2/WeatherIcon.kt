@@ -62,7 +62,7 @@ enum class WeatherIcon(val id: Int) {
             weatherIcon == WeatherIcon.TSTORMS.id ||
                     weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_TSTORMS.id ||
                     weatherIcon == WeatherIcon.PARTLY_SUNNY_W_TSTORMS.id || weatherIcon == WeatherIcon.PARTLY_CLOUDY_W_TSTORMS.id
-                    || weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_TSTORMS_42.id || weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_FLURRIES_43.id
+                    || weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_TSTORMS_42.id
                     -> 2
             weatherIcon == WeatherIcon.SHOWERS.id ||
                     weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_SHOWERS.id ||
@@ -84,7 +84,7 @@ enum class WeatherIcon(val id: Int) {
             // Flurry ids give -1, the same as an id with no entry such as 9, so callers cannot
             // tell the two cases apart.
             weatherIcon == WeatherIcon.FLURRIES.id || weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_FLURRIES.id ||
-                    weatherIcon == WeatherIcon.PARTLY_SUNNY_W_FLURRIES.id
+                    weatherIcon == WeatherIcon.PARTLY_SUNNY_W_FLURRIES.id || weatherIcon == WeatherIcon.MOSTLY_CLOUDY_W_FLURRIES_43.id
                     -> -1
 
             // COLD (31) and WINDY (32) also give -1; moving them into a branch above changes their
