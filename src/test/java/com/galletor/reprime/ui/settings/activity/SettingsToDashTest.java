@@ -81,6 +81,17 @@ public class SettingsToDashTest {
     }
 
     @Test
+    public void fuelUnitShowsOnTheSystemHub() throws Exception {
+        Activity hub = system();
+        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.fuel_consumption));
+        screen.findViewById(R.id.rbmpgus).performClick();
+        // Back on the hub, the fuel row shows the chosen unit's label.
+        shadowOf(hub).receiveResult(screen.getIntent(), 900000099, new Intent());
+        assertEquals(hub.getString(R.string.mpgus),
+                ((TextView) SettingsScreensTest.row(hub, R.id.rv_info_list, 2).findViewById(R.id.tvSelected)).getText().toString());
+    }
+
+    @Test
     public void temperatureIsSentToTheDash() throws Exception {
         DashSession.connect();
         Activity hub = system();
