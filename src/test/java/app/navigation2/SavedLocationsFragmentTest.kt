@@ -89,6 +89,15 @@ class SavedLocationsFragmentTest {
     }
 
     @Test
+    fun renameKeepsToTwentyCharacters() {
+        val saved = savedLocationsTab()
+        saved.choose(0, 0) // Rename
+        saved.listHeader.searchField.setText("Weekend riding garage")
+        touch(saved.listHeader.secondaryButton)
+        assertEquals(listOf("Weekend riding garag", "Office"), savedNames())
+    }
+
+    @Test
     fun renameToATakenNameKeepsTheList() {
         val fragment = open()
         fragment.showOptionMenu(place("Home"))

@@ -2,16 +2,19 @@ package com.galletor.reprime.ui.home.navigation.permissionmanagement
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galletor.reprime.R
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rk.Host
 
@@ -34,5 +37,18 @@ class PermissionMainActivityTest {
         camera.isPressed = true
         camera.performClick()
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    @Test
+    fun bluetoothRowAsksForNearbyDevicesUntilTheyAreAllowed() {
+        // Android 12 and later grant the old Bluetooth permission on install; Nearby devices is still to be allowed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH)
+        val activity = Robolectric.buildActivity(PermissionMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<RecyclerView>(R.id.mandatory_recyclerView)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 10000)
+        val bluetooth = rows.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(View.VISIBLE, bluetooth.findViewById<View>(R.id.enable_tv).visibility)
     }
 }
