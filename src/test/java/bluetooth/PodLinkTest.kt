@@ -81,6 +81,29 @@ class PodLinkTest {
     }
 
     @Test
+    fun framesQueuedAfterTheLinkDropsAndComesBackAreWritten() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val pod = BleCallbackFactory.createCallbacks()
+        pod.connect("00:11:22:33:AA:BB", false)
+        val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:AA:BB")
+        val gatt = shadowOf(device).bluetoothGatts.single()
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0))
+        })
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        // A frame goes out; the link drops before the pod acknowledges it, then comes back.
+        pod.getWriteQueue().offer(ByteArray(20) { 1 })
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        val frame = ByteArray(20) { 2 }
+        pod.getWriteQueue().offer(frame)
+        ShadowLooper.idleMainLooper()
+
+        assertArrayEquals(frame, shadowOf(gatt).latestWrittenBytes)
+    }
+
+    @Test
     fun closingThePodLinkReportsItDisconnected() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
