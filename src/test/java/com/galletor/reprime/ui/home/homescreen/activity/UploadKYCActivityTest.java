@@ -2,6 +2,7 @@ package com.galletor.reprime.ui.home.homescreen.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
@@ -80,5 +82,22 @@ public class UploadKYCActivityTest {
 
         assertArrayEquals(DOC, SignInService.getInstance().document("ME3CH0001"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestLeavesTheScreenOpen() throws Exception {
+        SignedInRider.signIn("9100000003");
+        SignedInRider.savedDash(AppUtils.getUserId(), "ME3CH0001");
+        REApplication.getInstance().setUserLoggedIn(true);
+        Activity profile = Robolectric.buildActivity(REProfileActivity.class).setup().get();
+        profile.findViewById(R.id.tv_profile_kyc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UploadKYCActivity screen = Robolectric.buildActivity(UploadKYCActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        // Without storage access, the document row asks for it; the request is interrupted, so no answer comes back.
+        screen.findViewById(R.id.ownership_rl).performClick();
+        int request = shadowOf(screen).getLastRequestedPermission().requestCode;
+        screen.onRequestPermissionsResult(request, new String[0], new int[0]);
+        assertEquals("Go to settings to enable permissions", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A frame typed in the stream settings panel, opened by touch from the tab's header, and injected reaches the tab as if the dash had sent it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +39,19 @@ class StreamSettingsPanelTest {
 
         panel.ivGrabberDestination.performClick()
         assertEquals(View.GONE, panel.root.visibility)
+    }
+
+    @Test
+    fun aMistypedFrameIsRefusedWithAMessage() {
+        rk.Host.start()
+        val home = Robolectric.buildActivity(REHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = home.supportFragmentManager.findFragmentByTag("tab_0") as NavigationRootFragment
+        val binding = DataBindingUtil.getBinding<NavigationRootBinding>(root.requireView())!!
+        NavigationTab.touch(binding.navigateText)
+        val panel = binding.toolbarContent
+        panel.root.findViewById<EditText>(R.id.message).setText("000D00O1") // a letter O for a zero
+        panel.btnConfirm.performClick()
+        assertEquals(home.getString(R.string.error), ShadowToast.getTextOfLatestToast())
     }
 }
