@@ -241,4 +241,9 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         // buttons.
         NavSettingsFrameBuilder.sendNavigationSettings(this, NavSettingsPrefs.getInstance(this))
     }
+
+    override fun onDestroy() {
+        REApplication.getInstance().registerSettingsListener(null)
+        super.onDestroy()
+    }
 }

@@ -356,4 +356,8 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
         }
     }
 
+    override fun onDestroy() {
+        REApplication.getInstance().setCurrentActivity(null)
+        super.onDestroy()
+    }
 }

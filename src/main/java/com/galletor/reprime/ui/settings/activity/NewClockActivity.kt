@@ -137,4 +137,9 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
     private fun sendInfotainmentSync() {
         ClusterSettingsSyncer().sendInfotainmentSync(this,NavSettingsPrefs.getInstance(this))
     }
+
+    override fun onDestroy() {
+        REApplication.getInstance().setSettingsActionListener(null)
+        super.onDestroy()
+    }
 }

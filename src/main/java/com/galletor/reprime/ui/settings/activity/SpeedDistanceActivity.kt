@@ -306,4 +306,8 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         dialog.show()
     }
 
+    override fun onDestroy() {
+        REApplication.getInstance().registerActivity(null)
+        super.onDestroy()
+    }
 }

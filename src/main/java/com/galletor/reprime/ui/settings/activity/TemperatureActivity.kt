@@ -175,4 +175,9 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
         setResult(900000099, Intent())
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
+
+    override fun onDestroy() {
+        REApplication.getInstance().setSettingsActionListener(null)
+        super.onDestroy()
+    }
 }
