@@ -28,6 +28,7 @@ import com.galletor.reprime.ui.home.rides.activity.InRideActivity;
 import com.galletor.reprime.ui.home.rides.activity.RidesTourActivity;
 import com.galletor.reprime.ui.home.rides.activity.RidesLightWeightWebActivity;
 import com.galletor.reprime.ui.riderprofile.activity.REProfileActivity;
+import com.galletor.reprime.ui.riderprofile.activity.RideDetailsActivity;
 import com.galletor.reprime.ui.riderprofile.activity.UpcomingRideActivity;
 import com.galletor.reprime.ui.userdatavalidation.SignedInRider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -294,6 +295,30 @@ public class CommunityTabTest {
         Robolectric.buildActivity(ExitRideActivity.class, new Intent().putExtra("rideId", rideId)).setup().get()
                 .findViewById(R.id.btn_end_ride_yes).performClick();
         rk.Host.await(() -> "Create ride".equals(createRide.getText().toString()));
+    }
+
+    @Test
+    public void endedOwnRideCanBePublished() throws Exception {
+        SignedInRider.signIn("9100000042");
+        REApplication.getInstance().setUserLoggedIn(true);
+        PairingService.getInstance().fetchRiderRides();
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getUpcomingRideResponse() != null);
+        saveOwnRide();
+        Robolectric.buildActivity(UpcomingRideActivity.class,
+                new Intent().putExtra("viewtype", "upcomingride").putExtra("position", 0)).setup().get()
+                .findViewById(R.id.btn_start_now).performClick();
+        rk.Host.await(() -> !ClusterDetailsHolder.getInstance().getOngoingRideResponse().isEmpty());
+        String rideId = ClusterDetailsHolder.getInstance().getOngoingRideResponse().get(0).get_id();
+        Robolectric.buildActivity(ExitRideActivity.class, new Intent().putExtra("rideId", rideId)).setup().get()
+                .findViewById(R.id.btn_end_ride_yes).performClick();
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getOngoingRideResponse().isEmpty());
+        PairingService.getInstance().fetchRiderRides();
+        rk.Host.await(() -> ClusterDetailsHolder.getInstance().getPastRideResponse() != null
+                && !ClusterDetailsHolder.getInstance().getPastRideResponse().isEmpty()
+                && rideId.equals(ClusterDetailsHolder.getInstance().getPastRideResponse().get(0).get_id()));
+        Activity past = Robolectric.buildActivity(RideDetailsActivity.class,
+                new Intent().putExtra("viewtype", "pastride").putExtra("position", 0)).setup().get();
+        assertTrue(past.findViewById(R.id.button_publish_ride).isEnabled());
     }
 
     /** A finger on the view's centre, once the frame that lays the screen out has run. */

@@ -159,6 +159,16 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void resetOfTrip2AsksToResetTrip2() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity trip = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.trip_preference));
+        Activity reset = tap(trip, R.id.rv_info_list, trip.getString(R.string.reset_trip));
+        reset.findViewById(R.id.clTrip2).performClick();
+        assertEquals(reset.getString(R.string.reset_trip_2) + "?", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.textView_alert_subText)).getText().toString());
+    }
+
+    @Test
     public void favoriteAppsFromClusterSettingsSavesTheTickedApp() throws Exception {
         Activity cluster = clusterSettings();
         Activity screen = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.favorite_apps));
