@@ -269,6 +269,28 @@ public class CommunityTabTest {
     }
 
     @Test
+    public void joinedRideOfARiderWithoutANameShowsNoCreator() throws Exception {
+        // A rider the account server holds no name for plans a ride; the signed-in rider joins it.
+        SignedInRider.signIn("9100000042");
+        REApplication.getInstance().setUserLoggedIn(true);
+        saveRide("rider-without-name");
+        JsonArray userRides = rk.Host.server.list("community", "userRides");
+        String rideId = userRides.get(userRides.size() - 1).getAsJsonObject().get("_id").getAsString();
+        boolean[] joined = new boolean[1];
+        new ApiService().request(rideId, "user-ride", new SimpleRequestListener() {
+            public void onSuccess() { joined[0] = true; }
+            public void onFailure(String message) { }
+        });
+        rk.Host.await(() -> joined[0]);
+        PairingService.getInstance().fetchRiderRides();
+        awaitRiderRide(rideId);
+        RecyclerView rides = Robolectric.buildActivity(REProfileActivity.class).setup().get().findViewById(R.id.upcomingrides);
+        rides.measure(0, 0);
+        rides.layout(0, 0, 1000, 1000);
+        assertEquals(home.getString(R.string.text_hyphen_na), ((TextView) rides.getChildAt(0).findViewById(R.id.tv_ride_subtitle)).getText().toString());
+    }
+
+    @Test
     public void loggedOutRiderRideOpensAfterOnboarding() throws Exception {
         tapFirstRiderRide(false);
         Intent onboarding = shadowOf(home).getNextStartedActivity();
