@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import android.app.LocaleManager
+import android.os.Build
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteDetailBinding
 import app.settings2.NavigationSettingsViewModel
@@ -132,7 +133,7 @@ class NavigationSettingsActivity : REBaseActivity() , TitleBarView.TitleBarListe
             Locale.getDefault()))
         // With no app-specific locale set, get(0) is null, language stays null, and the else
         // branch shows English.
-        val language = getSystemService(LocaleManager::class.java).applicationLocales.get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
+        val language = (if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales).get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
         when {
             // Both sides go through the same normalization, so the codes are compared in one form.
             language == LocaleHelper.normalizeLanguage("en") -> {

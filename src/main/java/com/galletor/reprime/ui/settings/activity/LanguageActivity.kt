@@ -1,6 +1,7 @@
 package com.galletor.reprime.ui.settings.activity
 
 import android.app.LocaleManager
+import android.os.Build
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -83,7 +84,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
 
         // Only the first application locale is read. With no per-app locale set, this is null and
         // falls through to English below.
-        val currentLang = getSystemService(LocaleManager::class.java).applicationLocales.get(0)?.toString()
+        val currentLang = (if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales).get(0)?.toString()
             ?.let { LocaleHelper.normalizeLanguage(it) }
 
         // This is the analytics label only. It defaults to "English" to match the fallback branch
