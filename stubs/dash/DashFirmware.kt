@@ -1,4 +1,4 @@
-// Stands in for the dash unit's firmware side (issue 22): answers the app's version request (0A02) with the part
+// Stands in for the dash unit's firmware side: answers the app's version request (0A02) with the part
 // numbers it runs, and the install frames 0A01 to 0A07 as app.fota.FotaLogic expects: it takes the reflash request,
 // gives its block size, acknowledges each header and data block, and on the final 0A07 runs the part numbers
 // listed there, so the next version request reports the new version.

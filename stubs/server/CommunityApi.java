@@ -1,4 +1,4 @@
-// Stands in for the community calls (issue 24: news, events, rides, check-ins, service centres nearby, pictures under the assets URL), on the web API replacement (ApiServer).
+// Stands in for the community calls (news, events, rides, check-ins, service centres nearby, pictures under the assets URL), on the web API replacement (ApiServer).
 package server;
 
 import com.google.gson.JsonArray;

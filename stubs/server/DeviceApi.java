@@ -1,4 +1,4 @@
-// Stands in for the device calls of the app's web API (issue 21): device/provision/save and device/provision/delete
+// Stands in for the device calls of the app's web API: device/provision/save and device/provision/delete
 // (a dash or a Bluetooth pod of the rider saved or removed; each change is written to the rider's ClusterInfo
 // document in the Firestore stand-in, as the real back end syncs it), otap (the devices of the rider the request names, with their values)
 // and device/pair (a motorcycle paired with the code the rider typed, recorded among the paired units).

@@ -1,4 +1,4 @@
-// Stands in for the firmware-over-the-air server (issue 22: otap/otap/firmwaredownload, the firmware package, otap/otap/addFotaReport), on the web API replacement (ApiServer).
+// Stands in for the firmware-over-the-air server (otap/otap/firmwaredownload, the firmware package, otap/otap/addFotaReport), on the web API replacement (ApiServer).
 // Each release of data.json's "firmware" object becomes, at start, a package in the format the app's installer reads
 // (a zip of reflash_manifest.xml and one binary a partition: 256-byte header, then data); the release's answer names
 // its address and its SHA-256 (lower-case hex). Reports the app sends are kept in "reports".

@@ -1,4 +1,4 @@
-// Stands in for the turn-by-turn server's map calls (issue 20: tbt/place searches and details, poi/curated, tbt/directions/json, tbt/v1/snapToRoads), on the web API replacement (ApiServer).
+// Stands in for the turn-by-turn server's map calls (tbt/place searches and details, poi/curated, tbt/directions/json, tbt/v1/snapToRoads), on the web API replacement (ApiServer).
 // Places answer from data.json's maps.places (by text, nearest first, by type), curated places from maps.curated (by
 // category, nearest first, the distance in km), directions are straight legs between the points asked (distance, and time at 40 km/h),
 // snapping gives each point's nearest point on the roads of maps.roads.

@@ -1,4 +1,4 @@
-// Stands in for the service and More calls (issue 25: dealers, more, vehicle, part check, YouTube videos), on the web API replacement (ApiServer).
+// Stands in for the service and More calls (dealers, more, vehicle, part check, YouTube videos), on the web API replacement (ApiServer).
 package server;
 
 import com.google.gson.JsonArray;

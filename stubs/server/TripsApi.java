@@ -1,4 +1,4 @@
-// Stands in for the trips service (issue 20: trips, trips/{id}, trips/search, share-tickets, share-links), on the web API replacement (ApiServer).
+// Stands in for the trips service (trips, trips/{id}, trips/search, share-tickets, share-links), on the web API replacement (ApiServer).
 // Trips live in data.json's "trips" object: a trip the app uploads gets an id and a creation time, is then listed
 // (newest first, filtered by visibility, terrain, difficulty and ride category, paged by limit and next), fetched,
 // patched (JSON patch on its top-level fields) and deleted; a share ticket is made for a held trip, a link for a ticket.

@@ -1,4 +1,4 @@
-// Stands in for the weather proxy (issue 25 and 20: weather/weather/ locations, current conditions, hourly forecast), on the web API replacement (ApiServer).
+// Stands in for the weather proxy (weather/weather/ locations, current conditions, hourly forecast), on the web API replacement (ApiServer).
 package server;
 
 import com.google.gson.JsonArray;
