@@ -61,7 +61,7 @@ class VideoEncoder(context: Context, mediaFormatConfiguration: MediaFormatConfig
         }
     }
 
-    fun signalEndOfStream() {
+    fun start() {
         encoder?.startCapture()
     }
 

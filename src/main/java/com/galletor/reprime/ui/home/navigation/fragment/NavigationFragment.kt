@@ -1678,7 +1678,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // null, initProjectionEngine leaves it null and start() is skipped.
         if (videoEncoder == null) {
             initProjectionEngine()
-            videoEncoder?.signalEndOfStream()
+            videoEncoder?.start()
         }
 
         activity?.runOnUiThread {
