@@ -1292,7 +1292,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
             icon = R.drawable.ic_nav_audio_mute
         } else {
             getNavigator()?.setAudioGuidance(12)
-            icon = 2131232205
+            icon = R.drawable.ic_nav_audio_on
         }
         navViewModel.muteIcon.setValue(icon)
     }
