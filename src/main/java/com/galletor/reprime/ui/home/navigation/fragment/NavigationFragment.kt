@@ -1697,8 +1697,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         ) {
             val routeStepInfo =
                 route.legs[0].steps[0]
-            val nxt_m = routeStepInfo.maneuver.instruction
-            navigationViewModel.setNextManeuver(nxt_m)
+            navigationViewModel.setNextManeuver(routeStepInfo.maneuver.instruction)
         }
     }
 
