@@ -155,14 +155,12 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
 
     companion object {
         val TAG = NavigationFragment::class.java.simpleName
-        @Deprecated("Deprecated in Java")
-        private val TAG3: String = NavigationFragment::class.java.getSimpleName()
 
         // Acts only on true. Writing false back consumes the trigger, so one call cancels the
         // reset task once.
         private fun handleSnapshotOnCall(fragment: NavigationFragment, triggered: Boolean) {
             if (triggered) {
-                Log.d(TAG3, "handleSnapshotOnCallTrigger: " + triggered)
+                Log.d(TAG, "handleSnapshotOnCallTrigger: " + triggered)
                 fragment.cancelResetTask()
                 fragment.rootViewModel.snapshotOnCallTrigger.setValue(false)
             }
@@ -231,7 +229,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         // pending. In analog mode the lock screen is shown instead. The message and bitmapReady
         // flag are set only outside PiP.
         private fun onAnalogModeCheck(fragment:NavigationFragment) {
-            Log.d(TAG3, "isAnalogModeActive: " + fragment.rootViewModel.isAnalogModeActive.getValue())
+            Log.d(TAG, "isAnalogModeActive: " + fragment.rootViewModel.isAnalogModeActive.getValue())
             if (fragment.rootViewModel.isAnalogModeActive.getValue() == false) {
                 val navigator = fragment.getNavigator()
                 if (navigator?.isGuidanceRunning() == true || fragment.fetchPending) {
@@ -1313,7 +1311,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     }
 
     private fun showLockScreen() {
-        Log.d(TAG3, "ShowLockScreen")
+        Log.d(TAG, "ShowLockScreen")
         val bundle = Bundle()
 
         bundle.putString("screenname", "K Dash Active Navigation Unlock Screen")
@@ -1431,7 +1429,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
      * the new connection.
      */
     private fun onNetworkConnected() {
-        val TAG: String? = TAG3
         Log.d(TAG, "onNetworkConnected")
         bitmapReady = false
         val navigationRootFragment: NavigationRootFragment? = getNavigationRoot()
@@ -1555,7 +1552,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
                 }
             }
         } catch (e: IllegalArgumentException) {
-            Log.d(TAG3, "showWeatherInfoForDestination: " + e.printStackTrace())
+            Log.d(TAG, "showWeatherInfoForDestination: " + e.printStackTrace())
             bottomSheetBinding.titleText.text = ""
         }
     }
