@@ -30,9 +30,9 @@ interface RideListener {
     fun onRideError(error: RoutingError, message: String)
 
     /**
-     * Called when the ride is completed
+     * Called when a reroute has found its new route
      *
-     * @param route The route that won't be continued
+     * @param route The new route
      */
-    fun onRideEnded(route: Route)
+    fun onRerouted(route: Route)
 }

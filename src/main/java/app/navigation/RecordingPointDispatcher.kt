@@ -56,7 +56,7 @@ class RecordingPointDispatcher : MilestoneListener, RideListener, Listener {
 
     override fun onRideStarted(route: Route) {
         if (!active) return
-        // Only the first route start after start(), onRideUpdated or onRideEnded schedules a
+        // Only the first route start after start(), onRideUpdated or onRerouted schedules a
         // flush; later starts are ignored until one of those resets the flag.
         if(scheduled){
             return
@@ -92,7 +92,7 @@ class RecordingPointDispatcher : MilestoneListener, RideListener, Listener {
     override fun onRideError(routeCalculationError: RoutingError, message: String) {
     }
 
-    override fun onRideEnded(route: Route) {
+    override fun onRerouted(route: Route) {
         scheduled = false
     }
 

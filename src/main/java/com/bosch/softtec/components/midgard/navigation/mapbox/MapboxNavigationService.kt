@@ -255,7 +255,7 @@ internal class MapboxNavigationService() : Service() {
 
     private fun notifyRouteAvailable(route: Route) {
         navigationEventListeners?.forEach { listener ->
-            listener.onRideEnded(route)
+            listener.onRerouted(route)
         }
     }
 

@@ -3097,7 +3097,7 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
         }
     }
 
-    override fun onRideEnded(route: Route) {
+    override fun onRerouted(route: Route) {
         Log.d(TAG, "onRerouted")
         // The route is stored before the markers are drawn and the step updated; markers are
         // skipped when there is no map.
