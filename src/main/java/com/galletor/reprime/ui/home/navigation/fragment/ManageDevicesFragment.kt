@@ -201,7 +201,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
          * that throws UninitializedPropertyAccessException.
          */
         lateinit var sharedInstance: ClusterDetailResponse
-        private val TAG10 = ManageDevicesFragment::class.java.simpleName
+        private val TAG = ManageDevicesFragment::class.java.simpleName
     }
 
 
@@ -257,7 +257,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         // here.
         super.onResume()
         ssid = SecureVehicleStore.getSavedSsid()
-        Log.d(TAG10, "SSID: $ssid")
+        Log.d(TAG, "SSID: $ssid")
         if (ssid != null && REApplication.getInstance().getConnectionType() == ConnectionType.NONE && REApplication.getInstance().getConnectedNetwork() == null) {
             sendConnectionInit()
             // Registered before connecting so that onRxCommandsReceived reports whether the
@@ -321,7 +321,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      * onResume does not start the same connection again.
      */
     override fun onRxCommandsReceived(isConnected: Boolean) {
-        Log.d(TAG10, "onRxCommandsReceived: $isConnected")
+        Log.d(TAG, "onRxCommandsReceived: $isConnected")
         // Callbacks arriving after detach are ignored because the dialogs below need a context.
         if (isConnected == false && context != null) {
             if (ssid != null) {
@@ -339,7 +339,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     override fun onVehicleParametersReceived() {
-        Log.d(TAG10, "onVehicleParametersReceived")
+        Log.d(TAG, "onVehicleParametersReceived")
         hideLoading()
         // The dash that answered on the new network is saved with what it sent; the list shows it once saved.
         val context = context ?: return
@@ -372,7 +372,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      * device, so refreshDeviceList keeps it until the fetched list contains it.
      */
     private fun handleRxSuccess() {
-        Log.d(TAG10, "handleRxSuccess")
+        Log.d(TAG, "handleRxSuccess")
         activity?.runOnUiThread {
             hideLoading()
             showConnectingOverlayBriefly()
@@ -426,11 +426,11 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                     } else {
                         "wpa3"
                     }
-                    Log.d(TAG10, "Updated to $securityType")
+                    Log.d(TAG, "Updated to $securityType")
                 }
 
                 override fun onCancelClick() {
-                    Log.d(TAG10, "onCancelClick")
+                    Log.d(TAG, "onCancelClick")
                 }
             })
         }
@@ -464,13 +464,13 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                 }
                 connectHandler.postDelayed(connectTimeoutRunnable!!, 30000)
             }
-            Log.d(TAG10, "SecurityType: $securityType")
+            Log.d(TAG, "SecurityType: $securityType")
             if (context?.let { ConnectedDevicePrefs.getLastConnectedDevice(it) } == null) {
                 startConfirmTimer()
             }
-            Log.d(TAG10, "AutoConnectionTimer: ${REApplication.getInstance().isAutoConnectionTimerRunning()}")
-            Log.d(TAG10, "LastConnected: ${lastConnectedDevice?.ssid}")
-            Log.d(TAG10, "CurrentDevice: ${device.ssid}")
+            Log.d(TAG, "AutoConnectionTimer: ${REApplication.getInstance().isAutoConnectionTimerRunning()}")
+            Log.d(TAG, "LastConnected: ${lastConnectedDevice?.ssid}")
+            Log.d(TAG, "CurrentDevice: ${device.ssid}")
             // The app's auto-connect is already trying this SSID, so no second connect is issued.
             // The loading state and timers started above remain in place.
             if (REApplication.getInstance().isAutoConnectionTimerRunning() && device.ssid == lastConnectedDevice?.ssid) {
@@ -487,7 +487,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                         }.build()
                 }
             connectionManager?.connect(config!!)
-            Log.d(TAG10, "Manual connection triggered")
+            Log.d(TAG, "Manual connection triggered")
 
         }
 
@@ -536,7 +536,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                 }
 
                 override fun onCancel() {
-                    Log.d(TAG10, "showInfoLayout")
+                    Log.d(TAG, "showInfoLayout")
                 }
             })
 
@@ -812,7 +812,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         }
         val saving: ArrayList<MyDevice> = ArrayList()
         val infoArrayList = clusterDetailResponse?.tripperList
-        Log.d(TAG10, "clusterInfoList: ${clusterDetailResponse?.clusterInfoList?.size}")
+        Log.d(TAG, "clusterInfoList: ${clusterDetailResponse?.clusterInfoList?.size}")
         clusterDetailResponse?.clusterInfoList?.forEach { item ->
             if (item.ssid != null) saving.add(
                 MyDevice(
@@ -845,7 +845,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
                 )
             )
         }
-        Log.d(TAG10, "DevicesList: ${saving.size}")
+        Log.d(TAG, "DevicesList: ${saving.size}")
         // The result returned is the saved list read back after updateDeviceStatuses persisted it.
         // So it carries the connected-first order, not the order of the list built above.
         updateDeviceStatuses(markConnectedDevices(saving))
@@ -894,7 +894,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     private fun fetchClusterDetails(fromFirestore: Boolean) {
-        Log.d(TAG10, "getClusterDetailsFromFirestore: $fromFirestore")
+        Log.d(TAG, "getClusterDetailsFromFirestore: $fromFirestore")
         // Loading is shown only for the fragment's own fetches. The result arrives in
         // onClusterInfoReceived.
         if (!fromFirestore) showLoading()
@@ -912,7 +912,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         // is re-marked once an IP address exists and the view is alive. With a pending SSID,
         // loading continues until onRxCommandsReceived confirms the cluster. In both cases the
         // security type that worked is saved for later connects.
-        Logger.logDebug(TAG10, "onNetworkConnected")
+        Logger.logDebug(TAG, "onNetworkConnected")
         if (ssid == null) {
             hideLoading()
             if (dialog?.isShowing == true) {
@@ -958,7 +958,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             }
 
             override fun onFailure(message: String?) {
-                Log.d(TAG10, "onOTAPFirestoreFailure")
+                Log.d(TAG, "onOTAPFirestoreFailure")
             }
         })
     }
@@ -1137,7 +1137,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         // Clears every connection state and the unsaved placeholder, then rebuilds the list from
         // the last fetched response.
         hideLoading()
-        Logger.logDebug(TAG10, "onConnectionError: ${connectionError.name}")
+        Logger.logDebug(TAG, "onConnectionError: ${connectionError.name}")
         REApplication.getInstance().setConnectionType(ConnectionType.NONE)
         REApplication.getInstance().setUnsavedDevice(null)
         REApplication.getInstance().setClusterConnected(false)
@@ -1147,7 +1147,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     override fun onClusterInfoReceived(responseObject: DeviceBundle?) {
-        Log.d(TAG10, "onDeviceDataReceived: ${responseObject?.clusterInfoList?.size}")
+        Log.d(TAG, "onDeviceDataReceived: ${responseObject?.clusterInfoList?.size}")
         // A null response only ends loading and keeps the list already shown.
         if (responseObject != null) {
             hideLoading()
@@ -1173,7 +1173,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     fun onApiSaveAndSyncSuccess() {
-        Log.d(TAG10, "onApiSuccess")
+        Log.d(TAG, "onApiSuccess")
         if (view != null) {
             // The device is now saved, so the pending SSID is cleared and the list re-fetched
             // without showing loading.
@@ -1186,7 +1186,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     override fun onSafeModeStatus(isSafeMode: Boolean) {
-        Log.d(TAG10, "safeModeStatus: $isSafeMode")
+        Log.d(TAG, "safeModeStatus: $isSafeMode")
         println(" Testing - safeModeStatus command from joystick")
         // Only entering safe mode shows the dialog, and both of its buttons only log.
         if (isSafeMode) {
@@ -1198,11 +1198,11 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
         val dialogMessage = getString(R.string.safe_mode_message)
         AppUtils.showOkCancelDialog(requireContext(), dialogMessage, object : AppUtils.AlertDialogListener {
             override fun onOkCLick() {
-                Log.d(TAG10, "onOkCLick")
+                Log.d(TAG, "onOkCLick")
             }
 
             override fun onCancelClick() {
-                Log.d(TAG10, "onCancelClick")
+                Log.d(TAG, "onCancelClick")
             }
         })
     }
@@ -1225,7 +1225,7 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      * @param isAuthenticated flag
      */
     override fun onAuthStatus(isAuthenticated: Boolean) {
-        Log.d(TAG10, "onAuthStatus")
+        Log.d(TAG, "onAuthStatus")
         if (isAuthenticated) {
             activity?.runOnUiThread { refreshDeviceList() }
         }
@@ -1263,12 +1263,12 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
     }
 
     override fun onClusterSaveSuccess() {
-        Log.d(TAG10, "onSaveSuccess")
+        Log.d(TAG, "onSaveSuccess")
         onApiSaveAndSyncSuccess()
     }
 
     override fun onClusterSaveFailure(message: String) {
-        Log.d(TAG10, "onSaveFailure")
+        Log.d(TAG, "onSaveFailure")
         onInfotainmentDeleteFailure(message)
     }
 
@@ -1335,27 +1335,27 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
             fetchClusterDetails(false)
             val lastConnectedDevice =
                 context?.let { ConnectedDevicePrefs.getLastConnectedDevice(it) }
-            Log.d(TAG10, "optionsSelectedPosition: $optionsSelectedPosition")
+            Log.d(TAG, "optionsSelectedPosition: $optionsSelectedPosition")
             if (optionsSelectedPosition != -1 && lastConnectedDevice != null) {
-                Log.d(TAG10, "LastConnected SSID: ${lastConnectedDevice.ssid}")
-                Log.d(TAG10, "Selected SSID: ${deviceToRemove?.ssid}")
+                Log.d(TAG, "LastConnected SSID: ${lastConnectedDevice.ssid}")
+                Log.d(TAG, "Selected SSID: ${deviceToRemove?.ssid}")
                 if (deviceToRemove?.type == ConnectionType.INFOTAINMENT.toString() && lastConnectedDevice.ssid == deviceToRemove?.ssid) {
                     ConnectedDevicePrefs.saveLastConnectedDevice(
                         null, requireContext()
                     )
-                    Log.d(TAG10, "removed last connected cluster")
+                    Log.d(TAG, "removed last connected cluster")
                 } else if (deviceToRemove?.type == ConnectionType.TRIPPER.toString() && lastConnectedDevice.tripperId == deviceToRemove?.tripperId) {
                     ConnectedDevicePrefs.saveLastConnectedDevice(
                         null, requireContext()
                     )
-                    Log.d(TAG10, "removed last connected tripper")
+                    Log.d(TAG, "removed last connected tripper")
                 }
-                Log.d(TAG10, "unsavedDevice: ${REApplication.getInstance().unsavedDevice}")
+                Log.d(TAG, "unsavedDevice: ${REApplication.getInstance().unsavedDevice}")
                 if (REApplication.getInstance().unsavedDevice != null) {
                     ConnectedDevicePrefs.saveLastConnectedDevice(
                         null, requireContext()
                     )
-                    Log.d(TAG10, "removed last connected cluster")
+                    Log.d(TAG, "removed last connected cluster")
                 }
             }
             binding.deviceListHeader.container.visibility = View.VISIBLE
@@ -1418,14 +1418,14 @@ class ManageDevicesFragment : BaseNavigationFragment(), WifiNetworkListener, App
      */
     private fun refreshDeviceList() {
         devices = buildDeviceList()
-        Log.d(TAG10, "unsavedDevice ${REApplication.getInstance().unsavedDevice}")
+        Log.d(TAG, "unsavedDevice ${REApplication.getInstance().unsavedDevice}")
         if (REApplication.getInstance().unsavedDevice != null) {
             if (clusterDetailResponse != null && !clusterDetailResponse!!.clusterInfoList.isNullOrEmpty()) {
                 for (item in clusterDetailResponse!!.clusterInfoList) {
                     // A matching SSID means the device now exists in the fetched list, so the
                     // placeholder is no longer needed.
                     if (item.ssid == REApplication.getInstance().unsavedDevice.ssid) {
-                        Log.d(TAG10, "Device synced to Firestore")
+                        Log.d(TAG, "Device synced to Firestore")
                         REApplication.getInstance().setUnsavedDevice(null)
                         break
                     }
