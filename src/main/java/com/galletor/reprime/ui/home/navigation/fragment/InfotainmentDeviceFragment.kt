@@ -29,7 +29,7 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
     private var wifiHelper: WifiPreferences? = null
     private val viewModel: MapViewModel by activityViewModels()
     private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = Runnable {
+    private val showPlacesOrEmptyRunnable = Runnable {
         showPlacesOrEmpty()
     }
     private fun showEmptyState() {
@@ -55,8 +55,8 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
         if (status.isNullOrEmpty()) return
         binding.headerInclude.root.visibility = View.VISIBLE
 
-        handler.removeCallbacks(hideRunnable)
-        handler.postDelayed(hideRunnable, hideDelayMillis)
+        handler.removeCallbacks(showPlacesOrEmptyRunnable)
+        handler.postDelayed(showPlacesOrEmptyRunnable, hideDelayMillis)
     }
     private fun showPlacesOrEmpty() {
         // Zero or one place leads to the empty search screen. Only two or more open the places
@@ -130,7 +130,7 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
         }
     }
     override fun onDestroyView() {
-        handler.removeCallbacks(hideRunnable)
+        handler.removeCallbacks(showPlacesOrEmptyRunnable)
         super.onDestroyView()
     }
     private fun onWifiToggled(button: CompoundButton, isChecked: Boolean) {
