@@ -557,7 +557,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
         quickAccessPOIs.forEach { objName ->
             if (objName.placeId == savedLocation?.placeId) {
                 val indexOfname = quickAccessPOIs.indexOf(objName)
-                objName.name = savedLocationName.toString()
+                objName.name = savedLocationName
                 quickAccessPOIs[indexOfname] = objName
                 // The old name has to be read here, before replaceSavedLocationList below writes
                 // the list; findSavedLocation reads the saved-location store, which still has the
