@@ -98,40 +98,40 @@ class MandatoryPermissionAdapter(
             0 -> {
                 // TIRAMISU is API 33. Each row picks the matching helper variant by that level.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuLocation(activity, locationPermissions[0],locationPermissions)
+                    mandatoryPermissions.requestTiramisuLocation(activity, locationPermissions[0],locationPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuLocation(activity, locationPermissions[0],locationPermissions)
+                    mandatoryPermissions.requestNonTiramisuLocation(activity, locationPermissions[0],locationPermissions)
             }
             1 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuPhone(activity, callPermissions[0],callPermissions)
+                    mandatoryPermissions.requestTiramisuPhone(activity, callPermissions[0],callPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuPhone(activity, callPermissions[0],callPermissions)
+                    mandatoryPermissions.requestNonTiramisuPhone(activity, callPermissions[0],callPermissions)
 
             }
             2 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuSms(activity, smsPermissions[0],smsPermissions)
+                    mandatoryPermissions.requestTiramisuSms(activity, smsPermissions[0],smsPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuSms(activity, smsPermissions[0],smsPermissions)
+                    mandatoryPermissions.requestNonTiramisuSms(activity, smsPermissions[0],smsPermissions)
             }
             3 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuBluetooth(activity, bluetoothPermissions[0],bluetoothPermissions)
+                    mandatoryPermissions.requestTiramisuBluetooth(activity, bluetoothPermissions[0],bluetoothPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuBluetooth(activity, bluetoothPermissions[0],bluetoothPermissions)
+                    mandatoryPermissions.requestNonTiramisuBluetooth(activity, bluetoothPermissions[0],bluetoothPermissions)
             }
             4 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuContacts(activity, contactsPermissions[0],contactsPermissions)
+                    mandatoryPermissions.requestTiramisuContacts(activity, contactsPermissions[0],contactsPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuContacts(activity, contactsPermissions[0],contactsPermissions)
+                    mandatoryPermissions.requestNonTiramisuContacts(activity, contactsPermissions[0],contactsPermissions)
             }
             5 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    mandatoryPermissions.requestTirumisuCallLogs(activity,callLogPermissions[0], callLogPermissions)
+                    mandatoryPermissions.requestTiramisuCallLogs(activity,callLogPermissions[0], callLogPermissions)
                 else
-                    mandatoryPermissions.requestNonTirumisuCallLogs(activity, callLogPermissions[0], callLogPermissions)
+                    mandatoryPermissions.requestNonTiramisuCallLogs(activity, callLogPermissions[0], callLogPermissions)
             }
         }
     }

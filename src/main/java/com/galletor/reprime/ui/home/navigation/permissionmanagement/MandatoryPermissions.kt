@@ -56,7 +56,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
 
     // Each permission group keeps a request counter in the preferences; once the
     // allowed requests are used up, an alert is shown instead of asking again.
-    fun requestNonTirumisuCallLogs(
+    fun requestNonTiramisuCallLogs(
         activity: Activity,
         calllogsPermission: String,
         callLogs: Array<String>
@@ -96,7 +96,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             AppUtils.showAlertDialog(
                 activity, activity.getString(
                     R.string.permission_alert
-                ), NonTirumisuCallLogsAlertListener()
+                ), NonTiramisuCallLogsAlertListener()
             )
 
         }
@@ -106,7 +106,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
      * Refreshes the shared list when the alert closes so each row is bound again against the
      * current permission state.
      */
-    class NonTirumisuCallLogsAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuCallLogsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -116,7 +116,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuCallLogs(
+    fun requestTiramisuCallLogs(
         activity: Activity,
         calllogsPermission: String,
         callLogs: Array<String>
@@ -139,11 +139,11 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 1")
         } else if (sharedPreferences?.getString("tirumisuLog", null) == "1") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuCallLogsAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuCallLogsAlertListener())
         }
     }
 
-    class TirumisuCallLogsAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuCallLogsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -153,7 +153,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestNonTirumisuContacts(
+    fun requestNonTiramisuContacts(
         activity: Activity,
         contactPermissions: String,
         contacts: Array<String>
@@ -192,11 +192,11 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
                 null
             ) == "2"
         ) {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTirumisuContactsAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTiramisuContactsAlertListener())
         }
     }
 
-    class NonTirumisuContactsAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuContactsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -206,7 +206,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuContacts(
+    fun requestTiramisuContacts(
         activity: Activity,
         contactPermissions: String,
         contacts: Array<String>
@@ -231,12 +231,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
                 null
             ) == "1"
         ) {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuContactsAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuContactsAlertListener())
 
         }
     }
 
-    class TirumisuContactsAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuContactsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -246,7 +246,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestNonTirumisuLocation(
+    fun requestNonTiramisuLocation(
         activity: Activity,
         locationPermission: String,
         location: Array<String>
@@ -288,12 +288,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
                 null
             ) == "2"
         ) {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTirumisuLocationAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTiramisuLocationAlertListener())
 
         }
     }
 
-    class NonTirumisuLocationAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuLocationAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -303,7 +303,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuLocation(
+    fun requestTiramisuLocation(
         activity: Activity,
         locationPermission: String,
         location: Array<String>
@@ -328,12 +328,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 1")
         } else if (sharedPreferences?.getString("tirumisuLocation", null) == "1") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuLocationAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuLocationAlertListener())
 
         }
     }
 
-    class TirumisuLocationAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuLocationAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -343,7 +343,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestNonTirumisuPhone(
+    fun requestNonTiramisuPhone(
         activity: Activity,
         phonePermissions: String,
         phone: Array<String>
@@ -380,12 +380,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
                 null
             ) == "2"
         ) {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTirumisuPhoneAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTiramisuPhoneAlertListener())
 
         }
     }
 
-    class NonTirumisuPhoneAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuPhoneAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -395,7 +395,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuPhone(
+    fun requestTiramisuPhone(
         activity: Activity,
         phonePermissions: String,
         phone: Array<String>
@@ -416,12 +416,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 1")
         } else if (sharedPreferences?.getString("tirumisuPhone", null) == "1") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuPhoneAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuPhoneAlertListener())
 
         }
     }
 
-    class TirumisuPhoneAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuPhoneAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -431,7 +431,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestNonTirumisuSms(activity: Activity, smsPermission: String, sms: Array<String>) {
+    fun requestNonTiramisuSms(activity: Activity, smsPermission: String, sms: Array<String>) {
         val sharedPreferences: SharedPreferences? =
             activity.getSharedPreferences("permissionmanagement", Context.MODE_PRIVATE)
         val editor = sharedPreferences?.edit()
@@ -452,12 +452,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 2")
         } else if (sharedPreferences?.getString("nonTirumisuSms", null) == "2") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTirumisuSmsAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTiramisuSmsAlertListener())
 
         }
     }
 
-    class NonTirumisuSmsAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuSmsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -467,7 +467,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuSms(activity: Activity, smsPermission: String, sms: Array<String>) {
+    fun requestTiramisuSms(activity: Activity, smsPermission: String, sms: Array<String>) {
         val sharedPreferences: SharedPreferences? =
             activity.getSharedPreferences("permissionmanagement", Context.MODE_PRIVATE)
         val editor = sharedPreferences?.edit()
@@ -483,12 +483,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 1")
         } else if (sharedPreferences?.getString("tirumisuSms", null) == "1") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuSmsAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuSmsAlertListener())
 
         }
     }
 
-    class TirumisuSmsAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuSmsAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -498,7 +498,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestNonTirumisuBluetooth(
+    fun requestNonTiramisuBluetooth(
         activity: Activity,
         bluetoothPermissions: String,
         bluetooth: Array<String>
@@ -524,11 +524,11 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 2")
         } else if (sharedPreferences?.getString("nonTirumisuBluetooth", null) == "2") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTirumisuBluetoothAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), NonTiramisuBluetoothAlertListener())
         }
     }
 
-    class NonTirumisuBluetoothAlertListener : AppUtils.AlertDialogListener {
+    class NonTiramisuBluetoothAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -538,7 +538,7 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
         }
     }
 
-    fun requestTirumisuBluetooth(
+    fun requestTiramisuBluetooth(
         activity: Activity,
         bluetoothPermissions: String,
         bluetooth: Array<String>
@@ -559,12 +559,12 @@ class MandatoryPermissions : Fragment(R.layout.fragment_mandatory_permissions), 
             editor?.apply()
             Logger.logInfo("permission++", "Asking for first time and shared becomes 1")
         } else if (sharedPreferences?.getString("tirumisuBluetooth", null) == "1") {
-            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TirumisuBluetoothAlertListener())
+            AppUtils.showAlertDialog(activity, activity.getString(R.string.permission_alert), TiramisuBluetoothAlertListener())
 
         }
     }
 
-    class TirumisuBluetoothAlertListener : AppUtils.AlertDialogListener {
+    class TiramisuBluetoothAlertListener : AppUtils.AlertDialogListener {
         override fun onDismiss() {
             recyclerView.adapter?.notifyDataSetChanged()
         }
