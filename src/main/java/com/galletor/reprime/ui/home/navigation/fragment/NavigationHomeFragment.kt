@@ -400,7 +400,7 @@ class NavigationHomeFragment : BaseNavigationFragment(), ItemActionListener<Loca
             val img = layout.findViewById<ImageView>(R.id.calibrate_popup_IMG)
             Glide.with(layout.context).asGif().load(R.drawable.calibration_animation).apply(
                 RequestOptions()
-                    .placeholder(2131231334).error(R.drawable.no_image_found)
+                    .placeholder(R.drawable.ic_image_placeholder).error(R.drawable.no_image_found)
                     .priority(Priority.HIGH)
             ).into(img)
             builder.setView(layout)
