@@ -42,7 +42,7 @@ import java.util.Locale
 class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     CountryCodeListener {
     companion object {
-        private val TAG6 = REPOIDetailFragment::class.java.simpleName
+        private val TAG = REPOIDetailFragment::class.java.simpleName
     }
 
     private lateinit var place: Place
@@ -98,7 +98,7 @@ class REPOIDetailFragment : BaseNavigationFragment(), ListSelectionListener,
     }
 
     private fun initializePlacesEngine() {
-        Log.d(TAG6, "initializePlacesEngine")
+        Log.d(TAG, "initializePlacesEngine")
         placesEngine = PlacesService(requireContext(), AppUtils.getREGoogleKeys().apiKey)
         placesEngine.initialize(Locale.getDefault())
         // The search radius is set after initialize.
