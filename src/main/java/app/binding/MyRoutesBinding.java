@@ -62,7 +62,7 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private boolean onHeaderChanged(MyRoutesBinding2 iLayoutNavigationHeaderBinding, int i) {
+    private boolean onFilterChanged(MyRoutesBinding2 layoutMyRoutesFilterBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -72,7 +72,7 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
         return true;
     }
 
-    private boolean onFilterChanged(HomeMenuBinding layoutMyRoutesFilterBinding, int i) {
+    private boolean onHeaderChanged(HomeMenuBinding layoutNavigationHeaderBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -244,7 +244,7 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
         // Slot 0 sets bit 1, slot 1 sets bit 2, slot 2 sets bit 4, and slot 3 sets bit 8. Any
         // other slot is unhandled.
         if (i == 0) {
-            return onFilterChanged((HomeMenuBinding) obj, i2);
+            return onHeaderChanged((HomeMenuBinding) obj, i2);
         }
         if (i == 1) {
             return onSpeechChanged((NavigationItemBinding3) obj, i2);
@@ -255,7 +255,7 @@ public class MyRoutesBinding extends MyRoutesBaseBinding {
         if (i != 3) {
             return false;
         }
-        return onHeaderChanged((MyRoutesBinding2) obj, i2);
+        return onFilterChanged((MyRoutesBinding2) obj, i2);
     }
 
     @Override
