@@ -164,7 +164,7 @@ public class RepoDetailBinding2 extends PoiDetailBinding {
         java.lang.String viewModelMessageTextGetValue = null;
         com.galletor.reprime.ui.home.navigation.fragment.REPOIDetailFragment fragment = this.mFragment;
         androidx.lifecycle.LiveData<java.lang.String> viewModelMessageText = null;
-        RepoDetailBinding2.PrimaryClickListener fragmentPrimaryActionBtnKtAndroidViewViewOnClickListenerImpl = null;
+        RepoDetailBinding2.PrimaryClickListener fragmentResetLocationNameAndroidViewViewOnClickListenerImpl = null;
         app.viewmodel2.StatusViewModel viewModel = this.mViewModel;
         RepoDetailBinding2.SecondaryClickListener fragmentOnDismissSaveSheetAndroidViewViewOnClickListenerImpl = null;
 
@@ -176,9 +176,9 @@ public class RepoDetailBinding2 extends PoiDetailBinding {
             // below.
             if (fragment != null) {
                 // Listener objects are created once and reused. Only their fragment is swapped.
-                fragmentPrimaryActionBtnKtAndroidViewViewOnClickListenerImpl = (primaryClickListener == null) ?
+                fragmentResetLocationNameAndroidViewViewOnClickListenerImpl = (primaryClickListener == null) ?
                         (primaryClickListener = new RepoDetailBinding2.PrimaryClickListener()) : primaryClickListener;
-                fragmentPrimaryActionBtnKtAndroidViewViewOnClickListenerImpl = fragmentPrimaryActionBtnKtAndroidViewViewOnClickListenerImpl.setFragment(fragment);
+                fragmentResetLocationNameAndroidViewViewOnClickListenerImpl = fragmentResetLocationNameAndroidViewViewOnClickListenerImpl.setFragment(fragment);
 
                 fragmentOnDismissSaveSheetAndroidViewViewOnClickListenerImpl = (secondaryClickListener == null) ?
                         (secondaryClickListener = new RepoDetailBinding2.SecondaryClickListener()) :
@@ -205,7 +205,7 @@ public class RepoDetailBinding2 extends PoiDetailBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.actionButton.setOnClickListener(fragmentPrimaryActionBtnKtAndroidViewViewOnClickListenerImpl);
+            this.actionButton.setOnClickListener(fragmentResetLocationNameAndroidViewViewOnClickListenerImpl);
             this.primaryImage.setOnClickListener(fragmentOnDismissSaveSheetAndroidViewViewOnClickListenerImpl);
         }
         if ((dirtyFlags & 0xdL) != 0) {
