@@ -85,7 +85,6 @@ public class DealerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // An empty query restores the full dealer list.
                     List<Dealer> result;
                     if (constraint.toString().isEmpty()) {
-                        result = new ArrayList<>();
                         result = dealers;
                     } else {
                         // Delegate the search for the query to the dealer filter

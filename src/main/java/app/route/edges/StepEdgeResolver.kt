@@ -15,8 +15,7 @@ class StepEdgeResolver {
         val points = stepPolyline.pointList
         // An empty polyline has no first point to match, so it yields no edges.
         if (points.isEmpty()) return listOf()
-        val firstPoint = points.first()
-        val firstStepLatLng = firstPoint
+        val firstStepLatLng = points.first()
         val offset = findMatchingOffset(
             indexesStartingAt(routeEdgeInfos, firstStepLatLng),
             stepPolyline,
