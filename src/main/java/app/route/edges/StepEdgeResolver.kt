@@ -45,8 +45,6 @@ class StepEdgeResolver {
     ): Int {
         var matchingOffset: Int = -1
 
-        startIndexes.toString()
-
         // A candidate matches only when each step point equals the start of the edge the same
         // distance after it.
         loop@ for (routeEdgeInfosStartIndex in startIndexes) {
