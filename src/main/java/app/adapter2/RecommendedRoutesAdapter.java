@@ -52,10 +52,10 @@ public class RecommendedRoutesAdapter extends RecyclerView.Adapter<RecommendedRo
 
         private RouteViewHolder(@NonNull View itemView) {
             super(itemView);
-            category = (TextView) itemView.findViewById(R.id.category);
-            routeName = (TextView) itemView.findViewById(R.id.textView_route);
-            distanceText = (TextView) itemView.findViewById(R.id.textViewKMInfo);
-            photo = (ImageView) itemView.findViewById(R.id.imageView);
+            category = itemView.findViewById(R.id.category);
+            routeName = itemView.findViewById(R.id.textView_route);
+            distanceText = itemView.findViewById(R.id.textViewKMInfo);
+            photo = itemView.findViewById(R.id.imageView);
         }
     }
 
