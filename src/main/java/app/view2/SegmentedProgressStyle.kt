@@ -34,11 +34,11 @@ class SegmentedProgressStyle(context: Context, attrs: AttributeSet?) {
 
             // Indices are positions within R.styleable.SegmentedProgressBar. Each read falls back to
             // the current default when the attribute is unset.
-            segments = typedArray.getInt(4, segments)
-            fillColor = typedArray.getColor(0, fillColor)
-            highlightColor = typedArray.getColor(2, highlightColor)
-            strokeWidth = typedArray.getDimensionPixelSize(3, strokeWidth)
-            barHeight = typedArray.getDimensionPixelSize(1, barHeight)
+            segments = typedArray.getInt(R.styleable.SegmentedProgressBar_segments, segments)
+            fillColor = typedArray.getColor(R.styleable.SegmentedProgressBar_fillColor, fillColor)
+            highlightColor = typedArray.getColor(R.styleable.SegmentedProgressBar_highlightColor, highlightColor)
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.SegmentedProgressBar_strokeWidth, strokeWidth)
+            barHeight = typedArray.getDimensionPixelSize(R.styleable.SegmentedProgressBar_barHeight, barHeight)
             typedArray.recycle()
         }
     }
