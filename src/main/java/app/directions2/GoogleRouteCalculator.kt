@@ -289,7 +289,7 @@ class GoogleRouteCalculator(
             val snappedLatLngs = mapMatchResult.snappedLatLngs
             // Keys are compared with each breadcrumb's position in the whole trail, not its
             // position among navigation points.
-            val unsnappedLatLngMap = snappedLatLngs.associateBy {
+            val snappedLatLngsByOriginalIndex = snappedLatLngs.associateBy {
                 (it as PlacedLatLng).originalIndex
             }
 
@@ -297,7 +297,7 @@ class GoogleRouteCalculator(
             return breadcrumbs.withIndex().filter {
                 it.value.isNavigationPoint
             }.mapNotNull {
-                val snappedLatLng = unsnappedLatLngMap[it.index]
+                val snappedLatLng = snappedLatLngsByOriginalIndex[it.index]
                 snappedLatLng?.let { snappedLatLng ->
                     WayPoint(
                         latLng = snappedLatLng,
