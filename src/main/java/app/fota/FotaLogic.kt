@@ -6,9 +6,9 @@ import java.io.FileNotFoundException
 import java.util.Timer
 import java.util.TimerTask
 
-class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, metadataInvoker: TransferListener) {
+class FotaLogic(fotaListener: BlockCallback, softwareVersionListener: ResponseHandler, metadataInvoker: TransferListener) {
     private var fotaListener: BlockCallback? = null
-    private var responseinvoker: ResponseHandler? = null
+    private var softwareVersionListener: ResponseHandler? = null
     private var metadataInvoker: TransferListener? = null
 
     private var manifestData: ByteArray? = null
@@ -262,9 +262,9 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
                     manifestData!![93] != checkByte.toByte() &&
                     manifestData!![94] != checkByte.toByte()
                 ) {
-                    responseinvoker?.onPacket(false, manifestData!!, majorCurrentVersion, minorCurrentVersion)
+                    softwareVersionListener?.onPacket(false, manifestData!!, majorCurrentVersion, minorCurrentVersion)
                 }else{
-                    responseinvoker?.onPacket(true, manifestData!!, majorCurrentVersion, minorCurrentVersion)
+                    softwareVersionListener?.onPacket(true, manifestData!!, majorCurrentVersion, minorCurrentVersion)
                 }
             }
         }
@@ -587,7 +587,7 @@ class FotaLogic(fotaListener: BlockCallback, softWarelistener: ResponseHandler, 
 
     init {
         this.fotaListener = fotaListener
-        responseinvoker = softWarelistener
+        this.softwareVersionListener = softwareVersionListener
         this.metadataInvoker = metadataInvoker
         this.metadataInvoker?.sendPartition(responseCallback, fotaListener)
     }
