@@ -100,7 +100,7 @@ class FotaLogic(fotaListener: BlockCallback, softwareVersionListener: ResponseHa
     }
 
     private fun readManifestInBackground(availableManifestPath: String, fOtaZipPath: String) {
-        val mainThread = Thread(Runnable {
+        val manifestThread = Thread(Runnable {
             try {
                 manifestPartitions = manifestReader.parseManifest(availableManifestPath, fOtaZipPath)
                 Log.d(logTag, "readManifest: " + manifestPartitions.size)
@@ -146,8 +146,8 @@ class FotaLogic(fotaListener: BlockCallback, softwareVersionListener: ResponseHa
                 Log.d(logTag, "readManifest: " + e.message + " ")
             }
         })
-        mainThread.start()
-        mainThread.join()
+        manifestThread.start()
+        manifestThread.join()
     }
 
     private fun handleSwVersionResponse(b: ByteArray, isFotaStart: Boolean) {
