@@ -613,14 +613,14 @@ class FotaLogic(fotaListener: BlockCallback, softwareVersionListener: ResponseHa
         readManifestInBackground(manifestPath, manifestName)
     }
 
-    fun publishProgress(message: String, class_id: Int = 0, total_counts: Int = (updatablePartitions.size - partitionIndex + 1)*2) {
+    fun publishProgress(message: String, eventCode: Int = 0, total_counts: Int = (updatablePartitions.size - partitionIndex + 1)*2) {
 
         Log.d(logTag, "publishProgress: $message $overallPercent")
         if (!versionCheckEnabled) {
                 fotaListener?.onBlockInfo(
                     overallPercent.toInt(),
                     false,
-                    class_id,
+                    eventCode,
                     message, total_counts
                 )
 
