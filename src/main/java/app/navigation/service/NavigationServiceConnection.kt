@@ -22,7 +22,7 @@ import navigation.route.Route
  */
 class NavigationServiceConnection(context: Context) : AbstractNavigator(context), ServiceConnection {
     companion object {
-        private val TAG2 = LogTags.tagFor(NavigationServiceConnection::class.java)
+        private val TAG = LogTags.tagFor(NavigationServiceConnection::class.java)
     }
 
     private val appContext: Context = context
@@ -77,7 +77,7 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
         try {
             appContext.unbindService(this)
         } catch (ise: IllegalArgumentException) {
-            Log.w(TAG2, "Trying to unbind NavigationService even though it's not bound. Did you call #stopNavigation twice?")
+            Log.w(TAG, "Trying to unbind NavigationService even though it's not bound. Did you call #stopNavigation twice?")
         }
 
         // Cleared even if unbinding failed, so later calls treat the connection as unbound.
@@ -88,7 +88,7 @@ class NavigationServiceConnection(context: Context) : AbstractNavigator(context)
     private fun startNavigationService(service: MapboxNavigationService) {
         // Without fine location nothing is attached or started, though the service stays bound.
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            Log.w(TAG2, "Can't start navigation, because of missing permission: ACCESS_FINE_LOCATION")
+            Log.w(TAG, "Can't start navigation, because of missing permission: ACCESS_FINE_LOCATION")
             return
         }
         // Both come from startGuidance; if either is missing, nothing starts.
