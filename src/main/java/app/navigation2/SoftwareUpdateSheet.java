@@ -41,27 +41,27 @@ public class SoftwareUpdateSheet extends BottomSheetDialogFragment implements Vi
     @Override
     public void onClick(View view) {
         // Every click logs this event, even when the clicked view is not the install button.
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("screenname", "K Dash Device Setting Screen");
-        bundle1.putString("eventCategory", "k_dash_navigation");
-        bundle1.putString("eventAction", "device_connection_install");
-        bundle1.putString("eventLabel", eventLabel);
+        Bundle eventParams = new Bundle();
+        eventParams.putString("screenname", "K Dash Device Setting Screen");
+        eventParams.putString("eventCategory", "k_dash_navigation");
+        eventParams.putString("eventAction", "device_connection_install");
+        eventParams.putString("eventLabel", eventLabel);
         // Any connection type other than these two leaves connection_type out of the bundle.
         if (REApplication.getInstance().getConnectionType() == REApplication.ConnectionType.TRIPPER) {
-            bundle1.putString("connection_type", "Tripper");
+            eventParams.putString("connection_type", "Tripper");
         }else if (REApplication.getInstance().getConnectionType() == REApplication.ConnectionType.INFOTAINMENT) {
-            bundle1.putString("connection_type", "Infotainment");
+            eventParams.putString("connection_type", "Infotainment");
         }
-        bundle1.putString("deviceName", REApplication.getInstance().getDeviceName());
+        eventParams.putString("deviceName", REApplication.getInstance().getDeviceName());
         // The bundle gets Active when connected and Inactive otherwise, so connection_status is
         // always set.
         if (REApplication.getInstance().isConnected()) {
-            bundle1.putString("connection_status", "Active");
+            eventParams.putString("connection_status", "Active");
         } else if (!REApplication.getInstance().isConnected()) {
-            bundle1.putString("connection_status", "Inactive");
+            eventParams.putString("connection_status", "Inactive");
         }
-        bundle1.putString("header_title",headerTitle);
-        AppUtils.logEvent("k_dash_navigation", bundle1);
+        eventParams.putString("header_title",headerTitle);
+        AppUtils.logEvent("k_dash_navigation", eventParams);
         int id = view.getId();
         // The listener is called only when setInstallListener has set it, which may not hold after
         // the sheet is recreated. The sheet closes only after the listener returns.
