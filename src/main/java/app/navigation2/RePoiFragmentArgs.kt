@@ -45,7 +45,7 @@ class RePoiFragmentArgs(
     }
 
     class RePoiFragmentArgsFactory {
-        fun fromBundle4(bundle: Bundle): RePoiFragmentArgs {
+        fun fromBundle(bundle: Bundle): RePoiFragmentArgs {
             // Unparcelling Place needs a class loader that can find its class. Without one,
             // reading "place" can fail when the bundle is unparcelled.
             bundle.classLoader = RePoiFragmentArgs::class.java.classLoader
@@ -99,7 +99,7 @@ class RePoiFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): RePoiFragmentArgs {
-            return FACTORY.fromBundle4(bundle)
+            return FACTORY.fromBundle(bundle)
         }
     }
 }
