@@ -15,7 +15,7 @@ import uq.VehicleSelectionListener
  */
 class VehicleSelectionAdapter(
     private val vehicleList: Array<String>,
-    private val onMyVehicleSettingItemListener: VehicleSelectionListener,
+    private val vehicleSelectionListener: VehicleSelectionListener,
     private val selectedVehicleList : ArrayList<String>,
     private val maxLimit : Int,
     private var count : Int
@@ -48,21 +48,21 @@ class VehicleSelectionAdapter(
                 // At the limit a new selection is reverted
                 if(count == maxLimit && isChecked){
                     holder.checkBox.isChecked = false
-                    vehicleList[position]?.let { onMyVehicleSettingItemListener.onVehicleDeselected(it) }
-                    onMyVehicleSettingItemListener.onLimitStateChanged(true)
+                    vehicleList[position]?.let { vehicleSelectionListener.onVehicleDeselected(it) }
+                    vehicleSelectionListener.onLimitStateChanged(true)
                 }
                 else if(isChecked){
                     // Counts up only for accepted selections. With maxLimit 3 and count 2, one
                     // more check makes count 3, and the next check is refused.
                     count++
-                    vehicleList[position]?.let { onMyVehicleSettingItemListener.onVehicleSelected(it) }
-                    onMyVehicleSettingItemListener.onLimitStateChanged(false)
+                    vehicleList[position]?.let { vehicleSelectionListener.onVehicleSelected(it) }
+                    vehicleSelectionListener.onLimitStateChanged(false)
                 }
                 else if(!isChecked){
                     count--
                     holder.checkBox.isChecked = false
-                    vehicleList[position]?.let { onMyVehicleSettingItemListener.onVehicleDeselected(it) }
-                    onMyVehicleSettingItemListener.onLimitStateChanged(false)
+                    vehicleList[position]?.let { vehicleSelectionListener.onVehicleDeselected(it) }
+                    vehicleSelectionListener.onLimitStateChanged(false)
                 }
             }
         }
