@@ -15,7 +15,7 @@ import uq.AppSelectionListener
  */
 class VehicleListAdapter(
     private val vehicleList: Array<String>,
-    private val onMyVehicleSettingItemListener: AppSelectionListener,
+    private val appSelectionListener: AppSelectionListener,
     private val selectedVehicleList : ArrayList<String>
 
 ) : RecyclerView.Adapter<VehicleListAdapter.VehicleListViewHolder>()  {
@@ -42,7 +42,7 @@ class VehicleListAdapter(
 
             // Reported on every change, checked or not
             holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                vehicleList[position]?.let { onMyVehicleSettingItemListener.onAppSelected(it) }
+                vehicleList[position]?.let { appSelectionListener.onAppSelected(it) }
             }
         }
     }
