@@ -12,14 +12,14 @@ abstract class HexEncoder {
     abstract fun getMessageBytes(): ByteArray
 
 
-    // Writes the low-order digits of dec as exactly desiredLength1 uppercase hex characters.
-    open fun toFixedHex(dec: Int, desiredLength1: Int): String {
+    // Writes the low-order digits of dec as exactly desiredLength uppercase hex characters.
+    open fun toFixedHex(dec: Int, desiredLength: Int): String {
         var dec = dec
-        val hexValue = StringBuilder(desiredLength1)
-        hexValue.setLength(desiredLength1)
+        val hexValue = StringBuilder(desiredLength)
+        hexValue.setLength(desiredLength)
         // Fills from the rightmost digit and drops higher digits. toFixedHex(255, 4) gives "00FF"
         // and toFixedHex(0x12345, 4) gives "2345". shr keeps the sign, so -1 gives "FFFF".
-        var hexDigitIndex = desiredLength1 - 1
+        var hexDigitIndex = desiredLength - 1
         while (hexDigitIndex >= 0) {
             val digit = dec and 0xf
             hexValue.setCharAt(hexDigitIndex, HEX_DIGITS[digit])
