@@ -128,7 +128,7 @@ class BleRouteMessenger(
 
         // Low battery takes precedence over missing network. The re-route indication is sent only
         // when neither applies.
-        val rrStatus2: Int = if (displayLowBatteryNotification) {
+        val rrStatus: Int = if (displayLowBatteryNotification) {
             ManeuverType.LOW_BATTERY_NOTIFICATION.value
         } else if (!AppUtils.isNetworkAvailable(context)) {
             ManeuverType.MOBILE_DATA.value
@@ -141,7 +141,7 @@ class BleRouteMessenger(
         val msg: ByteArray = TftMessageEncoder.buildMessage(
             1,
             1,
-            rrStatus2,
+            rrStatus,
             0,
             0,
             1,
