@@ -1,24 +1,24 @@
 package app.sink
 
-import io.sinks.f_2
-import io.sinks.k_2
-import io.sinks.z_2
 import java.io.IOException
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * After the first IOException the sink stays failed: later writes are drained and dropped, flush
  * returns at once, close still closes the delegate without reporting, and onException runs only once.
  */
-class ErrorCatchingSink(delegate: z_2, private val onException: (IOException) -> Unit) :
-    k_2(delegate) {
+class ErrorCatchingSink(delegate: Sink, private val onException: (IOException) -> Unit) :
+    ForwardingSink(delegate) {
     private var failed = false
-    override fun p0(source: f_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (failed) {
             source.skip(byteCount)
             return
         }
         try {
-            super.p0(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             failed = true
             onException(e)
