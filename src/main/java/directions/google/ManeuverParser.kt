@@ -59,9 +59,9 @@ class ManeuverParser : ResultFallback {
     }
 
     private fun instructionMatches(googleTranslationIdentifier: GoogleTranslationIdentifier,
-                                   translationUtil: Translator,
+                                   translator: Translator,
                                    instruction: String): Boolean {
-        val translations: Collection<String> = translationUtil.getTranslations(googleTranslationIdentifier)
+        val translations: Collection<String> = translator.getTranslations(googleTranslationIdentifier)
 
         // Case-insensitive containment on the instruction with markup removed, so extra words
         // such as a street name do not prevent a match.
@@ -69,20 +69,20 @@ class ManeuverParser : ResultFallback {
         return translations.any { plainInstruction.contains(it, ignoreCase = true) }
     }
 
-    private fun isContinue(translationUtil: Translator, instruction: String): Boolean {
-        return instructionMatches(GoogleTranslationIdentifier.CONTINUE, translationUtil, instruction)
+    private fun isContinue(translator: Translator, instruction: String): Boolean {
+        return instructionMatches(GoogleTranslationIdentifier.CONTINUE, translator, instruction)
     }
 
-    private fun isOnRamp(translationUtil: Translator, instruction: String): Boolean {
-        return instructionMatches(GoogleTranslationIdentifier.ON_RAMP, translationUtil, instruction)
+    private fun isOnRamp(translator: Translator, instruction: String): Boolean {
+        return instructionMatches(GoogleTranslationIdentifier.ON_RAMP, translator, instruction)
     }
 
-    private fun isTurnLeft(translationUtil: Translator, instruction: String): Boolean {
-        return instructionMatches(GoogleTranslationIdentifier.TURN_LEFT, translationUtil, instruction)
+    private fun isTurnLeft(translator: Translator, instruction: String): Boolean {
+        return instructionMatches(GoogleTranslationIdentifier.TURN_LEFT, translator, instruction)
     }
 
-    private fun isTurnRight(translationUtil: Translator, instruction: String): Boolean {
-        return instructionMatches(GoogleTranslationIdentifier.TURN_RIGHT, translationUtil, instruction)
+    private fun isTurnRight(translator: Translator, instruction: String): Boolean {
+        return instructionMatches(GoogleTranslationIdentifier.TURN_RIGHT, translator, instruction)
     }
 
     companion object {
