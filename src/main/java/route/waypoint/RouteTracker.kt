@@ -114,8 +114,7 @@ class RouteTracker : ResultListener {
     }
 
     fun getRemainingWayPoints(): List<WayPoint> {
-        val remainingWayPoints = remainingSnaps().map { it.first }
-        return remainingWayPoints
+        return remainingSnaps().map { it.first }
     }
 
     fun setRoute(wayPoints: List<WayPoint>, polyline: Polyline) {
