@@ -299,11 +299,11 @@ class SsidScanActivity : REBaseActivity(), TextListener, WifiNetworkListener {
 
         if (!clusterExists) {
             // For a new cluster, the selected device is cleared and the field text is saved as the
-            // vehicle name before ManageDeviceActivity opens.
+            // SSID before ManageDeviceActivity opens.
             REApplication.getSession().setSelectedDevice(null)
 
             val manageDeviceActivity = Intent(applicationContext, ManageDeviceActivity::class.java)
-            SecureVehicleStore.saveVehicleName(binding.ssidInput.text.toString())
+            SecureVehicleStore.saveSsid(binding.ssidInput.text.toString())
 
             startActivity(manageDeviceActivity)
             overridePendingTransition(R.anim.slide_in_right, R.anim.anim_exit)
