@@ -55,15 +55,15 @@ public class StartTimeFragment extends BaseFragment implements TimeSelectionCall
             // with it.
             timeList.scrollToPosition(selectedTime -1);
             if (selectedTime > 6 && selectedTime < 18)  {
-                morningIcon.setImageDrawable(getResources().getDrawable(2131231742));
-                nightIcon.setImageDrawable(getResources().getDrawable(2131231744));
+                morningIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_morning_active));
+                nightIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_night_inactive));
             } else {
-                morningIcon.setImageDrawable(getResources().getDrawable(2131231743));
-                nightIcon.setImageDrawable(getResources().getDrawable(2131231745));
+                morningIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_morning_inactive));
+                nightIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_night_active));
             }
         } else {
-            morningIcon.setImageDrawable(getResources().getDrawable(2131231743));
-            nightIcon.setImageDrawable(getResources().getDrawable(2131231744));
+            morningIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_morning_inactive));
+            nightIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_night_inactive));
         }
     }
 
@@ -98,9 +98,9 @@ public class StartTimeFragment extends BaseFragment implements TimeSelectionCall
         // Rebuilds the list with the adapter flag off, and tints both icons with white_50.
         adapter = new RideTimeStartAdapter(getContext(),times,false,listener,-1);
         timeList.setAdapter(adapter);
-        Drawable dayTimeDrawable = AppUtils.getTintedDrawable(getContext(), 2131231742,getContext().getResources().getColor(R.color.white_50));
+        Drawable dayTimeDrawable = AppUtils.getTintedDrawable(getContext(), R.drawable.ic_morning_active,getContext().getResources().getColor(R.color.white_50));
         morningIcon.setImageDrawable(dayTimeDrawable);
-        Drawable nightTimeDrawable = AppUtils.getTintedDrawable(getContext(), 2131231744,getContext().getResources().getColor(R.color.white_50));
+        Drawable nightTimeDrawable = AppUtils.getTintedDrawable(getContext(), R.drawable.ic_night_inactive,getContext().getResources().getColor(R.color.white_50));
         nightIcon.setImageDrawable(nightTimeDrawable);
 
     }
@@ -144,12 +144,12 @@ public class StartTimeFragment extends BaseFragment implements TimeSelectionCall
         // "06:00" parses to 6. Here hours 6 to 17 count as day.
         int temp = Integer.parseInt(time.split(":")[0]);
         if (temp >= 6 && temp <= 17)  {
-            morningIcon.setImageDrawable(getResources().getDrawable(2131231742));
-            nightIcon.setImageDrawable(getResources().getDrawable(2131231744));
+            morningIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_morning_active));
+            nightIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_night_inactive));
 
         } else {
-            morningIcon.setImageDrawable(getResources().getDrawable(2131231743));
-            nightIcon.setImageDrawable(getResources().getDrawable(2131231745));
+            morningIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_morning_inactive));
+            nightIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_night_active));
         }
         //set the moring and evening icon color based on the time selected
 
