@@ -147,8 +147,7 @@ public class MotorcyclePresenter implements MotorcycleEventListener {
      * Constructs and returns the Registration Request object.
      */
     private RegistrationRequest buildRequest(String userId, String token, boolean d3, boolean d4) {
-        RegistrationRequest request = new RegistrationRequest(userId, token, d3, d4);
-        return request;
+        return new RegistrationRequest(userId, token, d3, d4);
     }
 
     /**

@@ -53,8 +53,7 @@ class RouteSimilarityCalculator {
         val totalSimilarity =
             progressSimilarity + durationSimilarity + distanceSimilarity
         // Divides by the weight sum 3.75, so three scores of 1 give 1.
-        val similarityToQuality = totalSimilarity / (progressWeight + durationWeight + 1.0)
-        return similarityToQuality
+        return totalSimilarity / (progressWeight + durationWeight + 1.0)
     }
 
     fun similarities(

@@ -100,8 +100,7 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
         val remainingDuration =
             currentStep.duration.toMillis()
         val durationForDistanceFraction = remainingDuration * distancePercentage
-        val duration = Duration(durationForDistanceFraction.toLong(), TimeUnit.MILLISECONDS)
-        return duration
+        return Duration(durationForDistanceFraction.toLong(), TimeUnit.MILLISECONDS)
     }
 
 

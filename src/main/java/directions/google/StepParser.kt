@@ -37,8 +37,7 @@ internal class StepParser : ResultFallback {
         val points: List<LatLng> = polylineDecoder.decode(googlePolyline)
         val polyline = Polyline(points)
         val edges: List<EdgeInfo> = PolylineEdges.toEdges(polyline)
-        val routeTrace: RouteTrace = RouteTrace(polyline, edges)
-        return routeTrace
+        return RouteTrace(polyline, edges)
     }
 
     private fun buildInstruction(value: GoogleStepData, routeOptionsLocale: Locale): Maneuver {
@@ -52,8 +51,7 @@ internal class StepParser : ResultFallback {
         // both maneuver texts.
         val instruction: CharSequence = Html.fromHtml(instructionExtractor.extractInstruction(routeOptionsLocale, value.jsonStepManeuverData, value.isLastLeg))
         val roundabout: Roundabout? = roundaboutParser.buildRoundaboutExit(routeOptionsLocale, maneuverType, instruction.toString())
-        val maneuver: Maneuver = Maneuver(maneuverType, instruction.toString(), instruction.toString(), location, roundabout)
-        return maneuver
+        return Maneuver(maneuverType, instruction.toString(), instruction.toString(), location, roundabout)
     }
 
     fun parseStep(routeOptionsLocale: Locale, value: GoogleStepData): Step? {

@@ -89,8 +89,7 @@ public class EndTimeFragment extends BaseFragment implements TimeSelectionCallba
 
     public static EndTimeFragment newInstance(RideTimeSelectionListener pListener) {
         listener = pListener;
-        EndTimeFragment fragment = new EndTimeFragment();
-        return fragment;
+        return new EndTimeFragment();
     }
 
     @Override

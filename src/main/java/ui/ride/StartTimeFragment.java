@@ -89,8 +89,7 @@ public class StartTimeFragment extends BaseFragment implements TimeSelectionCall
 
     public static StartTimeFragment newInstance(RideTimeSelectionListener pListener) {
         listener = pListener;
-        StartTimeFragment fragment = new StartTimeFragment();
-        return fragment;
+        return new StartTimeFragment();
     }
 
     @Override
