@@ -32,7 +32,7 @@ public class RideCardFormatter
 
     public void bindRideCard(int position, RideCardView cardView, String type)
     {
-        String str = "";
+        String fallbackTitle = "";
         // Any exception, such as a position past the list or missing ride data, is logged. The
         // card may then be left partly bound.
         try
@@ -41,7 +41,7 @@ public class RideCardFormatter
             {
                 case "marqueeride":
                     // Fallback title used when the ride has none.
-                    str = REApplication.getContext().getResources().getString(R.string.text_hyphen_na);
+                    fallbackTitle = REApplication.getContext().getResources().getString(R.string.text_hyphen_na);
 
                     rides = RideDataStore.getInstance().getMarqueeRidesResponse();
                     String title = rides.get(position).getTitle();
@@ -51,7 +51,7 @@ public class RideCardFormatter
                     if (title != null && !title.isEmpty())
                         cardView.setTitle(title);
                     else
-                        cardView.setTitle(str);
+                        cardView.setTitle(fallbackTitle);
                     // For background image
                     cardView.setBackgroundImage(AppUtils.getConfig().getAssetsURL() + rides.get(position).getThumbnailImagePath());
 
@@ -93,9 +93,9 @@ public class RideCardFormatter
         // Duration needs at least two space-separated words. For example, "3 Days" gives a bold "3
         // " and a light "Days", and words after the second are dropped. With fewer than two words
         // this throws an index exception, which bindRideCard catches.
-        String[] str = rides.get(position).getDuration().split(" ");
-        String firstWord = str[0] + " ";
-        String secondWord = str[1];
+        String[] durationWords = rides.get(position).getDuration().split(" ");
+        String firstWord = durationWords[0] + " ";
+        String secondWord = durationWords[1];
 
         final SpannableStringBuilder sb = new SpannableStringBuilder(firstWord + secondWord);
         sb.setSpan(new TypefaceOnlySpan(bold), 0, firstWord.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
