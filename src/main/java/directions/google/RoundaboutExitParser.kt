@@ -31,25 +31,25 @@ internal class RoundaboutExitParser  : ResultFallback {
      * Exact match against the translated phrases for exits 1 to 9. Any other text, including
      * higher exits, gives null, so no Roundabout is attached.
      */
-    private fun parseRoundaboutExit(instructionToProve: String, googleTranslationUtil: Translator): Int? {
+    private fun parseRoundaboutExit(instructionToProve: String, translator: Translator): Int? {
         return when {
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_FIRST_EXIT), ignoreCase = true) -> 1
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_FIRST_EXIT), ignoreCase = true) -> 1
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_SECOND_EXIT), ignoreCase = true) -> 2
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_SECOND_EXIT), ignoreCase = true) -> 2
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_THIRD_EXIT), ignoreCase = true) -> 3
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_THIRD_EXIT), ignoreCase = true) -> 3
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_FOURTH_EXIT), ignoreCase = true) -> 4
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_FOURTH_EXIT), ignoreCase = true) -> 4
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_FIFTH_EXIT), ignoreCase = true) -> 5
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_FIFTH_EXIT), ignoreCase = true) -> 5
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_SIXTH_EXIT), ignoreCase = true) -> 6
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_SIXTH_EXIT), ignoreCase = true) -> 6
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_SEVENTH_EXIT), ignoreCase = true) -> 7
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_SEVENTH_EXIT), ignoreCase = true) -> 7
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_EIGHTH_EXIT), ignoreCase = true) -> 8
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_EIGHTH_EXIT), ignoreCase = true) -> 8
 
-            instructionToProve.equals(googleTranslationUtil.translate(GoogleTranslationIdentifier.ROUNDABOUT_NINTH_EXIT), ignoreCase = true) -> 9
+            instructionToProve.equals(translator.translate(GoogleTranslationIdentifier.ROUNDABOUT_NINTH_EXIT), ignoreCase = true) -> 9
 
             else -> null
         }
