@@ -22,10 +22,10 @@ public class RecommendedRouteDetailActivity extends androidx.appcompat.app.AppCo
 
     public void setupViews() {
         titleBar = findViewById(R.id.tb_recommended_route_details);
-        titleBar.setTitleBar(this, 2131230899, "");
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, "");
         ImageView navigationImageView = (ImageView) findViewById(R.id.iv_navigation);
         navigationImageView.setOnClickListener(this);
-        Bitmap originalBitmap =  BitmapFactory.decodeResource(getResources(), 2131231943);
+        Bitmap originalBitmap =  BitmapFactory.decodeResource(getResources(), R.drawable.img_recommended_route);
         // Both blurred copies come from the same decoded bitmap. The first two rider images share
         // the radius-15 result and the third gets radius 0.
         Bitmap blurBitmap = AppUtils.getBlurredBitmap(originalBitmap,15);

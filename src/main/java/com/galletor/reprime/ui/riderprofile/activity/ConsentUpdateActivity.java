@@ -23,7 +23,7 @@ public class ConsentUpdateActivity extends REBaseActivity implements TitleBarVie
 
     private void initTitleBar() {
         TitleBarView titleBarView = findViewById(R.id.titleBarView_changepassword);
-        titleBarView.setTitleBar(this, 2131230899, getResources().getString(R.string.consent).toUpperCase());
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, getResources().getString(R.string.consent).toUpperCase());
         MetaDataInfo metaDataInfo = new MetaDataInfo();
         // Every onCreate, including recreation, shows a fresh MetaDataInfo instance.
         replaceFragment(metaDataInfo);

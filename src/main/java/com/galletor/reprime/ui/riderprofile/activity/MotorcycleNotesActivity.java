@@ -22,7 +22,7 @@ public class MotorcycleNotesActivity extends REBaseActivity implements View.OnCl
 
     public void initViews() {
         TitleBarView titleBarView = (TitleBarView) findViewById(R.id.tb_motorcycle_notes);
-        titleBarView.setTitleBar(this, 2131231789, getApplicationContext().getResources().getString(R.string.text_motorcycle_notes_title));
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back_light, getApplicationContext().getResources().getString(R.string.text_motorcycle_notes_title));
         // This sends navigation icon taps to onClick.
         titleBarView.navigationIcon.setOnClickListener(MotorcycleNotesActivity.this);
         notesEditText = (EditText) findViewById(R.id.edittext_write_notes);

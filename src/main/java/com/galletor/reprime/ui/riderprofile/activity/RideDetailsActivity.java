@@ -148,7 +148,7 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
         switch (viewType) {
             case "pastride":
                 //toolbar title set
-                titleBar.setTitleBar(this, 2131230899, ride.getRideName());
+                titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, ride.getRideName());
                 modifyRideLabel.setVisibility(View.GONE);
                 modifyLineView.setVisibility(View.GONE);
                 if (ride.getRidersJoined()==null || ride.getRidersJoined().isEmpty()) {
@@ -180,7 +180,7 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
                 }
                 break;
             case "pendingride":
-                titleBar.setTitleBar(this, 2131230899, ride.getRideName());
+                titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, ride.getRideName());
                 ridersJoinedView.setVisibility(View.GONE);
                 checkInsLabel.setVisibility(View.GONE);
                 checkInsRecycler.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class RideDetailsActivity extends REBaseActivity implements TitleBarView.
                 modifyLineView.setVisibility(View.GONE);
                 break;
             case "rejectedride":
-                titleBar.setTitleBar(this, 2131230899, ride.getRideName());
+                titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, ride.getRideName());
                 modifyRideLabel.setVisibility(View.GONE);
                 modifyLineView.setVisibility(View.GONE);
                 ridersJoinedView.setVisibility(View.GONE);

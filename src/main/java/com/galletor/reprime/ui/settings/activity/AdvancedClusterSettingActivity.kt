@@ -36,7 +36,7 @@ class AdvancedClusterSettingActivity : REBaseActivity(), TitleBarView.TitleBarLi
         findViewById<TitleBarView>(R.id.titleBarView_adv_cluster_settings).apply {
             setTitleBar(
                 this@AdvancedClusterSettingActivity,
-                2131230899,
+                R.drawable.ic_titlebar_back,
                 getString(R.string.advanced_cluster_settings)
             )
         }

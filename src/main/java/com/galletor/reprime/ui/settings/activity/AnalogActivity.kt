@@ -50,7 +50,7 @@ class AnalogActivity : REBaseActivity(), TitleBarView.TitleBarListener,
         findViewById<TitleBarView>(R.id.titleBarView_my_vehicle).apply {
             setTitleBar(
                 this@AnalogActivity,
-                2131230899,
+                R.drawable.ic_titlebar_back,
                 title
             )
         }

@@ -67,7 +67,7 @@ class AppearanceActivity : REBaseActivity(), TitleBarView.TitleBarListener, Appe
 
     private fun initViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_appearance)
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         recyclerView = findViewById(R.id.rv_appearance_list)
         setupList()
     }

@@ -89,7 +89,7 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
 
     private fun setupViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_background)
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         autoCheckBox = findViewById(R.id.cbAuto)
         darkCheckBox = findViewById(R.id.cbDark)
 

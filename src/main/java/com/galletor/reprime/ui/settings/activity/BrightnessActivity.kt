@@ -35,7 +35,7 @@ class BrightnessActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
 
     private fun initViews() {
         val titleBar: TitleBarView = findViewById(R.id.titleBarView_brightness)
-        titleBar.setTitleBar(this, 2131230899, title)
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         seekBar = findViewById(R.id.seekBar)
         val btnminus: Button = findViewById(R.id.btnMinus)
         val btnPlus: Button = findViewById(R.id.btnPlus)

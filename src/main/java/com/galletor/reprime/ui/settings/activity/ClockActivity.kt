@@ -59,7 +59,7 @@ class ClockActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
     private fun initViews() {
         val titleBar: TitleBarView =
             findViewById(R.id.titleBarView_clock)
-        titleBar.setTitleBar(this, 2131230899, title)
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         formatSwitch =
             findViewById(R.id.scFormat)
         // Saves the current format again unchanged before the switch shows it.

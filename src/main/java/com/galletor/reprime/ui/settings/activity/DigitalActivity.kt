@@ -40,7 +40,7 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
 
     private fun initViews() {
         val titleBar: TitleBarView = findViewById(R.id.titleBarView_my_vehicle)
-        titleBar.setTitleBar(this, 2131230899, title)
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         val vehicleDesc: TextView = findViewById(R.id.tvVehicleDesc)
         errorView = findViewById(R.id.tvErrorLimit)
         vehicleDesc.text = getString(R.string.digital_content_desc)

@@ -33,7 +33,7 @@ class FavoriteAppsActivity : REBaseActivity(),
 
     private fun setupViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_favorite)
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
 
         rv_favorite_list = findViewById<RecyclerView>(R.id.rv_favorite_list)
 

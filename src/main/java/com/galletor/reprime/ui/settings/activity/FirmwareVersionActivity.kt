@@ -18,7 +18,7 @@ class FirmwareVersionActivity : REBaseActivity(), TitleBarView.TitleBarListener 
 
     private fun setupViews() {
         val rideStatsView = findViewById<TitleBarView>(R.id.titleBarView_info_settings)
-        rideStatsView.setTitleBar(this, 2131230899, title)
+        rideStatsView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
 
         val tvFOTAVesrion: TextView = findViewById(R.id.tvFotaVersion)
         // The firmware version is read once here and is not refreshed while the screen stays open.

@@ -43,7 +43,7 @@ class NavigationSettingsActivity : AppCompatActivity(), TitleBarView.NavigationL
     private fun setupTitleAndLanguage() {
         binding.titleBar.setTitleBar(
             this,
-            2131230899,
+            R.drawable.ic_titlebar_back,
             resources.getString(R.string.navigation).uppercase(Locale.getDefault())
         )
         // Uses only the first application locale. When none is set, or the language is not listed,

@@ -53,7 +53,7 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
 
     private fun setupViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_screen_type)
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
 
         twelveHourButton = findViewById<RadioButton>(R.id.rb12hr)
         twentyFourHourButton = findViewById<RadioButton>(R.id.rb24hr)

@@ -81,7 +81,7 @@ class NotificationActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun initViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_my_vehicle)
         // icon drawable resource id
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         notificationRecyclerView = findViewById(R.id.rv_vehicle_list)
 
         findViewById<TextView>(R.id.tvVehicleDesc).apply {

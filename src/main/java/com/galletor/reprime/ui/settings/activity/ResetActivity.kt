@@ -35,7 +35,7 @@ class ResetActivity : REBaseActivity(), TitleBarView.TitleBarListener, View.OnCl
     private fun initViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_reset_settings)
         // icon drawable resource id
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
         val clTrip1 = findViewById<ConstraintLayout>(R.id.clTrip1)
         val clTrip2 = findViewById<ConstraintLayout>(R.id.clTrip2)
         clTrip1.setOnClickListener(this)

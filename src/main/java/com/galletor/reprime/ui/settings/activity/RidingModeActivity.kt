@@ -46,7 +46,7 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
      */
     private fun initViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_ride_mode_settings)
-        titleBarView.setTitleBar(this,2131230899, title)
+        titleBarView.setTitleBar(this,R.drawable.ic_titlebar_back, title)
         btnPerfOn  = findViewById(R.id.btnPerfOn)
         btnPerfOff = findViewById(R.id.btnPerfOFF)
         btnEcoOn   = findViewById(R.id.btnEcoOn)

@@ -41,7 +41,7 @@ class RouteOptionsConfigurationActivity : REBaseActivity(), TitleBarView.TitleBa
      * the listeners that write changes back through [RouteSettingsViewModel]. */
     private fun initViews() {
         val titleBarView = findViewById<TitleBarView>(R.id.titleBarView_route_options_conf_settings)
-        titleBarView.setTitleBar(this, 2131230899, title)
+        titleBarView.setTitleBar(this, R.drawable.ic_titlebar_back, title)
 
         val switchHighways = findViewById<SwitchCompat>(R.id.highways)
         val switchTolls = findViewById<SwitchCompat>(R.id.tolls)

@@ -77,7 +77,7 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
 
         findViewById<TitleBarView>(R.id.titleBarView_screen_type).setTitleBar(
             this,
-            2131230899, title
+            R.drawable.ic_titlebar_back, title
         )
         rbKm = findViewById<RadioButton>(R.id.rbKm)
         rbMiles = findViewById<RadioButton>(R.id.rbMiles)

@@ -43,7 +43,7 @@ class SystemActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun setupViews() {
         findViewById<TitleBarView>(R.id.titleBarView_info_settings).setTitleBar(
             this,
-            2131230899,title
+            R.drawable.ic_titlebar_back,title
         )
         rv_system_list = findViewById(R.id.rv_info_list)
         setupList()

@@ -124,7 +124,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
         ownerDocLeftImg = (ImageView) findViewById(R.id.owner_doc_left_img);
         ownershipDocRightImg = (ImageView) findViewById(R.id.ownship_doc_right_img);
         // Empty-state icon, the same one the error callbacks restore. onFileSelected swaps it.
-        ownershipDocRightImg.setBackgroundResource(2131232263);
+        ownershipDocRightImg.setBackgroundResource(R.drawable.ic_doc_upload_empty);
         ownershipImg = (ImageView) findViewById(R.id.ownership_img);
         ownerDocText = (TextView) findViewById(R.id.owner_doc_txt);
         errorOwnDoc = (TextView) findViewById(R.id.error_owndoc);
@@ -241,7 +241,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
         disableSubmitButton();
         ownerDocLeftImg.setVisibility(View.GONE);
         errorOwnDoc.setVisibility(View.VISIBLE);
-        ownershipDocRightImg.setBackgroundResource(2131232263);
+        ownershipDocRightImg.setBackgroundResource(R.drawable.ic_doc_upload_empty);
         errorOwnDoc.setText(getResources().getString(R.string.max_onboard_filesize));
         ownershipImg.setVisibility(View.GONE);
         ownerDocText.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_regular));
@@ -256,7 +256,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
         fileSelected = true;
         errorOwnDoc.setVisibility(View.GONE);
         ownerDocLeftImg.setVisibility(View.VISIBLE);
-        ownershipDocRightImg.setBackgroundResource(2131231160);
+        ownershipDocRightImg.setBackgroundResource(R.drawable.ic_doc_upload_selected);
         // A preview is shown only for images. Other types show just the file name.
         if (isImageFile) {
             ownershipImg.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class UploadKYCActivity extends REBaseActivity implements View.OnClickLis
         disableSubmitButton();
         errorOwnDoc.setVisibility(View.VISIBLE);
         ownerDocLeftImg.setVisibility(View.GONE);
-        ownershipDocRightImg.setBackgroundResource(2131232263);
+        ownershipDocRightImg.setBackgroundResource(R.drawable.ic_doc_upload_empty);
         errorOwnDoc.setText(getResources().getString(R.string.error_on_board_file_type));
         ownershipImg.setVisibility(View.GONE);
         ownerDocText.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_regular));

@@ -47,7 +47,7 @@ public class NewsAndLaunchesDetailsActivity extends REBaseActivity implements Ti
             // displayed as is.
             Spanned formattedDescription = Html.fromHtml(contentBody == null ? "" : contentBody);
             String updatedDescription = formattedDescription.toString();
-            titleBar.setTitleBar(this, 2131231789, (title == null || title.isEmpty()) ? "" : title);
+            titleBar.setTitleBar(this, R.drawable.ic_titlebar_back_light, (title == null || title.isEmpty()) ? "" : title);
             mNewsDate.setText((date == null || date.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) : date);
             mNewsDescription.setText((description == null  || description.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) : description);
              mNewsContentBody.setText(((updatedDescription == null  || updatedDescription.isEmpty()) ? getApplicationContext().getResources().getString(R.string.text_hyphen_na) :  formattedDescription));

@@ -75,7 +75,7 @@ public class CreateRideActivity extends REBaseActivity implements View.OnClickLi
     private void initViews() {
         //Views
         TitleBarView title = findViewById(R.id.create_ride_header);
-        title.setTitleBar(this, 2131231198, getString(R.string.label_create_ride));
+        title.setTitleBar(this, R.drawable.ic_titlebar_close, getString(R.string.label_create_ride));
         configMessage = findViewById(R.id.text_config_message);
         updateDisabledMessage();
         scrollView = findViewById(R.id.scroll_home_screen);

@@ -69,7 +69,7 @@ public class CreateRideSearchActivity extends REBaseActivity implements TextWatc
     private void initViews() {
         searchHelper = new PlaceDetailsBinder();
         TitleBarView titleBarView = findViewById(R.id.create_ride_header);
-        titleBarView.setTitleBarWithSecondaryIcon(this, 2131231198, getString(R.string.label_create_ride), 0);
+        titleBarView.setTitleBarWithSecondaryIcon(this, R.drawable.ic_titlebar_close, getString(R.string.label_create_ride), 0);
         sourceInput = findViewById(R.id.et_current_location);
         destinationInput = findViewById(R.id.et_destination_location);
         destinationInput.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_light));

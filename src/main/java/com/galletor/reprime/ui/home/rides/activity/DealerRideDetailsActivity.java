@@ -213,7 +213,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
         } else {
 
             joinButton2.setText(R.string.text_button_unjoin_ride);
-            titleBar.setTitleBar(this, 2131231195, dealerRides.get(position).getRideName());
+            titleBar.setTitleBar(this, R.drawable.ic_titlebar_back_alt, dealerRides.get(position).getRideName());
             dealerNameView.setText(dealerRides.get(position).getDealerName());
             locationIcon.setVisibility(View.GONE);
             rideAddressView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
                 rideImage);
 
         /*Rides Name*/
-        titleBar.setTitleBar(this, 2131231789, dealerRides.get(position).getRideName());
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back_light, dealerRides.get(position).getRideName());
 
         // The dealer name must be non-null; an empty name shows the N/A placeholder.
         String dealerName = dealerRides.get(position).getDealerName();
@@ -247,7 +247,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
                 getString(R.string.text_hyphen_na) : dealerName);
 
         /*Ride Name*/
-        titleBar.setTitleBar(this, 2131231789, dealerRides.get(position).getRideName());
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back_light, dealerRides.get(position).getRideName());
 
         // With no dealer info, city and phone both show N/A.
         if (dealerRides.get(position).getDealerRideInfo() != null) {
@@ -298,7 +298,7 @@ public class DealerRideDetailsActivity extends REBaseActivity implements View.On
 
     private void bindUserCreatedRide() {
         /*Ride */
-        titleBar.setTitleBar(this, 2131231195, userCreatedRides.get(position).getRideName());
+        titleBar.setTitleBar(this, R.drawable.ic_titlebar_back_alt, userCreatedRides.get(position).getRideName());
         // Only the first ride image is shown. The image list must be non-empty, and its first
         // entry must be a map with "srcPath".
         AppUtils.loadImageFromUrl(this, AppUtils.getAppConfig().getAssetsURL() + (String) ((Map) userCreatedRides.get(position).getRideImages().get(0)).get("srcPath"), rideImage);

@@ -176,8 +176,8 @@ public class InRideActivity extends REBaseActivity implements TitleBarView.Navig
     private void bindViews() {
         String title = buildRouteTitle();
         InRideTitleBarView inRideTitleBarView = findViewById(R.id.titleBarView_inride);
-        inRideTitleBarView.bindTitleBar(this, 2131231198
-                , title, 2131231178);
+        inRideTitleBarView.bindTitleBar(this, R.drawable.ic_titlebar_close
+                , title, R.drawable.ic_inride_title_secondary);
         scrollView = findViewById(R.id.scroll_home_screen);
         recommendedStopsHolder = findViewById(R.id.inride_recom_stops);
         serviceCentersLabel = findViewById(R.id.tv_ride_service_centers);

@@ -54,7 +54,7 @@ public class OngoingRidesActivity extends REBaseActivity implements TitleBarView
 
     private void setupTitleBar() {
         TitleBarView titleBarView = findViewById(R.id.ongoingride_header);
-        titleBarView.setTitleBarWithSecondaryIcon(this, 2131231789
+        titleBarView.setTitleBarWithSecondaryIcon(this, R.drawable.ic_titlebar_back_light
                 , getResources().getString(R.string.text_inride), 0
         );
         // The list fragment is loaded from setupTitleBar, so it is added during onCreate before

@@ -145,7 +145,7 @@ public class EditProfileActivity extends REBaseActivity implements ScreenContrac
 
     private void initViews() {
         TitleBarView toolBar = findViewById(R.id.tb_edit_profile);
-        toolBar.setTitleBar(this, 2131231195, getApplicationContext().getResources().getString(R.string.text_edit_profile_title));
+        toolBar.setTitleBar(this, R.drawable.ic_titlebar_back_alt, getApplicationContext().getResources().getString(R.string.text_edit_profile_title));
         toolBar.navigationIcon.setOnClickListener(this);
 
         Button saveProfileButton = findViewById(R.id.button_saveprofile);
@@ -215,7 +215,7 @@ public class EditProfileActivity extends REBaseActivity implements ScreenContrac
         if (b != null) {
             profileImageView.setImageBitmap(b);
         } else {
-            profileImageView.setImageDrawable(getApplicationContext().getDrawable(2131231624));
+            profileImageView.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_profile_placeholder));
         }
     }
 
