@@ -611,8 +611,8 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
         val path: File = Environment.getDataDirectory()
         val stat = StatFs(path.path)
         val blockSize: Long = stat.blockSizeLong
-        val totalBlocks: Long = stat.availableBlocksLong
-        val freeBytes = blockSize * totalBlocks
+        val availableBlocks: Long = stat.availableBlocksLong
+        val freeBytes = blockSize * availableBlocks
         return freeBytes >= (256 * 1024 * 1024)
     }
 
