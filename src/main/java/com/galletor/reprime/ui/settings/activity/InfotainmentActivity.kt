@@ -121,7 +121,7 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
                 }
             } catch (nfe: NumberFormatException) {
                 // handle when version name is not in the format 1.0
-            } catch (ioe: IndexOutOfBoundsException) {
+            } catch (ioobe: IndexOutOfBoundsException) {
                 // handle when version name has no minor part
             }
         }
