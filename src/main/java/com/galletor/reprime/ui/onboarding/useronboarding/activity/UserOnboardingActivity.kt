@@ -210,9 +210,9 @@ class UserOnboardingActivity : REBaseActivity(), NavigationListener {
 
     /* ================= EMAIL / MOBILE SEND OTP ================= */
 
-    fun sendEmailOtp(emaiId: String) {
-        emailId = emaiId
-        loginPresenter.requestEmailOtp(emaiId)
+    fun sendEmailOtp(email: String) {
+        emailId = email
+        loginPresenter.requestEmailOtp(email)
     }
 
 
