@@ -119,14 +119,14 @@ class ClusterSettingsSyncer {
         for (i in 0 until frameCount.toInt()) {
             if (!TextUtils.isEmpty(remainingFrames)) {
                 // Hex chars 4..8 hold the payload length in bytes; the header takes 8 hex chars
-                val substring = remainingFrames.substring(4, 8)
-                val length = substring.toInt(16) * 2 + 8
+                val lengthHex = remainingFrames.substring(4, 8)
+                val length = lengthHex.toInt(16) * 2 + 8
                 val currentFrame = remainingFrames.substring(0, length)
                 remainingFrames = remainingFrames.substring(length)
-                val substring3 = currentFrame.substring(0, 2)
+                val frameType = currentFrame.substring(0, 2)
                 // Only frames of type "03" carry settings. Any other type is consumed for its
                 // length and then dropped.
-                if (!TextUtils.isEmpty(substring3) && substring3 == "03") {
+                if (!TextUtils.isEmpty(frameType) && frameType == "03") {
                     handleClusterFrame(currentFrame, context, prefs)
                 }
             }
@@ -288,21 +288,21 @@ class ClusterSettingsSyncer {
         // makes substring throw.
         if (message.contains("030B0004")) {
             val selectedCategories = ArrayList<String>()
-            val substring = message.split("030B0004")[1]
-            val substring2 = substring.substring(0, 2)
-            val substring3 = substring.substring(2, 4)
-            val substring4 = substring.substring(4, 6)
-            val substring5 = substring.substring(6, 8)
-            if (substring2 == "AA") {
+            val poiFlags = message.split("030B0004")[1]
+            val gasStationFlag = poiFlags.substring(0, 2)
+            val restaurantsFlag = poiFlags.substring(2, 4)
+            val workshopFlag = poiFlags.substring(4, 6)
+            val parkingFlag = poiFlags.substring(6, 8)
+            if (gasStationFlag == "AA") {
                 selectedCategories.add(PoiCategory.GAS_STATION.currentLabel)
             }
-            if (substring3 == "AA") {
+            if (restaurantsFlag == "AA") {
                 selectedCategories.add(context.getString(com.galletor.reprime.R.string.restaurants))
             }
-            if (substring4 == "AA") {
+            if (workshopFlag == "AA") {
                 selectedCategories.add(context.getString(com.galletor.reprime.R.string.re_workshop))
             }
-            if (substring5 == "AA") {
+            if (parkingFlag == "AA") {
                 selectedCategories.add(PoiCategory.PARKING.currentLabel)
             }
             prefs.savePoiCategories(selectedCategories)
@@ -330,25 +330,25 @@ class ClusterSettingsSyncer {
             // The five bytes after the marker are messages, incoming call, weather, context and
             // vehicle alerts, and "AA" enables one. Fewer than 10 hex chars after the marker makes
             // substring throw.
-            val substring6 = message.split("030A0005")[1]
-            val substring7 = substring6.substring(0, 2)
-            val substring8 = substring6.substring(2, 4)
-            val substring9 = substring6.substring(4, 6)
-            val substring10 = substring6.substring(6, 8)
-            val substring11 = substring6.substring(8, 10)
-            if (substring7 == "AA") {
+            val notificationFlags = message.split("030A0005")[1]
+            val messagesFlag = notificationFlags.substring(0, 2)
+            val incomingCallFlag = notificationFlags.substring(2, 4)
+            val weatherAlertsFlag = notificationFlags.substring(4, 6)
+            val contextAlertsFlag = notificationFlags.substring(6, 8)
+            val vehicleAlertsFlag = notificationFlags.substring(8, 10)
+            if (messagesFlag == "AA") {
                 selectedNotificationSettings.add("MESSAGES")
             }
-            if (substring8 == "AA") {
+            if (incomingCallFlag == "AA") {
                 selectedNotificationSettings.add("INCOMING_CALL")
             }
-            if (substring9 == "AA") {
+            if (weatherAlertsFlag == "AA") {
                 selectedNotificationSettings.add("WEATHER_ALERTS")
             }
-            if (substring10 == "AA") {
+            if (contextAlertsFlag == "AA") {
                 selectedNotificationSettings.add("CONTEXT_ALERTS")
             }
-            if (substring11 == "AA") {
+            if (vehicleAlertsFlag == "AA") {
                 selectedNotificationSettings.add("VEHICLE_ALERTS")
             }
             prefs.saveNotification(selectedNotificationSettings)
