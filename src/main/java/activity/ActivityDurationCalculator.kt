@@ -24,10 +24,10 @@ class ActivityDurationCalculator {
             .filter { it.transitionType == TransitionType.EXIT }
             .filter { it.activityType == ActivityType.IN_VEHICLE }
 
-        var totalTimeInActivityNanos = Duration(0, TimeUnit.NANOSECONDS)
+        var totalTimeInActivity = Duration(0, TimeUnit.NANOSECONDS)
         for (exitEvent in filteredEvents) {
             exitEvent.duration?.let {
-                totalTimeInActivityNanos = totalTimeInActivityNanos.plus(it)
+                totalTimeInActivity = totalTimeInActivity.plus(it)
             }
         }
 
@@ -42,9 +42,9 @@ class ActivityDurationCalculator {
             val enteredAtNanos = mostRecentEvent.elapsedRealTimeNanos
             val nowNanos = SystemClock.elapsedRealtimeNanos()
             val durationNanos = nowNanos - enteredAtNanos
-            totalTimeInActivityNanos = totalTimeInActivityNanos.plus(Duration(durationNanos, TimeUnit.NANOSECONDS))
+            totalTimeInActivity = totalTimeInActivity.plus(Duration(durationNanos, TimeUnit.NANOSECONDS))
         }
 
-        return totalTimeInActivityNanos
+        return totalTimeInActivity
     }
 }
