@@ -115,12 +115,12 @@ public class LocationTracker implements LocationListener {
 
     /*::  This function converts decimal degrees to radians             :*/
     private static double toRadians(double deg) {
-        return (deg * Math.PI / (double) 180);
+        return (deg * Math.PI / 180);
     }
 
     /*::  This function converts radians to decimal degrees             :*/
     private static double toDegrees(double rad) {
-        return (rad * (double) 180) / Math.PI;
+        return (rad * 180) / Math.PI;
     }
 
     /**
