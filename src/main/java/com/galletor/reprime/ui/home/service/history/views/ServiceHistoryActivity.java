@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 
 public class ServiceHistoryActivity extends REBaseActivity implements TitleBarView.TitleBarListener {
 
