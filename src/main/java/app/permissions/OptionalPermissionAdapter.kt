@@ -58,8 +58,8 @@ class OptionalPermissionAdapter(
         compat: SwitchCompat,
         holder: OptionalPermissionViewHolder,
         adapter: OptionalPermissionAdapter,
-        tirumisuStoragePermissions: Array<String>,
-        nonTirumisuStoragePermissions: Array<String>,
+        tiramisuStoragePermissions: Array<String>,
+        nonTiramisuStoragePermissions: Array<String>,
         cameraPermissions: Array<String>,
         microphonePermissions: Array<String>,
         button: CompoundButton,
@@ -78,12 +78,12 @@ class OptionalPermissionAdapter(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                             adapter.optionalPermissions.showMediaPermissionAlert(
                                 adapter.activity,
-                                tirumisuStoragePermissions[0],tirumisuStoragePermissions[1],tirumisuStoragePermissions[2], storageRequestCode,holder.adapterPosition
+                                tiramisuStoragePermissions[0],tiramisuStoragePermissions[1],tiramisuStoragePermissions[2], storageRequestCode,holder.adapterPosition
                             )
                         else
                             adapter.optionalPermissions.requestStoragePermission(
                                 adapter.activity,
-                                nonTirumisuStoragePermissions[0],nonTirumisuStoragePermissions[1], storageRequestCode, holder.adapterPosition
+                                nonTiramisuStoragePermissions[0],nonTiramisuStoragePermissions[1], storageRequestCode, holder.adapterPosition
                             )
                     }
                     1 -> {
@@ -129,26 +129,26 @@ class OptionalPermissionAdapter(
 
     override fun onBindViewHolder(holder: OptionalPermissionViewHolder, i: Int) {
         holder.bind(permissionList[i])
-        // These request arrays are rebuilt on each bind. The separate tirumisu/nontirumisu arrays
+        // These request arrays are rebuilt on each bind. The separate tiramisu/nontiramisu arrays
         // below are used only to read switch state, one entry per row.
-        val tirumisuStoragePermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,android.Manifest.permission.READ_MEDIA_VIDEO,
+        val tiramisuStoragePermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,android.Manifest.permission.READ_MEDIA_VIDEO,
             android.Manifest.permission.READ_MEDIA_AUDIO)
-        val nonTirumisuStoragePermissions = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val nonTiramisuStoragePermissions = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val cameraPermissions = arrayOf("android.permission.CAMERA")
         val audioPermissions = arrayOf("android.permission.RECORD_AUDIO")
-        val tirumisuPermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
-        val nontirumisuPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
+        val tiramisuPermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
+        val nontiramisuPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
         context = holder.itemView.context
         val compat = holder.itemView.findViewById<SwitchCompat>(R.id.permission_switch_btn)
         // Switch state is set while a recycled holder may still carry the previous listener. The
         // isPressed guard keeps that programmatic change from triggering a request or opening
         // settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            updateSwitchState(i, context!!, tirumisuPermissions, compat)
+            updateSwitchState(i, context!!, tiramisuPermissions, compat)
         else
-            updateSwitchState(i, context!!, nontirumisuPermissions, compat)
+            updateSwitchState(i, context!!, nontiramisuPermissions, compat)
         // Setting the listener replaces the one from the previous bind of this holder.
-        compat.setOnCheckedChangeListener { button, z -> onSwitchChanged(compat, holder, this, tirumisuStoragePermissions, nonTirumisuStoragePermissions, cameraPermissions, audioPermissions, button, z) }
+        compat.setOnCheckedChangeListener { button, z -> onSwitchChanged(compat, holder, this, tiramisuStoragePermissions, nonTiramisuStoragePermissions, cameraPermissions, audioPermissions, button, z) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionalPermissionViewHolder {
