@@ -2,6 +2,7 @@ package analytics
 
 import android.app.Activity
 import android.app.LocaleManager
+import android.content.Context
 import android.os.Build
 import android.os.LocaleList
 import com.google.android.gms.maps.model.LatLngBounds
@@ -11,14 +12,18 @@ import java.util.Locale
 
 object LocaleHelper {
 
+    /** The app's locales: the per-app locales from Android 13, the resources' locales below it. */
+    fun Context.appLocales(): LocaleList =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales
+
     fun Activity.setAppLocale(
         lang: String,
         loader: ((Boolean) -> Unit)
     ) {
         // Switch only when no app locale is set or the primary language differs, so "en-US" to
         // "en-GB" changes nothing.
-        val current = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales
+        val current = appLocales()
         if (current.isEmpty || current.get(0).toString().normalizeLanguage() != lang.normalizeLanguage()) {
             // Signal loading before switching, since changing app locales can recreate the
             // activity.

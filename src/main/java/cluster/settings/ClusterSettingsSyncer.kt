@@ -20,6 +20,7 @@ import app.settings.NavSettingsPrefs
 import app.navigation5.NavigationUtils
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.appLocales
 
 import java.util.ArrayList
 import java.util.Locale
@@ -45,7 +46,7 @@ class ClusterSettingsSyncer {
      */
     private fun applyLocaleLanguage(prefs: NavSettingsPrefs) {
         // get(0) is null when no app-specific locale has been set.
-        val appLocale = if (Build.VERSION.SDK_INT >= 33) REApplication.getAppContext().getSystemService(LocaleManager::class.java).applicationLocales.get(0) else REApplication.getAppContext().resources.configuration.locale
+        val appLocale = REApplication.getAppContext().appLocales().get(0)
         val currentLang = if (appLocale != null) LocaleHelper.normalizeLanguage(appLocale.toString()) else null
         var languageCode = "en"
         if (currentLang == LocaleHelper.normalizeLanguage("en")) {

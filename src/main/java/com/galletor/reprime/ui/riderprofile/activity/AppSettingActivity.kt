@@ -3,12 +3,11 @@ package com.galletor.reprime.ui.riderprofile.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.app.LocaleManager
-import android.os.Build
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.appLocales
 import app.binding.TitleBarLayoutBinding
 import app.settings2.NavigationSettingsViewModel
 import com.galletor.reprime.R
@@ -104,7 +103,7 @@ class AppSettingActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     private fun updateLanguage() {
         // Only the first application locale counts. When no app locale is set, the value is null
         // and falls through to English.
-        val currentLanguage = (if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales).get(0)?.toString()?.let {
+        val currentLanguage = appLocales().get(0)?.toString()?.let {
             LocaleHelper.normalizeLanguage(it)
         }
         // Both sides are compared in normalized form, so region variants that normalize alike map

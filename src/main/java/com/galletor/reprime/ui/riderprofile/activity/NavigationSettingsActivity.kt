@@ -2,12 +2,11 @@ package com.galletor.reprime.ui.riderprofile.activity
 
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.appLocales
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import android.app.LocaleManager
-import android.os.Build
 import androidx.databinding.DataBindingUtil
 import app.binding.RouteDetailBinding
 import app.settings2.NavigationSettingsViewModel
@@ -133,7 +132,7 @@ class NavigationSettingsActivity : REBaseActivity() , TitleBarView.TitleBarListe
             Locale.getDefault()))
         // With no app-specific locale set, get(0) is null, language stays null, and the else
         // branch shows English.
-        val language = (if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales).get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
+        val language = appLocales().get(0)?.toString()?.let { LocaleHelper.normalizeLanguage(it) }
         when {
             // Both sides go through the same normalization, so the codes are compared in one form.
             language == LocaleHelper.normalizeLanguage("en") -> {

@@ -1,7 +1,5 @@
 package com.galletor.reprime.ui.settings.activity
 
-import android.app.LocaleManager
-import android.os.Build
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +12,7 @@ import app.settings.NavSettingsPrefs
 import app.settings2.NavigationSettingsViewModel
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.appLocales
 import analytics.LocaleHelper.setAppLocale
 import cluster.settings.ClusterSettingsSyncer
 import com.galletor.reprime.R
@@ -84,7 +83,7 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
 
         // Only the first application locale is read. With no per-app locale set, this is null and
         // falls through to English below.
-        val currentLang = (if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales).get(0)?.toString()
+        val currentLang = appLocales().get(0)?.toString()
             ?.let { LocaleHelper.normalizeLanguage(it) }
 
         // This is the analytics label only. It defaults to "English" to match the fallback branch

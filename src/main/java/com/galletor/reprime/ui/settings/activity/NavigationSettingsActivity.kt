@@ -1,7 +1,5 @@
 package com.galletor.reprime.ui.settings.activity
 
-import android.app.LocaleManager
-import android.os.Build
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.RouteDetailBinding
 import analytics.AppUtils
 import analytics.LocaleHelper
+import analytics.LocaleHelper.appLocales
 import com.galletor.reprime.R
 import com.galletor.reprime.ui.custom.views.TitleBarView
 import com.galletor.reprime.ui.riderprofile.activity.DecimalSeparatorActivity
@@ -49,7 +48,7 @@ class NavigationSettingsActivity : AppCompatActivity(), TitleBarView.NavigationL
         // Uses only the first application locale. When none is set, or the language is not listed,
         // the label shows English. Both sides go through normalizeLanguage, so the comparison is
         // between values in the same form.
-        binding.label15.text = when ((if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales else resources.configuration.locales)[0]
+        binding.label15.text = when (appLocales()[0]
             ?.toString()?.let { LocaleHelper.normalizeLanguage(it) }) {
 
             LocaleHelper.normalizeLanguage("en") -> resources.getString(R.string.english)
