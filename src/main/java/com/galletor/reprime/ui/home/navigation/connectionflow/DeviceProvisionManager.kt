@@ -153,9 +153,7 @@ class DeviceProvisionManager {
                     else {
                         if (responseBody != null) {
                             val errorMsg = responseBody.errorMessage ?: context.getString(R.string.delete_device_error)
-                            if (errorMsg != null) {
-                                deleteDeviceListener.onTripperDeleteFailure(errorMsg)
-                            }
+                            deleteDeviceListener.onTripperDeleteFailure(errorMsg)
                         }
                     }
 
@@ -204,9 +202,7 @@ class DeviceProvisionManager {
                     else {
                         if (responseBody != null) {
                             val errorMsg = responseBody.errorMessage ?: context.getString(R.string.delete_device_error)
-                            if (errorMsg != null) {
-                                deleteDeviceListener.onInfotainmentDeleteFailure(errorMsg)
-                            }
+                            deleteDeviceListener.onInfotainmentDeleteFailure(errorMsg)
                         }
                     }
 

@@ -511,7 +511,6 @@ open class NavigationFragment : BaseNavigationFragment(), GoogleMap.SnapshotRead
     private var resetTask: Runnable? = null
     private var retryCount = 0
     private var connectionManager: ConnectionManager? = null
-    private var bitmapCallback: VideoEncoder? = null
     private var callStateHandler: BleRouteMessenger? = null
     private val rootViewModel: NavigationRootViewModel by activityViewModels()
     private var guidanceView: Boolean=false
