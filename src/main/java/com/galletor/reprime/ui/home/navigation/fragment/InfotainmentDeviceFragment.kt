@@ -137,10 +137,10 @@ class InfotainmentDeviceFragment : BaseNavigationFragment() {
         wifiHelper?.setWifiAutoConnect(isChecked)
     }
     private fun observeInfoVisibility() {
-        // Each item action adds another observer bound to the fragment's lifecycle. LiveData hands
-        // a new active observer the current value, so a status already set triggers the header
-        // straight away.
-        viewModel.statusText.observe(this) { status ->
+        // Each item action adds another observer bound to the view's lifecycle, so they go with the
+        // view. LiveData hands a new active observer the current value, so a status already set
+        // triggers the header straight away.
+        viewModel.statusText.observe(viewLifecycleOwner) { status ->
             showInfoLayoutTemporarily(status)
         }
     }
