@@ -35,6 +35,10 @@ class ActivityRecognitionService: IntentService("ActivityRecognitionService") {
       val reference = listenerReference
       return reference?.get()
     }
+
+    fun setListener(listener: TransitionEventListener?) {
+      listenerReference = listener?.let { WeakReference(it) }
+    }
   }
 
   /**
