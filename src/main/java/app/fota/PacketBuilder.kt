@@ -6,7 +6,7 @@ object PacketBuilder {
     private fun needsUpdate(mjrVer: Int, mnrVer: Int, swPartNum: ByteArray): Boolean {
         val swMjrVer = (swPartNum[3] - '0'.code) * 10 + (swPartNum[4] - '0'.code)
         val swMnrVer = (swPartNum[6] - '0'.code) * 10 + (swPartNum[7] - '0'.code)
-        return swMjrVer == 0xF2 || swMnrVer == 0xF2 || mjrVer > swMjrVer || mnrVer > swMnrVer
+        return swMjrVer == 0xF2 || swMnrVer == 0xF2 || mjrVer > swMjrVer || (mjrVer == swMjrVer && mnrVer > swMnrVer)
     }
 
     fun buildPacket(data: ByteArray, blockID: Int, isHeader: Boolean): ByteArray {

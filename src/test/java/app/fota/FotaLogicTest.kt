@@ -62,4 +62,12 @@ class FotaLogicTest {
         Host.await { again.currentVersionView!!.text.toString() == "2.3" }
         assertEquals(View.INVISIBLE, again.updateNowView!!.visibility)
     }
+
+    @Test
+    fun aPartitionWithANewerMajorButLowerMinorNeedsNoUpdate() {
+        // The dash reports part number "K1G03.01" (3.1) at offset 14; the manifest has 2.5 for this partition.
+        val response = ByteArray(14) + "K1G03.01".toByteArray(Charsets.US_ASCII)
+        val partitions = hashMapOf(1 to Partition(blockID = 1, majorVer = 2, minorVer = 5))
+        assertFalse(PacketBuilder.updatePartitionStatus(partitions, response)[1]!!.updateNeeded)
+    }
 }
