@@ -54,9 +54,8 @@ object SafeFifeUrlQualifier : BaseWebImageView.c_2 {
             bj_2.b_2.LOW_QUALITY -> imageBucket = ImageQuality.LOW
             else -> imageBucket = null
         }
-        // Only an enabled override writes the bucket into the URL. The returned FifeQualifiedUrl
-        // still carries imageBucket either way, so QualityPolicy sees the configured bucket even
-        // when the URL has none.
+        // Only an enabled override writes the bucket into the URL, and only then does the returned
+        // FifeQualifiedUrl carry it, so QualityPolicy reports the quality the URL asks for.
         if (qualityOverride && imageBucket != null) {
             builder.e(imageBucket.bucket, false)
         }
@@ -73,7 +72,7 @@ object SafeFifeUrlQualifier : BaseWebImageView.c_2 {
         }
 
         // Build the new FIFE URL.
-        return FifeQualifiedUrl(b_2.i(builder, url), imageBucket)
+        return FifeQualifiedUrl(b_2.i(builder, url), if (qualityOverride) imageBucket else null)
     }
 
     /**
