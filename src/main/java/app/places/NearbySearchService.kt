@@ -201,7 +201,7 @@ class NearbySearchService {
                 val searchResult = parseSearchResponse(response, latLng)
                 searchCallback.onSuccess(searchResult)
             } catch (ex: java.lang.Exception) {
-                searchCallback.onFailure(ErrorCode.MISC, ex.message ?: "")
+                searchCallback.onFailure((ex as? SearchException)?.searchError ?: ErrorCode.MISC, ex.message ?: "")
             }
         }
     }

@@ -5,6 +5,6 @@ import app.places.ErrorCode
 /**
  * Unchecked, so callers need not declare it; keeps the ErrorCode next to the message.
  */
-class SearchException(private val searchError: ErrorCode, message: String?) :
+class SearchException(val searchError: ErrorCode, message: String?) :
     RuntimeException(message) {
 }
