@@ -122,11 +122,11 @@ class FuelConsumptionActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     }
 
     override fun onBackPressed() {
-        // The base call finishes the activity before the event is logged and the result is set.
-        super.onBackPressed()
         trackBackClick()
         val intent = Intent()
+        // The result is set before the base call finishes the activity, so the caller gets it.
         setResult(900000099, intent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

@@ -209,11 +209,11 @@ class LanguageActivity : REBaseActivity() , TitleBarView.TitleBarListener, View.
 
     @Override
     override fun onBackPressed() {
-        // super.onBackPressed() runs first here, so the back event and result are set after the
-        // default back handling has started.
-        super.onBackPressed()
+        // The result is set before the default back handling finishes the screen, so the caller
+        // gets it.
         sendBackEvent()
         setResult(900000099, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

@@ -108,8 +108,8 @@ class NewClockActivity : REBaseActivity(), TitleBarView.NavigationListener, View
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(900000099, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

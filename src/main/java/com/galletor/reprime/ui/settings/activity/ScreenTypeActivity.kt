@@ -71,8 +71,8 @@ class ScreenTypeActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(9009999, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

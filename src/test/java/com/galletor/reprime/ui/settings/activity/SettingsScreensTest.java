@@ -196,4 +196,27 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.tolls).performClick();
         assertEquals(!before, ConfigurationPrefManager.getInstance(screen).getAvoidTolls());
     }
+
+    /** Keeps the result code a screen holds when it finishes: the one its caller gets back. */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class ResultAtFinish extends org.robolectric.shadows.ShadowActivity {
+        public Integer code;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void finish() {
+            if (code == null) code = getResultCode();
+            super.finish();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ResultAtFinish.class)
+    public void screenTypeBackGivesAppearanceItsResultCode() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity appearance = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.appearance_cluster));
+        Activity screen = tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.screen_type));
+        screen.onBackPressed();
+        assertEquals(Integer.valueOf(9009999), ((ResultAtFinish) shadowOf(screen)).code);
+    }
 }
