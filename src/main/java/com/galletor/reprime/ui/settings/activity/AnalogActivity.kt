@@ -132,10 +132,9 @@ class AnalogActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     override fun onBackPressed() {
         // Saved before super.onBackPressed, which closes the screen.
         viewModel.setAnalog(selectedItems)
-        super.onBackPressed()
-
         val result = Intent()
         setResult(90000999, result)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 }

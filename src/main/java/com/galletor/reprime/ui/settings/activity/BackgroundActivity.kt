@@ -75,9 +75,9 @@ class BackgroundActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         setResult(resultCode, intent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

@@ -98,9 +98,9 @@ class BrightnessActivity : REBaseActivity(), TitleBarView.TitleBarListener, View
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         setResult(9009999, intent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 }

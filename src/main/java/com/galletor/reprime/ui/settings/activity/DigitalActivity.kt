@@ -118,9 +118,9 @@ class DigitalActivity : REBaseActivity(), TitleBarView.TitleBarListener, Vehicle
     override fun onBackPressed() {
         // Saved before super, which finishes the activity.
         viewModel.setDigital(selectedList)
-        super.onBackPressed()
         val intent = Intent()
         setResult(90000999, intent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

@@ -84,8 +84,8 @@ class FavoriteAppsActivity : REBaseActivity(),
     override fun onBackPressed() {
         // Back saves the selection too, so toggles persist whichever way the screen closes.
         viewModel.setVehicleList(selectedApps)
-        super.onBackPressed()
         setResult(9099999, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

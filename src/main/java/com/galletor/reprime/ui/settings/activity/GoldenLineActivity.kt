@@ -80,8 +80,8 @@ class GoldenLineActivity: REBaseActivity(), TitleBarView.NavigationListener,View
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(9009999, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

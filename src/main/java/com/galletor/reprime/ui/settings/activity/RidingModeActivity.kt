@@ -81,8 +81,8 @@ class RidingModeActivity : REBaseActivity(), TitleBarView.TitleBarListener,
 
     /** Standard system back press — closes the activity with the same pop animation. */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(9099999, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

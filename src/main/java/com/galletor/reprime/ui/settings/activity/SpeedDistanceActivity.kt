@@ -155,11 +155,10 @@ class SpeedDistanceActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         sendBackEvent()
         val returnIntent = Intent()
         setResult(900000099, returnIntent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

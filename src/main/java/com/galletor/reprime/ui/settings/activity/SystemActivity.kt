@@ -135,10 +135,9 @@ class SystemActivity : REBaseActivity(), TitleBarView.TitleBarListener,
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         val returnIntent = Intent()
         setResult(9099999, returnIntent)
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

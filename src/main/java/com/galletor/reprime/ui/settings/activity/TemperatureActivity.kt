@@ -170,9 +170,9 @@ class TemperatureActivity :REBaseActivity() ,View.OnClickListener ,TitleBarView.
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         sendTrackerBackClick()
         setResult(900000099, Intent())
+        super.onBackPressed()
         overridePendingTransition(R.anim.anim_exit, R.anim.slide_down)
     }
 

@@ -219,4 +219,36 @@ public class SettingsScreensTest {
         screen.onBackPressed();
         assertEquals(Integer.valueOf(9009999), ((ResultAtFinish) shadowOf(screen)).code);
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ResultAtFinish.class)
+    public void backFromEachSettingsScreenGivesItsCallerItsResultCode() throws Exception {
+        Activity cluster = clusterSettings();
+        Activity appearance = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.appearance_cluster));
+        Activity trip = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.trip_preference));
+        Activity system = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.system));
+        // Hub, its list, the row's label, and the result code the hub checks in onActivityResult.
+        Object[][] screens = {
+                {appearance, R.id.rv_appearance_list, R.string.brightness, 9009999},
+                {appearance, R.id.rv_appearance_list, R.string.background, 9009999},
+                {appearance, R.id.rv_appearance_list, R.string.golden_line, 9009999},
+                {cluster, R.id.rvClusterList, R.string.riding_mode, 9099999},
+                {cluster, R.id.rvClusterList, R.string.favorite_apps, 9099999},
+                {cluster, R.id.rvClusterList, R.string.system, 9099999},
+                {system, R.id.rv_info_list, R.string.speed_distance, 900000099},
+                {system, R.id.rv_info_list, R.string.temperature, 900000099},
+                {trip, R.id.rv_info_list, R.string.analog_content, 90000999},
+                {trip, R.id.rv_info_list, R.string.digital_content, 90000999},
+        };
+        java.util.Map<String, Integer> expected = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Integer> atFinish = new java.util.LinkedHashMap<>();
+        for (Object[] s : screens) {
+            Activity hub = (Activity) s[0];
+            Activity screen = tap(hub, (Integer) s[1], hub.getString((Integer) s[2]));
+            screen.onBackPressed();
+            expected.put(screen.getClass().getSimpleName(), (Integer) s[3]);
+            atFinish.put(screen.getClass().getSimpleName(), ((ResultAtFinish) shadowOf(screen)).code);
+        }
+        assertEquals(expected, atFinish);
+    }
 }
