@@ -35,9 +35,10 @@ class RerouteController : ResultListener {
 
     /**
      * Each tick returns early until route, progress, fix and options are all set; progress and fix
-     * arrive only through onProgressUpdate.
+     * arrive only through onProgressUpdate. Each read gives a new task, as a TimerTask can be
+     * scheduled only once.
      */
-    private val rerouteTask = object : TimerTask() {
+    private val rerouteTask get() = object : TimerTask() {
         override fun run() {
             val activeRoute = activeRoute ?: return
             val routeProgress = routeProgress ?: return
@@ -90,6 +91,7 @@ class RerouteController : ResultListener {
 
     private fun startTimer(interval: Interval) {
         val checkRoutesIntervalInMs = interval.toMillis()
+        rerouteTimer?.cancel()
         rerouteTimer = Timer()
         // The first check fires one interval after start, then at a fixed rate, on the Timer's own
         // thread.
