@@ -138,6 +138,7 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
             ?.updateRouteInterval
             ?.toMillis()
             ?: return
+        trafficTimer?.cancel()
         trafficTimer = Timer()
         trafficTimer?.scheduleAtFixedRate(
             trafficTask, updateRouteIntervalInMs, updateRouteIntervalInMs
@@ -153,7 +154,8 @@ class TrafficMonitor(routeTrafficListener: TrafficListener) {
         trafficTimer = null
     }
 
-    private val trafficTask = object : TimerTask() {
+    // A new task on each read, as a TimerTask can be scheduled only once.
+    private val trafficTask get() = object : TimerTask() {
         override fun run() = checkTraffic()
     }
 
