@@ -123,7 +123,7 @@ object NavigationUtils {
         val millis = timeToDestinationSeconds?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
         val format = SimpleDateFormat("", Locale.getDefault())
         val calendar = Calendar.getInstance()
-        calendar.setTimeInMillis(currentTimeMillis + millis!!)
+        calendar.setTimeInMillis(currentTimeMillis + (millis ?: 0L))
         return format.format(calendar.time)
     }
 
