@@ -30,6 +30,9 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
     /** Dispatcher for recording points, also registered as milestone and off-route listener. */
     private val routeEngine = RecordingPointDispatcher()
 
+    /** Runs the last stop's onNavigationStopped; guidance of a later start begins after it. */
+    private var stopThread: Thread? = null
+
     /** Set of [NavigationListener] instances, that will be kept up-to-date. */
     val navigationListeners: MutableSet<NavigationListener> = HashSet()
 
@@ -108,9 +111,11 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
         currentOptions = options
 
         // Run the concrete navigation logic
+        val pendingStop = stopThread
         thread {
             // Runs on a new thread, so startNavigation returns before guidance begins and
             // exceptions from startGuidance never reach the caller.
+            pendingStop?.join()
             startGuidance(
                 route = route,
                 options = options
@@ -136,12 +141,12 @@ abstract class AbstractNavigator(val context: Context) : Navigator, ResultListen
      * Stops the navigation.
      */
     override fun stopNavigation() {
-        // Returns at once; stopping, unregistering and onNavigationStopped all run on a background
-        // thread, in that order. currentOptions is not cleared here.
-        thread {
-            routeEngine.stop()
-            unregisterListeners()
-
+        // Stopping and unregistering run at once on the caller's thread, so a start that follows
+        // keeps its own dispatcher and listeners; onNavigationStopped runs on a background thread,
+        // which the next start's guidance waits for. currentOptions is not cleared here.
+        routeEngine.stop()
+        unregisterListeners()
+        stopThread = thread {
             // Call concrete stop navigation logic
             onNavigationStopped()
         }
