@@ -25,7 +25,9 @@ class ItemAdapter<T : RecyclerItem>(
     }
 
     fun replaceItems(items: List<T>) {
+        val oldCount = getItems().size
         getItems().clear()
+        notifyItemRangeRemoved(0, oldCount)
         getItems().addAll(items)
         notifyItemRangeInserted(0, items.size)
     }

@@ -81,4 +81,19 @@ public class GeneralSettingsTest {
         }
         assertFalse(errors.toString().contains("JSONException"));
     }
+    @Test
+    @SuppressWarnings("unchecked")
+    public void replacedRowsShowOnlyTheNewItems() {
+        Activity screen = Robolectric.buildActivity(DecimalSeparatorActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_settings_list);
+        // The two rows are replaced by one: the list shows that one row alone.
+        ((app.adapter.ItemAdapter<model.ContentViewModel>) list.getAdapter()).replaceItems(
+                java.util.Collections.singletonList(new model.ContentViewModel("DECIMAL_COMMA", "Comma", true)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        // The old rows fade out; once they are gone, one row is left.
+        list.getItemAnimator().endAnimations();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getChildCount());
+    }
 }
