@@ -87,9 +87,9 @@ class DestinationAdapter(
         )
         // The new list is copied into a mutable list so that drag swaps change only the adapter's
         // copy. It is assigned before the updates are dispatched, so any rebind reads the new
-        // list.
+        // list. Saved mode caps the rows and sums up the stops, so it redraws every row instead.
         places = LinkedList(newDataSet)
-        result.dispatchUpdatesTo(this)
+        if (viewModel.saved.value == true) notifyDataSetChanged() else result.dispatchUpdatesTo(this)
     }
 
     /**

@@ -172,4 +172,23 @@ class RouteFragmentTest {
         back(host)
         assertTrue(host.screen() is NavigationHomeFragment)
     }
+    private fun rowText(list: RecyclerView, position: Int): String {
+        list.measure(exactly(1080), exactly(2200)); list.layout(0, 0, 1080, 2200)
+        return DataBindingUtil.getBinding<app.binding.RouteOverlayBinding>(
+            list.findViewHolderForAdapterPosition(position)!!.itemView)!!.overlayText.text.toString()
+    }
+
+    @Test
+    fun aFoldedListThatGainsTwoStopsStillShowsThreeRowsWithTheStopCount() {
+        val fragment = open().second
+        val list = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.routeList
+        fragment.setRouteListAdapter(list)
+        rowText(list, 1)
+        (list.adapter as app.adapters.DestinationAdapter).update(listOf(Place.builder().setId("").build(),
+            place("stop", "Hebbal", 13.0358, 77.5970), place("yel", "Yelahanka", 13.1007, 77.5963),
+            place("dev", "Devanahalli", 13.2437, 77.7172), place("end", "Nandi Hills", 13.3702, 77.6835)))
+        assertEquals(fragment.getString(R.string.waypoints_total, 3), rowText(list, 1))
+        assertEquals(3, list.childCount)
+    }
+
 }
