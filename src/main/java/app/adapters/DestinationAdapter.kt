@@ -365,7 +365,7 @@ class DestinationAdapter(
 
         fun bind(position: Int) {
             val place = places[position]
-            if (viewModel.saved.value == false) {
+            if (viewModel.saved.value != true) {
                 bindDraggable(place)
             } else {
                 bindDefault(place)

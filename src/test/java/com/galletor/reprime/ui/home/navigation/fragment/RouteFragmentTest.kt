@@ -191,4 +191,13 @@ class RouteFragmentTest {
         assertEquals(3, list.childCount)
     }
 
+    @Test
+    fun withNoSavedValueEachRowShowsItsOwnPlace() {
+        val fragment = open().second
+        val list = DataBindingUtil.getBinding<RouteFragmentBinding4>(fragment.requireView())!!.routeList
+        ViewModelProvider(fragment)[app.viewmodel2.RouteViewModel::class.java].saved.value = null
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals("Hebbal", rowText(list, 1))
+        assertEquals("Nandi Hills", rowText(list, 2))
+    }
 }
