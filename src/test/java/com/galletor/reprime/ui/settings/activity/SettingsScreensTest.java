@@ -212,16 +212,6 @@ public class SettingsScreensTest {
 
     @Test
     @org.robolectric.annotation.Config(shadows = ResultAtFinish.class)
-    public void screenTypeBackGivesAppearanceItsResultCode() throws Exception {
-        Activity cluster = clusterSettings();
-        Activity appearance = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.appearance_cluster));
-        Activity screen = tap(appearance, R.id.rv_appearance_list, appearance.getString(R.string.screen_type));
-        screen.onBackPressed();
-        assertEquals(Integer.valueOf(9009999), ((ResultAtFinish) shadowOf(screen)).code);
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(shadows = ResultAtFinish.class)
     public void backFromEachSettingsScreenGivesItsCallerItsResultCode() throws Exception {
         Activity cluster = clusterSettings();
         Activity appearance = tap(cluster, R.id.rvClusterList, cluster.getString(R.string.appearance_cluster));
@@ -232,11 +222,15 @@ public class SettingsScreensTest {
                 {appearance, R.id.rv_appearance_list, R.string.brightness, 9009999},
                 {appearance, R.id.rv_appearance_list, R.string.background, 9009999},
                 {appearance, R.id.rv_appearance_list, R.string.golden_line, 9009999},
+                {appearance, R.id.rv_appearance_list, R.string.screen_type, 9009999},
                 {cluster, R.id.rvClusterList, R.string.riding_mode, 9099999},
                 {cluster, R.id.rvClusterList, R.string.favorite_apps, 9099999},
                 {cluster, R.id.rvClusterList, R.string.system, 9099999},
                 {system, R.id.rv_info_list, R.string.speed_distance, 900000099},
                 {system, R.id.rv_info_list, R.string.temperature, 900000099},
+                {system, R.id.rv_info_list, R.string.clock, 900000099},
+                {system, R.id.rv_info_list, R.string.language, 900000099},
+                {system, R.id.rv_info_list, R.string.fuel_consumption, 900000099},
                 {trip, R.id.rv_info_list, R.string.analog_content, 90000999},
                 {trip, R.id.rv_info_list, R.string.digital_content, 90000999},
         };

@@ -165,31 +165,4 @@ public class SettingsToDashTest {
         TextView value = SettingsScreensTest.row(hub, R.id.rv_info_list, 0).findViewById(R.id.tvSelected);
         assertEquals(2, value.getText().toString().split(", ").length);
     }
-
-    @Test
-    @org.robolectric.annotation.Config(shadows = SettingsScreensTest.ResultAtFinish.class)
-    public void clockBackGivesTheSystemHubItsResultCode() throws Exception {
-        Activity hub = system();
-        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.clock));
-        screen.onBackPressed();
-        assertEquals(Integer.valueOf(900000099), ((SettingsScreensTest.ResultAtFinish) shadowOf(screen)).code);
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(shadows = SettingsScreensTest.ResultAtFinish.class)
-    public void languageBackGivesTheSystemHubItsResultCode() throws Exception {
-        Activity hub = system();
-        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.language));
-        screen.onBackPressed();
-        assertEquals(Integer.valueOf(900000099), ((SettingsScreensTest.ResultAtFinish) shadowOf(screen)).code);
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(shadows = SettingsScreensTest.ResultAtFinish.class)
-    public void fuelBackGivesTheSystemHubItsResultCode() throws Exception {
-        Activity hub = system();
-        Activity screen = SettingsScreensTest.tap(hub, R.id.rv_info_list, hub.getString(R.string.fuel_consumption));
-        screen.onBackPressed();
-        assertEquals(Integer.valueOf(900000099), ((SettingsScreensTest.ResultAtFinish) shadowOf(screen)).code);
-    }
 }
