@@ -34,7 +34,7 @@ public class StyledOverlay extends b_2 {
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      StyledOverlayCreator.serialize(this, parcel, flags);
+      StyledOverlayCreator.writeTilePreference(this, parcel, flags);
    }
 
    public int getSecondValue() {
