@@ -23,7 +23,7 @@ public final class TextPayload extends NamedBase {
     * Flags are not forwarded.
     */
    public final void writeToParcel(Parcel parcel, int flags) {
-      TextPayloadCreator.serialize(this, parcel);
+      TextPayloadCreator.writeTextLabel(this, parcel);
    }
 
    public final String getText() {
