@@ -7,7 +7,6 @@ import com.google.android.libraries.navigation.internal.views.LayoutProperties
 import com.google.android.libraries.navigation.internal.views.ViewModel2
 import com.google.android.libraries.navigation.internal.properties.CompoundProperty
 import com.google.android.libraries.navigation.internal.properties.CompoundViewProperty
-import com.google.android.libraries.navigation.internal.properties.IndicatorView
 import com.google.android.libraries.navigation.internal.properties.ViewProperty
 import com.google.android.libraries.navigation.internal.values.Color
 import com.google.android.libraries.navigation.internal.values.Dp
@@ -26,7 +25,7 @@ object ProgressIndicators {
     fun <T : ViewModel2> createIndicator(
         color: Color,
         vararg viewProperties: ViewProperty<T>
-    ): IndicatorView<T> {
+    ): CompoundProperty<T> {
         // Defaults are indeterminate, with a 20 dp size and a 2 dp track. The caller's properties
         // are placed after these defaults. An empty compound property ends the list.
         return buildIndicator(
