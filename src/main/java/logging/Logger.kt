@@ -19,6 +19,13 @@ object Logger {
 
     val forest = LogRouter
 
+    /** Registers a tree; each later log call reaches it through a fresh snapshot. */
+    fun plant(tree: LogTree) {
+        synchronized(trees) {
+            trees.add(tree)
+            treeSnapshot = trees.toTypedArray()
+        }
+    }
 
     /**
      * Forwards every call to each tree in the snapshot. With no trees, calls do nothing.
