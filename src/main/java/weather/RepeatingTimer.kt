@@ -21,4 +21,9 @@ class RepeatingTimer(
             }
         }, 0, period)
     }
+
+    fun stop() {
+        timer?.cancel()
+        timer = null
+    }
 }
