@@ -124,7 +124,7 @@ public final class Scene extends
   }
   
   public final int getSizeType() {
-    final int number = FormatType.forNumber(sizeType_);
+    final int number = SizeType.forNumber(sizeType_);
     return number == 0 ? 1 : number;
   }
 
