@@ -226,7 +226,7 @@ public final class Scene extends
   }
 
   public final int getFormatType() {
-    final int number = SizeType.forNumber(formatType_);
+    final int number = FormatType.forNumber(formatType_);
     return number == 0 ? 1 : number;
   }
 }
