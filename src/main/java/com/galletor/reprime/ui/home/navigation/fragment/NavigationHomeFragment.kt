@@ -1,6 +1,7 @@
 package com.galletor.reprime.ui.home.navigation.fragment
 
 import app.adapters.PoiListAdapter2
+import analytics.ApiConstants
 import analytics.AppUtils
 import analytics.LoaderDialogs
 import analytics.Logger
@@ -17,6 +18,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.speech.RecognitionListener
@@ -4355,7 +4357,7 @@ fun onSavedLocationsClicked(view: View?) {
      * Dials the helpline number
      */
     fun onPhoneCallClicked(view: View) {
-        startActivity(Intent(Intent.ACTION_DIAL))
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ApiConstants.customerCare)))
     }
     private fun openRouteMenu() {
         routeDetailsBottomSheet.root.visibility = View.VISIBLE
