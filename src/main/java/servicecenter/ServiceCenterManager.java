@@ -57,7 +57,7 @@ public class ServiceCenterManager {
     }
 
     /** Stores the signed-in rider's vehicles (app API "vehicles") in DeviceRepository, then runs onSaved on the main thread. */
-    public void fetchVehicles(Context context, Runnable onSaved) {
+    public void fetchVehicles(Context context, Runnable onSaved, DealerCallback callback) {
         executor.execute(() -> {
             try (InputStream in = new URL(AppUtils.getConfig().getAppBaseURL() + "vehicles?guid="
                     + URLEncoder.encode(AppUtils.getUserId(), "UTF-8")).openStream()) {
@@ -68,6 +68,7 @@ public class ServiceCenterManager {
                 });
             } catch (Exception e) {
                 analytics.Logger.logException(e);
+                mainHandler.post(() -> callback.showError(e.getMessage()));
             }
         });
     }

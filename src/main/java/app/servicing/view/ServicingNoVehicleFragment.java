@@ -125,7 +125,7 @@ public class ServicingNoVehicleFragment extends BaseFragment implements LoadingV
     private void loadVehicles() {
         Context context = getContext(); // the answer may come after the tab was left
         ServiceCenterManager.getInstance().fetchVehicles(context,
-                () -> historyLine.setEnabled(!DeviceRepository.getVehicles(context).isEmpty()));
+                () -> historyLine.setEnabled(!DeviceRepository.getVehicles(context).isEmpty()), this);
     }
 
     private void loadServiceCenters() {

@@ -159,4 +159,13 @@ public class ServiceTabTest {
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void aFailedVehiclesRequestIsShownToTheRider() throws Exception {
+        rk.Host.server.area("service").add("vehicles", JsonNull.INSTANCE);
+        openServiceTab();
+        rk.Host.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof TextView
+                && ((TextView) d.findViewById(android.R.id.message)).getText().toString().contains("vehicles")));
+    }
 }
