@@ -956,6 +956,8 @@ class InfotainmentActivity : REBaseActivity(), TitleBarView.OnNavigationIconClic
 
     override fun onDestroy() {
         super.onDestroy()
+        // The engine is app-wide, so the listener added in onCreate is removed here.
+        connectionListener?.removeListener(this)
         // Cleared on destroy, matching the true set in onCreate.
         REApplication.getInstance().isFotaActive = false
     }
